@@ -1,0 +1,40 @@
+package net.evdator.application.integration.dao;
+
+import java.util.List;
+
+import net.evdator.application.integration.entity.CalAnualOd;
+import net.evdator.application.integration.entity.CalAnualOdDet;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.common.gdao.IGenericDao;
+
+/**
+ * Data access interface for domain model class CalAnualOdDet.
+ *
+ */
+public interface ICalAnualOdDetDAO extends IGenericDao {
+
+	/**
+	 * The six queries above buscarFechasPaqueteOD return CalAnualOd rows; only the last two return
+	 * CalAnualOdDet rows.
+	 */
+	public List<CalAnualOd> busquedaPor15Na(Integer numPeriodo);
+
+	public List<CalAnualOd> busquedaPorFechaSimulacion(String fechaSim);
+
+	public List<CalAnualOd> busquedaPorFechaAplicacionReal(String fecApliPago);
+
+	public List<CalAnualOd> busquedaApartirde15Na(Integer numPeriodo);
+
+	public List<CalAnualOd> busquedaApartirFechaSimulacion(String fechaSim);
+
+	public List<CalAnualOd> busquedaApartirFechaAplicacionReal(String fecApliPago);
+
+	public List<CalAnualOdDet> buscarFechasPaqueteOD(CatPagaduriaId idPagaduria, Integer anio, Integer quincena);
+	
+	/**
+	 * Takes primitive ints, so passing a null Integer throws NullPointerException on unboxing at
+	 * the call site.
+	 */
+	public List<CalAnualOdDet> busquedaAnioRamPagQuin(int anio, int ramo, int pagaduria, String quincena);
+
+}

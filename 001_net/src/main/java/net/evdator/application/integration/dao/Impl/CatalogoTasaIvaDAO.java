@@ -1,0 +1,212 @@
+package net.evdator.application.integration.dao.Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.evdator.application.integration.dao.ICatalogoTasaIvaDAO;
+import net.evdator.application.integration.entity.CatTipoIva;
+import net.evdator.common.gdao.GenericDao;
+
+public class CatalogoTasaIvaDAO extends GenericDao implements
+		ICatalogoTasaIvaDAO {
+
+	public CatalogoTasaIvaDAO() {
+		super("net.evdator.application.integration.entity.CatTipoIva");
+	}
+
+	public List<Object> findByExample(Object object) {
+		
+		CatTipoIva entity = (CatTipoIva) object;
+		String sql = "";
+
+		if (entity == null) {
+			return new ArrayList<Object>();
+		}
+
+		
+		sql = " ent.eliminado = '0' ";
+
+		if (entity.getIdCatTipoIva() != null && entity.getIdCatTipoIva() > 0) {
+			sql += " AND ent.idCatTipoIva = " +  entity.getIdCatTipoIva();
+		}
+
+		// Se duplican las comillas simples para que el valor no rompa la consulta
+		if (entity.getTipoIva() != null && !entity.getTipoIva().equals("")) {
+			sql += " AND ent.tipoIva LIKE '%" + entity.getTipoIva().replace("'", "''") + "%' ";
+		}
+
+
+		if (entity.getDescripcion() != null && !entity.getDescripcion().equals("")) {
+			sql += " AND ent.descripcion LIKE '%" + entity.getDescripcion().replace("'", "''") + "%' ";
+		}
+
+
+
+		if (entity.getPorcentajeTipoIva() != null && entity.getPorcentajeTipoIva() > 0.0) {
+			sql +=" AND ent.porcentajeTipoIva = " + entity.getPorcentajeTipoIva();
+		}
+
+
+
+
+		if (entity.getQuincenaInicio() != null && entity.getQuincenaInicio() > 0 ) {
+			sql +=" AND ent.quincenaInicio = " + entity.getQuincenaInicio();
+		}
+
+		if (entity.getAnioInicio() != null && entity.getAnioInicio()> 0) {
+			sql +=" AND ent.anioInicio = " + entity.getAnioInicio();
+		}
+
+
+	
+
+
+		if (sql == "") {
+			sql = "Select ent From CatTipoIva ent";
+		} else {
+			sql = "Select ent From CatTipoIva ent " +
+				   "Where " + sql + "ORDER BY anioInicio DESC, quincenaInicio DESC";
+		}
+		
+		System.out.println("Ejecutando query : " + sql);
+		
+		return super.executeFindQuery(sql);
+	
+		
+	}
+	
+	@SuppressWarnings("unchecked")
+	public List<CatTipoIva> findAllCatTipoIva() {
+	
+		List<CatTipoIva> entidades = super.executeFindQuery("select entidad from CatTipoIva entidad " +
+					                                        "WHERE entidad.eliminado='0'");
+		return entidades;	
+	
+	}
+
+
+	@SuppressWarnings("unchecked")
+	public CatTipoIva findByIdCatTipoIva(Integer id) {
+
+		CatTipoIva entidad = null;
+		List<CatTipoIva> entidades = super.executeFindQuery("select entidad from CatTipoIva entidad " +
+						                                        	"WHERE entidad.eliminado='0' AND entidad.idCatTipoIva = " + id);
+		if (!entidades.isEmpty())
+			entidad = entidades.get(0);
+		return entidad;
+	
+	}
+
+
+	public boolean deleteCatTipoIva(CatTipoIva entidad) {
+		
+		boolean result = false;
+		int res = super.executeUpdateQuery("UPDATE CatTipoIva entidad SET entidad.eliminado = '1' WHERE entidad.idCatTipoIva = "
+				                     + entidad.getIdCatTipoIva() + " AND entidad.eliminado = '0'");
+		if (res == 1){
+			result = true;
+		}else{
+			result = false;
+		}
+		
+		return result;
+	}
+
+	
+	
+	
+	/**
+	 * Proposito: Permite encontrar los registros del tipo de IVA indicado cuyo inicio no es posterior
+	 * a la quincena y anio recibidos, ordenados del mas antiguo al mas reciente
+	 * 
+	 */
+	@SuppressWarnings("unchecked")
+	public List<CatTipoIva> findByTipoIvaAnioQuincena(String tipoIva, int anio, int quincena ) {
+
+		String sql = "";
+		sql = " ent.eliminado = '0' ";
+
+		if (quincena > 0 && anio > 0 && tipoIva != null && !tipoIva.equals("")) {
+			sql += " AND ent.quincenaInicio <= " + quincena;
+			sql +=" AND ent.anioInicio <= " + anio;
+			
+			sql +=" AND ent.tipoIva = '" + tipoIva.replace("'", "''")+"'";
+			String order = " ORDER BY anioInicio ASC, quincenaInicio ASC ";
+
+			if (sql == "")
+				return null;
+
+			sql = "Select ent From CatTipoIva ent " +
+					"Where " + sql + order ;
+
+			System.out.println("Ejecutando query : " + sql);
+
+			return super.executeFindQuery(sql);
+		}else
+			return null;
+	}
+
+
+	
+	
+	
+	/**
+	 * metodo para poder encontrar el valor de la tasa actual que es la que esta comprendida entre la ultima quincena y el ultimo anio
+	 */
+	@SuppressWarnings("unchecked")
+	public CatTipoIva findCatTipoIvaTasaActual( String tipoIva ) {
+
+		CatTipoIva entidad = null;
+		
+		// Se duplican las comillas simples para que el valor no rompa la consulta
+		String tipoIvaEscapado = tipoIva == null ? null : tipoIva.replace("'", "''");
+		
+		List<CatTipoIva> entidades = super.executeFindQuery("select entidad from CatTipoIva entidad " +
+																	"WHERE entidad.eliminado='0' " +		
+																	"AND entidad.anioInicio = (select MAX (anioInicio) from CatTipoIva entAnio WHERE entAnio.tipoIva='"+tipoIvaEscapado+"')" +
+				                                                      " AND entidad.quincenaInicio = " +
+                                                                      "(select MAX (quincenaInicio) from CatTipoIva ent WHERE ent.anioInicio =" +
+                                                                      "(select MAX (anioInicio) from CatTipoIva entAnio WHERE entAnio.tipoIva='"+tipoIvaEscapado+"'))");	
+		
+		if (!entidades.isEmpty())
+			entidad = entidades.get(0);
+		return entidad;
+	
+	}
+
+	
+	
+	
+	@SuppressWarnings("unchecked")
+	public List<CatTipoIva> findByCatTasaIvaVariable(String tipoIva,int anioDeseado, int quincenaDeseada, int anioActual, int quincenaActual ) {
+		
+		int quincenaInicio = 0;
+		int quincenafinal = 0;
+		
+		if(quincenaDeseada >= quincenaActual){
+			quincenaInicio = quincenaActual;
+			quincenafinal = quincenaDeseada;
+		}else{
+			quincenaInicio = quincenaDeseada;
+			quincenafinal = quincenaActual;
+		}
+		
+		// Se duplican las comillas simples para que el valor no rompa la consulta
+		String tipoIvaEscapado = tipoIva == null ? null : tipoIva.replace("'", "''");
+		
+		List<CatTipoIva> entidades = super.executeFindQuery("select entidad from CatTipoIva entidad " +
+																	"WHERE entidad.eliminado='0'" + 
+				                                                  " AND entidad.tipoIva='"+tipoIvaEscapado+"'" +
+																	" AND entidad.anioInicio between " + anioDeseado +
+				                                                		" and " + anioActual +
+				                                                	" AND entidad.quincenaInicio between " + quincenaInicio + 
+				                                                		" and " +quincenafinal+
+                                                                       " ORDER BY entidad.anioInicio ASC, entidad.quincenaInicio ASC ");
+				
+		
+		return entidades;
+	
+	}
+	
+
+}

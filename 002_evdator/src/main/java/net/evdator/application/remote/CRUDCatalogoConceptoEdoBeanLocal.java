@@ -1,0 +1,8 @@
+package net.evdator.application.remote;
+
+import javax.ejb.Remote;
+
+@Remote
+public interface CRUDCatalogoConceptoEdoBeanLocal extends CRUDCatalogoConceptoEdoBean {
+
+}

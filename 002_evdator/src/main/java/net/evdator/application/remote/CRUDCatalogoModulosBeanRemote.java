@@ -1,0 +1,7 @@
+package net.evdator.application.remote;
+
+import javax.ejb.Remote;
+
+@Remote
+public interface CRUDCatalogoModulosBeanRemote extends CRUDCatalogoModulosBean {
+}

@@ -1,0 +1,9 @@
+package net.evdator.application.remote;
+
+import javax.ejb.Remote;
+
+@Remote
+public interface CRUDCatalogoMotivoCancelacionOdBeanLocal extends
+		CRUDCatalogoMotivoCancelacionOdBean {
+
+}

@@ -1,0 +1,11 @@
+package net.evdator.application.remote;
+
+import javax.ejb.Remote;
+
+/**
+ * Remote view: FormaReliquidar crosses by value.
+ */
+@Remote
+public interface CatalogoFormaReliquidarBeanLocal extends CatalogoFormaReliquidarBean {
+
+}

@@ -1,0 +1,11 @@
+package net.evdator.application.remote;
+
+import javax.ejb.Remote;
+
+/**
+ * Remote view: arguments and results travel as serialized copies.
+ */
+@Remote
+public interface CreditoHipotecarioBeanRemote extends CreditoHipotecarioBean{
+
+}

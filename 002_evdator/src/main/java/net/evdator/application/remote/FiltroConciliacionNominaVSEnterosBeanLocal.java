@@ -1,0 +1,7 @@
+package net.evdator.application.remote;
+
+import javax.ejb.Local;
+
+@Local
+public interface FiltroConciliacionNominaVSEnterosBeanLocal extends FiltroConciliacionNominaVSEnterosBean {
+}

@@ -1,0 +1,30 @@
+package net.evdator.application.remote.impl;
+
+import javax.ejb.Stateless;
+import javax.interceptor.Interceptors;
+
+import net.evdator.application.remote.BusquedaFOPIsPagadosBeanLocal;
+import net.evdator.application.remote.BusquedaFOPIsPagadosBeanRemote;
+import net.evdator.application.service.BusquedaFOPIsPagadosService;
+
+import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
+
+@Stateless(name = "BusquedaFOPIsPagadosBean", mappedName = "ejb/BusquedaFOPIsPagadosBean", description = "")
+@Interceptors(SpringBeanAutowiringInterceptor.class)
+public class BusquedaFOPIsPagadosBeanImpl implements BusquedaFOPIsPagadosBeanRemote, BusquedaFOPIsPagadosBeanLocal {
+	
+	private BusquedaFOPIsPagadosService busquedaFopisPagadosService;
+	
+		
+	public void setBusquedaFOPIsPagadosService(
+			BusquedaFOPIsPagadosService busquedaFOPIsPagadosService) {
+		this.busquedaFopisPagadosService = busquedaFOPIsPagadosService;
+	}
+
+	public boolean buscarIncorporarFopisPagados() {
+		
+		return busquedaFopisPagadosService.buscarIncorporarFopisPagados();
+	}
+	
+			
+}

@@ -1,0 +1,51 @@
+package net.evdator.application.report;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.sql.Connection;
+
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
+
+public class CatMotCanPre extends Report implements IReport{
+	
+	protected URL urlPath;
+
+	public CatMotCanPre(Connection connection, FiltroVO datosFiltro) {
+		
+		super(connection,datosFiltro);
+	}
+	public ReporteVO generateReport(){
+		fillParameters(datosFiltro);
+		// The report name is "CatMotCanPres", which differs from the class name.
+		reportName = "CatMotCanPres";
+		exportType = datosFiltro.getFormato();
+		if (fillReport() != null) {
+			String generatedName = exportReport();
+			if(generatedName!= null){
+			ReporteVO reporteVO = new ReporteVO();
+			reporteVO.setNombre(generatedName);
+			return reporteVO;
+			}
+
+		}
+		return null;
+		
+	}
+	/**
+	 * Sets the logo, fixed title and subtitle, and the requester's name. The report path needs a
+	 * trailing separator. A malformed URL leaves "image" null.
+	 */
+	private void fillParameters(FiltroVO datosFiltro) {
+		try{
+			urlPath = new URL(datosFiltro.getReportPath()+"logoreportes.jpg");
+		}catch(MalformedURLException e){
+			e.printStackTrace();
+		}
+		parameters.put("image",urlPath);
+		parameters.put("TITLE","Catalogo Motivo Cancelacion Prestamo");
+		parameters.put("SUBTITLE","REPORTE DE PRUEBA");
+		parameters.put("NOMBRE",datosFiltro.getNombre());
+		
+	}
+}

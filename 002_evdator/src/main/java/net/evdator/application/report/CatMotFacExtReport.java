@@ -1,0 +1,52 @@
+package net.evdator.application.report;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.sql.Connection;
+
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
+
+public class CatMotFacExtReport extends Report  implements IReport{
+	
+	protected URL urlPath;
+	public CatMotFacExtReport(Connection connection, FiltroVO datosFiltro) {
+		super(connection, datosFiltro);
+		
+	}
+	/**
+	 * Returns null when fill or export yields null.
+	 */
+	public ReporteVO generateReport(){
+		fillParameters(datosFiltro);
+		reportName="CatMotFacExt";
+		exportType = datosFiltro.getFormato();
+		if (fillReport() != null) {
+			String generatedName = exportReport();
+			if(generatedName!= null){
+			ReporteVO reporteVO = new ReporteVO();
+			reporteVO.setNombre(generatedName);
+			return reporteVO;
+			}
+
+		}
+		return null;
+	}
+	/**
+	 * Sets the logo, fixed title and subtitle, and the requester's name. The report path needs a
+	 * trailing separator. A malformed URL leaves "image" null.
+	 */
+	private void fillParameters(FiltroVO datosFiltro) {
+		try{
+			urlPath = new URL(datosFiltro.getReportPath()+"logoreportes.jpg");
+		}catch(MalformedURLException e){
+			e.printStackTrace();
+		}
+		parameters.put("image",urlPath);
+		parameters.put("TITLE","Catalogo Motivo Factor Externo");
+		parameters.put("SUBTITLE","REPORTE DE PRUEBA");
+		parameters.put("NOMBRE",datosFiltro.getNombre());
+		
+	}
+
+}

@@ -1,0 +1,34 @@
+package net.evdator.application.report;
+
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
+import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
+
+public class DetalleAcreditadoProductoDeConciliacionFacturaContraTesoreria extends Report implements IReport {
+
+
+	public DetalleAcreditadoProductoDeConciliacionFacturaContraTesoreria(JRBeanCollectionDataSource dataSource, FiltroVO datosFiltro){
+		super(dataSource,datosFiltro);
+	}
+
+	public ReporteVO generateReport(){
+		fillParameters();
+		this.reportName = "DetalleAcreditadoProductoDeConciliacionFacturaContraTesoreria";
+		exportType = datosFiltro.getFormato();
+
+		if(fillReport() != null){
+			String generatedName =  exportReport();
+			if(generatedName!= null){
+				ReporteVO reporteVO = new ReporteVO();
+				reporteVO.setNombre(generatedName);
+				return reporteVO;
+			}
+		}
+		return null;
+	}
+
+	private void fillParameters() {
+		parameters.put("HEADER_IMAGE", this.headerURL);
+	}
+
+}

@@ -1,0 +1,187 @@
+package net.evdator.application.service.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.evdator.application.exception.ExceptionFactory;
+import net.evdator.application.integration.dao.ICreditoSolicitadoDAO;
+import net.evdator.application.integration.entity.CatRechazo;
+import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.service.CRUDCatalogoRechazosService;
+import net.evdator.application.service.DerechohabienteService;
+import net.evdator.application.service.IRechazoVisualBEService;
+import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.RechazoVO;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+
+/**
+ * Service for rejecting credit requests. Requests are read through the credit request DAO, and
+ * beneficiaries are looked up through the beneficiary service.
+ */
+public class RechazoVisualBEService implements IRechazoVisualBEService
+{
+	
+//	Inyección de la clase DAO entitiManager
+	@Autowired
+	@Qualifier("RechazoVisualCreditoSolicitadoDAO")
+	private ICreditoSolicitadoDAO creditoSolicitadoDAO;
+	
+	@Autowired
+	@Qualifier("cDerechohabienteService")
+	private DerechohabienteService derechohabienteService;
+	
+	@Autowired
+	@Qualifier("crudCatalogoRechazosService")
+	private CRUDCatalogoRechazosService crudCatalogoRechazos;
+	
+	public boolean actualizarPresolicitud(CreditoSol solicitud) 
+	{
+		return creditoSolicitadoDAO.updateCreditoSol(solicitud);
+	}
+
+	/**
+	 * Looks up the beneficiary by RFC first. If nothing matches, error 2042 is thrown instead of
+	 * returning an empty list.
+	 */
+	public List<CreditoSol> buscarSolicitudPorRFC(String RFC) 
+	{
+			Derechohabiente derechohabiente = new Derechohabiente();
+			derechohabiente.setRfc(RFC);
+			List<Derechohabiente> derechohabienteResultadoDeBusqueda = derechohabienteService.findDerechohabiente(derechohabiente);
+			if(derechohabienteResultadoDeBusqueda.isEmpty())
+				throw ExceptionFactory.getInstance().createException(2042);
+			// When several beneficiaries share the RFC, only the first one is used and the rest
+			// are ignored.
+			derechohabiente = derechohabienteResultadoDeBusqueda.get(0);
+			CreditoSol creditoSol = new CreditoSol();
+			creditoSol.setDerechohabiente(derechohabiente);
+			return creditoSolicitadoDAO.findByExample(creditoSol);
+	}
+
+	/**
+	 * Returns a list of exactly three elements in a fixed order: folio, full name, RFC. Callers
+	 * read them by position.
+	 */
+	public List<String> buscarSolicitudPorFolioyAnio(double folio, int anio) 
+	{
+			CreditoSol solicitud = new CreditoSol();
+			solicitud.setNumeroFolio(folio);
+			solicitud.setAnio(anio);
+			// The example holds only folio and year, and only the first result is read. No result
+			// throws 2040 and a null first element throws 2041.
+			List<CreditoSol> creditos = creditoSolicitadoDAO.findByExample(solicitud);
+			//creditos solo debe de traernos el usuario con la solicitud con el folio que estamos buscando
+			if(!creditos.isEmpty())
+			{
+				CreditoSol credito = creditos.get(0);
+				if(credito != null) 
+				{
+					//buscamos en credito un derechohabiente y extraemos el nombre y apellidos
+					String nombre = credito.getDerechohabiente().getNombre() + " " + credito.getDerechohabiente().getPrimerApellido() + " " + credito.getDerechohabiente().getSegundoApellido();
+					//también se obtiene el RFC
+					String RFC = credito.getDerechohabiente().getRfc();
+					//el folio
+					String folioSol = String.valueOf(folio);
+					// The order of the adds defines the positions callers rely on. The folio comes
+					// from String.valueOf(double), so 1234 becomes "1234.0".
+					List<String> datosU = new ArrayList<String>();
+					datosU.add(folioSol);
+					datosU.add(nombre);
+					datosU.add(RFC);
+					
+					return datosU;
+				}
+				else 
+					throw ExceptionFactory.getInstance().createException(2041);
+			}
+			else
+			{
+				throw ExceptionFactory.getInstance().createException(2040);
+			}
+	}
+
+	public boolean agregarSolicitudRechazada(double folioSolicitud,
+			List<Integer> motivoRechazo) 
+	{
+		boolean hecho = true;
+		for(int integer : motivoRechazo)
+		{
+			boolean temp = false;
+			if(!temp)
+				hecho = false;
+		}
+		return hecho;
+	}
+
+	public List<CatRechazo> consultaRechazosFolio(double folioSolicitud) 
+	{
+		/*
+		 * Este metodo debería buscar los rechazos registrados para la solicitud cuyo número de folio se ingresa
+		 * */
+		
+		return null;
+	}
+
+	public boolean eliminarSolicitudRechazada(double folioSolicitud,
+			List<Integer> numeroRechazo) 
+	{
+		return false;
+	}
+
+	public boolean registraRechazos(double folioSolicitud, List<Integer> motivoRechazos,ClientInfoVO clientInfo) 
+	{
+		boolean hecho = true;
+		for(int integer : motivoRechazos)
+		{
+			boolean temp = false;
+			if(!temp)
+				hecho = true;
+		}
+		
+		return hecho;
+	}
+
+	public List<CatRechazo> consultaTodoLosRechazos() 
+	{
+		return crudCatalogoRechazos.findCatRechazos();
+	}
+
+	/**
+	 * The credit must exist by id or 2039 is thrown. With no rejections found for the folio, the
+	 * reasons are registered. Otherwise they are added to the existing ones.
+	 */
+	public boolean rechazarSolicitud(RechazoVO rechazo,ClientInfoVO clientInfo) 
+	{
+		CreditoSol credito = creditoSolicitadoDAO.findByIdCreditoSol(rechazo.getIdCreditoSol());
+		if(credito != null)
+		{
+			List<CatRechazo> listaTemporal = consultaRechazosFolio(rechazo.getFolioSolicitud());
+			// A null list is handled the same as an empty one, so both take the register path.
+			if(listaTemporal == null || listaTemporal.isEmpty())
+			{
+				return registraRechazos(rechazo.getFolioSolicitud(),rechazo.getMotivoRechazo(),clientInfo);
+			}
+			else
+			{//Se agregarán los nuevos rechazos y se mantendrán los anteriores
+			 //Existe una solicitud registrada entonces actualizar los registros de rechazo
+			 return agregarSolicitudRechazada(rechazo.getFolioSolicitud(),rechazo.getMotivoRechazo());
+			}
+		}
+		else
+		{
+			 throw ExceptionFactory.getInstance().createException(2039);
+		}
+	}
+
+	/**
+	 * Both the folio and the reason list come from the same RechazoVO.
+	 */
+	public boolean superarRechazo(RechazoVO rechazo,ClientInfoVO clientInfo) 
+	{
+		return eliminarSolicitudRechazada(rechazo.getFolioSolicitud(),rechazo.getMotivoRechazo());
+	}
+
+}

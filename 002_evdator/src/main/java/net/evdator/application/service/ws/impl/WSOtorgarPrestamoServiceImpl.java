@@ -1,0 +1,95 @@
+package net.evdator.application.service.ws.impl;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import net.evdator.application.integration.entity.CancelaPrestamo;
+import net.evdator.application.integration.entity.CatMotCanPres;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.service.BuscarPrestamoBeanService;
+import net.evdator.application.service.CancelacionPrestamoService;
+import net.evdator.application.service.OtorgamientoCreditoService;
+import net.evdator.application.service.ws.WSOtorgarPrestamoService;
+import net.evdator.application.vo.PrestamoVO;
+import net.evdator.application.vo.PrestamoVOWS;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+
+public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
+
+	@Autowired
+	@Qualifier("cCancelacionPrestamoService")
+	private CancelacionPrestamoService cCancelacionPrestamoService;
+
+	@Autowired
+	@Qualifier("BuscarPrestamoBeanServiceImpl")
+	private BuscarPrestamoBeanService buscarPrestamoBeanServiceImpl;
+
+	@Autowired
+	@Qualifier("otorgamientoCreditoService")
+	private OtorgamientoCreditoService otorgamientoCreditoService;
+
+
+	public int cancelarPrestamo(Double numPrestamo, Date fechaCancelacion, Integer idMotivoCancelacion, Integer idUsuario, String numOficio) {
+		CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
+		creditoOtorgado.setNumeroPrestamo(numPrestamo);
+		if (cCancelacionPrestamoService.cancelarPrestamoCancelaPrestamo(
+				new CancelaPrestamo(
+						Integer.valueOf(0),
+						creditoOtorgado,
+						new CatMotCanPres(idMotivoCancelacion), idUsuario, fechaCancelacion, numOficio))) {
+			return 1;
+		}
+		else {
+			return 0;
+		}
+	}
+
+	public PrestamoVOWS otorgarPrestamo(Integer numRenrivan, String rfc, String curp, String nombre, Double tasaInteres, Integer plazo, Double capitalOriginal,
+			Double tasaIva, Integer anioFolio, Double numeroFolio, String idCatEntidadFed, Integer idCatDelegacion, Integer idCatUnidadAdmi, Integer idCatOficina,
+			Integer idCatRamo, String idCatPagaduria, Integer idProveedor, Integer idCatFormaPago, Integer idCatTipoPresta, Integer idOperadorAutori, Integer idCatNombramient) {
+
+		CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
+		Derechohabiente derechohabiente = new Derechohabiente();
+		derechohabiente.setNumRenrivan(numRenrivan);				
+		if (otorgamientoCreditoService.guardarPrestamo(creditoOtorgado) != null) {
+			PrestamoVO prestamo = new PrestamoVO();
+			prestamo.setCreditoOtorgado(creditoOtorgado);
+			ArrayList<PrestamoVO> prestamos = (ArrayList) buscarPrestamoBeanServiceImpl.buscarPrestamo(prestamo);
+			PrestamoVOWS[] prestamosWS = new PrestamoVOWS[prestamos.size()];
+			int i =0;
+			// Only the first loan found is returned
+			for (PrestamoVO vo : prestamos ) {
+				prestamosWS[i] = new PrestamoVOWS(vo.getCreditoOtorgado().getNumeroPrestamo(),
+						vo.getCreditoOtorgado().getDerechohabiente().getNumRenrivan(),
+						vo.getCreditoOtorgado().getDerechohabiente().getRfc(),
+						vo.getCreditoOtorgado().getDerechohabiente().getCurp(),
+						vo.getCreditoOtorgado().getDerechohabiente().getNombre() + " " +
+						vo.getCreditoOtorgado().getDerechohabiente().getPrimerApellido() + " " +
+						vo.getCreditoOtorgado().getDerechohabiente().getSegundoApellido(),
+						vo.getCreditoOtorgado().getFechaOtorgamiento(),
+						vo.getCreditoOtorgado().getImporteLiquido(),
+						vo.getCreditoOtorgado().getTasaInteres(),
+						vo.getCreditoOtorgado().getQuincenaInicial(),
+						vo.getCreditoOtorgado().getQuincenaFinal(),
+						vo.getCreditoOtorgado().getAnioFinal(),
+						vo.getCreditoOtorgado().getAnioInicial(),
+						vo.getCreditoOtorgado().getDescuento(),
+						vo.getCreditoOtorgado().getPlazo(),
+						vo.getCreditoOtorgado().getCapitalOriginal(),
+						vo.getCreditoOtorgado().getInteresOriginal(),
+						vo.getCreditoOtorgado().getIvaOriginal(),	
+						vo.getCreditoOtorgado().getTasaIva(),
+						vo.getCreditoOtorgado().getAnioFolio(),
+						vo.getCreditoOtorgado().getSaldo().getCapitalReal(),
+						vo.getCreditoOtorgado().getSaldo().getInteresReal(),
+						vo.getCreditoOtorgado().getSaldo().getIvaReal()
+				);
+				return prestamosWS[i];
+			}		
+		}
+		return null;
+	}
+}
