@@ -1,0 +1,9 @@
+package net.evdator.cairngorm.view
+{
+${import}
+
+	public class UIComponentLocator
+	{
+${viewobjects}
+	}
+}
