@@ -51,7 +51,7 @@ public class DinamicosDeOrdenesDeDescuentoReport extends Report implements IRepo
        
         Style headerStyle = new Style("header");
         headerStyle.setFont(new Font(7, "Verdana", true));
-        headerStyle.setBorderBottom(Border.PEN_1_POINT);
+        headerStyle.setBorderBottom(Border.PEN_1_POINT());
         headerStyle.setBackgroundColor(Color.LIGHT_GRAY);
         headerStyle.setTextColor(Color.white);
         headerStyle.setHorizontalAlign(HorizontalAlign.CENTER);
@@ -61,7 +61,7 @@ public class DinamicosDeOrdenesDeDescuentoReport extends Report implements IRepo
         //HEADER ESTILO
         Style headerVariables = new Style("headerVariables");
         headerVariables.setFont(Font.ARIAL_BIG_BOLD);
-        headerVariables.setBorderBottom(Border.THIN);
+        headerVariables.setBorderBottom(Border.THIN());
         headerVariables.setHorizontalAlign(HorizontalAlign.RIGHT);
         headerVariables.setVerticalAlign(VerticalAlign.TOP);
 
@@ -69,7 +69,7 @@ public class DinamicosDeOrdenesDeDescuentoReport extends Report implements IRepo
         Style groupVariables = new Style("groupVariables");
         groupVariables.setFont(Font.ARIAL_MEDIUM_BOLD);
         groupVariables.setTextColor(Color.BLUE);
-        groupVariables.setBorderBottom(Border.THIN);
+        groupVariables.setBorderBottom(Border.THIN());
         groupVariables.setHorizontalAlign(HorizontalAlign.RIGHT);
         groupVariables.setVerticalAlign(VerticalAlign.BOTTOM);
 
@@ -81,7 +81,7 @@ public class DinamicosDeOrdenesDeDescuentoReport extends Report implements IRepo
 
         //COLOREANDO LINEAS IMPARES
         Style oddRowStyle = new Style();
-        oddRowStyle.setBorder(Border.NO_BORDER);
+        oddRowStyle.setBorder(Border.NO_BORDER());
         oddRowStyle.setTransparency(Transparency.OPAQUE);
                 
 

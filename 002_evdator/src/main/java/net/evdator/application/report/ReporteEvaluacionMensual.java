@@ -18,7 +18,9 @@ import net.sf.jasperreports.engine.JREmptyDataSource;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
+import net.sf.jasperreports.engine.util.JRLoader;
 
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -515,6 +517,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 	public JasperPrint fillReport() {
 		try {
 			this.connection = null;
+			this.report = (JasperReport) JRLoader.loadObject(getClass().getResource("/reports/" + reportName + ".jasper"));
 			if (jrBeanCollectionDataSource != null) {
 				this.print = (JasperPrint) JasperFillManager.fillReport(this.report, this.parameters, this.jrBeanCollectionDataSource);
 			} else {

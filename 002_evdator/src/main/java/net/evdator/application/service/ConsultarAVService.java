@@ -52,7 +52,7 @@ public interface ConsultarAVService {
 	 */
 	DatosPersonales consultaDatosPersonalesDerechohabiente(Integer idDerecho, String misSolCred, String apMat, String apPat, String curp, String nombre, String rfc);
 	
-	List<DatosPersonales> consultaDatosPersonalesDerechohabienteList(Integer idDerecho, String tipo, String nombre, String apPat, String apMat, String curp, String rfc);
+	List<DatosPersonales> consultaDatosPersonalesDerechohabienteList(Integer numRenrivan, String aPaterno, String aMaterno, String nombre, String rfc, String curp);
 
 	Boolean actualizarRegistroDerechohabiente(Integer idDerechohabiente);
 

@@ -13,7 +13,7 @@ public interface ICatalogoRamosDAO extends IGenericDao {
 	 * @param ejemplo
 	 * @return
 	 */
-	public List<Object> findByExample(final Object ejemplo);
+	public List findByExample(final Object ejemplo);
 	
 	/**
 	 * Borra un ramo.

@@ -16,7 +16,7 @@ public interface ICatalogoUnidadAdministrativaDAO extends IGenericDao {
 	 * @param catUnidadAdmin
 	 * @return
 	 */
-	public List<Object> findByExample(final Object catUnidadAdmin);
+	public List findByExample(final Object catUnidadAdmin);
 	
 	/**
 	 * Borra una unidad administrativa.

@@ -93,7 +93,7 @@ public interface IPagoPrestamoDAO extends IGenericDao{
     public int incorporarPago(PagoPrestamo reg, double monto, int anio);
     
     public int cancelarPago(int id, double imp_pension, int quincenapago,
-    		int foliocreditootorgado, PagoCancelado pc);
+    		int foliocreditootorgado, int anioIndividual, PagoCancelado pc);
     
     public List<CatMotCanPago> consultaMotivosCancelacion();
     

@@ -7,12 +7,16 @@ import net.evdator.application.remote.BusquedaFOPIsPagadosBeanLocal;
 import net.evdator.application.remote.BusquedaFOPIsPagadosBeanRemote;
 import net.evdator.application.service.BusquedaFOPIsPagadosService;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 
 @Stateless(name = "BusquedaFOPIsPagadosBean", mappedName = "ejb/BusquedaFOPIsPagadosBean", description = "")
 @Interceptors(SpringBeanAutowiringInterceptor.class)
 public class BusquedaFOPIsPagadosBeanImpl implements BusquedaFOPIsPagadosBeanRemote, BusquedaFOPIsPagadosBeanLocal {
 	
+	@Autowired
+	@Qualifier("busquedaFopisPagadosService")
 	private BusquedaFOPIsPagadosService busquedaFopisPagadosService;
 	
 		

@@ -12,11 +12,11 @@ import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.remote.CreditosHipotecariosBeanLocal;
 import net.evdator.application.remote.CreditosHipotecariosBeanRemote;
 import net.evdator.application.service.CreditosHipotecariosBEService;
-import net.evdator.application.utils.jxl.Cell;
-import net.evdator.application.utils.jxl.CellType;
-import net.evdator.application.utils.jxl.NumberCell;
-import net.evdator.application.utils.jxl.Sheet;
-import net.evdator.application.utils.jxl.Workbook;
+import jxl.Cell;
+import jxl.CellType;
+import jxl.NumberCell;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;

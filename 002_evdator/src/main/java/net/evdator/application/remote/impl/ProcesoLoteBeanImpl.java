@@ -37,7 +37,6 @@ public class ProcesoLoteBeanImpl implements ProcesoLoteRemote, ProcesoLoteLocal 
 	 * Part of the business interface, so clients can call it too; the change affects only the
 	 * pooled instance that serves that call.
 	 */
-	@Override
 	public void setProcesoLoteService(ProcesoLoteService procesoLoteService) {
 		this.procesoLoteService = procesoLoteService;
 		

@@ -50,7 +50,6 @@ public class ProcesoNominaBeanImpl implements ProcesoNominaBeanRemote, ProcesoNo
 		return procesoNominaService.cargaNomina(nomina, data);
 	}
 
-	@Override
 	public boolean homologar() {
 		return procesoNominaService.homologar();
 	}

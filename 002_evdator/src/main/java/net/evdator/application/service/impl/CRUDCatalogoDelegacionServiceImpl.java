@@ -114,7 +114,6 @@ public class CRUDCatalogoDelegacionServiceImpl implements CRUDCatalogoDelegacion
 		return retVal;
 	}
 
-	@Override
 	public boolean updateEstatusCatDelegacion(List<CatDelegacion> listaObjetos) {
 		// The whole list goes to the DAO in one update call, and true is returned whenever that
 		// call does not throw.

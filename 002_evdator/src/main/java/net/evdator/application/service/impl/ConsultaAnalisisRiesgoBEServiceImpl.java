@@ -191,7 +191,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 	 * cleared, so catalog changes are not seen for the lifetime of this instance.
 	 */
 	private Map<String, Double> variables = new HashMap<String, Double>();
-	private TesoreriaService tesoreriaService;
+	private TesoreriaService tesoreriaService = new net.evdator.siic.tesoreria.TesoreriaServiceProxy();
 	/**
 	 * Set by obtenerPathReporte: empty when the properties cannot be read, null when the key is
 	 * absent.

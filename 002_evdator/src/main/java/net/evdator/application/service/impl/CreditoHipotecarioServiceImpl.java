@@ -90,7 +90,6 @@ public class CreditoHipotecarioServiceImpl implements
 	 * 
 	 * @return List<CreditoOtorgadoVO>
 	 */
-	@Override
 	public List<CreditoOtorgadoVO> getAllCreditoOtorgado() {
 		// A new list on every call, in the DAO's iteration order. An empty DAO result gives an
 		// empty list; a null result throws NullPointerException at the loop.
@@ -124,7 +123,6 @@ public class CreditoHipotecarioServiceImpl implements
 	 * 
 	 * @return List<CatRamoVO>
 	 */
-	@Override
 	public List<CatRamoVO> getAllCatRamo() {
 		// Same contract as getAllCreditoOtorgado: a fresh list in DAO order, empty on an empty
 		// result.

@@ -206,7 +206,6 @@ public class CreditoOtorgadoServiceImpl implements
 	 * 
 	 * @return List<CreditoSolVO>
 	 */
-	@Override
 	public List<CreditoSolVO> getAllCreditoSol() {
 		// A new list on every call, in DAO order. An empty result gives an empty list; a null
 		// result throws NullPointerException at the loop.
@@ -238,7 +237,6 @@ public class CreditoOtorgadoServiceImpl implements
 	 * 
 	 * @return List<DerechohabienteVO>
 	 */
-	@Override
 	public List<DerechohabienteVO> getAllDerechohabiente() {
 		List<DerechohabienteVO> lista = new ArrayList<DerechohabienteVO>();
 		for (Derechohabiente relEntity : cIDerechohabienteDAO.findAllDerechohabiente()) {
@@ -264,7 +262,6 @@ public class CreditoOtorgadoServiceImpl implements
 	 * 
 	 * @return List<CatOficinaVO>
 	 */
-	@Override
 	public List<CatOficinaVO> getAllCatOficina() {
 		List<CatOficinaVO> lista = new ArrayList<CatOficinaVO>();
 		for (CatOficina relEntity : cICatalogoOficinasDAO.findAllCatOficina()) {
@@ -290,7 +287,6 @@ public class CreditoOtorgadoServiceImpl implements
 	 * 
 	 * @return List<CatAfectacionPVO>
 	 */
-	@Override
 	public List<CatAfectacionPVO> getAllCatAfectacionP() {
 		List<CatAfectacionPVO> lista = new ArrayList<CatAfectacionPVO>();
 		for (CatAfectacionP relEntity : cICatalogoAfectacionPresupuestalDAO.findAllCatAfectacionP()) {
@@ -314,7 +310,6 @@ public class CreditoOtorgadoServiceImpl implements
 	 * 
 	 * @return List<ProveedorVO>
 	 */
-	@Override
 	public List<ProveedorVO> getAllProveedor() {
 		List<ProveedorVO> lista = new ArrayList<ProveedorVO>();
 		for (Proveedor relEntity : cIProveedorDAO.findAllProveedor()) {
@@ -338,7 +333,6 @@ public class CreditoOtorgadoServiceImpl implements
 	 * 
 	 * @return List<CatDelegacionVO>
 	 */
-	@Override
 	public List<CatDelegacionVO> getAllCatDelegacion() {
 		List<CatDelegacionVO> lista = new ArrayList<CatDelegacionVO>();
 		for (CatDelegacion relEntity : cICatalogoDelegacionesDAO.findAllCatDelegacion()) {
@@ -364,7 +358,6 @@ public class CreditoOtorgadoServiceImpl implements
 	 * 
 	 * @return List<CatUnidadAdminVO>
 	 */
-	@Override
 	public List<CatUnidadAdminVO> getAllCatUnidadAdmin() {
 		List<CatUnidadAdminVO> lista = new ArrayList<CatUnidadAdminVO>();
 		for (CatUnidadAdmin relEntity : cICatalogoUnidadAdministrativaDAO.findAllCatUnidadAdmin()) {

@@ -69,7 +69,6 @@ public class CreditoRefinanciadoServiceImpl implements
 	 * 
 	 * @return List<CreditoOtorgadoVO>
 	 */
-	@Override
 	public List<CreditoOtorgadoVO> getAllCreditoOtorgado() {
 		// A new list on every call, in DAO order. A null DAO result throws NullPointerException at
 		// the loop.

@@ -131,7 +131,6 @@ public class CreditoSolicitadoServiceImpl implements CreditoSolicitadoService {
 		cCreditoSolicitadoDAO.buscarCreditoSolicitado(entity);
 	}
 
-	@Override
 	public List<DerechohabienteVO> getAllDerechohabiente() {
 		
 		List<DerechohabienteVO> lista = null;
@@ -175,7 +174,6 @@ public class CreditoSolicitadoServiceImpl implements CreditoSolicitadoService {
 		this.cIDerechohabienteDAO = cIDerechohabienteDAO;
 	}
 
-	@Override
 	public List<CatOficinaVO> getAllCatOficina() {
 		
 		List<CatOficinaVO> lista = null;
@@ -206,7 +204,6 @@ public class CreditoSolicitadoServiceImpl implements CreditoSolicitadoService {
 		this.cICatalogoOficinasDAO = cICatalogoOficinasDAO;
 	}
 
-	@Override
 	public List<CatCertificadorVO> getAllCatCertificador() {
 		
 		List<CatCertificadorVO> lista = null;
@@ -241,7 +238,6 @@ public class CreditoSolicitadoServiceImpl implements CreditoSolicitadoService {
 		this.cICatalogoCertificadorDAO = cICatalogoCertificadorDAO;
 	}
 
-	@Override
 	public List<CatFormaPagoVO> getAllCatFormaPago() {
 		
 		List<CatFormaPagoVO> lista = null;
@@ -271,7 +267,6 @@ public class CreditoSolicitadoServiceImpl implements CreditoSolicitadoService {
 		this.cICatalogoFormaPagoDAO = cICatalogoFormaPagoDAO;
 	}
 	
-	@Override
 	public List<CatTipoPrestamoVO> getAllCatTipoPrestamo() {
 		
 		List<CatTipoPrestamoVO> lista = null;
@@ -304,7 +299,6 @@ public class CreditoSolicitadoServiceImpl implements CreditoSolicitadoService {
 		this.cICatalogoTipoPrestamoDAO = cICatalogoTipoPrestamoDAO;
 	}
 
-	@Override
 	public List<CatNombramientoVO> getAllCatNombramiento() {
 		
 		List<CatNombramientoVO> lista = null;

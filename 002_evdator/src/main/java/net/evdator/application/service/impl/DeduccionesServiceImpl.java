@@ -94,7 +94,6 @@ public class DeduccionesServiceImpl implements DeduccionesService {
 	 * Builds one VO per pagaduria-ramo row; the delegation VO gets the pagaduria's own description
 	 * and only the delegation's deleted flag.
 	 */
-	@Override
 	public List<CatPagaduriaVO> getAllCatPagaduria() {
 		List<CatPagaduriaVO> lista = new ArrayList<CatPagaduriaVO>();
     	for(CatPagaduria relEntity : cICatalogoRamosPagaduriasDAO.findAllCatRPagaduria()){

@@ -176,7 +176,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 		Integer getNumOficio=0;
 		Integer getNumOficioAcum=0;
 		Integer idEstatusDocumento=1;
-		TesoreriaService tesoreriaService=null;
+		TesoreriaService tesoreriaService=new net.evdator.siic.tesoreria.TesoreriaServiceProxy();
 		listaDelegacion = iCatalogoDelegacionesDAO.findAllCatDelegacion();
 		
 		// Numbering starts from the current highest oficio; a null or 0 result, as on an empty

@@ -1030,12 +1030,10 @@ Transaccion:{
 		return documentoReporteVO;
 	}
 
-	@Override
 	public boolean validarNumDocumentoNoEmitido( Integer numDocumento ){
 		return validarNumDocumentoNoEmitido( numDocumento , numDocumento );
 	}
 
-	@Override
 	public boolean validarNumDocumentoNoEmitido( Integer numDocumentoInicio , Integer numDocumentoFinal ){
 		Calendar calendario = Calendar.getInstance();
 		calendario.set(1900, 1, 1);
@@ -1052,7 +1050,6 @@ Transaccion:{
 		}
 	}
 	
-	@Override
 	public boolean validarNumDocumentoImpreso( Integer numDocumentoInicio , Integer numDocumentoFinal ){
 		Calendar calendario = Calendar.getInstance();
 		calendario.set(1900, 1, 1);
@@ -1067,7 +1064,6 @@ Transaccion:{
 		}
 	}
 	
-	@Override
 	public boolean validarEstatusNuevo(Integer idDocumento, Integer estatusNuevo){
 		
 		Documento documento = (Documento) documentoDAO.findById(idDocumento);
@@ -1119,7 +1115,6 @@ Transaccion:{
 	 * 		en que se seleccionó para el Preestmo, para la devolución se validara si la fecha actual es distinta de la 
 	 * 		quincena en que se realizó la devolución del Derechohabiente
 	 */
-	@Override
 	public boolean validarVigente(CreditoOtorgado creditoOtorgado, boolean prestamo){
 		Date fecha = new Date();
 		int  quincenaInicial = Quincena.getQuincena(fecha);
@@ -1152,7 +1147,6 @@ Transaccion:{
 			}
 		}
 	}
-	@Override
 	public boolean validarVigente(List<CreditoOtorgado> numPrestamos, boolean prestamo){
 		Boolean validacion = false;
 		Date fecha = new Date();

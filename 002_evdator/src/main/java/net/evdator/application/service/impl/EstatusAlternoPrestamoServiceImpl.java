@@ -118,7 +118,6 @@ public class EstatusAlternoPrestamoServiceImpl implements
 		return cambios;
 	}
 
-	@Override
 	public List<CreditoOtorgadoVO> getAllCreditoOtorgado() {
 		// Each call loads every credit and copies it into a new VO list; no rows gives an empty
 		// list.

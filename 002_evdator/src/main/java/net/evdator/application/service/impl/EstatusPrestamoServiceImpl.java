@@ -146,7 +146,6 @@ public class EstatusPrestamoServiceImpl implements EstatusPrestamoService {
 	 * Copies every catalog entity into a VO field by field, keeping the constructor's argument
 	 * order. No catalog rows gives an empty list.
 	 */
-	@Override
 	public List<CatEstatusPresVO> getAllCatEstatusPres() {
 		List<CatEstatusPresVO> lista = new ArrayList<CatEstatusPresVO>();
 		for (CatEstatusPres relEntity : cICatalogoEstatusPrestamoDAO.findAllCatEstatusPres()) {
@@ -169,7 +168,6 @@ public class EstatusPrestamoServiceImpl implements EstatusPrestamoService {
 	 * Builds one VO per granted credit, in the argument order the CreditoOtorgadoVO constructor
 	 * expects. No credits gives an empty list.
 	 */
-	@Override
 	public List<CreditoOtorgadoVO> getAllCreditoOtorgado() {
 		List<CreditoOtorgadoVO> lista = new ArrayList<CreditoOtorgadoVO>();
 		for (CreditoOtorgado relEntity : cICreditoOtorgadoDAO.findAllCreditoOtorgado()) {

@@ -108,21 +108,18 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 			throw ExceptionFactory.getInstance().createException(3002);
 	}
 
-	@Override
 	public List<ConciliacionNomEntVO> getEnteros(Integer ramo,
 			String pagaduria, Integer quincena, Integer anio) {
 		
 		return concNomEntTestDAO.getEnteros(ramo, pagaduria, quincena, anio);
 	}
 
-	@Override
 	public List<NominaDetalle> getNominaDet(Integer ramo, String pagaduria,
 			Integer quincena, Integer anio) {
 		
 		return nominaDetalleDAO.findByRamPagAnQui(ramo, pagaduria, quincena, anio);
 	}
 
-	@Override
 	public CifrasCtrlNom getNominaCif(Integer ramo, String pagaduria,
 			Integer quincena, Integer anio) {
 		
@@ -133,7 +130,6 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 	 * Deposits are matched to payroll rows by RFC. The list returned is the same listEnt instance,
 	 * with each matched entry's conciliacion set in place.
 	 */
-	@Override
 	public List<ConciliacionNomEntVO> conciliarAcreditado(
 			List<NominaDetalle> listNom, List<ConciliacionNomEntVO> listEnt) {
 		ConciliacionNomEntVO con;
@@ -166,7 +162,6 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 	 * Compares the control total against the sum of all deposits. Ramo, pagaduria, quincena and
 	 * anio are taken from cifras, not from the request.
 	 */
-	@Override
 	public ConciliacionNomEntVO conciliarGeneral(CifrasCtrlNom cifras,
 			List<ConciliacionNomEntVO> ent) 
 	{
@@ -193,7 +188,6 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 	 * pagaduria must be numeric. parseInt runs outside the try, so a non-numeric value throws
 	 * NumberFormatException instead of returning false.
 	 */
-	@Override
 	public boolean procesarConciliacion(Integer ramo, String pagaduria,
 			Integer quincena, Integer anio, List<ConciliacionNomEntVO> ConcNomEnt, ConciliacionNomEntVO concGral) 
 	{

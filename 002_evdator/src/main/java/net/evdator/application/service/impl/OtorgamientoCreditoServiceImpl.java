@@ -276,17 +276,14 @@ public class OtorgamientoCreditoServiceImpl implements
 		return montoMinimo;
 	}
 
-	@Override
 	public boolean afectarPresupuesto(CreditoSol creditoSolicitado) {
 		return true;
 	}
 
-	@Override
 	public boolean bloquearDerechohabiente(Derechohabiente derechohabiente) {
 		return false;
 	}
 
-	@Override
 	public double calculaDescuento(int plazo, CreditoSol creditoSolicitado) {
 		return 0.0;
 	}
@@ -328,7 +325,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * ot.manejaExcepcionOtorgamiento. The order is: folio budget, minimum antigüedad for the loan
 	 * type, plaza ramo against the folio, then the type-18 limit.
 	 */
-	@Override
 	public boolean validaDatosElectronico(CreditoSol creditoSol,
 			Integer antiguedad, ClientInfoVO clientInfo,
 			CredSolPlaza credSolPlaza) {
@@ -438,7 +434,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * ot.manejaExcepcionOtorgamiento against creditoEnCuestion. The ramo checks run only for
 	 * modalidad "F". The request must carry a modalidad, because equals is called on it.
 	 */
-	@Override
 	public boolean validaDatos(CreditoSol creditoSol, Integer antiguedad,
 			ClientInfoVO clientInfo, CredSolPlaza credSolPlaza) {
 
@@ -558,7 +553,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * Payment capacity is the plaza salary minus the additional, Fovissste and personal
 	 * deductions. Example: 10000 - 500 - 1200 - 800 = 7500.
 	 */
-	@Override
 	public double calcularCapacidadPago(
 			SalarioPlazasDeucciones salarioPlazasDeucciones) {
 
@@ -576,7 +570,6 @@ public class OtorgamientoCreditoServiceImpl implements
 		return capacidaDePago;
 	}
 
-	@Override
 	public Object actualizacionSaldo(CreditoOtorgado ot, double descuento,
 			int quincenasDiferimiento, Map<Integer, Double> pagosDiferimiento) {
 
@@ -589,7 +582,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * objeto must be an ActualizarSaldoVO, otherwise the cast throws ClassCastException. The first
 	 * element of the simulation result is taken as the new balance.
 	 */
-	@Override
 	public double actualizacionSaldo(Object objeto) {
 
 		double saldoNuevo = (double) cActualizarSaldoETLService
@@ -599,7 +591,6 @@ public class OtorgamientoCreditoServiceImpl implements
 		return saldoNuevo;
 	}
 
-	@Override
 	public int consultaPrestamosEspeciales(int numRENRIVAN) {
 
 		return creditoOtorgadoDAO.consultaPrestamosEspeciales(numRENRIVAN);
@@ -609,7 +600,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * Searches within the current calendar year in the default time zone, so a call just after New
 	 * Year searches the new year.
 	 */
-	@Override
 	public double busquedaUltimoNumeroPrestamo() {
 
 		Integer anioBusqueda = Calendar.getInstance().get(Calendar.YEAR);
@@ -621,7 +611,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * Returns the start quincena of the first credit matching numeroPrestamo. get(0) throws
 	 * IndexOutOfBoundsException when none matches.
 	 */
-	@Override
 	public int consultarQuincenaInicioDeUnPrestamoAdeudado(double numeroPrestamo) {
 
 		CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
@@ -633,13 +622,11 @@ public class OtorgamientoCreditoServiceImpl implements
 		return creditoOtorgado.getQuincenaInicial();
 	}
 
-	@Override
 	public boolean updateEstatusPrestamoAOtrogado(EstatusPrestamo entidad) {
 		return cEstatusPrestamoDAO.updateEstatusPrestamo(entidad);
 
 	}
 
-	@Override
 	public List<CreditoOtorgado> consultaCreditosVigentes(double numRenrivan) {
 		return creditoOtorgadoDAO.consultaCreditosVigentes(numRenrivan);
 	}
@@ -648,7 +635,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * Stores a new status row. The id is reset to 0 so a reused object carries no earlier id.
 	 * Returns true whenever merge returns; errors propagate as exceptions.
 	 */
-	@Override
 	public boolean guardarEstatusPrestamo(EstatusPrestamo estatusPrestamo) {
 
 		boolean guardaEstPrestamo = false;
@@ -672,7 +658,6 @@ public class OtorgamientoCreditoServiceImpl implements
 	 * a payment movement for that credit. The same CredRefinanciado instance is reused, and its id
 	 * is reset to 0 before each save.
 	 */
-	@Override
 	public boolean guardarCreditosRefinanciados(
 			List<CreditoOtorgado> listCredRefinanciado,
 			CreditoOtorgado idCredotorgado) {
@@ -914,7 +899,6 @@ public class OtorgamientoCreditoServiceImpl implements
 		return creditoOt;
 	}
 
-	@Override
 	public double generaNumeroPrestamo() {
 		return ot.generaNumeroPrestamo();
 	}
@@ -2384,7 +2368,6 @@ public class OtorgamientoCreditoServiceImpl implements
 		return banderaCreditoOtorgado;
 	}
 
-	@Override
 	public boolean validaDatosSegundaRonda(CreditoSol creditoSol) {
 
 		return true;

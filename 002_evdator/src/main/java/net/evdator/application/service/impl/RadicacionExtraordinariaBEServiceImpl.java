@@ -884,7 +884,6 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 	/* (non-Javadoc)
 	 * @see net.evdator.application.service.RadicacionExtraordinariaBEService#enviarCorreo()
 	 */
-	@Override
 	public boolean enviarCorreo(){
 		boolean enviarCorreo= true;
 		EmailVO emailVO = new EmailVO();	

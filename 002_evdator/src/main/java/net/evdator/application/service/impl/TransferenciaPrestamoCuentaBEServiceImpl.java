@@ -379,12 +379,10 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
         }
     }
 
-    @Override
     public String getFormattedCuentaRenrivan(String prefix, Integer number, String keyFormat) {
         return format(prefix, number, getConfigProperty(keyFormat));
     }
 
-    @Override
     public String formatCuentaRenrivan(CuentaRenrivan cuentaRenrivan, String keyFormat) {
         String formattedNumber = format(cuentaRenrivan.getNumCuentaRenrivan(), cuentaRenrivan.getIdCuentaRenrivan(), getConfigProperty(keyFormat));
         cuentaRenrivan.setFormattedNumber(formattedNumber);
@@ -403,7 +401,6 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
         return source.toString();
     }
 
-    @Override
     public String unformat(final String source, final String prefixKey) {
         final String prefix = getConfigProperty(prefixKey);
         // Keeps only the text after the last occurrence of the prefix, so prefix "ABC" turns

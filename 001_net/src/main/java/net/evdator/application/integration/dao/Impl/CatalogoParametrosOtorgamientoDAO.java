@@ -175,7 +175,6 @@ public class CatalogoParametrosOtorgamientoDAO extends GenericDao implements ICa
 		return valorMinimo.get(0);
 	}
 
-	@Override
 	public double findMontoMax() {
 		List<Double> valorMinimo = new ArrayList<Double>();
 		valorMinimo = super.executeFindQuery("select max(entidad.montoMinimoOtorgamiento) from CatParametrosOt entidad" 

@@ -579,7 +579,6 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 	 * Metodo que retorna los estatus con idEstatusPres 3, 5 u 8
 	 * de un id de credito otorgado.
 	 */
-	@Override
 	public List<EstatusPrestamo> getAllEstatusPrestamoVigentesIdOt(Integer idCredOtorgado) {
 		List<EstatusPrestamo> entidades = null;
 		// Unlike getAllEstatusPrestamoVigentesRenrivan, this returns every status of the credit in

@@ -321,7 +321,6 @@ public class HistoricoCreditoDAO extends GenericDao implements IHistoricoCredito
 
 	}
 
-	@Override
 	public List<CredOtHistorico> buscarVigentesRamoPagaduria(CatPagaduriaId ramoPagaduria,
 			Date fechaInicio, Date fechaFin) {
 

@@ -1,0 +1,19 @@
+package net.evdator.application.vo;
+
+import java.io.Serializable;
+
+public class CatFormaPagoVO implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String eliminado;
+	private String descripcion;
+	private Integer idCatFormaPago;
+
+	public CatFormaPagoVO() {
+	}
+
+	public CatFormaPagoVO(String eliminado, String descripcion, Integer idCatFormaPago) {
+		this.eliminado = eliminado;
+		this.descripcion = descripcion;
+		this.idCatFormaPago = idCatFormaPago;
+	}
+}

@@ -1,0 +1,19 @@
+package net.evdator.application.vo;
+
+import java.io.Serializable;
+
+public class CatOficinaVO implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String eliminado;
+	private String descripcion;
+	private Integer idCatOficina;
+
+	public CatOficinaVO() {
+	}
+
+	public CatOficinaVO(String eliminado, String descripcion, Integer idCatOficina) {
+		this.eliminado = eliminado;
+		this.descripcion = descripcion;
+		this.idCatOficina = idCatOficina;
+	}
+}

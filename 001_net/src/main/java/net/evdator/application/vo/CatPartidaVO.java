@@ -1,0 +1,19 @@
+package net.evdator.application.vo;
+
+import java.io.Serializable;
+
+public class CatPartidaVO implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String descripcion;
+	private String eliminado;
+	private Integer idCatPartida;
+
+	public CatPartidaVO() {
+	}
+
+	public CatPartidaVO(String descripcion, String eliminado, Integer idCatPartida) {
+		this.descripcion = descripcion;
+		this.eliminado = eliminado;
+		this.idCatPartida = idCatPartida;
+	}
+}

@@ -1,0 +1,160 @@
+package net.evdator.application;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+
+import javax.ejb.embeddable.EJBContainer;
+import javax.naming.Context;
+import javax.naming.NameClassPair;
+import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/**
+ * The program's start: brings up the business context (database, JPA, scheduler), the local SMTP
+ * server and the embedded EJB container (Apache OpenEJB) with every session bean of this module,
+ * logs the beans' JNDI names and runs until stopped.
+ */
+public class Main {
+
+	private static final Log log = LogFactory.getLog(Main.class);
+
+	private static ConfigurableApplicationContext businessContext;
+
+	private final EJBContainer container;
+
+	private final GreenMail smtp;
+
+	private final List<String> jndiNames = new ArrayList<String>();
+
+	/**
+	 * The business context, one per JVM. beanRefContext.xml hands out this instance under the key
+	 * "ejb.businesslayer.application.context", so the session beans' SpringBeanAutowiringInterceptor
+	 * and ReportingServiceBeanServiceImpl's locator share the same beans.
+	 */
+	public static synchronized ConfigurableApplicationContext businessContext() {
+		if (businessContext == null || !businessContext.isActive()) {
+			businessContext = new ClassPathXmlApplicationContext("evdator-context.xml", "evdator-beans.xml");
+		}
+		return businessContext;
+	}
+
+	/**
+	 * The settings of evdator.properties, each one overridable by a system property.
+	 */
+	public static Properties settings() throws IOException {
+		Properties settings = new Properties();
+		InputStream in = Main.class.getResourceAsStream("/evdator.properties");
+		try {
+			settings.load(in);
+		} finally {
+			in.close();
+		}
+		for (String key : settings.stringPropertyNames()) {
+			settings.setProperty(key, System.getProperty(key, settings.getProperty(key)));
+		}
+		return settings;
+	}
+
+	public Main() throws IOException, NamingException, URISyntaxException {
+		Properties settings = settings();
+		if (Boolean.parseBoolean(settings.getProperty("mail.smtp.embedded"))) {
+			smtp = new GreenMail(new ServerSetup(Integer.parseInt(settings.getProperty("mail.port")),
+					settings.getProperty("mail.host"), ServerSetup.PROTOCOL_SMTP));
+			smtp.start();
+			log.info("SMTP en " + settings.getProperty("mail.host") + ":" + settings.getProperty("mail.port"));
+		} else {
+			smtp = null;
+		}
+		businessContext();
+
+		Properties props = new Properties();
+		File module = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		props.put(EJBContainer.MODULES, module);
+		props.put(EJBContainer.APP_NAME, "evdator");
+		// no remote EJB server (ejbd) in this build: the beans are reached in this JVM only
+		props.put("openejb.embedded.remotable", "false");
+		container = EJBContainer.createEJBContainer(props);
+		list(container.getContext(), "java:global");
+		for (String name : jndiNames) {
+			log.info("JNDI " + name);
+		}
+		log.info(jndiNames.size() + " nombres JNDI de " + module);
+	}
+
+	private void list(Context context, String name) throws NamingException {
+		NamingEnumeration<NameClassPair> names = context.list(name);
+		while (names.hasMore()) {
+			NameClassPair pair = names.next();
+			String child = name + "/" + pair.getName();
+			if (pair.getName().contains("!")) {
+				jndiNames.add(child);
+			} else {
+				try {
+					list(context, child);
+				} catch (NamingException notAContext) {
+					jndiNames.add(child);
+				}
+			}
+		}
+	}
+
+	public EJBContainer getContainer() {
+		return container;
+	}
+
+	public List<String> getJndiNames() {
+		return jndiNames;
+	}
+
+	/**
+	 * The view of a deployed session bean, found by the bean's name and the interface.
+	 */
+	public <T> T lookup(String ejbName, Class<T> view) throws NamingException {
+		String suffix = "/" + ejbName + "!" + view.getName();
+		for (String name : jndiNames) {
+			if (name.endsWith(suffix)) {
+				return view.cast(container.getContext().lookup(name));
+			}
+		}
+		throw new NamingException("No deployed bean " + ejbName + " with view " + view.getName());
+	}
+
+	public synchronized void close() {
+		container.close();
+		if (businessContext != null) {
+			businessContext.close();
+		}
+		if (smtp != null) {
+			smtp.stop();
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		final Main main = new Main();
+		final CountDownLatch stopped = new CountDownLatch(1);
+		Runtime.getRuntime().addShutdownHook(new Thread() {
+			@Override
+			public void run() {
+				log.info("Deteniendo...");
+				main.close();
+				stopped.countDown();
+			}
+		});
+		log.info("En servicio; Ctrl-C para detener");
+		stopped.await();
+	}
+}
