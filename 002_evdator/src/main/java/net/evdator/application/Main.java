@@ -10,13 +10,13 @@ import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 
 import javax.ejb.embeddable.EJBContainer;
-import javax.naming.Context;
-import javax.naming.NameClassPair;
-import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.openejb.BeanContext;
+import org.apache.openejb.loader.SystemInstance;
+import org.apache.openejb.spi.ContainerSystem;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
@@ -79,37 +79,59 @@ public class Main {
 		} else {
 			smtp = null;
 		}
-		businessContext();
-
-		Properties props = new Properties();
 		File module = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		props.put(EJBContainer.MODULES, module);
-		props.put(EJBContainer.APP_NAME, "evdator");
-		// no remote EJB server (ejbd) in this build: the beans are reached in this JVM only
-		props.put("openejb.embedded.remotable", "false");
-		container = EJBContainer.createEJBContainer(props);
-		list(container.getContext(), "java:global");
+		try {
+			businessContext();
+			Properties props = new Properties();
+			props.put(EJBContainer.MODULES, module);
+			props.put(EJBContainer.APP_NAME, "evdator");
+			// no remote EJB server (ejbd) in this build: the beans are reached in this JVM only
+			props.put("openejb.embedded.remotable", "false");
+			container = EJBContainer.createEJBContainer(props);
+		} catch (RuntimeException e) {
+			if (businessContext != null) {
+				businessContext.close();
+			}
+			if (smtp != null) {
+				smtp.stop();
+			}
+			throw e;
+		}
+		listJndiNames();
 		for (String name : jndiNames) {
 			log.info("JNDI " + name);
 		}
-		log.info(jndiNames.size() + " nombres JNDI de " + module);
+		log.info(getDeployments().size() + " session beans, " + jndiNames.size() + " nombres JNDI, de " + module);
 	}
 
-	private void list(Context context, String name) throws NamingException {
-		NamingEnumeration<NameClassPair> names = context.list(name);
-		while (names.hasMore()) {
-			NameClassPair pair = names.next();
-			String child = name + "/" + pair.getName();
-			if (pair.getName().contains("!")) {
-				jndiNames.add(child);
-			} else {
-				try {
-					list(context, child);
-				} catch (NamingException notAContext) {
-					jndiNames.add(child);
+	/**
+	 * The global JNDI names of every deployed session bean view.
+	 */
+	private void listJndiNames() {
+		for (BeanContext bean : SystemInstance.get().getComponent(ContainerSystem.class).deployments()) {
+			if (bean.getComponentType().isSession()) {
+				String base = "java:global/" + bean.getModuleContext().getAppContext().getId() + "/"
+						+ bean.getModuleName() + "/" + bean.getEjbName() + "!";
+				List<Class> views = new ArrayList<Class>(bean.getBusinessLocalInterfaces());
+				views.addAll(bean.getBusinessRemoteInterfaces());
+				for (Class view : views) {
+					jndiNames.add(base + view.getName());
 				}
 			}
 		}
+	}
+
+	/**
+	 * The session beans deployed in the container.
+	 */
+	public List<BeanContext> getDeployments() {
+		List<BeanContext> beans = new ArrayList<BeanContext>();
+		for (BeanContext bean : SystemInstance.get().getComponent(ContainerSystem.class).deployments()) {
+			if (bean.getComponentType().isSession()) {
+				beans.add(bean);
+			}
+		}
+		return beans;
 	}
 
 	public EJBContainer getContainer() {

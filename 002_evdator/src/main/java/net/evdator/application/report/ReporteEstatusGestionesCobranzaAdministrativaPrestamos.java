@@ -121,6 +121,7 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 					+ datosFiltro.getSaldoInicial() + " and (t11.capital_real + t11.interes_real + t11.iva_real)<= "
 					+ datosFiltro.getSaldoFinal());
 		}
+		parameters.put("QUERY", query.toString());
 	}
 
 	/**
