@@ -4,6 +4,13 @@
 -- recovered-discount history that reports read. Loaded at every start; the entity tables come
 -- from Hibernate (hbm2ddl). One statement per ';'.
 
+-- The owners that some entities name in @Table(schema=...): Hibernate creates their tables there,
+-- and the connection's search_path (evdator.properties, db.url) lists them for the plain SQL.
+CREATE SCHEMA IF NOT EXISTS appuser;
+CREATE SCHEMA IF NOT EXISTS dbuser;
+CREATE SCHEMA IF NOT EXISTS esquema_app;
+CREATE SCHEMA IF NOT EXISTS rptuser;
+
 CREATE TABLE IF NOT EXISTS cat_usuario (
   id_cat_usuario   BIGSERIAL PRIMARY KEY,
   usuario          VARCHAR(50) NOT NULL UNIQUE,

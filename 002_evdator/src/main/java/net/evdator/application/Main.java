@@ -15,9 +15,12 @@ import javax.naming.NamingException;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.openejb.BeanContext;
+import org.apache.openejb.BeanType;
 import org.apache.openejb.loader.SystemInstance;
 import org.apache.openejb.spi.ContainerSystem;
+import org.springframework.beans.factory.access.BeanFactoryReference;
 import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.context.access.ContextSingletonBeanFactoryLocator;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -32,11 +35,16 @@ public class Main {
 
 	private static final Log log = LogFactory.getLog(Main.class);
 
+	/** The key of the business context in beanRefContext.xml. */
+	public static final String BUSINESS_CONTEXT = "ejb.businesslayer.application.context";
+
 	private static ConfigurableApplicationContext businessContext;
 
 	private final EJBContainer container;
 
 	private final GreenMail smtp;
+
+	private BeanFactoryReference reference;
 
 	private final List<String> jndiNames = new ArrayList<String>();
 
@@ -81,7 +89,8 @@ public class Main {
 		}
 		File module = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 		try {
-			businessContext();
+			// held until close, through the locator that the session beans' interceptor uses
+			reference = ContextSingletonBeanFactoryLocator.getInstance().useBeanFactory(BUSINESS_CONTEXT);
 			Properties props = new Properties();
 			props.put(EJBContainer.MODULES, module);
 			props.put(EJBContainer.APP_NAME, "evdator");
@@ -89,8 +98,8 @@ public class Main {
 			props.put("openejb.embedded.remotable", "false");
 			container = EJBContainer.createEJBContainer(props);
 		} catch (RuntimeException e) {
-			if (businessContext != null) {
-				businessContext.close();
+			if (reference != null) {
+				reference.release();
 			}
 			if (smtp != null) {
 				smtp.stop();
@@ -108,15 +117,13 @@ public class Main {
 	 * The global JNDI names of every deployed session bean view.
 	 */
 	private void listJndiNames() {
-		for (BeanContext bean : SystemInstance.get().getComponent(ContainerSystem.class).deployments()) {
-			if (bean.getComponentType().isSession()) {
-				String base = "java:global/" + bean.getModuleContext().getAppContext().getId() + "/"
-						+ bean.getModuleName() + "/" + bean.getEjbName() + "!";
-				List<Class> views = new ArrayList<Class>(bean.getBusinessLocalInterfaces());
-				views.addAll(bean.getBusinessRemoteInterfaces());
-				for (Class view : views) {
-					jndiNames.add(base + view.getName());
-				}
+		for (BeanContext bean : getDeployments()) {
+			String base = "java:global/" + bean.getModuleContext().getAppContext().getId() + "/"
+					+ bean.getModuleName() + "/" + bean.getEjbName() + "!";
+			List<Class> views = new ArrayList<Class>(bean.getBusinessLocalInterfaces());
+			views.addAll(bean.getBusinessRemoteInterfaces());
+			for (Class view : views) {
+				jndiNames.add(base + view.getName());
 			}
 		}
 	}
@@ -127,7 +134,7 @@ public class Main {
 	public List<BeanContext> getDeployments() {
 		List<BeanContext> beans = new ArrayList<BeanContext>();
 		for (BeanContext bean : SystemInstance.get().getComponent(ContainerSystem.class).deployments()) {
-			if (bean.getComponentType().isSession()) {
+			if (bean.getComponentType().isSession() && bean.getComponentType() != BeanType.MANAGED) {
 				beans.add(bean);
 			}
 		}
@@ -157,6 +164,7 @@ public class Main {
 
 	public synchronized void close() {
 		container.close();
+		reference.release();
 		if (businessContext != null) {
 			businessContext.close();
 		}

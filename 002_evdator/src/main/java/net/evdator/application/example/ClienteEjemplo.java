@@ -96,14 +96,13 @@ public class ClienteEjemplo {
 	}
 
 	/**
-	 * Adds two holidays after the highest id in the catalog and returns them as read back.
+	 * Adds two holidays after the highest id in the catalog and returns them as listed back (the
+	 * catalog lists the rows not deleted, eliminado '0').
 	 */
 	public List<CatDiaFestivo> agregarYListar() throws Exception {
 		CRUDCatalogoDiaFestivoBeanLocal catalogo = main.lookup("CRUDCatalogoDiaFestivoBean", CRUDCatalogoDiaFestivoBeanLocal.class);
-		int siguiente = 1;
-		for (CatDiaFestivo dia : catalogo.findCatDiaFestivos()) {
-			siguiente = Math.max(siguiente, dia.getIdCatDiaFestivo() + 1);
-		}
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		int siguiente = jdbc.queryForInt("SELECT COALESCE(MAX(id_cat_dia_festivo), 0) + 1 FROM cat_dia_festivo");
 		catalogo.saveCatDiaFestivo(diaFestivo(siguiente, 1, 1, "Anio nuevo"));
 		catalogo.saveCatDiaFestivo(diaFestivo(siguiente + 1, 16, 9, "Dia de la independencia"));
 		List<CatDiaFestivo> nuevos = new ArrayList<CatDiaFestivo>();
@@ -122,12 +121,13 @@ public class ClienteEjemplo {
 		festivo.setMes(mes);
 		festivo.setAnio(2026);
 		festivo.setMotivo(motivo);
-		festivo.setEliminado("N");
+		festivo.setEliminado("0");
 		return festivo;
 	}
 
 	public static void main(String[] args) throws Exception {
 		Main main = new Main();
+		int estado = 0;
 		try {
 			ClienteEjemplo ejemplo = new ClienteEjemplo(main);
 			ejemplo.firmar(ejemplo.registrarUsuario());
@@ -140,8 +140,13 @@ public class ClienteEjemplo {
 				System.out.println("Dia festivo " + dia.getIdCatDiaFestivo() + ": " + dia.getDia() + "/" + dia.getMes()
 						+ "/" + dia.getAnio() + " " + dia.getMotivo());
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			estado = 1;
 		} finally {
 			main.close();
 		}
+		// some services keep non-daemon threads (a java.util.Timer), so the example ends the JVM itself
+		System.exit(estado);
 	}
 }

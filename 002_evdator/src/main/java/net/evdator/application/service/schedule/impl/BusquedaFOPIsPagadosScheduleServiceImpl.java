@@ -1,11 +1,12 @@
 package net.evdator.application.service.schedule.impl;
 
 import net.evdator.application.service.BusquedaFOPIsPagadosService;
+import net.evdator.application.service.schedule.BusquedaFOPIsPagadosScheduleService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 
-public class BusquedaFOPIsPagadosScheduleServiceImpl {
+public class BusquedaFOPIsPagadosScheduleServiceImpl implements BusquedaFOPIsPagadosScheduleService {
 	
 	@Autowired
 	@Qualifier("busquedaFopisPagadosService")
