@@ -32,6 +32,11 @@ CREATE OR REPLACE FUNCTION informix.to_char(timestamptz, text) RETURNS text
 -- NVL(value, default)
 CREATE OR REPLACE FUNCTION informix.nvl(anycompatible, anycompatible) RETURNS anycompatible
   AS 'SELECT coalesce($1, $2)' LANGUAGE sql IMMUTABLE;
+-- a character value with a numeric default (Informix converts the default to the value's type)
+CREATE OR REPLACE FUNCTION informix.nvl(text, integer) RETURNS text
+  AS 'SELECT coalesce($1, $2::text)' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.nvl(text, text) RETURNS text
+  AS 'SELECT coalesce($1, $2)' LANGUAGE sql IMMUTABLE;
 
 -- DAY / MONTH / YEAR / WEEKDAY of a date or datetime
 CREATE OR REPLACE FUNCTION informix.day(timestamp) RETURNS integer
@@ -47,3 +52,28 @@ CREATE OR REPLACE FUNCTION informix.weekday(timestamp) RETURNS integer
 CREATE OR REPLACE VIEW informix.systables AS
   SELECT c.oid::integer AS tabid, c.relname::varchar(128) AS tabname
   FROM pg_catalog.pg_class c WHERE c.relkind IN ('r', 'v');
+
+-- Informix compares a character value with a number by converting the characters to a number
+-- (WHERE id_cat_entidad_fed = 9 on a VARCHAR column, or joining it with an INTEGER column);
+-- PostgreSQL has no such operator. These = and <> take a string and any number (integer,
+-- bigint and numeric reach them through PostgreSQL's implicit casts to numeric) and compare
+-- numerically; a string that is not a number compares as unknown (NULL), as NULL does.
+-- Operators can't be replaced in place, so they are dropped and created at every start.
+CREATE OR REPLACE FUNCTION informix.ifx_num(text) RETURNS numeric
+  AS $f$ SELECT CASE WHEN $1 ~ '^ *[-+]?([0-9]+[.]?[0-9]*|[.][0-9]+) *$' THEN trim($1)::numeric END $f$ LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_eq(text, numeric) RETURNS boolean
+  AS 'SELECT informix.ifx_num($1) = $2' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_eq(numeric, text) RETURNS boolean
+  AS 'SELECT $1 = informix.ifx_num($2)' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_ne(text, numeric) RETURNS boolean
+  AS 'SELECT informix.ifx_num($1) <> $2' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_ne(numeric, text) RETURNS boolean
+  AS 'SELECT $1 <> informix.ifx_num($2)' LANGUAGE sql IMMUTABLE;
+DROP OPERATOR IF EXISTS informix.= (text, numeric);
+CREATE OPERATOR informix.= (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_eq);
+DROP OPERATOR IF EXISTS informix.= (numeric, text);
+CREATE OPERATOR informix.= (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_eq);
+DROP OPERATOR IF EXISTS informix.<> (text, numeric);
+CREATE OPERATOR informix.<> (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_ne);
+DROP OPERATOR IF EXISTS informix.<> (numeric, text);
+CREATE OPERATOR informix.<> (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_ne);

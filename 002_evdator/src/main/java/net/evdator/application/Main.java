@@ -94,8 +94,12 @@ public class Main {
 			Properties props = new Properties();
 			props.put(EJBContainer.MODULES, module);
 			props.put(EJBContainer.APP_NAME, "evdator");
-			// no remote EJB server (ejbd) in this build: the beans are reached in this JVM only
-			props.put("openejb.embedded.remotable", "false");
+			// remote EJB access (ejbd) on the address and port of the settings
+			props.put("openejb.embedded.remotable", "true");
+			props.put("ejbd.bind", settings.getProperty("ejbd.bind"));
+			props.put("ejbd.port", settings.getProperty("ejbd.port"));
+			props.put("ejbds.disabled", "true");
+			props.put("admin.disabled", "true");
 			container = EJBContainer.createEJBContainer(props);
 		} catch (RuntimeException e) {
 			if (reference != null) {

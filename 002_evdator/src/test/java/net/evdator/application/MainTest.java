@@ -3,6 +3,7 @@ package net.evdator.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -10,9 +11,16 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.interceptor.InvocationContext;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import net.evdator.application.exception.SiicException;
+import net.evdator.application.remote.CRUDCatalogoDiaFestivoBeanRemote;
 
 import org.apache.openejb.BeanContext;
 import org.junit.AfterClass;
@@ -78,6 +86,29 @@ public class MainTest {
 		}
 		assertEquals("empty fields: " + empty, 0, empty.size());
 		assertNotNull(main.lookup("loginEJB", net.evdator.application.remote.LoginLocal.class));
+	}
+
+	@Test
+	public void remoteClientsReachTheBeansThroughEjbd() throws Exception {
+		Properties settings = Main.settings();
+		Properties client = new Properties();
+		client.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
+		client.put(Context.PROVIDER_URL, "ejbd://" + settings.getProperty("ejbd.bind") + ":" + settings.getProperty("ejbd.port"));
+		String suffix = "/CRUDCatalogoDiaFestivoBean!" + CRUDCatalogoDiaFestivoBeanRemote.class.getName();
+		String name = null;
+		for (String jndiName : main.getJndiNames()) {
+			if (jndiName.endsWith(suffix)) {
+				name = jndiName.substring("java:".length());
+			}
+		}
+		CRUDCatalogoDiaFestivoBeanRemote catalogo = (CRUDCatalogoDiaFestivoBeanRemote) new InitialContext(client).lookup(name);
+		try {
+			catalogo.findCatDiaFestivos();
+			fail("a remote call without sign-in");
+		} catch (EJBException e) {
+			// the call ran on the server: its security interceptor found no sign-in there (code 4)
+			assertEquals(4, ((SiicException) e.getCausedByException()).getCodigo());
+		}
 	}
 
 	private static void collectStateless(File root, File dir, List<String> found) throws ClassNotFoundException {

@@ -28,7 +28,7 @@ public class ImpresionCitatoriosLote extends Report implements IReport {
 			
 			Log.info("numRenrivan"+numeroRenrivan);
 			String numRENRIVAN=""+datosFiltro.getNumRenrivan();
-			numRENRIVAN=numRENRIVAN+")";
+			numRENRIVAN=numRENRIVAN+",)";
 			numRENRIVAN=numRENRIVAN.replace(",)","");
 			
 			parameters.put("NUMISSSTE",  numRENRIVAN);

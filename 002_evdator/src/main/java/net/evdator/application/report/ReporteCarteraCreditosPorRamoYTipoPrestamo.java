@@ -15,6 +15,7 @@ public class ReporteCarteraCreditosPorRamoYTipoPrestamo extends Report implement
 	public ReporteVO generateReport() {
 		this.reportName = "ReporteCarteraCreditosPorRamoYTipoPrestamo";
 		this.exportType = datosFiltro.getFormato();
+		fillParameters();
 
 		if(fillReport() != null){
 			String generatedName = exportReport();

@@ -24,6 +24,7 @@ public class ReporteRetencionesPorIndemnizacionGlobalPensionesContraLoEnteradoTe
 	@Override
 	public ReporteVO generateReport() {
 		reportName = "ReporteRetencionesPorIndemnizacionGlobalPensionesContraLoEnteradoTesoreria";
+		exportType = datosFiltro.getFormato();
 		
 		modificaPaths();
 		

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import net.evdator.application.Main;
 import net.evdator.application.integration.entity.CatDiaFestivo;
 import net.evdator.application.vo.DataUserVO;
@@ -13,12 +15,16 @@ import net.evdator.application.vo.DataUserVO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The example's sign-in and calls: the login view data come from the sign-in tables, and the two
  * holidays added through the catalog bean are listed back from the database.
  */
 public class ClienteEjemploTest {
+
+	private static final String BITACORA = "SELECT COUNT(*) FROM bitacora WHERE id_cat_modulo = 2 AND id_cat_operacion = 27"
+			+ " AND nombre_tabla = 'cat_dia_festivo' AND id_usuario = ?";
 
 	private static Main main;
 
@@ -35,7 +41,8 @@ public class ClienteEjemploTest {
 	@Test
 	public void signsInAndAddsTwoHolidays() throws Exception {
 		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
-		ejemplo.firmar(ejemplo.registrarUsuario());
+		long idUsuario = ejemplo.registrarUsuario();
+		ejemplo.firmar(idUsuario);
 
 		DataUserVO usuario = ejemplo.accesar();
 		assertEquals(ClienteEjemplo.USUARIO, usuario.getUsuario());
@@ -45,7 +52,11 @@ public class ClienteEjemploTest {
 		assertTrue(usuario.getPrivilegios().contains("CATALOGOS"));
 		assertEquals("ANALISTA", usuario.getPuesto());
 
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		int registrados = jdbc.queryForInt(BITACORA, idUsuario);
 		List<CatDiaFestivo> dias = ejemplo.agregarYListar();
+		// the audit log (BitacoraInterceptor) records each save: module 2, operation 27
+		assertEquals(registrados + 2, jdbc.queryForInt(BITACORA, idUsuario));
 		assertEquals(2, dias.size());
 		List<String> leidos = new ArrayList<String>();
 		for (CatDiaFestivo dia : dias) {

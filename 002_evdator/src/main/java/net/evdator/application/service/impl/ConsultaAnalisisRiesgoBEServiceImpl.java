@@ -1946,7 +1946,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 	 * (12 or 24) of the previous year.
 	 */
 	public QuincenaVO getQuincenaVencida(boolean isPensionado) {
-		int quincena = isPensionado ? Quincena.getQuincena(new java.util.Date()) : Quincena.getQuincenaPensionado(new java.util.Date());
+		int quincena = isPensionado ? Quincena.getQuincenaPensionado(new java.util.Date()) : Quincena.getQuincena(new java.util.Date());
 		Calendar calendar = new GregorianCalendar();
 		QuincenaVO quincenaVO = new QuincenaVO();
 		if (quincena == 1) {

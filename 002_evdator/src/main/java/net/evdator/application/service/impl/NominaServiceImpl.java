@@ -1023,8 +1023,8 @@ public class NominaServiceImpl implements NominaService {
 			int quincena) {
 		try {
 			Integer.parseInt(pagaduria);
-			return cargaNominaDAO.consultarCargaNomina(pagaduria, ramo, anio,
-					quincena);
+			return cargaNominaDAO.consultarCargaNomina(pagaduria, ramo, quincena,
+					anio);
 		} catch (NumberFormatException e) {
 			return false;
 		}
