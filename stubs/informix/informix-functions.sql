@@ -77,3 +77,21 @@ DROP OPERATOR IF EXISTS informix.<> (text, numeric);
 CREATE OPERATOR informix.<> (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_ne);
 DROP OPERATOR IF EXISTS informix.<> (numeric, text);
 CREATE OPERATOR informix.<> (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_ne);
+
+-- Informix concatenates numbers as their text (quincena || anio gives '52008'); PostgreSQL has
+-- no || for two numbers. Declared (bigint, bigint): integer || integer reaches it through the
+-- implicit casts, while integer || 'literal' still finds PostgreSQL's text || (an operator on
+-- integer would be taken for it and fail to read the literal as a number).
+CREATE OR REPLACE FUNCTION informix.ifx_concat(bigint, bigint) RETURNS text
+  AS 'SELECT $1::text || $2::text' LANGUAGE sql IMMUTABLE;
+DROP OPERATOR IF EXISTS informix.|| (bigint, bigint);
+CREATE OPERATOR informix.|| (LEFTARG = bigint, RIGHTARG = bigint, FUNCTION = informix.ifx_concat);
+
+-- DECODE(expr, when1, then1, ..., when12, then12): the first then whose when equals expr, else
+-- NULL (no default given); the twelve-pair form the month-name reports call.
+CREATE OR REPLACE FUNCTION informix.decode(anycompatible, anycompatible, text, anycompatible, text,
+    anycompatible, text, anycompatible, text, anycompatible, text, anycompatible, text, anycompatible, text,
+    anycompatible, text, anycompatible, text, anycompatible, text, anycompatible, text, anycompatible, text) RETURNS text
+  AS $f$ SELECT CASE $1 WHEN $2 THEN $3 WHEN $4 THEN $5 WHEN $6 THEN $7 WHEN $8 THEN $9 WHEN $10 THEN $11
+       WHEN $12 THEN $13 WHEN $14 THEN $15 WHEN $16 THEN $17 WHEN $18 THEN $19 WHEN $20 THEN $21
+       WHEN $22 THEN $23 WHEN $24 THEN $25 END $f$ LANGUAGE sql IMMUTABLE;

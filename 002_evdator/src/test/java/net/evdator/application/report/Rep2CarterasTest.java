@@ -128,4 +128,79 @@ public class Rep2CarterasTest extends Rep2ReporteSupport {
 		String html = texto(generados.get(0));
 		assertTrue(html, html.contains("REPB DELEGACION") && html.contains("97601.0") && html.contains("97602.0"));
 	}
+
+	/** The portfolio reports the client's entries name, generated for the filter. */
+	static List<ReporteVO> carteras(FiltroVO filtro, String entrada) {
+		FiltrosCarterasVO cartera = new FiltrosCarterasVO();
+		cartera.setNombreReporte(entrada);
+		List<FiltrosCarterasVO> elegidas = new ArrayList<FiltrosCarterasVO>();
+		elegidas.add(cartera);
+		filtro.setReportesCartera(elegidas);
+		return reportes.consultaReporteCarteras(filtro);
+	}
+
+	/** A loan of holder 97001 with the given pagaduría and loan type, and its portfolio row of the type and date. */
+	static void enCartera(int id, String pagaduria, int tipoPrestamo, int tipoCartera, String fecha) {
+		row("credito_sol", "id_credito_sol", id, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97", "id_cat_tipo_prestamo", tipoPrestamo,
+				"id_cat_unidad_admin", 97001, "num_renrivan", 97001);
+		row("credito_otorgado", "id_credito_otorgado", id, "numero_prestamo", id, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97",
+				"id_cat_oficina", 97001, "id_cat_pagaduria", pagaduria, "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001, "id_credito_sol", id,
+				"num_renrivan", 97001, "fecha_otorgamiento", java.sql.Date.valueOf("1993-01-15"), "capital_original", 1000.0);
+		row("cartera", "id_cartera", id, "fecha", java.sql.Date.valueOf(fecha), "id_cat_tipo_cartera", tipoCartera, "id_cat_tipo_prestamo", tipoPrestamo);
+		row("cartera_detalle", "id_cartera_detalle", id, "id_cartera", id, "id_credito_otorgado", id, "saldo_capital", id + 0.0,
+				"int_dev_no_pagado", 0.0, "interes_moratorio", 0.0);
+	}
+
+	@Test
+	public void carteraVencidaPorAcreditadoListsTheOverdueLoanWithItsPayments() throws Exception {
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "97V", "id_cat_ramo", 97001, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97");
+		row("cat_ramo_especial", "id_cat_ramo_especial", 97301, "id_cat_pagaduria", "97V", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001,
+				"eliminado", "0");
+		row("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 97301, "id_estatus_pres", 97301, "descripcion_estatus", "REPB VENCIDA");
+		enCartera(97301, "97V", 97018, 2, "1994-06-30");
+		row("orden_descuento", "id_orden_descuento", 97301, "id_credito_otorgado", 97301, "id_cat_tipo_od", 1, "id_cat_pagaduria", "97V",
+				"id_cat_ramo", 97001);
+		row("estatus_prestamo", "id_estatus_prestamo", 97301, "id_credito_otorgado", 97301, "id_cat_estatus_pres", 97301,
+				"fecha_estatus", java.sql.Date.valueOf("1994-05-01"));
+		row("pago_prestamo", "id_pago_prestamo", 97301, "id_credito_otorgado", 97301, "monto", 97311.0, "fecha", java.sql.Date.valueOf("1994-04-15"));
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1994);
+		filtro.setQuincena(12);
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro, "Cartera Vencida por  Acreditado");
+		assertEquals(1, generados.size());
+		String html = texto(generados.get(0));
+		assertTrue(html, html.contains("CARTERA VENCIDA POR ACREDITADO") && html.contains("JUNIO") && html.contains("REPB970101")
+				&& html.contains("97V") && html.contains("97311") && html.contains("97301"));
+	}
+
+	@Test
+	public void resumenDeLasCarterasCountsTheAdditionalLoansByProvider() throws Exception {
+		row("cat_tipo_prestamo", "id_cat_tipo_prestamo", 13, "descripcion", "ADICIONAL");
+		row("proveedor", "id_proveedor", 97001, "razon_social", "REPB PROVEEDOR");
+		enCartera(97302, "97P", 13, 1, "1994-06-15");
+		jdbc.update("UPDATE credito_otorgado SET id_proveedor = 97001 WHERE id_credito_otorgado = 97302");
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1994);
+		filtro.setQuincena(12);
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro,
+				"Carteras por Entidad, Delegación, Unidad Administrativa, Oficina, Proveedor y Número de Créditos para Créditos Adicionales.");
+		assertEquals(1, generados.size());
+		String html = texto(generados.get(0));
+		assertTrue(html, html.contains("junio") && html.contains("REPB PROVEEDOR") && html.contains("REPB OFICINA") && html.contains("TIPO 1"));
+	}
+
+	@Test
+	public void carteraPorRamoYTipoPrestamoListsTheOfficesWithPortfolioOnTheDate() throws Exception {
+		enCartera(97303, "97P", 97018, 3, "1994-06-30");
+		FiltroVO filtro = filtro();
+		filtro.setFechaCartera(java.sql.Date.valueOf("1994-06-30"));
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro, "Cartera de créditos por Ramo y Tipo Préstamo");
+		// the entry makes two reports; the branch-and-type listing by office comes last
+		String html = texto(generados.get(generados.size() - 1));
+		assertTrue(html, html.contains("REPB ENTIDAD") && html.contains("REPB UNIDAD") && html.contains("REPB OFICINA"));
+	}
 }

@@ -2,6 +2,7 @@ package net.evdator.application.report;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import net.evdator.application.vo.FiltroVO;
@@ -422,5 +423,66 @@ public class Rep2ReportesConexionTest extends Rep2ReporteSupport {
 		filtro.setAnio(1998);
 		filtro.setQuincena(2);
 		genera("ReporteGlobalConciliacionODVsNomina", filtro, "97.5", "96.25");
+	}
+
+	@Test
+	public void ordenesDescuentoShowsThePeriodsAsHalfMonthAndYear() throws Exception {
+		row("cat_tipo_od", "id_cat_tipo_od", 97201, "id_tipo_od", 97201, "descripcion", "REPB TIPO OD");
+		row("concepto_od", "id_concepto_od", 97201, "id_concepto", 97201, "descripcion", "REPB CONCEPTO");
+		row("orden_descuento", "id_orden_descuento", 97201, "id_credito_otorgado", 97001, "id_cat_tipo_od", 97201, "id_concepto_od", 97201,
+				"id_cat_ramo", 97001, "id_cat_pagaduria", "97P", "importe", 97201.5, "plazo", 48, "quincena_ini", 7, "anio_inicio", 1993,
+				"quincena_fin", 6, "anio_fin", 1995);
+		FiltroVO filtro = filtro();
+		filtro.setQuincenaInicio(7);
+		filtro.setQuincenaFinal(7);
+		filtro.setAnioInicial(1993);
+		filtro.setAnioFinal(1993);
+		filtro.setIdCatRamo(97001);
+		ArrayList<String> pagadurias = new ArrayList<String>();
+		pagadurias.add("97P");
+		String html = texto(reportes.consultaReporte("OrdenesDescuentoReport", filtro, pagadurias));
+		assertTrue(html, html.contains("REPB970101") && html.contains("REPB CONCEPTO") && html.contains("71993") && html.contains("61995"));
+	}
+
+	@Test
+	public void comparativoMensualNamesTheMonthAndComparesWithTheYearBefore() throws Exception {
+		row("disponibilidad", "id_tabla", 97101, "anio", 1991, "mes", 4, "recuperacion", 97100.0, "prestamo_otorgado", 100.0, "pago_iva", 0.0,
+				"devoluciones", 0.0, "interes", 0.0, "disponibilidad", 400.0);
+		row("disponibilidad", "id_tabla", 97102, "anio", 1990, "mes", 4, "recuperacion", 1.0, "prestamo_otorgado", 0.0, "pago_iva", 0.0,
+				"devoluciones", 0.0, "interes", 0.0, "disponibilidad", 100.0);
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1991);
+		filtro.setMes("4");
+		genera("ReporteComparativoMensual", filtro, "Abril", "97100.0", "97000.0", "25.0");
+	}
+
+	@Test
+	public void pagosDirectosListsTheCashPaymentsOfLoansCancelledForDeath() throws Exception {
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "97V", "id_cat_ramo", 97001, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97");
+		row("cat_ramo_especial", "id_cat_ramo_especial", 97301, "id_cat_pagaduria", "97V", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001,
+				"eliminado", "0");
+		row("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		row("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 97306, "id_tipo_pag_caja", 6, "descripcion", "REPB DEFUNCION");
+		row("cat_mot_can_pres", "id_cat_mot_can_pres", 2, "descripcion", "DEFUNCION");
+		row("credito_sol", "id_credito_sol", 97304, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97", "id_cat_tipo_prestamo", 97018,
+				"id_cat_unidad_admin", 97001, "num_renrivan", 97001);
+		row("credito_otorgado", "id_credito_otorgado", 97304, "numero_prestamo", 97304, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97",
+				"id_cat_oficina", 97001, "id_cat_pagaduria", "97V", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001, "id_credito_sol", 97304,
+				"num_renrivan", 97001);
+		row("orden_descuento", "id_orden_descuento", 97304, "id_credito_otorgado", 97304, "id_cat_tipo_od", 1, "id_cat_pagaduria", "97V",
+				"id_cat_ramo", 97001);
+		row("documento", "id_documento", 97304, "id_credito_otorgado", 97304, "numero_documento", 97404, "fecha_emision", java.sql.Date.valueOf("1995-02-10"));
+		row("pago_prestamo", "id_pago_prestamo", 97304, "id_credito_otorgado", 97304, "id_cat_tipo_pag_caja", 97306, "monto", 97304.5,
+				"fecha", java.sql.Date.valueOf("1995-03-10"));
+		row("cancela_prestamo", "id_cancela_prestamo", 97304, "id_credito_otorgado", 97304, "id_cat_mot_can_pres", 2, "id_usuario", 97444,
+				"fecha", java.sql.Date.valueOf("1995-03-11"));
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1995-03-01"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1995-03-31"));
+		filtro.setIdCatTipoPagCaja(6);
+		filtro.setIdCatDelegacion(97001);
+		filtro.setNombre("REPB ELABORO");
+		genera("PagosDirectosConCargoReservaGaranitaReporte", filtro, "DEFUNCION", "REPB ELABORO", "REPB ENTIDAD", "REPB970101", "97404",
+				"97304.5", "97444");
 	}
 }

@@ -10,6 +10,7 @@ import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.NuevasCondicionesVO;
+import net.evdator.application.vo.PropuestaReduccionInteresVO;
 import net.evdator.application.vo.ReporteVO;
 import net.evdator.application.vo.ReporteMovHistorialCuentaVO;
 
@@ -95,5 +96,26 @@ public class Rep2ReportesParametrosTest extends Rep2ReporteSupport {
 		ReporteVO vo = reportes.consultaReporteRegularizacion(Collections.singletonList(condicion), filtro);
 		assertNotNull(vo);
 		assertTrue(texto(vo).contains("97048") && texto(vo).contains("975.25") && texto(vo).contains("97999") && texto(vo).contains("97456.0"));
+	}
+
+	@Test
+	public void convenioPagareReduccionShowsTheProposalFiguresUnderTheRequestedName() throws Exception {
+		PropuestaReduccionInteresVO propuesta = new PropuestaReduccionInteresVO();
+		propuesta.setTipoPropuesta(1);
+		propuesta.setOpcionReporte(1);
+		propuesta.setNombre("REPB CONVENIO");
+		propuesta.setNumeroPrestamo(97001.0);
+		propuesta.setRfc("REPB970101");
+		propuesta.setPagosEfectuados(97123.456);
+		propuesta.setAdeudoTotal(97555.0);
+		propuesta.setPlazo(97);
+		FiltroVO filtro = filtro();
+		filtro.setReportName("ConvenioReduccionREPB");
+		filtro.setPropuestaReduccionInteresVO(propuesta);
+		ReporteVO vo = reportes.consultaReporte("ReporteConvenioIndividualPagareReduccion", filtro);
+		assertNotNull(vo);
+		assertTrue(vo.getNombre(), vo.getNombre().startsWith("ConvenioReduccionREPB"));
+		String html = texto(vo);
+		assertTrue(html, html.contains("REPB CONVENIO") && html.contains("REPB970101") && html.contains("97555") && html.contains("JUNTA DIRECTIVA"));
 	}
 }

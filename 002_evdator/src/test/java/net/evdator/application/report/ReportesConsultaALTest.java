@@ -111,6 +111,36 @@ public class ReportesConsultaALTest {
 				"id_cat_pagaduria", "P731");
 	}
 
+	/** the places 734 (state 74) not deleted, the ramo 734 of modality 2, its pagaduria "734" and loan type 734001 */
+	static void lugares(FilasReporteAL f) throws Exception {
+		f.put("cat_entidad_fed", "id_cat_entidad_fed", 74, "nombre", "ENTIDAD REPA", "eliminado", "0");
+		f.put("cat_delegacion", "id_cat_delegacion", 734, "id_cat_entidad_fed", "74", "descripcion", "DELEGACION REPA",
+				"eliminado", "0", "cuenta_banco", "CTA734");
+		f.put("cat_unidad_admin", "id_cat_unidad_admin", 734, "id_unidad_admin", 734, "id_cat_delegacion", 734,
+				"id_cat_entidad_fed", "74", "descripcion_unidad_administrativa", "UNIDAD REPA", "eliminado", "0");
+		f.put("cat_oficina", "id_cat_oficina", 734, "id_cat_unidad_admin", 734, "descripcion", "OFICINA REPA", "eliminado", "0");
+		f.put("cat_afectacion_p", "id_cat_afectacion_p", 734, "descripcion", "AFECTACION REPA", "eliminado", "0");
+		f.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 734001, "descripcion", "PRESTAMO REPA", "eliminado", "0");
+		f.put("cat_nombramiento", "id_cat_nombramiento", 734, "descripcion", "BASE REPA", "id_nombramiento", 734, "eliminado", "0");
+		f.put("cat_ramo", "id_cat_ramo", 734, "denominacion", "RAMO REPA", "id_cat_modalidad_r", 2);
+		f.put("cat_pagaduria", "id_cat_pagaduria", "734", "id_cat_ramo", 734, "descripcion", "PAGADURIA REPA",
+				"id_cat_delegacion", 734, "id_cat_entidad_fed", "74");
+	}
+
+	/** a loan of type 734001 in those places, its request (status 3) of office 734; more columns may follow */
+	static void creditoLugar(FilasReporteAL f, int id, String rfc, String fecha, Object... otorgado) throws Exception {
+		lugares(f);
+		f.put("derechohabiente", "num_renrivan", id, "rfc", rfc, "curp", "CURP" + id, "nombre", "ANA",
+				"primer_apellido", "LOPEZ", "segundo_apellido", "RUIZ");
+		f.put("credito_sol", "id_credito_sol", id, "num_renrivan", id, "id_cat_tipo_prestamo", 734001, "id_cat_oficina", 734,
+				"id_cat_nombramiento", 734, "estatus", "3", "monto_solicitado", 7340, "numero_folio", id);
+		Object[] lugar = {"id_cat_entidad_fed", "74", "id_cat_delegacion", 734, "id_cat_unidad_admin", 734,
+				"id_cat_oficina", 734, "id_cat_afectacion_p", 734, "id_cat_ramo", 734, "id_cat_pagaduria", "734"};
+		Object[] todas = Arrays.copyOf(lugar, lugar.length + otorgado.length);
+		System.arraycopy(otorgado, 0, todas, lugar.length, otorgado.length);
+		credito(f, id, rfc, fecha, null, 734001, todas);
+	}
+
 	static List<CreditoOtorgado> otorgados(int id) {
 		CreditoOtorgado credito = new CreditoOtorgado();
 		credito.setIdCreditoOtorgado(id);
@@ -305,6 +335,59 @@ public class ReportesConsultaALTest {
 					v.setIdRPagaduria("P731"); }, "RFCADI732701", "PROVEEDOR AL"),
 			caso("facturaSuperRENRIVANReport", ReportesConsultaALTest::adicionales, v -> { v.setFacEmsionCredAdiconales(4);
 					v.setIdCatEntidadFed(73); v.setIdCatDelegacion(731); v.setQuincena(13); }, "RFCADI732701", "DELEGACION AL"),
+			caso("AplicacionPago", f -> {
+					creditoLugar(f, 734101, "RFCAPL734101", "2025-06-10");
+					f.put("pago_prestamo", "id_pago_prestamo", 734101, "id_credito_otorgado", 734101, "id_cat_pagaduria", "734",
+							"id_cat_ramo", 734, "id_forma_pag", 1, "quincena_inicio", 1, "quincena_fin", 2, "anio_inicio", 2025,
+							"anio_fin", 2026, "monto", 310.25);
+				}, v -> { v.setQuincenaInicio(1); v.setQuincenaFinal(3); v.setAnioInicial(2025); v.setAnioFinal(2026); },
+					"PAGADURIA REPA", "UNIDAD REPA"),
+			caso("ArchivoPrestamosCanceladosReport", f -> {
+					creditoLugar(f, 734201, "RFCCAN734201", "2025-06-10");
+					f.put("cancela_prestamo", "id_cancela_prestamo", 734201, "id_credito_otorgado", 734201, "fecha", "2026-03-10",
+							"id_usuario", 7342);
+					f.put("documento", "id_documento", 734201, "numero_documento", 734201, "monto", 7000,
+							"fecha_emision", "2025-06-12", "id_credito_otorgado", 734201);
+					f.put("plaza", "id_plaza", 734201, "num_renrivan", 734201, "sueldo_sar", 7342.5, "id_cat_pagaduria", "734",
+							"id_cat_ramo", 734);
+				}, v -> { v.setFechaInicial(Date.valueOf("2026-03-01")); v.setFechaFinal(Date.valueOf("2026-03-31"));
+					v.setIdCatTipoPrestamo(734001); }, "RFCCAN734201", "7342.5", "CTA734"),
+			caso("ReporteCitatorios", f -> {
+					creditoLugar(f, 734301, "RFCCIT734301", "2025-06-10");
+					f.put("cat_ramo_especial", "id_cat_ramo_especial", 734, "id_cat_pagaduria", "734", "id_cat_ramo", 734,
+							"id_cat_unidad_admin", 734, "eliminado", "0");
+					f.put("orden_descuento", "id_orden_descuento", 734301, "id_credito_otorgado", 734301, "id_cat_tipo_od", 1,
+							"id_cat_pagaduria", "734", "id_cat_ramo", 734);
+					f.put("citatorio", "id_citatorio", 734301, "fecha", "2026-03-03", "num_citatorio", "2",
+							"id_credito_otorgado", 734301);
+				}, v -> v.setIdCatDelegacion(734), "RFCCIT734301", "OFICINA REPA", "UNIDAD REPA", "ENTIDAD REPA"),
+			caso("ConcentradoNacionalAPRUANTPReport", f -> creditoLugar(f, 734401, "RFCCON734401", "2026-04-10"),
+					v -> { v.setIdCatTipoPrestamo(734001); v.setFechaInicial(Date.valueOf("2026-04-01"));
+						v.setFechaFinal(Date.valueOf("2026-04-30")); }, "AFECTACION REPA", "UNIDAD REPA", "PRESTAMO REPA"),
+			caso("ConsultaDelHistoricoDeFacturasAcreditadoReport", f -> {
+					creditoLugar(f, 734501, "RFCHIS734501", "2025-06-10", "quincena_inicial", 15);
+					f.put("fac_real_dep_det", "id_factura_real_dep", 734501, "anio", 2026, "quincena", 15, "id_cat_ramo", 734,
+							"id_cat_pagaduria", "734");
+					f.put("orden_descuento", "id_orden_descuento", 734501, "id_credito_otorgado", 734501, "id_cat_pagaduria", "734",
+							"id_cat_ramo", 734, "quincena_ini", 15, "importe", 345.5);
+				}, v -> { v.setAnio(2026); v.setQuincena(15); v.setIdCatRamo(734); v.setIdRPagaduria("734"); },
+					"RFCHIS734501", "345.5", "DELEGACION REPA"),
+			caso("ConsultaDelHistoricoDeFacturasPagaduriaReport", f -> {
+					creditoLugar(f, 734601, "RFCHIS734601", "2025-06-10", "quincena_inicial", 16);
+					f.put("fac_real_dep_det", "id_factura_real_dep", 734601, "anio", 2026, "quincena", 16, "id_cat_ramo", 734,
+							"id_cat_pagaduria", "734", "num_creditos", 7346, "num_creditos_inician", 7347, "num_creditos_vigentes", 7348);
+					f.put("orden_descuento", "id_orden_descuento", 734601, "id_credito_otorgado", 734601, "id_cat_pagaduria", "734",
+							"id_cat_ramo", 734, "quincena_ini", 16, "quincena_fin", 20, "importe", 346.5);
+					f.put("estatus_prestamo", "id_estatus_prestamo", 734601, "id_credito_otorgado", 734601, "id_cat_estatus_pres", 3,
+							"fecha_estatus", "2026-08-01");
+				}, v -> { v.setAnio(2026); v.setQuincena(16); v.setIdCatRamo(734); v.setIdRPagaduria("734"); },
+					"ENTIDAD REPA", "7346", "7347", "7348"),
+			caso("EnvioJuridicoReport", f -> {
+					creditoLugar(f, 734701, "RFCJUR734701", "2025-06-10");
+					f.put("conv_red_int_mor", "id_conv_red_int_mor", 734701, "id_credito_otorgado", 734701, "fecha", "2026-01-05");
+					f.put("estatus_alt_cred", "id_estatus_alt_cred", 50, "id_credito_otorgado", 734701, "fecha_estatus", "2026-05-05");
+				}, v -> { v.setFechaInicial(Date.valueOf("2026-05-01")); v.setFechaFinal(Date.valueOf("2026-05-31")); },
+					"RFCJUR734701", "OFICINA REPA", "PAGADURIA REPA"),
 		});
 	}
 

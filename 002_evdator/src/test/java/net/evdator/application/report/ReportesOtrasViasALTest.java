@@ -17,6 +17,13 @@ import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CatRamo;
+import net.evdator.application.integration.entity.CatTipoPrestamo;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.CapturaPresolicitudVO;
 import net.evdator.application.vo.ConciliacionDetalleTesoreria;
@@ -143,6 +150,66 @@ public class ReportesOtrasViasALTest {
 		assertNotNull(generado);
 		String texto = FilasReporteAL.texto(generado);
 		assertTrue(texto, texto.contains("733701") && texto.contains("RFCDIN733701") && texto.contains("ANA LOPEZ RUIZ"));
+	}
+
+	@Test
+	public void creditosVigentesDeLasPagaduriasQueRecibe() throws Exception {
+		ReportesConsultaALTest.creditoLugar(filas, 734801, "RFCVIG734801", "2025-06-10");
+		FiltroVO vo = filtro("CreditosVigentesReport");
+		vo.setIdCatRamo(734);
+		vo.setAnio(2026);
+		vo.setQuincena(8);
+		ReporteVO generado = servicio.consultaReporte("CreditosVigentesReport", vo,
+				new ArrayList<String>(Arrays.asList("734")));
+		assertNotNull(generado);
+		String texto = FilasReporteAL.texto(generado);
+		assertTrue(texto, texto.contains("RFCVIG734801") && texto.contains("PAGADURIA REPA") && texto.contains("ENTIDAD REPA"));
+	}
+
+	/**
+	 * The statement of account with the loan that EstadoCuentaServiceImpl puts in the filter (its
+	 * loading by CreditoOtorgadoDAO.consultaDatosPrestamo fails before this): comments of the
+	 * payments, refunds and the term in months of a pensioner ramo come from the database.
+	 */
+	@Test
+	public void estadoDeCuentaLeeObservacionesDevolucionesYPlazo() throws Exception {
+		ReportesConsultaALTest.creditoLugar(filas, 734950, "RFCEDO734950", "2025-06-10");
+		filas.put("pago_prestamo", "id_pago_prestamo", 734950, "id_credito_otorgado", 734950, "comentario", "PAGO EN CAJA REPA",
+				"monto", 600);
+		filas.put("documento", "id_documento", 734950, "numero_documento", 734950, "monto", 7000, "fecha_emision", "2025-06-12",
+				"id_credito_otorgado", 734950);
+		filas.put("devolucion", "id_devolucion", 734950, "id_credito_otorgado", 734950, "id_documento", 734950, "capital", 100,
+				"interes", 10, "iva", 1.5);
+		filas.put("cat_ramo", "id_cat_ramo", 735, "denominacion", "RAMO PENSIONADO REPA");
+		filas.put("cat_r_pensionado", "id_cat_r_pensionado", 735, "id_cat_ramo", 735, "eliminado", "0");
+		CatTipoPrestamo tipo = new CatTipoPrestamo();
+		tipo.setDescripcion("Prestamo repa");
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setCatTipoPrestamo(tipo);
+		CatRamo ramo = new CatRamo();
+		ramo.setIdCatRamo(735);
+		CatPagaduria pagaduria = new CatPagaduria();
+		pagaduria.setId(new CatPagaduriaId("735", 735));
+		pagaduria.setCatRamo(ramo);
+		Derechohabiente derechohabiente = new Derechohabiente();
+		derechohabiente.setNumRenrivan(734950);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(734950);
+		credito.setCreditoSol(solicitud);
+		credito.setCatPagaduria(pagaduria);
+		credito.setDerechohabiente(derechohabiente);
+		credito.setFechaOtorgamiento(Date.valueOf("2025-06-10"));
+		credito.setAnioInicial(2025);
+		credito.setQuincenaInicial(13);
+		credito.setAnioFinal(2026);
+		credito.setQuincenaFinal(12);
+		FiltroVO vo = filtro("EstadoCuentaReport");
+		vo.setCreditoOtorgado(credito);
+		ReporteVO generado = servicio.consultaReporte("EstadoCuentaReport", vo);
+		assertNotNull(generado);
+		String texto = FilasReporteAL.texto(generado);
+		assertTrue(texto, texto.contains("PAGO EN CAJA REPA") && texto.contains("111.5") && texto.contains("MESES")
+				&& texto.contains("PRESTAMO REPA"));
 	}
 
 	@Test

@@ -12,7 +12,9 @@ import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CatRamo;
 import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.utils.Quincena;
+import net.evdator.application.vo.ClientInfoVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,6 +68,75 @@ public class ActualizarSaldoETLServiceTest {
 			jdbc.update("INSERT INTO cat_par_general (id_cat_par_general, descripcion, eliminado, parametro, tipo_parametro) VALUES (?, ?, ?, ?, ?)",
 					94001, "Diferimiento general", "0", 2, "R");
 		}
+		prestamo();
+	}
+
+	/** Number of the loan saldoHasta is asked about. */
+	private static final double PRESTAMO = 96001;
+
+	/** A row of the table, kept if it is there from an earlier run. */
+	private static void row(String table, Object... columnsAndValues) {
+		StringBuilder cols = new StringBuilder();
+		StringBuilder marks = new StringBuilder();
+		Object[] values = new Object[columnsAndValues.length / 2];
+		for (int i = 0; i < columnsAndValues.length; i += 2) {
+			cols.append(i == 0 ? "" : ",").append(columnsAndValues[i]);
+			marks.append(i == 0 ? "?" : ",?");
+			values[i / 2] = columnsAndValues[i + 1];
+		}
+		jdbc.update("INSERT INTO " + table + " (" + cols + ") VALUES (" + marks + ") ON CONFLICT DO NOTHING", values);
+	}
+
+	/**
+	 * Loan 96001 (type 96001 without a variable rate, non-pensioner ramo 96001): 10000 granted on
+	 * 2024-01-10 at 36% a year, IVA type "Q" of 16% from quincenas 1 and 2 of 2024, collected from
+	 * quincena 1 of 2024 (no deferral) by one order of 600 a quincena, one payment of 600 in
+	 * quincena 2. The interest-block and payment-breakdown settings (parameters 3 and 4) start
+	 * later, so the quincena-by-quincena rules apply.
+	 */
+	private static void prestamo() {
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 96001");
+		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = 96001");
+		jdbc.update("DELETE FROM interes_moratorio WHERE id_credito_otorgado = 96001");
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = 96001");
+		jdbc.update("DELETE FROM credito_sol WHERE id_credito_sol = 96001");
+		jdbc.update("DELETE FROM saldo WHERE id_saldo = 96001");
+		jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva IN (96001, 96002)");
+		jdbc.update("DELETE FROM cat_par_general WHERE id_cat_par_general IN (96003, 96004)");
+		row("cat_banco", "id_cat_banco", 96001, "descripcion_banco", "SALDO BANCO", "eliminado", "0");
+		row("cat_entidad_fed", "id_cat_entidad_fed", 96, "nombre", "SALDO ENTIDAD", "eliminado", "0");
+		row("cat_delegacion", "id_cat_delegacion", 96001, "id_cat_entidad_fed", "96", "id_cat_banco", 96001, "descripcion", "SALDO DELEGACION",
+				"eliminado", "0");
+		row("cat_unidad_admin", "id_cat_unidad_admin", 96001, "id_unidad_admin", 96001, "id_cat_delegacion", 96001, "id_cat_entidad_fed", "96",
+				"descripcion_unidad_administrativa", "SALDO UNIDAD", "eliminado", "0");
+		row("cat_oficina", "id_cat_oficina", 96001, "id_cat_unidad_admin", 96001, "descripcion", "SALDO OFICINA", "eliminado", "0");
+		row("cat_ramo", "id_cat_ramo", 96001, "denominacion", "SALDO RAMO");
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "96P", "id_cat_ramo", 96001, "id_cat_delegacion", 96001, "id_cat_entidad_fed", "96");
+		row("cat_tipo_prestamo", "id_cat_tipo_prestamo", 96001, "descripcion", "SALDO TIPO", "eliminado", "0");
+		row("cat_tipo_od", "id_cat_tipo_od", 96001, "id_tipo_od", 96001, "descripcion", "SALDO ALTA", "eliminado", "0");
+		row("derechohabiente", "num_renrivan", 96001, "rfc", "SALD960101", "nombre", "SALDONOMBRE", "primer_apellido", "SALDOAPELLIDO");
+		row("cat_par_general", "id_cat_par_general", 96003, "descripcion", "Inicio bloques de interes", "eliminado", "0", "parametro", 3,
+				"fecha", java.sql.Date.valueOf("2999-12-31"));
+		row("cat_par_general", "id_cat_par_general", 96004, "descripcion", "Inicio desglose de pagos", "eliminado", "0", "parametro", 4,
+				"fecha", java.sql.Date.valueOf("2999-12-31"));
+		for (int quincena = 1; quincena <= 2; quincena++) {
+			row("cat_tipo_iva", "id_cat_tipo_iva", 96000 + quincena, "tipo_iva", "Q", "descripcion", "SALDO IVA", "eliminado", "0",
+					"porcentaje_tipo_iva", 0.16, "anio_inicio", 2024, "quincena_inicio", quincena);
+		}
+		row("credito_sol", "id_credito_sol", 96001, "id_cat_delegacion", 96001, "id_cat_entidad_fed", "96", "id_cat_tipo_prestamo", 96001,
+				"id_cat_unidad_admin", 96001, "num_renrivan", 96001);
+		row("saldo", "id_saldo", 96001, "capital_real", 10000.0);
+		row("credito_otorgado", "id_credito_otorgado", 96001, "id_saldo", 96001, "numero_prestamo", PRESTAMO, "id_cat_delegacion", 96001, "id_cat_entidad_fed", "96",
+				"id_cat_oficina", 96001, "id_cat_pagaduria", "96P", "id_cat_ramo", 96001, "id_cat_unidad_admin", 96001, "id_credito_sol", 96001,
+				"num_renrivan", 96001, "fecha_otorgamiento", java.sql.Date.valueOf("2024-01-10"), "capital_original", 10000.0,
+				"interes_original", 3000.0, "tasa_interes", 0.36, "tipo_iva", "Q", "descuento", 600.0, "anio_inicial", 2024,
+				"quincena_inicial", 1, "anio_final", 2024, "quincena_final", 24, "plazo", 24);
+		row("orden_descuento", "id_orden_descuento", 96001, "id_credito_otorgado", 96001, "id_cat_pagaduria", "96P", "id_cat_ramo", 96001,
+				"id_cat_tipo_od", 96001, "importe", 600.0, "anio_inicio", 2024, "quincena_ini", 1, "anio_fin", 2024, "quincena_fin", 24,
+				"plazo", 24, "estatus", 1);
+		row("pago_prestamo", "id_pago_prestamo", 96001, "id_credito_otorgado", 96001, "id_cat_pagaduria", "96P", "id_cat_ramo", 96001,
+				"cancelado", "0", "monto", 600.0, "anio_inicio", 2024, "quincena_inicio", 2, "anio_fin", 2024, "quincena_fin", 2,
+				"fecha", java.sql.Date.valueOf("2024-01-31"));
 	}
 
 	@AfterClass
@@ -89,6 +160,36 @@ public class ActualizarSaldoETLServiceTest {
 		assumeTrue(jdbc.queryForInt("SELECT COUNT(*) FROM cat_par_general WHERE tipo_parametro = 'R' AND eliminado = '0'") == 1);
 		int general = jdbc.queryForInt("SELECT parametro FROM cat_par_general WHERE tipo_parametro = 'R' AND eliminado = '0'");
 		assertEquals(general, servicio.calcularQuincenasDiferimiento(pagaduria(SIN_NINGUNO), new CreditoSol(), false));
+	}
+
+	/**
+	 * Granted on the 10th after 2004-09-20, the first quincena charges 5 days of the daily rate
+	 * (0.36 / 360 = 0.001): 10000 x 0.001 x 5 = 50 of interest and 50 x 0.16 = 8 of IVA; nothing
+	 * is paid, so all of it is owed on top of the untouched capital.
+	 */
+	@Test
+	public void theFirstQuincenaChargesTheDaysLeftAfterTheGrant() {
+		Saldo saldo = servicio.saldoHasta(PRESTAMO, 2024, 1, new ClientInfoVO());
+		assertEquals(10000.0, saldo.getCapitalReal(), 0.001);
+		assertEquals(50.0, saldo.getInteresReal(), 0.001);
+		assertEquals(8.0, saldo.getIvaReal(), 0.001);
+	}
+
+	/**
+	 * The second quincena charges 15 days on capital plus the unpaid interest: (10000 + 50) x
+	 * 0.015 = 150.75, IVA 24.12. The payment of 600 settles the IVA owed (8 + 24.12 = 32.12) first,
+	 * then the interest (50 + 150.75 = 200.75), and only the rest, 367.13, lowers the capital to
+	 * 9632.87.
+	 */
+	@Test
+	public void aPaymentSettlesIvaThenInterestThenCapital() {
+		Saldo saldo = servicio.saldoHasta(PRESTAMO, 2024, 2, new ClientInfoVO());
+		assertEquals(200.75, saldo.getIntGanadoAcProy(), 0.001);
+		assertEquals(32.12, saldo.getIvaGanadoAcProy(), 0.001);
+		assertEquals(200.75, saldo.getIntPagadoAcProy(), 0.001);
+		assertEquals(32.12, saldo.getIvaPagadoAcProy(), 0.001);
+		assertEquals(9632.87, saldo.getCapitalReal(), 0.001);
+		assertEquals(0.0, saldo.getInteresReal(), 0.001);
 	}
 
 	private static CatPagaduria pagaduria(int ramo) {

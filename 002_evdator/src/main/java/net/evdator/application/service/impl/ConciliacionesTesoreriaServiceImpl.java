@@ -275,6 +275,7 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 
 					// Only the global data goes on the filter; the report name is passed as the
 					// argument.
+					filtro.setFormato("html");
 					filtro.setConciliacionGlobalTesoreria(conciliacionGlobal);
 					return reportingService
 							.consultaReporte(

@@ -52,13 +52,13 @@ public class CatalogoRamosPagaduriasDAO extends GenericDao implements ICatalogoR
         
         
         if (sql == "")
-            sql = "select entidad from CatPagaduria entidad  left join fetch  entidad.catDelegacion deleg  left join fetch  entidad.catDelegacion.catEntidadFed entfed  left join fetch  entidad.catRamo ramo WHERE "
+            sql = "select entidad from CatPagaduria entidad  left join fetch  entidad.catDelegacion deleg  left join fetch  deleg.catEntidadFed entfed  left join fetch  entidad.catRamo ramo WHERE "
                     + " deleg.id.idCatDelegacion = entidad.catDelegacion.id.idCatDelegacion and "
                     + " entfed.idCatEntidadFed = entidad.catDelegacion.catEntidadFed.idCatEntidadFed and "
                     + " ramo.idCatRamo = entidad.catRamo.idCatRamo "
                     ;
         else
-            sql = "select entidad from CatPagaduria entidad  left join fetch  entidad.catDelegacion deleg  left join fetch  entidad.catDelegacion.catEntidadFed entfed  left join fetch  entidad.catRamo ramo Where" + sql;
+            sql = "select entidad from CatPagaduria entidad  left join fetch  entidad.catDelegacion deleg  left join fetch  deleg.catEntidadFed entfed  left join fetch  entidad.catRamo ramo Where" + sql;
         System.out.println("Ejecutando query : " + sql);
         List<CatPagaduria> entidades = super.executeFindQuery(sql);
         return entidades;
@@ -83,7 +83,7 @@ public class CatalogoRamosPagaduriasDAO extends GenericDao implements ICatalogoR
     @Override
     public List<CatPagaduria> findAllCatRPagaduria(){
       
-        String sql = "select entidad from CatPagaduria entidad  left join fetch  entidad.catDelegacion deleg  left join fetch  entidad.catDelegacion.catEntidadFed entfed  left join fetch  entidad.catRamo ramo WHERE "
+        String sql = "select entidad from CatPagaduria entidad  left join fetch  entidad.catDelegacion deleg  left join fetch  deleg.catEntidadFed entfed  left join fetch  entidad.catRamo ramo WHERE "
                     + " deleg.id.idCatDelegacion = entidad.catDelegacion.id.idCatDelegacion and "
                     + " entfed.idCatEntidadFed = entidad.catDelegacion.catEntidadFed.idCatEntidadFed and "
                     + " ramo.idCatRamo = entidad.catRamo.idCatRamo "

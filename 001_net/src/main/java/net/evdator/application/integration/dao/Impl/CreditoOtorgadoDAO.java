@@ -210,7 +210,7 @@ public class CreditoOtorgadoDAO extends GenericDao implements ICreditoOtorgadoDA
 						+ entity.getTipoIva().replace("'", "''")+"'";
 			}
 			String condiciones = "left join fetch ent.creditoSol entidadcreditoSol "
-				+ "left join fetch ent.creditoSol.catTipoPrestamo tipoPrestamo "
+				+ "left join fetch entidadcreditoSol.catTipoPrestamo tipoPrestamo "
 				+ "left join fetch ent.derechohabiente entidadderechohabiente "
 				+ "left join fetch ent.catOficina entidadcatOficina "
 				+ "left join fetch ent.catAfectacionP entidadcatAfectacionP "
