@@ -388,6 +388,18 @@ public class ReportesConsultaALTest {
 					f.put("estatus_alt_cred", "id_estatus_alt_cred", 50, "id_credito_otorgado", 734701, "fecha_estatus", "2026-05-05");
 				}, v -> { v.setFechaInicial(Date.valueOf("2026-05-01")); v.setFechaFinal(Date.valueOf("2026-05-31")); },
 					"RFCJUR734701", "OFICINA REPA", "PAGADURIA REPA"),
+			caso("DocumentosCanceladosReport", f -> {
+					creditoLugar(f, 735101, "RFCDCA735101", "2025-06-10");
+					f.put("cat_forma_pago", "id_cat_forma_pago", 735001, "descripcion", "CHEQUE DC", "eliminado", "0");
+					f.put("cat_mot_can_doc", "id_cat_mot_can_doc", 735001, "descripcion", "EXTRAVIO DC", "eliminado", "0");
+					f.put("documento", "id_documento", 735101, "numero_documento", 7351010, "monto", 7351.5,
+							"fecha_emision", "2025-06-12", "id_credito_otorgado", 735101, "id_cat_forma_pago", 735001);
+					f.put("doc_cancelado", "id_documento", 735101, "id_cat_mot_can_doc", 735001, "fecha", "2026-07-10",
+							"estatus", "1", "id_usuario", 73539);
+					f.put("bitacora", "id_bitacora", 735101, "id_cat_operacion", 1, "id_cat_modulo", 2,
+							"nombre_tabla", "DOC_CANCELADO", "id_tabla_afectada", 735101, "id_usuario", 73538);
+				}, v -> { v.setFechaInicial(Date.valueOf("2026-07-01")); v.setFechaFinal(Date.valueOf("2026-07-31")); },
+					"RFCDCA735101", "7351010", "CHEQUE DC", "73538", "73539", "UNIDAD REPA"),
 		});
 	}
 

@@ -22,6 +22,7 @@ public class DocCancelado implements Serializable {
    private DocCanceladoId id;
    private CatMotCanDoc catMotCanDoc;
    private Documento documento;
+   private Integer idUsuario;
 
    public DocCancelado() {
       // Empty constructor
@@ -59,5 +60,15 @@ public class DocCancelado implements Serializable {
 
    public void setDocumento(Documento documento) {
       this.documento = documento;
+   }
+
+   /** The operator who cancelled the document: the cancellation reports read doc_cancelado.id_usuario. */
+   @Column(name="id_usuario")
+   public Integer getIdUsuario() {
+      return this.idUsuario;
+   }
+
+   public void setIdUsuario(Integer idUsuario) {
+      this.idUsuario = idUsuario;
    }
 }
