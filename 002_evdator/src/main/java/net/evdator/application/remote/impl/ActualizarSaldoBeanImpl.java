@@ -9,8 +9,6 @@ import net.evdator.application.remote.ActualizarSaldoBeanLocal;
 import net.evdator.application.remote.ActualizarSaldoBeanRemote;
 import net.evdator.application.service.ActualizarSaldoService;
 
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 
 /**
@@ -24,8 +22,6 @@ import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 )
 @Interceptors(value=SpringBeanAutowiringInterceptor.class)
 public class ActualizarSaldoBeanImpl implements ActualizarSaldoBeanRemote, ActualizarSaldoBeanLocal  {
-	@Autowired
-	@Qualifier("actualizarSaldoServiceImpl")
 	private ActualizarSaldoService fooService;
 
 	// Siempre devuelve 0; no consulta el servicio
