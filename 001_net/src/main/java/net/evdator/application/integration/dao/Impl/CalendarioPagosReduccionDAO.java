@@ -45,7 +45,7 @@ implements ICalendarioPagosReduccionDAO {
 		}
 		
 		String condiciones="left join fetch ent.convRedIntMor entidadconvRedIntMor "+
-        		" left join fetch ent.convRedIntMor.creditoOtorgado credito "+
+        		" left join fetch entidadconvRedIntMor.creditoOtorgado credito "+
         		" WHERE entidadconvRedIntMor.idConvRedIntMor = ent.convRedIntMor.idConvRedIntMor "+
         		" AND  entidadconvRedIntMor.creditoOtorgado.idCreditoOtorgado = credito.idCreditoOtorgado ";
 		
@@ -67,7 +67,7 @@ implements ICalendarioPagosReduccionDAO {
 		List<CalPagRedMor> entidades= super.executeFindQuery("select entidad from " +
 				"" + " CalPagRedMor entidad " +
 				" left join fetch entidad.convRedIntMor entidadconvRedIntMor "+
-        		" left join fetch entidad.convRedIntMor.creditoOtorgado credito "+
+        		" left join fetch entidadconvRedIntMor.creditoOtorgado credito "+
         		" WHERE entidadconvRedIntMor.idConvRedIntMor = entidad.convRedIntMor.idConvRedIntMor "+
         		" AND  entidadconvRedIntMor.creditoOtorgado.idCreditoOtorgado = credito.idCreditoOtorgado ");		
 		return entidades;			
@@ -79,7 +79,7 @@ implements ICalendarioPagosReduccionDAO {
 		List<CalPagRedMor> entidades= super.executeFindQuery("select entidad from"
 				+ " CalPagRedMor entidad" 
 				+ " left join fetch entidad.convRedIntMor entidadconvRedIntMor "
-				+ " left join fetch entidad.convRedIntMor.creditoOtorgado credito "
+				+ " left join fetch entidadconvRedIntMor.creditoOtorgado credito "
         		+ " WHERE entidad.idCatPagRedMor = "+id
         		+ " AND entidadconvRedIntMor.idConvRedIntMor = entidad.convRedIntMor.idConvRedIntMor "
         		+ " AND  entidadconvRedIntMor.creditoOtorgado.idCreditoOtorgado = credito.idCreditoOtorgado ");

@@ -90,7 +90,7 @@ public class CatalogoCertificadorDAO extends GenericDao implements ICatalogoCert
 		  sql.insert(0, "select entidad from CatCertificador entidad "
 		  + " left join fetch entidad.catPuesto catPuesto "
 		  + " left join fetch entidad.plaza plaza "
-		  + " left join fetch entidad.plaza.catPagaduria catPagaduria"
+		  + " left join fetch plaza.catPagaduria catPagaduria"
 		  + " WHERE entidad.eliminado='0' "
 		  + " and plaza.catPagaduria.id.idCatPagaduria = entidad.plaza.catPagaduria.id.idCatPagaduria " 
 		  + " and catPuesto.idCatPuesto = entidad.catPuesto.idCatPuesto "

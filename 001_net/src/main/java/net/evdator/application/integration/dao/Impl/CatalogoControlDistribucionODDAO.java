@@ -54,7 +54,7 @@ public class CatalogoControlDistribucionODDAO extends GenericDao implements ICat
 
         builder.insert(0, "SELECT ent FROM CatContDistOd ent " +
                 "left join fetch ent.catPagaduria entidadpagaduria " +
-                "left join fetch ent.catPagaduria.catRamo entidadramo " +
+                "left join fetch entidadpagaduria.catRamo entidadramo " +
                 "WHERE");
 
 
@@ -65,7 +65,7 @@ public class CatalogoControlDistribucionODDAO extends GenericDao implements ICat
     public List<CatContDistOd> findAll() {
         List<CatContDistOd> entidades = super.executeFindQuery("SELECT entidad FROM CatContDistOd entidad " +
                 "left join fetch entidad.catPagaduria entidadpagaduria " +
-                "left join fetch entidad.catPagaduria.catRamo entidadramo " +
+                "left join fetch entidadpagaduria.catRamo entidadramo " +
                 "WHERE entidadpagaduria.id.idCatPagaduria = entidad.catPagaduria.id.idCatPagaduria " +
                 "AND entidadramo.idCatRamo = entidad.catPagaduria.id.idCatRamo " +
                 "AND entidad.eliminado='0'");

@@ -113,7 +113,7 @@ public class CatalogoDistribucionesDAO extends GenericDao implements
 					+ " left join fetch  ent.catTipoNomina nomina"
 					+ " left join fetch  ent.catModDist modDist"
 					+ " left join fetch  ent.catUnidadAdmin unidad"
-					+ " left join fetch  ent.catUnidadAdmin.catDelegacion deleg"
+					+ " left join fetch  unidad.catDelegacion deleg"
 					+ " WHERE \tpaga.id.idCatPagaduria = ent.catPagaduria.id.idCatPagaduria and entFed.idCatEntidadFed = ent.catEntidadFed.idCatEntidadFed and nomina.idCatTipoNomina = ent.catTipoNomina.idCatTipoNomina and modDist.idCatModDist = ent.catModDist.idCatModDist and unidad.idCatUnidadAdmin = ent.catUnidadAdmin.idCatUnidadAdmin and deleg.id.idCatDelegacion = ent.catUnidadAdmin.catDelegacion.id.idCatDelegacion"
 					+ "\tand entidad.eliminado = '0'";
 		} else {
@@ -123,7 +123,7 @@ public class CatalogoDistribucionesDAO extends GenericDao implements
 					+ " left join fetch  ent.catTipoNomina nomina"
 					+ " left join fetch  ent.catModDist modDist"
 					+ " left join fetch  ent.catUnidadAdmin unidad"
-					+ " left join fetch  ent.catUnidadAdmin.catDelegacion deleg"
+					+ " left join fetch  unidad.catDelegacion deleg"
 					+ " WHERE \tpaga.id.idCatPagaduria = ent.catPagaduria.id.idCatPagaduria and entFed.idCatEntidadFed = ent.catEntidadFed.idCatEntidadFed and nomina.idCatTipoNomina = ent.catTipoNomina.idCatTipoNomina and modDist.idCatModDist = ent.catModDist.idCatModDist and unidad.idCatUnidadAdmin = ent.catUnidadAdmin.idCatUnidadAdmin and deleg.id.idCatDelegacion = ent.catUnidadAdmin.catDelegacion.id.idCatDelegacion "
 					+ " and " + sql;
 		}
@@ -142,7 +142,7 @@ public class CatalogoDistribucionesDAO extends GenericDao implements
 				+ " left join fetch  entidad.catTipoNomina nomina"
 				+ " left join fetch  entidad.catModDist modDist"
 				+ " left join fetch  entidad.catUnidadAdmin unidad"
-				+ " left join fetch  entidad.catUnidadAdmin.catDelegacion deleg"
+				+ " left join fetch  unidad.catDelegacion deleg"
 				+ " WHERE \tpaga.id.idCatPagaduria = entidad.catPagaduria.id.idCatPagaduria and entFed.idCatEntidadFed = entidad.catEntidadFed.idCatEntidadFed and nomina.idCatTipoNomina = entidad.catTipoNomina.idCatTipoNomina and modDist.idCatModDist = entidad.catModDist.idCatModDist "
 				+ "and unidad.idCatUnidadAdmin = entidad.catUnidadAdmin.idCatUnidadAdmin and deleg.id.idCatDelegacion = entidad.catUnidadAdmin.catDelegacion.id.idCatDelegacion"
 				+ "\tand entidad.eliminado = '0'");
@@ -159,7 +159,7 @@ public class CatalogoDistribucionesDAO extends GenericDao implements
 						+ " left join fetch  entidad.catTipoNomina nomina"
 						+ " left join fetch  entidad.catModDist modDist"
 						+ " left join fetch  entidad.catUnidadAdmin unidad"
-						+ " left join fetch  entidad.catUnidadAdmin.catDelegacion deleg"
+						+ " left join fetch  unidad.catDelegacion deleg"
 						+ " WHERE \tpaga.id.idCatPagaduria = entidad.catPagaduria.id.idCatPagaduria and entFed.idCatEntidadFed = entidad.catEntidadFed.idCatEntidadFed and nomina.idCatTipoNomina = entidad.catTipoNomina.idCatTipoNomina and modDist.idCatModDist = entidad.catModDist.idCatModDist and unidad.idCatUnidadAdmin = entidad.catUnidadAdmin.idCatUnidadAdmin and deleg.id.idCatDelegacion = entidad.catUnidadAdmin.catDelegacion.id.idCatDelegacion"
 						+ "\tand entidad.eliminado = '0' and entidad.idCatDistribucion = "
 						+ id);

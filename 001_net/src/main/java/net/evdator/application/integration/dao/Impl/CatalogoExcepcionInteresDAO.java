@@ -68,7 +68,7 @@ public class CatalogoExcepcionInteresDAO extends GenericDao implements ICatalogo
 			sql += " AND ent.periodoValidez = " + entity.getPeriodoValidez();
 		}
 		String condiciones = " left join fetch ent.catDelegacion entidadDelegacion "+
-		" left join fetch ent.catDelegacion.catEntidadFed catEntidadFederativa "+
+		" left join fetch entidadDelegacion.catEntidadFed catEntidadFederativa "+
 		" left join fetch ent.catTipoPrestamo entidadPrestamo "+
 		" WHERE entidadDelegacion.id.idCatDelegacion  =  ent.catDelegacion.id.idCatDelegacion "+
 		"AND catEntidadFederativa.idCatEntidadFed  =  ent.catDelegacion.catEntidadFed.idCatEntidadFed "+
@@ -92,7 +92,7 @@ public class CatalogoExcepcionInteresDAO extends GenericDao implements ICatalogo
 	@Override
 	public List<CatExcepcionInt> findAllCatExcepcionInt() {
 		String condiciones = " left join fetch ent.catDelegacion entidadDelegacion "+
-		" left join fetch ent.catDelegacion.catEntidadFed catEntidadFederativa "+
+		" left join fetch entidadDelegacion.catEntidadFed catEntidadFederativa "+
 		" left join fetch ent.catTipoPrestamo entidadPrestamo "+
 		" WHERE entidadDelegacion.id.idCatDelegacion  =  ent.catDelegacion.id.idCatDelegacion "+
 		"AND catEntidadFederativa.idCatEntidadFed  =  ent.catDelegacion.catEntidadFed.idCatEntidadFed "+

@@ -49,7 +49,7 @@ public class CatalogoFirmasRenrivanDAO  extends GenericDao implements
         		" left join fetch  entidad.catFuncionarioAutoriza funAutoriza " +
         		"left join fetch  entidad.catFuncionarioRevisa funRevisa " +
         		" left join fetch  entidad.catFuncionarioVoBo funVoBo " +
-        		" left join fetch  entidad.catFuncionarioVoBo.derechohabiente derecho " +
+        		" left join fetch  funVoBo.derechohabiente derecho " +
         		"  WHERE unidad.idCatUnidadAdmin = entidad.catUnidadAdmin.idCatUnidadAdmin " +
         		" and funAutoriza.idCatFuncionario = entidad.catFuncionarioAutoriza.idCatFuncionario " +
         		" and funRevisa.idCatFuncionario = entidad.catFuncionarioRevisa.idCatFuncionario " +
@@ -66,7 +66,7 @@ public class CatalogoFirmasRenrivanDAO  extends GenericDao implements
 		" left join fetch  entidad.catFuncionarioAutoriza funAutoriza " +
 		"left join fetch  entidad.catFuncionarioRevisa funRevisa " +
 		" left join fetch  entidad.catFuncionarioVoBo funVoBo " +
-		" left join fetch  entidad.catFuncionarioVoBo.derechohabiente derecho " +
+		" left join fetch  funVoBo.derechohabiente derecho " +
 		"  WHERE unidad.idCatUnidadAdmin = entidad.catUnidadAdmin.idCatUnidadAdmin " +
 		" and funAutoriza.idCatFuncionario = entidad.catFuncionarioAutoriza.idCatFuncionario " +
 		" and funRevisa.idCatFuncionario = entidad.catFuncionarioRevisa.idCatFuncionario " +

@@ -101,7 +101,7 @@ public class CatalogoMortalidadDAO extends GenericDao implements
 		List<CatIndMortalidad> entidades = super
 				.executeFindQuery("select entidad from CatIndMortalidad entidad "
 						+ " left join fetch  entidad.catRango entidadrango "
-						+ " left join fetch  entidad.catRango.catEntidadFed entidadFederativa "
+						+ " left join fetch  entidadrango.catEntidadFed entidadFederativa "
 						+ "WHERE entidadrango.idCatRango = entidad.catRango.idCatRango"
 						+ " AND '"+ edad +"' BETWEEN entidadrango.rangoInferior AND entidadrango.rangoSuperior "
 						+ " AND entidad.sexo = '"+ String.valueOf(sexo).replace("'", "''") +"'"

@@ -52,7 +52,7 @@ public class CatalogoMunicipioDesastreDAO extends GenericDao implements ICatalog
 		if (sql.equals("")) {
 			sql = "Select ent "   +
 				  "From CatMunDesastre ent " +
-				  "left join fetch  ent.catDelMunicipio entidadFed  left join fetch  ent.catDelMunicipio.catEntidadFed entFed  WHERE " +
+				  "left join fetch  ent.catDelMunicipio entidadFed  left join fetch  entidadFed.catEntidadFed entFed  WHERE " +
 				  "entidadFed.id.idCatEntidadFed = ent.catDelMunicipio.id.idCatEntidadFed " +
 				  "and entidadFed.id.idCatDelMunicipio = ent.catDelMunicipio.id.idCatDelMunicipio " +
 				  "and entFed.idCatEntidadFed = ent.catDelMunicipio.catEntidadFed.idCatEntidadFed " +
@@ -60,7 +60,7 @@ public class CatalogoMunicipioDesastreDAO extends GenericDao implements ICatalog
 		} else {
 			sql = "Select ent " +
 				"From CatMunDesastre ent " +
-				" left join fetch  ent.catDelMunicipio entidadFed  left join fetch  ent.catDelMunicipio.catEntidadFed entFed "+
+				" left join fetch  ent.catDelMunicipio entidadFed  left join fetch  entidadFed.catEntidadFed entFed "+
 				"Where "
 					+ sql;
 		}
@@ -70,7 +70,7 @@ public class CatalogoMunicipioDesastreDAO extends GenericDao implements ICatalog
 	
 	public List<CatMunDesastre> findAllCatMunDesastre()  {
 		List<CatMunDesastre> entidades = (List<CatMunDesastre>) super.executeFindQuery("select entidad from CatMunDesastre entidad"+
-				 " left join fetch  entidad.catDelMunicipio entidadFed  left join fetch  entidad.catDelMunicipio.catEntidadFed entFed WHERE " +
+				 " left join fetch  entidad.catDelMunicipio entidadFed  left join fetch  entidadFed.catEntidadFed entFed WHERE " +
 				 "entidadFed.id.idCatEntidadFed = entidad.catDelMunicipio.id.idCatEntidadFed " +
 				 "and entidadFed.id.idCatDelMunicipio = entidad.catDelMunicipio.id.idCatDelMunicipio " +
 				 "and entFed.idCatEntidadFed = entidad.catDelMunicipio.catEntidadFed.idCatEntidadFed " +

@@ -37,8 +37,8 @@ public class CatalogoOficinasDAO extends GenericDao implements ICatalogoOficinas
 			sql = "Select ent "+
 				  "From CatOficina ent " +
 				  " left join fetch ent.catUnidadAdmin uniadm"+
-				  " left join fetch ent.catUnidadAdmin.catDelegacion deleg " +
-				  " left join fetch ent.catUnidadAdmin.catDelegacion.catEntidadFed entfed " +
+				  " left join fetch uniadm.catDelegacion deleg " +
+				  " left join fetch deleg.catEntidadFed entfed " +
 				  " WHERE ent.eliminado='0' " +				  
 				  " AND uniadm.eliminado='0' " +
 				  " AND deleg.eliminado='0' " +
@@ -51,8 +51,8 @@ public class CatalogoOficinasDAO extends GenericDao implements ICatalogoOficinas
 			sql = "Select ent "+
 				"From CatOficina ent " +
 				" left join fetch ent.catUnidadAdmin uniadm" +
-				" left join fetch ent.catUnidadAdmin.catDelegacion deleg " +
-				" left join fetch ent.catUnidadAdmin.catDelegacion.catEntidadFed entfed " +
+				" left join fetch uniadm.catDelegacion deleg " +
+				" left join fetch deleg.catEntidadFed entfed " +
 				" WHERE ent.eliminado='0' " +
 				" AND uniadm.eliminado='0' " +
 				" AND deleg.eliminado='0' " +
@@ -70,8 +70,8 @@ public class CatalogoOficinasDAO extends GenericDao implements ICatalogoOficinas
 		String sql = "Select ent "+
 			"From CatOficina ent " +
 			" left join fetch ent.catUnidadAdmin uniadm" +
-			" left join fetch ent.catUnidadAdmin.catDelegacion deleg " +
-			" left join fetch ent.catUnidadAdmin.catDelegacion.catEntidadFed entfed " +
+			" left join fetch uniadm.catDelegacion deleg " +
+			" left join fetch deleg.catEntidadFed entfed " +
 			" WHERE ent.eliminado='0' " +
 			" AND uniadm.eliminado='0' " +
 			" AND deleg.eliminado='0' " +
@@ -87,8 +87,8 @@ public class CatalogoOficinasDAO extends GenericDao implements ICatalogoOficinas
 		String sql =  "Select ent "+
 			"From CatOficina ent " +
 			" left join fetch ent.catUnidadAdmin uniadm" +
-			" left join fetch ent.catUnidadAdmin.catDelegacion deleg " +
-			" left join fetch ent.catUnidadAdmin.catDelegacion.catEntidadFed entfed " +
+			" left join fetch uniadm.catDelegacion deleg " +
+			" left join fetch deleg.catEntidadFed entfed " +
 			" WHERE ent.eliminado='0' " +
 			" AND ent.catUnidadAdmin.idCatUnidadAdmin = uniadm.idCatUnidadAdmin " +
 			" AND ent.catUnidadAdmin.catDelegacion.id.idCatDelegacion = deleg.id.idCatDelegacion " +

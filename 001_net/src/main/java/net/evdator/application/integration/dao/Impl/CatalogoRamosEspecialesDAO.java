@@ -50,13 +50,13 @@ public class CatalogoRamosEspecialesDAO extends GenericDao implements ICatalogoR
                       " AND ent.catUnidadAdmin.idCatUnidadAdmin = " + entity.getCatUnidadAdmin().getIdCatUnidadAdmin();
                 
                 if(sql=="") 
-                    sql = "Select ent From CatRamoEspecial ent left join fetch ent.catPagaduria entCatPagaduria left join fetch ent.catUnidadAdmin entCatUnidadAdmin left join fetch ent.catUnidadAdmin.catDelegacion entCatDelegacion left join fetch ent.catUnidadAdmin.catDelegacion.catEntidadFed entCatEntidadFed " +
+                    sql = "Select ent From CatRamoEspecial ent left join fetch ent.catPagaduria entCatPagaduria left join fetch ent.catUnidadAdmin entCatUnidadAdmin left join fetch entCatUnidadAdmin.catDelegacion entCatDelegacion left join fetch entCatDelegacion.catEntidadFed entCatEntidadFed " +
                             "Where "
                             + " ent.catPagaduria.id.idCatPagaduria =  entCatPagaduria.id.idCatPagaduria and  ent.catUnidadAdmin.catDelegacion.id.idCatDelegacion =  entCatDelegacion.id.idCatDelegacion and  ent.catUnidadAdmin.catDelegacion.catEntidadFed.idCatEntidadFed =  entCatEntidadFed.idCatEntidadFed and  ent.catUnidadAdmin.idCatUnidadAdmin =  entCatUnidadAdmin.idCatUnidadAdmin "
                             ;
                else
                  sql = 
-                    "Select ent From CatRamoEspecial ent left join fetch ent.catPagaduria entCatPagaduria left join fetch ent.catUnidadAdmin entCatUnidadAdmin left join fetch ent.catUnidadAdmin.catDelegacion entCatDelegacion left join fetch ent.catUnidadAdmin.catDelegacion.catEntidadFed entCatEntidadFed " +
+                    "Select ent From CatRamoEspecial ent left join fetch ent.catPagaduria entCatPagaduria left join fetch ent.catUnidadAdmin entCatUnidadAdmin left join fetch entCatUnidadAdmin.catDelegacion entCatDelegacion left join fetch entCatDelegacion.catEntidadFed entCatEntidadFed " +
                     "Where "
                     + " ent.catPagaduria.id.idCatPagaduria =  entCatPagaduria.id.idCatPagaduria and  ent.catUnidadAdmin.catDelegacion.id.idCatDelegacion =  entCatDelegacion.id.idCatDelegacion and  ent.catUnidadAdmin.catDelegacion.catEntidadFed.idCatEntidadFed =  entCatEntidadFed.idCatEntidadFed and  ent.catUnidadAdmin.idCatUnidadAdmin =  entCatUnidadAdmin.idCatUnidadAdmin and " + sql;
           

@@ -72,11 +72,11 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 			if (sql == ""){
 				sql = "Select ent From CatUnidadAdmin ent " +
 						"left join fetch  ent.catDelegacion deleg " +
-						"left join fetch  ent.catDelegacion.catEntidadFed entfed  " +
-						"left join fetch  ent.catDelegacion.catBanco banco  " +
+						"left join fetch  deleg.catEntidadFed entfed  " +
+						"left join fetch  deleg.catBanco banco  " +
 						"WHERE deleg.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion  " +
 						"and deleg.id.idCatEntidadFed = ent.catDelegacion.id.idCatEntidadFed  " +
-						"and entFed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
+						"and entfed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
 						"and banco.idCatBanco = ent.catDelegacion.catBanco.idCatBanco " +
 						"\tand ent.eliminado = '0' and deleg.eliminado = '0' and entfed.eliminado = '0'";
 			}else{
@@ -85,11 +85,11 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 				// the joins are left joins.
 				sql = "Select ent From CatUnidadAdmin ent " +
 						"left join fetch  ent.catDelegacion deleg " +
-						"left join fetch  ent.catDelegacion.catEntidadFed entfed  " +
-						"left join fetch  ent.catDelegacion.catBanco banco  " +
+						"left join fetch  deleg.catEntidadFed entfed  " +
+						"left join fetch  deleg.catBanco banco  " +
 						"WHERE deleg.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion  " +
 						"and deleg.id.idCatEntidadFed = ent.catDelegacion.id.idCatEntidadFed  " +
-						"and entFed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
+						"and entfed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
 						"and banco.idCatBanco = ent.catDelegacion.catBanco.idCatBanco " +
 						"and deleg.eliminado = '0'  and entfed.eliminado = '0' and " + sql;
 			}
@@ -109,11 +109,11 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 	public List<CatUnidadAdmin> findAllCatUnidadAdmin(){
 		List<CatUnidadAdmin> entidades = (List<CatUnidadAdmin>)super.executeFindQuery("Select ent From CatUnidadAdmin ent " +
 				"left join fetch  ent.catDelegacion deleg  " +
-				"left join fetch  ent.catDelegacion.catEntidadFed entfed  " +
-				"left join fetch  ent.catDelegacion.catBanco banco  " +
+				"left join fetch  deleg.catEntidadFed entfed  " +
+				"left join fetch  deleg.catBanco banco  " +
 				"WHERE deleg.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion  " +
 				"and deleg.id.idCatEntidadFed = ent.catDelegacion.id.idCatEntidadFed  " +
-				"and entFed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
+				"and entfed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
 				"and banco.idCatBanco = ent.catDelegacion.catBanco.idCatBanco " +
 				"\tand ent.eliminado = '0' and deleg.eliminado = '0' and entfed.eliminado = '0'");
 		return entidades;
@@ -127,7 +127,7 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 				"left join fetch  ent.catDelegacion.catBanco banco  " +
 				"WHERE deleg.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion  " +
 				"and deleg.id.idCatEntidadFed = ent.catDelegacion.id.idCatEntidadFed  " +
-				"and entFed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
+				"and entfed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
 				"and banco.idCatBanco = ent.catDelegacion.catBanco.idCatBanco " +
 				"\tand ent.eliminado = '0' and deleg.eliminado = '0' and entfed.eliminado = '0'");
 		return entidades;
@@ -141,11 +141,11 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 	public CatUnidadAdmin findByIdCatUnidadAdmin(Integer id){
 		List<CatUnidadAdmin> entidades= (List<CatUnidadAdmin>)super.executeFindQuery("Select ent From CatUnidadAdmin ent " +
 			"left join fetch  ent.catDelegacion deleg " +
-			"left join fetch  ent.catDelegacion.catEntidadFed entfed  " +
-			"left join fetch  ent.catDelegacion.catBanco banco  " +
+			"left join fetch  deleg.catEntidadFed entfed  " +
+			"left join fetch  deleg.catBanco banco  " +
 			"WHERE deleg.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion  " +
 			"and deleg.id.idCatEntidadFed = ent.catDelegacion.id.idCatEntidadFed  " +
-			"and entFed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
+			"and entfed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
 			"and banco.idCatBanco = ent.catDelegacion.catBanco.idCatBanco " +
 			"\tand ent.eliminado = '0' and deleg.eliminado = '0' and entfed.eliminado = '0'" +
 			"  and ent.idCatUnidadAdmin = " + id);
@@ -163,11 +163,11 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 	public CatUnidadAdmin findByEntidadFedAndDelegacion(int idCatEntidadFed, int idCatDelegacion){
 		List<CatUnidadAdmin> entidades= (List<CatUnidadAdmin>)super.executeFindQuery("Select ent From CatUnidadAdmin ent " +
 			"left join fetch  ent.catDelegacion deleg " +
-			"left join fetch  ent.catDelegacion.catEntidadFed entfed  " +
-			"left join fetch  ent.catDelegacion.catBanco banco  " +
+			"left join fetch  deleg.catEntidadFed entfed  " +
+			"left join fetch  deleg.catBanco banco  " +
 			"WHERE deleg.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion  " +
 			"and deleg.id.idCatEntidadFed = ent.catDelegacion.id.idCatEntidadFed  " +
-			"and entFed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
+			"and entfed.idCatEntidadFed = ent.catDelegacion.catEntidadFed.idCatEntidadFed  " +
 			"and banco.idCatBanco = ent.catDelegacion.catBanco.idCatBanco " +
 			"\tand ent.eliminado = '0' and deleg.eliminado = '0' and entfed.eliminado = '0'" +
 			"  and ent.catDelegacion.id.idCatDelegacion = "+idCatDelegacion+" " + 

@@ -49,7 +49,7 @@ public class CreditoHipotecarioDAO extends GenericDao implements ICreditoHipotec
     	}
     	
     	 String cond="left join fetch ent.creditoOtorgado entidadcreditoOtorgado left join fetch ent.catRamo entidadcatRamo " +
-    		  		 "left join fetch  ent.creditoOtorgado.catDelegacion entidadDelegacion " +
+    		  		 "left join fetch  entidadcreditoOtorgado.catDelegacion entidadDelegacion " +
     		  		 "   WHERE entidadcreditoOtorgado.idCreditoOtorgado = ent.creditoOtorgado.idCreditoOtorgado " +
     		  		 " AND entidadcatRamo.idCatRamo = ent.catRamo.idCatRamo " +
     		  		 " AND entidadDelegacion.id.idCatDelegacion = ent.creditoOtorgado.catDelegacion.id.idCatDelegacion ";

@@ -275,7 +275,7 @@ public class CreditoOtorgadoDAO extends GenericDao implements ICreditoOtorgadoDA
 						+ "left join fetch ent.catUnidadAdmin entidadcatUnidadAdmin "
 						+ "left join fetch ent.saldo entidadsaldo "
 						+ "left join fetch ent.catPagaduria entidadcatPagaduria "
-						+ "left join fetch ent.catPagaduria.catRamo entidadcatRamo "
+						+ "left join fetch entidadcatPagaduria.catRamo entidadcatRamo "
 						+ " WHERE ent.idCreditoOtorgado = "
 						+ id
 						+ " AND entidadcreditoSol.idCreditoSol = ent.creditoSol.idCreditoSol "
@@ -722,9 +722,9 @@ return credito;
 			
 			condiciones = "left join fetch ent.creditoSol entidadcreditoSol "
 				
-					+ "left join fetch ent.creditoSol.catTipoPrestamo tipoPrestamo "
-					+ "left join fetch ent.creditoSol.catNombramiento catNombramiento "
-					+ "left join fetch ent.creditoSol.catFormaPago catFormaPago "
+					+ "left join fetch entidadcreditoSol.catTipoPrestamo tipoPrestamo "
+					+ "left join fetch entidadcreditoSol.catNombramiento catNombramiento "
+					+ "left join fetch entidadcreditoSol.catFormaPago catFormaPago "
 					
 					+ "left join fetch ent.derechohabiente entidadderechohabiente "
 					+ "left join fetch ent.catOficina entidadcatOficina "
@@ -1481,7 +1481,7 @@ return credito;
 
 				+ "left join fetch ent.saldo entidadsaldo "
 				+ "left join fetch ent.catPagaduria entidadPagaduria  "
-				+ "left join fetch  ent.creditoSol.catTipoPrestamo entidadcreditoSolCatTipoPrestamo "
+				+ "left join fetch  entidadcreditoSol.catTipoPrestamo entidadcreditoSolCatTipoPrestamo "
 
 				+ " WHERE entidadcreditoSol.idCreditoSol = ent.creditoSol.idCreditoSol "
 				+ " AND entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan "
@@ -1854,12 +1854,12 @@ return credito;
 		
 		
 		String condiciones = "left join fetch credito.creditoSol entidadcreditoSol "
-			+ "left join fetch credito.creditoSol.catTipoPrestamo tipoPrestamo "
+			+ "left join fetch entidadcreditoSol.catTipoPrestamo tipoPrestamo "
 			
-			+ "left join fetch credito.creditoSol.catNombramiento catNombramiento "
-			+ "left join fetch credito.creditoSol.catFormaPago catFormaPago "						
-			+ "left join fetch credito.creditoSol.catDelegacion entidadcreditoSolcatDelegacion "
-			+ "left join fetch credito.creditoSol.catCertificador entidadcreditoSolcatCertificador "
+			+ "left join fetch entidadcreditoSol.catNombramiento catNombramiento "
+			+ "left join fetch entidadcreditoSol.catFormaPago catFormaPago "						
+			+ "left join fetch entidadcreditoSol.catDelegacion entidadcreditoSolcatDelegacion "
+			+ "left join fetch entidadcreditoSol.catCertificador entidadcreditoSolcatCertificador "
 			
 			
 			
@@ -1869,12 +1869,12 @@ return credito;
 			+ "left join fetch credito.proveedor entidadproveedor "
 			+ "left join fetch credito.catDelegacion entidadcatDelegacion "
 			
-			+ "left join fetch credito.catDelegacion.catEntidadFed entidadcatEntidad " 
+			+ "left join fetch entidadcatDelegacion.catEntidadFed entidadcatEntidad " 
 			+ "left join fetch credito.catUnidadAdmin entidadcatUnidadAdmin "
 			+ "left join fetch credito.catPagaduria pagaduria "
 			+ "left join fetch credito.saldo entidadsaldo "
 			+ "left join fetch credito.catPagaduria entidadPagaduria "
-			+ "left join fetch credito.catPagaduria.catRamo entidadRamo "			
+			+ "left join fetch entidadPagaduria.catRamo entidadRamo "			
 			+ " WHERE entidadcreditoSol.idCreditoSol = credito.creditoSol.idCreditoSol "
 			+ " AND entidadderechohabiente.numRenrivan = credito.derechohabiente.numRenrivan "
 			+ " AND entidadcatOficina.idCatOficina = credito.catOficina.idCatOficina "
@@ -1959,9 +1959,9 @@ return credito;
 			
 			condiciones = "left join fetch ent.creditoSol entidadcreditoSol "
 				
-					+ "left join fetch ent.creditoSol.catTipoPrestamo tipoPrestamo "
-					+ "left join fetch ent.creditoSol.catNombramiento catNombramiento "
-					+ "left join fetch ent.creditoSol.catFormaPago catFormaPago "
+					+ "left join fetch entidadcreditoSol.catTipoPrestamo tipoPrestamo "
+					+ "left join fetch entidadcreditoSol.catNombramiento catNombramiento "
+					+ "left join fetch entidadcreditoSol.catFormaPago catFormaPago "
 					
 					+ "left join fetch ent.derechohabiente entidadderechohabiente "
 					+ "left join fetch ent.catOficina entidadcatOficina "

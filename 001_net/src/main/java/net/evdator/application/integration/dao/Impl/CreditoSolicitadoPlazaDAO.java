@@ -55,7 +55,7 @@ public class CreditoSolicitadoPlazaDAO extends GenericDao implements ICreditoSol
 	public CredSolPlaza findByIdCredSolPlazaRamoPag(Integer id) {
 		CredSolPlaza entidad = new CredSolPlaza();
 		List<CredSolPlaza> entidades = super
-				.executeFindQuery(" select entidad from CredSolPlaza entidad left join fetch entidad.creditoSol entidadcreditoSol left join fetch entidad.plaza entidadplaza left join fetch entidad.plaza.derechohabiente entidadderechohabiente left join fetch entidad.plaza.catTNombramient entidadcatTNombramient left join fetch entidad.plaza.catPagaduria entidadPagaduria left join fetch entidad.plaza.catPagaduria.catRamo entidadRamo WHERE entidad.id.idCreditoSol = "
+				.executeFindQuery(" select entidad from CredSolPlaza entidad left join fetch entidad.creditoSol entidadcreditoSol left join fetch entidad.plaza entidadplaza left join fetch entidadplaza.derechohabiente entidadderechohabiente left join fetch entidadplaza.catTNombramient entidadcatTNombramient left join fetch entidadplaza.catPagaduria entidadPagaduria left join fetch entidadPagaduria.catRamo entidadRamo WHERE entidad.id.idCreditoSol = "
 						+ id
 						+ " AND entidadplaza.idPlaza = entidad.plaza.idPlaza"
 						+ " AND entidadderechohabiente.numRenrivan = entidad.plaza.derechohabiente.numRenrivan"

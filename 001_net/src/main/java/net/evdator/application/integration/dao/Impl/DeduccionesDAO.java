@@ -50,7 +50,7 @@ public class DeduccionesDAO extends GenericDao implements IDeduccionesDAO {
 				&& entity.getCatPagaduria().getId().getIdCatPagaduria() != null)
 			sql += " AND ent.catPagaduria.id.idCatPagaduria = "
 					+ entity.getCatPagaduria().getId().getIdCatPagaduria();
-		String condiciones = "left join fetch ent.plaza entidadplaza left join fetch ent.plaza.catTNombramient entidadnombramiento left join fetch ent.catPagaduria entidadcatPagaduria   WHERE entidadplaza.idPlaza = ent.plaza.idPlaza  AND entidadcatPagaduria.id.idCatPagaduria = ent.catPagaduria.id.idCatPagaduria  AND entidadnombramiento.idCatTNombramient = ent.plaza.catTNombramient.idCatTNombramient ";
+		String condiciones = "left join fetch ent.plaza entidadplaza left join fetch entidadplaza.catTNombramient entidadnombramiento left join fetch ent.catPagaduria entidadcatPagaduria   WHERE entidadplaza.idPlaza = ent.plaza.idPlaza  AND entidadcatPagaduria.id.idCatPagaduria = ent.catPagaduria.id.idCatPagaduria  AND entidadnombramiento.idCatTNombramient = ent.plaza.catTNombramient.idCatTNombramient ";
 		if (sql == "")
 			sql = "Select ent From Deduccion ent " + condiciones;
 		else

@@ -141,7 +141,7 @@ public class DevolucionesDAO extends GenericDao implements IDevolucionesDAO{
 		String fechaFin = DateToString.ChangeToDate(fin.getTime());
 		
 		jpql = " SELECT dev FROM Devolucion dev left join fetch dev.creditoOtorgado entidadCreditoOtorgado left join fetch " +
-				"dev.creditoOtorgado.catDelegacion entidadCatDelegacion left join fetch dev.creditoOtorgado.catDelegacion.catEntidadFed entidadCatEntidadFed" ;
+				"entidadCreditoOtorgado.catDelegacion entidadCatDelegacion left join fetch entidadCatDelegacion.catEntidadFed entidadCatEntidadFed" ;
 
 		
 		/*DEVOLUCIONES ANUAL*/

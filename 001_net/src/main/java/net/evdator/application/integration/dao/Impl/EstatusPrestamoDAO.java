@@ -183,16 +183,16 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 		// idCatTipoPrestamo of 14 or more are kept.
 		String condiciones = " left join fetch ent.catEstatusPres entidadcatEstatusPres " + 
 				" left join fetch ent.creditoOtorgado entidadcreditoOtorgado " +
-				" left join fetch ent.creditoOtorgado.derechohabiente entidadderechohabiente " +
-				" left join fetch ent.creditoOtorgado.creditoSol entidadcreditoSol " +
-				" left join fetch ent.creditoOtorgado.creditoSol.catTipoPrestamo entidadcatTipoPrestamo " +
-				" left join fetch ent.creditoOtorgado.catDelegacion entidadcatDelegacion " +
-				" left join fetch ent.creditoOtorgado.catDelegacion.catEntidadFed entidadcatEntidadFed " +
-				" left join fetch ent.creditoOtorgado.catOficina entidadcatOficina " +
-				" left join fetch ent.creditoOtorgado.catOficina.catUnidadAdmin entidadcatOficinacatUnidadAdmin " +
-				" left join fetch ent.creditoOtorgado.catUnidadAdmin entidadcatUnidadAdmin " +
-				" left join fetch ent.creditoOtorgado.catPagaduria entidadcatPagaduria " +
-				" left join fetch ent.creditoOtorgado.catPagaduria.catRamo entidadcatRamo " +
+				" left join fetch entidadcreditoOtorgado.derechohabiente entidadderechohabiente " +
+				" left join fetch entidadcreditoOtorgado.creditoSol entidadcreditoSol " +
+				" left join fetch entidadcreditoSol.catTipoPrestamo entidadcatTipoPrestamo " +
+				" left join fetch entidadcreditoOtorgado.catDelegacion entidadcatDelegacion " +
+				" left join fetch entidadcatDelegacion.catEntidadFed entidadcatEntidadFed " +
+				" left join fetch entidadcreditoOtorgado.catOficina entidadcatOficina " +
+				" left join fetch entidadcatOficina.catUnidadAdmin entidadcatOficinacatUnidadAdmin " +
+				" left join fetch entidadcreditoOtorgado.catUnidadAdmin entidadcatUnidadAdmin " +
+				" left join fetch entidadcreditoOtorgado.catPagaduria entidadcatPagaduria " +
+				" left join fetch entidadcatPagaduria.catRamo entidadcatRamo " +
 				" WHERE entidadcatEstatusPres.idCatEstatusPres = ent.catEstatusPres.idCatEstatusPres " + 
 				" AND entidadcreditoOtorgado.idCreditoOtorgado = ent.creditoOtorgado.idCreditoOtorgado " + 
 				" AND entidadderechohabiente.numRenrivan = ent.creditoOtorgado.derechohabiente.numRenrivan " + 

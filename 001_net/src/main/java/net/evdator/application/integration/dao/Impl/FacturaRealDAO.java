@@ -79,7 +79,7 @@ public class FacturaRealDAO extends GenericDao
 		}
 
 		// Add instance attributes for the left join fetch for indepent tables
-		String condiciones = "left join fetch ent.facRealDepDet entidadfacRealDepDet left join fetch ent.facRealDepDet.catPagaduria pagaduria left join fetch ent.ordenDescuento entidadordenDescuento ";
+		String condiciones = "left join fetch ent.facRealDepDet entidadfacRealDepDet left join fetch entidadfacRealDepDet.catPagaduria pagaduria left join fetch ent.ordenDescuento entidadordenDescuento ";
 		// Aumentar la query con closes where conditions
 		condiciones = condiciones
 				+ " WHERE entidadfacRealDepDet.idFacturaRealDep = ent.facRealDepDet.idFacturaRealDep ";

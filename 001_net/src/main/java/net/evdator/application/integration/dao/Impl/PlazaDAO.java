@@ -118,9 +118,9 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
             String condiciones =  "left join fetch ent.derechohabiente entidadderechohabiente " +
                                   "left join fetch ent.catTNombramient entidadcatTNombramient " +
                                   " left join fetch ent.catPagaduria entidadcatPagaduria " +
-                                  " left join fetch ent.catPagaduria.catDelegacion entidadcatDelegacion " +
-                                  " left join fetch ent.catPagaduria.catDelegacion.catEntidadFed entidadcatEntidadFed " +
-                                  " left join fetch ent.catPagaduria.catDelegacion.catBanco entidadcatBanco " +
+                                  " left join fetch entidadcatPagaduria.catDelegacion entidadcatDelegacion " +
+                                  " left join fetch entidadcatDelegacion.catEntidadFed entidadcatEntidadFed " +
+                                  " left join fetch entidadcatDelegacion.catBanco entidadcatBanco " +
                                   " WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan " +
                                   " AND entidadcatTNombramient.idCatTNombramient = ent.catTNombramient.idCatTNombramient " +
                                   " AND entidadcatDelegacion.id.idCatDelegacion = ent.catPagaduria.catDelegacion.id.idCatDelegacion " +
@@ -145,7 +145,7 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
     			+ "left join fetch entidad.derechohabiente entidadderechohabiente "
     			+ "left join fetch entidad.catTNombramient entidadcatTNombramient "
     			+ "left join fetch entidad.catPagaduria entidadcatPagaduria "
-    			+ "left join fetch entidad.catPagaduria.catRamo entidadcatRamo "
+    			+ "left join fetch entidadcatPagaduria.catRamo entidadcatRamo "
     			+ "  WHERE entidadderechohabiente.numRenrivan = entidad.derechohabiente.numRenrivan "
     			+ " AND entidadcatTNombramient.idCatTNombramient = entidad.catTNombramient.idCatTNombramient "
     			+ " AND entidadcatPagaduria.id.idCatPagaduria = entidad.catPagaduria.id.idCatPagaduria "
