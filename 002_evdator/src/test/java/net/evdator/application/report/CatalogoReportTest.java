@@ -10,9 +10,6 @@ import java.util.Properties;
 
 import javax.sql.DataSource;
 
-import jxl.Cell;
-import jxl.Sheet;
-import jxl.Workbook;
 import net.evdator.application.Main;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.FiltroVO;
@@ -93,12 +90,12 @@ public class CatalogoReportTest {
 		File xls = new File(carpeta + vo.getNombre());
 		try {
 			assertTrue(xls.getPath(), xls.isFile());
-			String texto = texto(xls);
+			String texto = ReportesCatalogoTest.texto(xls);
 			assertTrue(texto, texto.contains("CR generico 1") && texto.contains("CR generico 2"));
 		} finally {
-			borra(xls);
-			borra(new File(xls.getPath().replaceAll("xls$", "html")));
-			borra(new File(xls.getPath().replaceAll("xls$", "html_files")));
+			ReportesCatalogoTest.borra(xls);
+			ReportesCatalogoTest.borra(new File(xls.getPath().replaceAll("xls$", "html")));
+			ReportesCatalogoTest.borra(new File(xls.getPath().replaceAll("xls$", "html_files")));
 		}
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM tablero_ctrl_del WHERE id_tablero_ctrl_del = ?", ID));
 	}
@@ -114,32 +111,5 @@ public class CatalogoReportTest {
 		String exportPath = config.getProperty("reports.exportPath");
 		new File(exportPath).mkdirs();
 		return exportPath;
-	}
-
-	private static String texto(File xls) throws Exception {
-		StringBuilder texto = new StringBuilder();
-		Workbook libro = Workbook.getWorkbook(xls);
-		try {
-			for (Sheet hoja : libro.getSheets()) {
-				for (int r = 0; r < hoja.getRows(); r++) {
-					for (Cell celda : hoja.getRow(r)) {
-						texto.append(celda.getContents()).append('\n');
-					}
-				}
-			}
-		} finally {
-			libro.close();
-		}
-		return texto.toString();
-	}
-
-	private static void borra(File archivo) {
-		File[] dentro = archivo.listFiles();
-		if (dentro != null) {
-			for (File f : dentro) {
-				borra(f);
-			}
-		}
-		archivo.delete();
 	}
 }

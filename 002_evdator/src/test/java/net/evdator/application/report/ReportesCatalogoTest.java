@@ -249,7 +249,7 @@ public class ReportesCatalogoTest {
 	}
 
 	/** Every cell of every sheet, one a line. */
-	private static String texto(File xls) throws Exception {
+	static String texto(File xls) throws Exception {
 		StringBuilder texto = new StringBuilder();
 		Workbook libro = Workbook.getWorkbook(xls);
 		try {
@@ -266,7 +266,7 @@ public class ReportesCatalogoTest {
 		return texto.toString();
 	}
 
-	private static void borra(File archivo) {
+	static void borra(File archivo) {
 		File[] dentro = archivo.listFiles();
 		if (dentro != null) {
 			for (File f : dentro) {
