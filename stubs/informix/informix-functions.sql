@@ -95,3 +95,7 @@ CREATE OR REPLACE FUNCTION informix.decode(anycompatible, anycompatible, text, a
   AS $f$ SELECT CASE $1 WHEN $2 THEN $3 WHEN $4 THEN $5 WHEN $6 THEN $7 WHEN $8 THEN $9 WHEN $10 THEN $11
        WHEN $12 THEN $13 WHEN $14 THEN $15 WHEN $16 THEN $17 WHEN $18 THEN $19 WHEN $20 THEN $21
        WHEN $22 THEN $23 WHEN $24 THEN $25 END $f$ LANGUAGE sql IMMUTABLE;
+
+-- TRIM(x) of any type (Informix casts it to a string); InformixSql calls it for TRIM(x)
+CREATE OR REPLACE FUNCTION informix.ifx_trim(anyelement) RETURNS text
+  AS 'SELECT pg_catalog.btrim($1::text)' LANGUAGE sql IMMUTABLE;
