@@ -203,4 +203,58 @@ public class Rep2CarterasTest extends Rep2ReporteSupport {
 		String html = texto(generados.get(generados.size() - 1));
 		assertTrue(html, html.contains("REPB ENTIDAD") && html.contains("REPB UNIDAD") && html.contains("REPB OFICINA"));
 	}
+
+	@Test
+	public void carteraVigentePorAcreditadoTotalsTheQuincenasPaid() throws Exception {
+		row("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 741001, "id_estatus_pres", 741001, "descripcion_estatus", "REPB VIGENTE");
+		// the report reads the pagaduría as a number
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "74101", "id_cat_ramo", 97001, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97");
+		enCartera(741001, "74101", 97018, 1, "1974-06-30");
+		row("orden_descuento", "id_orden_descuento", 741001, "id_credito_otorgado", 741001, "id_cat_tipo_od", 1, "id_cat_pagaduria", "74101",
+				"id_cat_ramo", 97001);
+		row("estatus_prestamo", "id_estatus_prestamo", 741001, "id_credito_otorgado", 741001, "id_cat_estatus_pres", 741001,
+				"fecha_estatus", java.sql.Date.valueOf("1974-05-01"));
+		// five quincenas of 741.5 from the first, not cancelled: 4 x 741.5 owed in total
+		row("pago_prestamo", "id_pago_prestamo", 741001, "id_credito_otorgado", 741001, "monto", 741.5, "cancelado", "0",
+				"quincena_inicio", 1, "quincena_fin", 5, "anio_inicio", 1974, "anio_fin", 1974, "fecha", java.sql.Date.valueOf("1974-04-15"));
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1974);
+		filtro.setQuincena(12);
+		filtro.setIdCatEntidadFed(97);
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro, "Cartera Vigente por  Acreditado");
+		assertEquals(1, generados.size());
+		String html = texto(generados.get(0));
+		assertTrue(html, html.contains("CARTERA VIGENTE POR ACREDITADO") && html.contains("REPB970101") && html.contains("741001.0")
+				&& html.contains("2966.0"));
+	}
+
+	@Test
+	public void prestamosVencidosPorIncosteabilidadListsTheLoanCancelledInTheQuincena() throws Exception {
+		row("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "74101", "id_cat_ramo", 97001, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97");
+		row("cat_ramo_especial", "id_cat_ramo_especial", 741002, "id_cat_pagaduria", "74101", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001,
+				"eliminado", "0");
+		row("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 741051, "id_tipo_pag_caja", 51, "descripcion", "REPB INCOSTEABLE");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 741002, "id_estatus_pres", 741002, "descripcion_estatus", "REPB INCOSTEABLE");
+		enCartera(741002, "74101", 97018, 2, "1974-02-28");
+		row("orden_descuento", "id_orden_descuento", 741002, "id_credito_otorgado", 741002, "id_cat_tipo_od", 1, "id_cat_pagaduria", "74101",
+				"id_cat_ramo", 97001);
+		row("estatus_prestamo", "id_estatus_prestamo", 741002, "id_credito_otorgado", 741002, "id_cat_estatus_pres", 741002,
+				"fecha_estatus", java.sql.Date.valueOf("1974-03-18"));
+		row("pago_prestamo", "id_pago_prestamo", 741002, "id_credito_otorgado", 741002, "monto", 741.25, "id_cat_tipo_pag_caja", 741051,
+				"fecha", java.sql.Date.valueOf("1974-03-10"));
+		row("cancela_prestamo", "id_cancela_prestamo", 741002, "id_credito_otorgado", 741002, "fecha", java.sql.Date.valueOf("1974-03-18"));
+		FiltroVO filtro = filtro();
+		// the report runs from the start of the quincena of fechaInicial (16/03) to that date
+		filtro.setFechaInicial(java.sql.Date.valueOf("1974-03-20"));
+		filtro.setIdCatEntidadFed(97);
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro, "Reporte de los Préstamos Vencidos por Incosteabilidad");
+		assertEquals(1, generados.size());
+		String html = texto(generados.get(0));
+		assertTrue(html, html.contains("incosteabilidad") && html.contains("16/03/1974") && html.contains("97, REPB ENTIDAD")
+				&& html.contains("97001, REPB OFICINA") && html.contains("741002") && html.contains("741.25") && html.contains("REPB970101"));
+	}
 }
