@@ -99,3 +99,15 @@ CREATE OR REPLACE FUNCTION informix.decode(anycompatible, anycompatible, text, a
 -- TRIM(x) of any type (Informix casts it to a string); InformixSql calls it for TRIM(x)
 CREATE OR REPLACE FUNCTION informix.ifx_trim(anyelement) RETURNS text
   AS 'SELECT pg_catalog.btrim($1::text)' LANGUAGE sql IMMUTABLE;
+
+-- RPAD(x, n, pad) of an integer, a float or a date: Informix casts x to a string, PostgreSQL's rpad
+-- takes text only; these pad the value's text (a date as Informix's default DBDATE MDY4/ shows it).
+CREATE OR REPLACE FUNCTION informix.rpad(integer, integer, text) RETURNS text
+  AS 'SELECT pg_catalog.rpad($1::text, $2, $3)' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.rpad(double precision, integer, text) RETURNS text
+  AS 'SELECT pg_catalog.rpad($1::text, $2, $3)' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.rpad(date, integer, text) RETURNS text
+  AS 'SELECT pg_catalog.rpad(pg_catalog.to_char($1, ''MM/DD/YYYY''), $2, $3)' LANGUAGE sql IMMUTABLE;
+-- and a string padded to a width that SUM gives (bigint)
+CREATE OR REPLACE FUNCTION informix.rpad(text, bigint, text) RETURNS text
+  AS 'SELECT pg_catalog.rpad($1, $2::integer, $3)' LANGUAGE sql IMMUTABLE;

@@ -1,8 +1,8 @@
 -- Tables that only the program's SQL names (no entity maps them): the sign-in system's users,
 -- profiles and permissions (mx.gob.renrivan.sisau UsuarioDaoImpl), the SIIC user data
--- (UserInfoDaoPreSisauImpl), the seniority history (mx.gob.renrivan.av HistorialDaoImpl) and the
--- recovered-discount history that reports read. Loaded at every start; the entity tables come
--- from Hibernate (hbm2ddl). One statement per ';'.
+-- (UserInfoDaoPreSisauImpl), the seniority history (mx.gob.renrivan.av HistorialDaoImpl), the
+-- recovered-discount history and the transfers between delegations that reports read. Loaded at
+-- every start; the entity tables come from Hibernate (hbm2ddl). One statement per ';'.
 
 -- The owners that some entities name in @Table(schema=...): Hibernate creates their tables there,
 -- and the connection's search_path (evdator.properties, db.url) lists them for the plain SQL.
@@ -86,4 +86,12 @@ CREATE TABLE IF NOT EXISTS con_esp_recuperado (
   anio                  INTEGER,
   quincena              INTEGER,
   clasificacion         VARCHAR(50)
+);
+
+-- Transfers of resources between delegations, summed by the committed-resources report
+-- (ReporteDeLosRecursosComprometidosReport) for the delegation they leave.
+CREATE TABLE IF NOT EXISTS transferencia_del (
+  entidad_origen        VARCHAR(2),
+  delegacion_origen     INTEGER,
+  monto                 DOUBLE PRECISION
 );

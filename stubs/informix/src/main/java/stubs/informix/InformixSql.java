@@ -10,7 +10,8 @@ import java.util.Set;
  * Stand-in for the Informix server's SQL dialect (Informix can't be had here; PostgreSQL stands in).
  * Rewrites the forms of Informix's own SQL that the program's given statements use and that
  * PostgreSQL reads otherwise: "..." string literals, TODAY, SYSDATE, CURRENT [x TO y], DO as a
- * name (PostgreSQL reserves it), base@server:table (the one database here), TRIM of any type,
+ * name (PostgreSQL reserves it), base@server:table (the one database here), TRIM of any type, a
+ * number glued to the next word (1THEN), table.column in the ORDER BY of a UNION,
  * SELECT [SKIP m] FIRST n, INTO TEMP t [WITH NO LOG], sub-selects in FROM without a name and the
  * OUTER tables of a FROM list (whose WHERE conditions become the LEFT JOIN's ON, as Informix applies
  * them). A statement without these forms is handed on unchanged. The functions are in
@@ -40,6 +41,7 @@ public final class InformixSql {
 		first(t);
 		subconsultasSinNombre(t);
 		outer(t);
+		ordenTrasUnion(t);
 		if (t.equals(original)) {
 			return sql;
 		}
@@ -148,6 +150,10 @@ public final class InformixSql {
 			String w = t.get(i);
 			if (w.startsWith("\"") && w.length() > 1) {
 				t.set(i, "'" + w.substring(1, w.length() - 1).replace("\"\"", "\"").replace("'", "''") + "'");
+			} else if (w.matches("\\d+(\\.\\d+)?[A-Za-z_]\\w*") && !w.matches("[\\d.]+[eE]\\d*")) {
+				String numero = w.replaceAll("^([\\d.]+).*", "$1");
+				t.set(i, numero);
+				t.add(i + 1, w.substring(numero.length()));
 			} else if (w.equalsIgnoreCase("today")) {
 				t.set(i, "current_date");
 			} else if (w.equalsIgnoreCase("sysdate")) {
@@ -218,6 +224,44 @@ public final class InformixSql {
 				limite.addAll(Arrays.asList("offset", saltar));
 			}
 			t.addAll(fin, limite);
+		}
+	}
+
+	/**
+	 * ORDER BY after a UNION names a column as table.column; PostgreSQL sorts a UNION only by its
+	 * output names: table.column becomes the name the first SELECT gives it (its alias, else column)
+	 */
+	private static void ordenTrasUnion(List<String> t) {
+		int orden = -1;
+		boolean union = false;
+		int nivel = 0;
+		for (int i = 0; i < t.size(); i++) {
+			String w = t.get(i);
+			nivel += w.equals("(") ? 1 : w.equals(")") ? -1 : 0;
+			if (nivel == 0 && w.equalsIgnoreCase("union")) {
+				union = true;
+			} else if (nivel == 0 && union && w.equalsIgnoreCase("order") && es(t, i + 1, "by")) {
+				orden = i + 2;
+			}
+		}
+		int desde = 0;
+		while (desde < t.size() && !es(t, desde, "select")) {
+			desde++;
+		}
+		int hasta = siguiente(t, desde + 1, new HashSet<String>(Arrays.asList("from")));
+		for (int i = orden; orden > 0 && i < t.size(); i++) {
+			String w = t.get(i);
+			if (!w.contains(".") || w.startsWith("'")) {
+				continue;
+			}
+			for (int k = desde + 1; k < hasta; k++) {
+				if (t.get(k).equalsIgnoreCase(w) && (es(t, k - 1, ",") || k == desde + 1 || es(t, k - 1, "distinct"))) {
+					String nombre = es(t, k + 1, "as") ? t.get(k + 2)
+							: k + 1 < hasta && !es(t, k + 1, ",") ? t.get(k + 1) : w.substring(w.lastIndexOf('.') + 1);
+					t.set(i, nombre);
+					break;
+				}
+			}
 		}
 	}
 
@@ -362,8 +406,11 @@ public final class InformixSql {
 				finWhere = siguiente(t, finFrom + 1, finDeWhere);
 				for (List<String> condicion : condiciones(t.subList(finFrom + 1, finWhere))) {
 					Set<String> nombrados = new HashSet<String>();
-					for (String w : condicion) {
-						if (w.indexOf('.') > 0) {
+					for (int k = 0; k < condicion.size(); k++) {
+						String w = condicion.get(k);
+						if (w.equals("(") && es(condicion, k + 1, "select")) {
+							k = finDeNivel(condicion, k + 1);
+						} else if (w.indexOf('.') > 0) {
 							nombrados.add(w.substring(0, w.lastIndexOf('.')).toLowerCase());
 						}
 					}

@@ -155,7 +155,7 @@ public class AcreditadoTienePlazaPencionadoUnPrestamoVigenteReport extends Repor
 		if (datosFiltro.getFechaInicial() != null && datosFiltro.getFechaFinal() != null) {
 			Date fechaIni = new Date(datosFiltro.getFechaInicial().getTime());
 			Date fechaFin = new Date(datosFiltro.getFechaFinal().getTime());
-			query.append(" AND O.fecha BETWEEN "+ fechaIni + " AND " + fechaFin);
+			query.append(" AND O.fecha BETWEEN '"+ fechaIni + "' AND '" + fechaFin + "'");
 		}
 		//Condiciones
 		query
@@ -309,7 +309,7 @@ public class AcreditadoTienePlazaPencionadoUnPrestamoVigenteReport extends Repor
 		if (datosFiltro.getFechaInicial() != null && datosFiltro.getFechaFinal() != null) {
 			Date fechaIni = new Date(datosFiltro.getFechaInicial().getTime());
 			Date fechaFin = new Date(datosFiltro.getFechaFinal().getTime());
-			query.append(" AND O.fecha BETWEEN "+ fechaIni + " AND " + fechaFin);
+			query.append(" AND O.fecha BETWEEN '"+ fechaIni + "' AND '" + fechaFin + "'");
 		}
 		//Condiciones
 		query

@@ -181,7 +181,7 @@ public class NoRegularizadosNoTenerPlazaReport extends Report implements IReport
 		if (datosFiltro.getFechaInicial() != null && datosFiltro.getFechaFinal() != null) {
             Date fechaIni1 = new java.sql.Date(datosFiltro.getFechaInicial().getTime());
             Date fechaFin1 = new java.sql.Date(datosFiltro.getFechaFinal().getTime());
-            query.append(" AND RF.fecha BETWEEN " + fechaIni1 + " AND " + fechaFin1);
+            query.append(" AND RF.fecha BETWEEN '" + fechaIni1 + "' AND '" + fechaFin1 + "'");
         }
 				
 		query.append(" GROUP BY EF.id_cat_entidad_fed, EF.nombre, DEL.id_cat_delegacion, DEL.descripcion, UA.id_cat_unidad_admin, UA.descripcion_unidad_administrativa, OD.id_cat_ramo, OD.id_cat_pagaduria, P.descripcion, MNR.descripcion, D.num_renrivan, D.rfc, D.curp, D.nombre,D.primer_apellido,D.segundo_apellido, CO.numero_prestamo, TP.descripcion, CO.fecha_otorgamiento, EP.id_cat_estatus_pres, EPre.descripcion_estatus, RF.fecha, SUB_CONSULTA.id_credito_otorgado, SUB_CONSULTA.UNICO, CO.id_cat_ramo, CO.id_cat_pagaduria");
@@ -330,7 +330,7 @@ public class NoRegularizadosNoTenerPlazaReport extends Report implements IReport
 		if (datosFiltro.getFechaInicial() != null && datosFiltro.getFechaFinal() != null) {
             Date fechaIni = new java.sql.Date(datosFiltro.getFechaInicial().getTime());
             Date fechaFin = new java.sql.Date(datosFiltro.getFechaFinal().getTime());
-            query.append(" AND RF.fecha BETWEEN " + fechaIni + " AND " + fechaFin);
+            query.append(" AND RF.fecha BETWEEN '" + fechaIni + "' AND '" + fechaFin + "'");
         }
 				
 		query.append(" GROUP BY EF.id_cat_entidad_fed, EF.nombre, DEL.id_cat_delegacion, DEL.descripcion, UA.id_cat_unidad_admin, UA.descripcion_unidad_administrativa, OD.id_cat_ramo, OD.id_cat_pagaduria, P.descripcion, MNR.descripcion, D.num_renrivan, D.rfc, D.curp, D.nombre,D.primer_apellido,D.segundo_apellido, CO.numero_prestamo, TP.descripcion, CO.fecha_otorgamiento, EP.id_cat_estatus_pres, EPre.descripcion_estatus, RF.fecha, SUB_CONSULTA.id_credito_otorgado, SUB_CONSULTA.UNICO, CO.id_cat_ramo, CO.id_cat_pagaduria");

@@ -89,7 +89,7 @@ public class NoRegularizadosOrdenDeDescuentoEnDiferimiento_Report extends Report
 		findCustomers.append("AP.id_cat_tipo_presto   = TP.id_cat_tipo_presto              AND ");
 		findCustomers.append("EP.id_cat_estatus_pres  = EPre.id_cat_estatus_pres           AND ");
 		findCustomers.append("MNR.id_cat_mot_no_reg   = 4                                  AND ");
-		findCustomers.append("EP.id_credito_otorgado in(03,05,08) ");
+		findCustomers.append("EP.id_cat_estatus_pres in(03,05,08) ");
 		
 
 		// Agregar parametros a la consulta:
@@ -117,7 +117,7 @@ public class NoRegularizadosOrdenDeDescuentoEnDiferimiento_Report extends Report
 
 		if (datosFiltro.getFechaInicial() != null) {
 			Date fecha = new java.sql.Date(datosFiltro.getFechaInicial().getTime());
-			findCustomers.append(" AND RF.fecha=" + fecha + " ");		
+			findCustomers.append(" AND RF.fecha='" + fecha + "' ");		
         }
 
 		findCustomers.append("GROUP BY EF.nombre, DEL.descripcion, UA.descripcion_unidad_administrativa, OD.id_cat_ramo, OD.id_cat_pagaduria, P.descripcion,MNR.descripcion,D.num_renrivan,D.rfc,D.curp,D.nombre,D.primer_apellido,D.segundo_apellido, CO.numero_prestamo,TP.descripcion,CO.fecha_otorgamiento,EPre.descripcion_estatus, REG.fecha_regularizacion, co.quincena_inicial, co.anio_inicial,EF.id_cat_entidad_fed, DEL.id_cat_delegacion,UA.id_cat_unidad_admin");

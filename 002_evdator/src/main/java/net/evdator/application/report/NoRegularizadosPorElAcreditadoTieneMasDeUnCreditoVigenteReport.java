@@ -215,7 +215,7 @@ public class NoRegularizadosPorElAcreditadoTieneMasDeUnCreditoVigenteReport exte
 			Date fechaFin = new Date(datosFiltro.getFechaFinal().getTime());
 
 			query.append(
-					" AND RF.fecha BETWEEN " + fechaIni + " AND " + fechaFin);
+					" AND RF.fecha BETWEEN '" + fechaIni + "' AND '" + fechaFin + "'");
 		}
 		// Every non-aggregated column of the select is listed here, including SUB_CONSULTA.UNICO,
 		// CO.id_cat_ramo and CO.id_cat_pagaduria, which the CASE columns read. Adding or removing
@@ -394,7 +394,7 @@ public class NoRegularizadosPorElAcreditadoTieneMasDeUnCreditoVigenteReport exte
 			Date fechaFin = new Date(datosFiltro.getFechaFinal().getTime());
 
 			query.append(
-					" AND RF.fecha BETWEEN " + fechaIni + " AND " + fechaFin);
+					" AND RF.fecha BETWEEN '" + fechaIni + "' AND '" + fechaFin + "'");
 		}
 		// Must stay identical to the first GROUP BY so both halves group the same way.
 		query.append(

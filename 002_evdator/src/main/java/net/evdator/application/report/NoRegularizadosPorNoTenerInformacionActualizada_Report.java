@@ -102,7 +102,7 @@ public class NoRegularizadosPorNoTenerInformacionActualizada_Report extends Repo
 										"AND     AP.id_cat_tipo_presto   = TP.id_cat_tipo_presto  "+
 										"AND     EP.id_cat_estatus_pres  = EPre.id_cat_estatus_pres  "+
 										"AND     MNR.id_cat_mot_no_reg   = 4 "+
-										"and     EP.id_credito_otorgado in(03,05,08) "+
+										"and     EP.id_cat_estatus_pres in(03,05,08) "+
 										"AND cen.id_estatus_nomina >=4 "+
 										"AND nom.id_cat_pagaduria= OD.id_cat_pagaduria "+
 										"AND nom.id_cat_ramo= OD.id_cat_ramo ");						
@@ -135,7 +135,7 @@ public class NoRegularizadosPorNoTenerInformacionActualizada_Report extends Repo
 										// yyyy-mm-dd, so the time of day is dropped.
 										if(datosFiltro.getFechaInicial() != null){
 											Date fecha = new Date(datosFiltro.getFechaInicial().getTime());
-											query.append(" AND RF.fecha="+fecha+" ");
+											query.append(" AND RF.fecha='"+fecha+"' ");
 										}
 										query.append(" GROUP BY "+
 												"EF.nombre,EF.id_cat_entidad_fed,"+

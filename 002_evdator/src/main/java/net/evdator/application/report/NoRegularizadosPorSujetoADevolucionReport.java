@@ -161,7 +161,7 @@ public class NoRegularizadosPorSujetoADevolucionReport extends Report implements
 			.append(" AND     AP.id_cat_tipo_presto   = TP.id_cat_tipo_presto ")
 			.append(" AND     EP.id_cat_estatus_pres  = EPre.id_cat_estatus_pres ")
 			.append(" AND     CO.id_credito_otorgado  = SUB_CONSULTA.id_credito_otorgado ") // FROM SUB_CONSULTA
-			.append(" AND     OD.id_cat_tipo_od = '1' --ALTA ")
+			.append(" AND     OD.id_cat_tipo_od = '1' --ALTA\n")
 			.append(" AND     CO.num_renrivan           = PL.num_renrivan ")
 			.append(" AND     CO.id_credito_otorgado = QRY1.IDCO ")
 			.append(" AND EF.id_cat_entidad_fed IN(select entidad ")
@@ -289,7 +289,7 @@ public class NoRegularizadosPorSujetoADevolucionReport extends Report implements
 			.append(" AND     AP.id_cat_tipo_presto   = TP.id_cat_tipo_presto ")
 			.append(" AND     EP.id_cat_estatus_pres  = EPre.id_cat_estatus_pres ")	
 			.append(" AND     CO.id_credito_otorgado  = SUB_CONSULTA.id_credito_otorgado ") // FROM SUB_CONSULTA
-			.append(" AND     OD.id_cat_tipo_od = '1' --ALTA ")
+			.append(" AND     OD.id_cat_tipo_od = '1' --ALTA\n")
 			.append(" AND     CO.num_renrivan           = PL.num_renrivan ")
 			.append(" AND     CO.id_credito_otorgado = QRY1.IDCO ")
 			.append(" AND EF.id_cat_entidad_fed IN(select entidad ")

@@ -189,7 +189,7 @@ public class NoRegularizadosSoloTienePlazaPencionadoReport extends Report implem
 					java.sql.Date fechaIni1 = new java.sql.Date(datosFiltro.getFechaInicial().getTime());
 					java.sql.Date fechaFin1 = new java.sql.Date(datosFiltro.getFechaFinal().getTime());
 
-					query.append(" AND RF.fecha BETWEEN " + fechaIni1 + " AND " + fechaFin1);
+					query.append(" AND RF.fecha BETWEEN '" + fechaIni1 + "' AND '" + fechaFin1 + "'");
 				}
 
 			query.append(" GROUP BY EF.id_cat_entidad_fed,                 " +
@@ -358,7 +358,7 @@ public class NoRegularizadosSoloTienePlazaPencionadoReport extends Report implem
 		java.sql.Date fechaIni = new java.sql.Date(datosFiltro.getFechaInicial().getTime());
 		java.sql.Date fechaFin = new java.sql.Date(datosFiltro.getFechaFinal().getTime());
 
-		query.append(" AND RF.fecha BETWEEN " + fechaIni + " AND " + fechaFin);
+		query.append(" AND RF.fecha BETWEEN '" + fechaIni + "' AND '" + fechaFin + "'");
 		}
 
 		query.append(" GROUP BY EF.id_cat_entidad_fed," + " EF.nombre," + " DEL.id_cat_delegacion," +

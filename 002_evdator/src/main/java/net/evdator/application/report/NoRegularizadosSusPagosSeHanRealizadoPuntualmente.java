@@ -226,7 +226,7 @@ public class NoRegularizadosSusPagosSeHanRealizadoPuntualmente extends Report im
         // Every column the SELECT reads must appear here, including the ones inside the CASE
         // expressions (SUB_CONSULTA.UNICO, CO.id_cat_ramo, CO.id_cat_pagaduria) and the QRY1
         // totals. Dropping one makes grouping engines reject the query.
-        query.append( "GROUP BY " )
+        query.append( " GROUP BY " )
 		.append("EF.id_cat_entidad_fed, ")
 		.append("EF.nombre, ")
 		.append("DEL.id_cat_delegacion, ")

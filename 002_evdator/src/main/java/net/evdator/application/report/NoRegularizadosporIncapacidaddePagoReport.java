@@ -115,8 +115,8 @@ public class NoRegularizadosporIncapacidaddePagoReport extends Report implements
 							.getFechaInicial().getTime());
 					java.sql.Date fechaFin = new java.sql.Date(datosFiltro
 							.getFechaFinal().getTime());
-					condicion += " AND RF.fecha BETWEEN " + fechaIni
-							+ " AND " + fechaFin;
+					condicion += " AND RF.fecha BETWEEN '" + fechaIni
+							+ "' AND '" + fechaFin + "'";
 				}
 			}
 		}

@@ -152,7 +152,7 @@ public class OficioDeOrdendeDescuento extends Report implements IReport{
 		PreparedStatement preparedStatement = null;
 		ResultSet resultSet = null;
 		StringBuilder queryNombreRenrivan = new StringBuilder("");
-		queryNombreRenrivan.append("SELECT cat_firma_ramo, ")
+		queryNombreRenrivan.append("SELECT id_cat_firma_ramo, ")
 		.append("cfr.num_renrivan,der.nombre ||' '|| der.primer_apellido ||' '|| der.segundo_apellido as nombre ")
 		.append("FROM ")
 		.append("cat_firma_ramo as cfr inner join derechohabiente as der on cfr.num_renrivan=der.num_renrivan ")

@@ -76,7 +76,7 @@ public class OficioQuincenaVencida extends Report implements IReport {
 	}	
 	
 	private String[] consultaUnidad() {
-		String[] consulta = null;		
+		String[] consulta = new String[4];		
 		PreparedStatement pstm = null;
 		ResultSet rs = null;
 		StringBuffer query = new StringBuffer();
@@ -88,11 +88,11 @@ public class OficioQuincenaVencida extends Report implements IReport {
 			// that delegation.
 			query.append("(select distinct(case ");
 			query.append(" when (select count(cu.id_cat_unidad_admin) from cat_unidad_admin as cu, ");
-			query.append("(select cp.id_cat_delegacion del, cp.id_cat_entidad_fed ent from cat_pagaduria as cp where cp.id_cat_pagaduria = '03300' and cp.id_cat_ramo = 11) ");
+			query.append("(select cp.id_cat_delegacion del, cp.id_cat_entidad_fed ent from cat_pagaduria as cp where cp.id_cat_pagaduria = ? and cp.id_cat_ramo = ?) ");
 			query.append("as qry01 where cu.id_cat_delegacion = qry01.del and cu.id_cat_entidad_fed = qry01.ent) > 1 then ");
-			query.append("(select cre.id_cat_unidad_admin from cat_ramo_especial as cre where cre.id_cat_pagaduria = '03300' and cre.id_cat_ramo = 11) ");
+			query.append("(select cre.id_cat_unidad_admin from cat_ramo_especial as cre where cre.id_cat_pagaduria = ? and cre.id_cat_ramo = ?) ");
 			query.append("else (select cu.id_cat_unidad_admin from cat_unidad_admin as cu, ");
-			query.append("(select cp.id_cat_delegacion del, cp.id_cat_entidad_fed ent from cat_pagaduria as cp where cp.id_cat_pagaduria = '03300' and cp.id_cat_ramo = 11) ");
+			query.append("(select cp.id_cat_delegacion del, cp.id_cat_entidad_fed ent from cat_pagaduria as cp where cp.id_cat_pagaduria = ? and cp.id_cat_ramo = ?) ");
 			query.append("as qry01 where cu.id_cat_delegacion = qry01.del) end) unidad_ok from cat_pagaduria)as qry ");
 			query.append("where cu.id_cat_unidad_admin = qry.unidad_ok and cu.id_cat_entidad_fed = ce.id_cat_entidad_fed ");
 			query.append("and cu.id_cat_delegacion = cd.id_cat_delegacion and co.id_cat_unidad_admin = cu.id_cat_unidad_admin");
@@ -106,8 +106,8 @@ public class OficioQuincenaVencida extends Report implements IReport {
 			pstm.setInt(5, this.datosFiltro.getPagaduria());
 			pstm.setInt(6, this.datosFiltro.getRamo());
 			rs = pstm.executeQuery();
-			if (rs != null) {
-				consulta[0] = rs.getString("dependencia");
+			if (rs.next()) {
+				consulta[0] = rs.getString("oficina");
 				consulta[1] = rs.getString("unidad");
 				consulta[2] = rs.getString("entidad");
 				consulta[3] = rs.getString("delegacion");
@@ -147,7 +147,7 @@ public class OficioQuincenaVencida extends Report implements IReport {
 			pstm.setInt(2, this.datosFiltro.getRamo());
 			rs = pstm.executeQuery();
 			
-			if (rs != null) {
+			if (rs.next()) {
 				dependencia = rs.getString("dependencia");	
 			}
 		} catch (Exception e) {
@@ -217,7 +217,7 @@ public class OficioQuincenaVencida extends Report implements IReport {
 			pstm.setString(1, puesto);			
 			rs = pstm.executeQuery();
 			
-			if (rs != null) {
+			if (rs.next()) {
 				nombre = rs.getString("nombre");	
 			}
 		} catch (Exception e) {

@@ -75,7 +75,7 @@ public class ReporteConciliacionRamosManuales extends Report implements
 		// other.
 		query.append(
 					"SELECT DISTINCT" +
-					"C.id_orden_descuento as ordenDescuento,"+
+					" C.id_orden_descuento as ordenDescuento,"+
 					"D.id_cat_delegacion as idDelegacion,"+
 					"I.descripcion as nomDelegacion,"+
 					"A.id_cat_ramo as idRamo,"+
@@ -94,38 +94,38 @@ public class ReporteConciliacionRamosManuales extends Report implements
 					"B.desc_personal as descuento,"+
 					"B.clave_cobro as claveCobro"+
 										
-					"FROM "+
+					" FROM "+
 					"nomina	A, nomina_detalle B, orden_descuento C, credito_otorgado D, regularizacion E, derechohabiente F,"+
 					"cat_pagaduria G, cat_ramo H, cat_delegacion I"+
-					"WHERE"+
-					"C.id_cat_ramo=A.id_cat_ramo"+
-					"AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
-					"AND D.id_credito_otorgado=C.id_credito_otorgado"+
-					"AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND F.num_renrivan=D.num_renrivan"+
-					"AND B.fk_nomina=A.id_nomina"+
-					"AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND G.id_cat_ramo=C.id_cat_ramo"+
-					"AND H.id_cat_ramo=C.id_cat_ramo"+
-					"AND I.id_cat_delegacion=D.id_cat_delegacion"+
+					" WHERE"+
+					" C.id_cat_ramo=A.id_cat_ramo"+
+					" AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
+					" AND D.id_credito_otorgado=C.id_credito_otorgado"+
+					" AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND F.num_renrivan=D.num_renrivan"+
+					" AND B.fk_nomina=A.id_nomina"+
+					" AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND G.id_cat_ramo=C.id_cat_ramo"+
+					" AND H.id_cat_ramo=C.id_cat_ramo"+
+					" AND I.id_cat_delegacion=D.id_cat_delegacion"+
 					condicionRamo +
 					condicionPagaduria +
 					condicionQuincena +
-					"AND C.id_credito_otorgado IN"+
+					" AND C.id_credito_otorgado IN"+
 					"("+
 					"SELECT DISTINCT"+
-					"A.id_credito_otorgado"+
-					"FROM"+
-					"orden_descuento A,"+
+					" A.id_credito_otorgado"+
+					" FROM"+
+					" orden_descuento A,"+
 					"credito_otorgado B"+
-					"WHERE"+
-					"B.id_credito_otorgado=A.id_credito_otorgado"+
-					"GROUP BY"+
-					"A.id_credito_otorgado"+
-					"having count(*) = 1)"+
+					" WHERE"+
+					" B.id_credito_otorgado=A.id_credito_otorgado"+
+					" GROUP BY"+
+					" A.id_credito_otorgado"+
+					" having count(*) = 1)"+
 					"UNION"+
-					"SELECT DISTINCT"+
-					"MIN(C.id_orden_descuento) as ordenDescuento,"+
+					" SELECT DISTINCT"+
+					" MIN(C.id_orden_descuento) as ordenDescuento,"+
 					"D.id_cat_delegacion as idDelegacion,"+
 					"I.descripcion as nomDelegacion,"+
 					"A.id_cat_ramo as idRamo,"+
@@ -144,38 +144,38 @@ public class ReporteConciliacionRamosManuales extends Report implements
 					"B.desc_personal as descuento,"+
 					"B.clave_cobro as claveCobro"+
 
-					"FROM "+
+					" FROM "+
 					"nomina	A, nomina_detalle B, orden_descuento C, credito_otorgado D, regularizacion E, derechohabiente F,"+
 					"cat_pagaduria G, cat_ramo H, cat_delegacion I"+					
-					"WHERE"+
-					"C.id_cat_ramo=A.id_cat_ramo"+ 
-					"AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
-					"AND D.id_credito_otorgado=C.id_credito_otorgado"+
-					"AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND F.num_renrivan=D.num_renrivan"+
-					"AND B.fk_nomina=A.id_nomina"+
-					"AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND G.id_cat_ramo=C.id_cat_ramo"+
-					"AND H.id_cat_ramo=C.id_cat_ramo"+
-					"AND I.id_cat_delegacion=D.id_cat_delegacion"+
-					"AND E.id_regularizacion=C.id_regularizacion"+
-					"AND E.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND E.id_cat_ramo=C.id_cat_ramo"+
+					" WHERE"+
+					" C.id_cat_ramo=A.id_cat_ramo"+ 
+					" AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
+					" AND D.id_credito_otorgado=C.id_credito_otorgado"+
+					" AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND F.num_renrivan=D.num_renrivan"+
+					" AND B.fk_nomina=A.id_nomina"+
+					" AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND G.id_cat_ramo=C.id_cat_ramo"+
+					" AND H.id_cat_ramo=C.id_cat_ramo"+
+					" AND I.id_cat_delegacion=D.id_cat_delegacion"+
+					" AND E.id_regularizacion=C.id_regularizacion"+
+					" AND E.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND E.id_cat_ramo=C.id_cat_ramo"+
 					condicionRamo + condicionPagaduria+ condicionQuincena +
-					"AND C.id_credito_otorgado IN"+
+					" AND C.id_credito_otorgado IN"+
 					"("+
 					"SELECT DISTINCT"+
-					"A.id_credito_otorgado"+
-					"FROM"+
-					"orden_descuento A,"+
+					" A.id_credito_otorgado"+
+					" FROM"+
+					" orden_descuento A,"+
 					"credito_otorgado B"+
-					"WHERE"+
-					"B.id_credito_otorgado=A.id_credito_otorgado"+
+					" WHERE"+
+					" B.id_credito_otorgado=A.id_credito_otorgado"+
+					" GROUP BY"+
+					" A.id_credito_otorgado"+
+					" having count(*) > 1)"+
 					"GROUP BY"+
-					"A.id_credito_otorgado"+
-					"having count(*) > 1)"+
-					"GROUP BY"+
-					"D.id_cat_delegacion,"+
+					" D.id_cat_delegacion,"+
 					"I.descripcion,"+
 					"A.id_cat_ramo,"+
 					"H.denominacion,"+
@@ -196,9 +196,9 @@ public class ReporteConciliacionRamosManuales extends Report implements
 					"E.iva,"+	
 					"B.desc_personal,"+
 					"B.clave_cobro"+					  			
-					"UNION"+  
-					"SELECT DISTINCT"+
-					"C.id_orden_descuento as ordenDescuento,"+					
+					" UNION"+  
+					" SELECT DISTINCT"+
+					" C.id_orden_descuento as ordenDescuento,"+					
 					"D.id_cat_delegacion as idDelegacion,"+
 					"I.descripcion as nomDelegacion,"+
 					"A.id_cat_ramo as idRamo,"+
@@ -217,72 +217,72 @@ public class ReporteConciliacionRamosManuales extends Report implements
 					"B.desc_personal as descuento,"+
 					"B.clave_cobro as claveCobro"+
 
-					"FROM "+
+					" FROM "+
 					"nomina	A, nomina_detalle B, orden_descuento C, credito_otorgado D, regularizacion E, derechohabiente F,"+
 					"cat_pagaduria G, cat_ramo H, cat_delegacion I"+
 					
-					"WHERE"+
-					"C.id_cat_ramo=A.id_cat_ramo"+ 
-					"AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
-					"AND D.id_credito_otorgado=C.id_credito_otorgado"+
-					"AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND F.num_renrivan=D.num_renrivan"+
-					"AND B.fk_nomina=A.id_nomina"+
-					"AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND G.id_cat_ramo=C.id_cat_ramo"+
-					"AND H.id_cat_ramo=C.id_cat_ramo"+
-					"AND I.id_cat_delegacion=D.id_cat_delegacion"+
-					"AND E.id_regularizacion=C.id_regularizacion"+
-					"AND E.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND E.id_cat_ramo=C.id_cat_ramo"+
+					" WHERE"+
+					" C.id_cat_ramo=A.id_cat_ramo"+ 
+					" AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
+					" AND D.id_credito_otorgado=C.id_credito_otorgado"+
+					" AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND F.num_renrivan=D.num_renrivan"+
+					" AND B.fk_nomina=A.id_nomina"+
+					" AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND G.id_cat_ramo=C.id_cat_ramo"+
+					" AND H.id_cat_ramo=C.id_cat_ramo"+
+					" AND I.id_cat_delegacion=D.id_cat_delegacion"+
+					" AND E.id_regularizacion=C.id_regularizacion"+
+					" AND E.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND E.id_cat_ramo=C.id_cat_ramo"+
 					condicionRamo + condicionPagaduria + condicionQuincena + 
-					"AND C.id_credito_otorgado IN"+
+					" AND C.id_credito_otorgado IN"+
 					"("+
 					"SELECT DISTINCT"+
-					"A.id_credito_otorgado"+
-					"FROM"+
-					"orden_descuento A,"+
+					" A.id_credito_otorgado"+
+					" FROM"+
+					" orden_descuento A,"+
 					"credito_otorgado B"+
-					"WHERE"+
-					"B.id_credito_otorgado=A.id_credito_otorgado"+
-					"GROUP BY"+
-					"A.id_credito_otorgado"+
-					"having count(*) > 1)"+
+					" WHERE"+
+					" B.id_credito_otorgado=A.id_credito_otorgado"+
+					" GROUP BY"+
+					" A.id_credito_otorgado"+
+					" having count(*) > 1)"+
 					"AND C.id_orden_descuento IN"+
 					"("+
 					"SELECT DISTINCT"+
-					"MIN(C.id_orden_descuento)"+
+					" MIN(C.id_orden_descuento)"+
 
 					"FROM "+
 					"nomina	A, nomina_detalle B, orden_descuento C, credito_otorgado D, regularizacion E, derechohabiente F,"+
 					"cat_pagaduria G, cat_ramo H, cat_delegacion I"+
 
-					"WHERE"+
-					"C.id_cat_ramo=A.id_cat_ramo"+ 
-					"AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
-					"AND D.id_credito_otorgado=C.id_credito_otorgado"+
-					"AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND F.num_renrivan=D.num_renrivan"+
-					"AND B.fk_nomina=A.id_nomina"+
-					"AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
-					"AND G.id_cat_ramo=C.id_cat_ramo"+
-					"AND H.id_cat_ramo=C.id_cat_ramo"+
-					"AND I.id_cat_delegacion=D.id_cat_delegacion"+
+					" WHERE"+
+					" C.id_cat_ramo=A.id_cat_ramo"+ 
+					" AND C.id_cat_pagaduria=A.id_cat_pagaduria"+
+					" AND D.id_credito_otorgado=C.id_credito_otorgado"+
+					" AND D.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND F.num_renrivan=D.num_renrivan"+
+					" AND B.fk_nomina=A.id_nomina"+
+					" AND G.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND G.id_cat_ramo=C.id_cat_ramo"+
+					" AND H.id_cat_ramo=C.id_cat_ramo"+
+					" AND I.id_cat_delegacion=D.id_cat_delegacion"+
 					condicionRamo + condicionPagaduria+ condicionQuincena + 
-					"AND C.id_credito_otorgado IN"+
+					" AND C.id_credito_otorgado IN"+
 					"("+
 					"SELECT DISTINCT"+
-					"A.id_credito_otorgado"+
-					"FROM"+
-					"orden_descuento A,"+
+					" A.id_credito_otorgado"+
+					" FROM"+
+					" orden_descuento A,"+
 					"credito_otorgado B"+
-					"WHERE"+
-					"B.id_credito_otorgado=A.id_credito_otorgado"+
+					" WHERE"+
+					" B.id_credito_otorgado=A.id_credito_otorgado"+
+					" GROUP BY"+
+					" A.id_credito_otorgado"+
+					" having count(*) > 1)"+
 					"GROUP BY"+
-					"A.id_credito_otorgado"+
-					"having count(*) > 1)"+
-					"GROUP BY"+
-					"D.id_cat_delegacion,"+
+					" D.id_cat_delegacion,"+
 					"I.descripcion,"+
 					"A.id_cat_ramo,"+
 					"H.denominacion,"+

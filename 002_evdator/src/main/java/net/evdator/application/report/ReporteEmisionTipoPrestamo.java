@@ -51,7 +51,7 @@ public class ReporteEmisionTipoPrestamo extends Report implements IReport {
 		
 		String sql = "";
 		
-		sql += "SELECT 1 AS ESTA" +
+		sql += "SELECT 1 AS ESTA," +
 				"cat_ramo.id_cat_ramo as id_ramo," +
 				"cat_ramo.denominacion as ramo," +
 				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=1THEN 1 ELSE 0 END) AS enero," +
@@ -68,20 +68,20 @@ public class ReporteEmisionTipoPrestamo extends Report implements IReport {
 				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=12THEN 1 ELSE 0 END) AS diciembre," +
 		"COUNT (credito_otorgado.id_credito_otorgado)" +
 		"AS TOTAL" +
-		"FROM cat_ramo "+
+		" FROM cat_ramo "+
 		"LEFT JOIN credito_otorgado ON cat_ramo.id_cat_ramo = credito_otorgado.id_cat_ramo" +
-		"LEFT JOIN credito_sol ON credito_sol.id_credito_sol = credito_otorgado.id_credito_sol" +
-		"LEFT JOIN cat_tipo_prestamo ON credito_sol.id_cat_tipo_prestamo = cat_tipo_prestamo.id_cat_tipo_prestamo" +
-		"LEFT JOIN documento" +
-		"ON credito_otorgado.id_credito_otorgado = documento.id_credito_otorgado" +
-		"AND YEAR(documento.fecha_emision) BETWEEN  YEAR("+datosFiltro.getFechaInicial()+") AND YEAR("+datosFiltro.getFechaFinal()+")" +
+		" LEFT JOIN credito_sol ON credito_sol.id_credito_sol = credito_otorgado.id_credito_sol" +
+		" LEFT JOIN cat_tipo_prestamo ON credito_sol.id_cat_tipo_prestamo = cat_tipo_prestamo.id_cat_tipo_prestamo" +
+		" LEFT JOIN documento" +
+		" ON credito_otorgado.id_credito_otorgado = documento.id_credito_otorgado" +
+		" AND YEAR(documento.fecha_emision) BETWEEN  YEAR('"+datosFiltro.getFechaInicial()+"') AND YEAR('"+datosFiltro.getFechaFinal()+"')" +
 		"AND documento.id_documento NOT IN" +
 		"("+
 		   "SELECT doc_cancelado.id_documento" +
-		   "FROM doc_cancelado" +
-		   "WHERE YEAR(doc_cancelado.fecha) BETWEEN  YEAR("+datosFiltro.getFechaInicial()+") AND YEAR("+datosFiltro.getFechaFinal()+")" +			
+		   " FROM doc_cancelado" +
+		   " WHERE YEAR(doc_cancelado.fecha) BETWEEN  YEAR('"+datosFiltro.getFechaInicial()+"') AND YEAR('"+datosFiltro.getFechaFinal()+"')" +			
 		")"+
-		"WHERE YEAR(credito_otorgado.fecha_otorgamiento) BETWEEN  YEAR("+datosFiltro.getFechaInicial()+") AND YEAR("+datosFiltro.getFechaFinal()+")";
+		"WHERE YEAR(credito_otorgado.fecha_otorgamiento) BETWEEN  YEAR('"+datosFiltro.getFechaInicial()+"') AND YEAR('"+datosFiltro.getFechaFinal()+"')";
 		// The loan-type filter is added only when a description is given. It is in WHERE on a LEFT
 		// JOIN table, so ramos without a matching type drop out.
 		if (datosFiltro.getDescripcionTipoPrestamo()!= null) {
@@ -89,8 +89,8 @@ public class ReporteEmisionTipoPrestamo extends Report implements IReport {
 		}
 		sql +=	"GROUP BY credito_otorgado.id_cat_ramo, cat_ramo.id_cat_ramo, cat_ramo.denominacion," +
 				"credito_sol.id_cat_tipo_prestamo" +
-				"UNION ALL" +
-				"SELECT 0 AS ESTA" +
+				" UNION ALL" +
+				" SELECT 0 AS ESTA," +
 				"cat_ramo.id_cat_ramo as id_ramo," +
 				"cat_ramo.denominacion as ramo," +
 				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=1THEN 0 END) AS enero," +
@@ -106,20 +106,20 @@ public class ReporteEmisionTipoPrestamo extends Report implements IReport {
 				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=11THEN 0 END) AS noviembre," +
 				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=12THEN 0 END) AS diciembre," +
 		"0 AS TOTAL" +
-		"FROM cat_ramo " +
+		" FROM cat_ramo " +
 		"LEFT JOIN credito_otorgado ON cat_ramo.id_cat_ramo = credito_otorgado.id_cat_ramo" +
-		"LEFT JOIN credito_sol ON credito_sol.id_credito_sol = credito_otorgado.id_credito_sol" +
-		"LEFT JOIN cat_tipo_prestamo ON credito_sol.id_cat_tipo_prestamo = cat_tipo_prestamo.id_cat_tipo_prestamo" +
-		"LEFT JOIN documento" +
-		"ON credito_otorgado.id_credito_otorgado = documento.id_credito_otorgado" +
-		"AND YEAR(documento.fecha_emision) BETWEEN  YEAR("+datosFiltro.getFechaInicial()+") AND YEAR("+datosFiltro.getFechaFinal()+")" +
+		" LEFT JOIN credito_sol ON credito_sol.id_credito_sol = credito_otorgado.id_credito_sol" +
+		" LEFT JOIN cat_tipo_prestamo ON credito_sol.id_cat_tipo_prestamo = cat_tipo_prestamo.id_cat_tipo_prestamo" +
+		" LEFT JOIN documento" +
+		" ON credito_otorgado.id_credito_otorgado = documento.id_credito_otorgado" +
+		" AND YEAR(documento.fecha_emision) BETWEEN  YEAR('"+datosFiltro.getFechaInicial()+"') AND YEAR('"+datosFiltro.getFechaFinal()+"')" +
 		"AND documento.id_documento NOT IN" +
 		"("+
 		   "SELECT doc_cancelado.id_documento" +
-		   "FROM doc_cancelado" +
-		   "WHERE YEAR(doc_cancelado.fecha) BETWEEN  YEAR("+datosFiltro.getFechaInicial()+") AND YEAR("+datosFiltro.getFechaFinal()+")" +			
+		   " FROM doc_cancelado" +
+		   " WHERE YEAR(doc_cancelado.fecha) BETWEEN  YEAR('"+datosFiltro.getFechaInicial()+"') AND YEAR('"+datosFiltro.getFechaFinal()+"')" +			
 		")"+
-		"WHERE YEAR(credito_otorgado.fecha_otorgamiento) NOT BETWEEN  YEAR("+datosFiltro.getFechaInicial()+") AND YEAR("+datosFiltro.getFechaFinal()+")";				
+		"WHERE YEAR(credito_otorgado.fecha_otorgamiento) NOT BETWEEN  YEAR('"+datosFiltro.getFechaInicial()+"') AND YEAR('"+datosFiltro.getFechaFinal()+"')";				
 		// Must match the condition in the first half, so that both halves of the UNION are
 		// restricted to the same loan type.
 		if (datosFiltro.getDescripcionTipoPrestamo()!= null) {
@@ -127,7 +127,7 @@ public class ReporteEmisionTipoPrestamo extends Report implements IReport {
 		}
 		sql +=	"GROUP BY credito_otorgado.id_cat_ramo, cat_ramo.id_cat_ramo, cat_ramo.denominacion," +
 				"credito_sol.id_cat_tipo_prestamo" +
-				"ORDER BY cat_ramo.id_cat_ramo";
+				" ORDER BY cat_ramo.id_cat_ramo";
 
 		return sql;
 		}

@@ -87,8 +87,8 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 
 		// The range is added only when the initial date is set, and BETWEEN includes both ends.
 		if (datosFiltro.getFechaInicial() != null) {
-			query.append(" and t0.fecha_otorgamiento BETWEEN TO_DATE(" + datosFiltro.getFechaInicial()
-					+ ", '%Y-%m-%d') and  TO_DATE(" + datosFiltro.getFechaFinal() + ", '%Y-%m-%d') ");
+			query.append(" and t0.fecha_otorgamiento BETWEEN TO_DATE('" + datosFiltro.getFechaInicial()
+					+ "', '%Y-%m-%d') and  TO_DATE('" + datosFiltro.getFechaFinal() + "', '%Y-%m-%d') ");
 		}
 
 		// As in the other filters, zero means no restriction for that catalog id.
@@ -117,7 +117,7 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 		// sum to 5000, so the total balance must fall between 0 and 5000 inclusive. Both bounds
 		// zero, or -100 and 100, skip the filter.
 		if (datosFiltro.getSaldoInicial().doubleValue() + datosFiltro.getSaldoFinal().doubleValue() != 0.0) {
-			query.append(" AND ").append("and (t11.capital_real + t11.interes_real + t11.iva_real) >= "
+			query.append(" AND ").append("(t11.capital_real + t11.interes_real + t11.iva_real) >= "
 					+ datosFiltro.getSaldoInicial() + " and (t11.capital_real + t11.interes_real + t11.iva_real)<= "
 					+ datosFiltro.getSaldoFinal());
 		}
