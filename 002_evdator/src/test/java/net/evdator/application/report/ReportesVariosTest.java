@@ -73,12 +73,15 @@ public class ReportesVariosTest {
 				"capital_original", 744500.25, "importe_liquido", 744400.75);
 		// two discount orders of the pagaduria in fortnight 5 of 1993, the second one rejected on 1993-03-10
 		filas.put("concepto_od", "id_concepto_od", 744001, "descripcion", "H3B CONCEPTO OD");
-		filas.put("cat_tipo_od", "id_cat_tipo_od", 744001, "id_tipo_od", 1, "descripcion", "H3B ALTA");
+		// the alta type (id_tipo_od 1, unique) is the database's row of that code: the one the Rep2 tests put
+		filas.put("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		int alta = jdbc.queryForObject("SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1", Integer.class);
 		for (int id = 744001; id <= 744002; id++) {
 			filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", 744001, "id_cat_ramo", 744001,
-					"id_cat_pagaduria", "744P", "id_concepto_od", 744001, "id_cat_tipo_od", 744001, "anio_inicio", 1993,
+					"id_cat_pagaduria", "744P", "id_concepto_od", 744001, "id_cat_tipo_od", alta, "anio_inicio", 1993,
 					"quincena_ini", 5, "importe", 372.125);
 		}
+		jdbc.update("UPDATE orden_descuento SET id_cat_tipo_od = ? WHERE id_orden_descuento IN (744001, 744002)", alta);
 		filas.put("cat_rechazo_od", "id_cat_rechazo_od", 744001, "causa", "H3B CAUSA", "eliminado", "0");
 		filas.put("od_rechazada", "id_od_rechazada", 744001, "id_orden_descuento", 744002, "id_cat_rechazo_od", 744001,
 				"fecha", "1993-03-10", "estatus", "1");
@@ -215,6 +218,8 @@ public class ReportesVariosTest {
 
 	@Test
 	public void catalogoAgrupador() throws Exception {
+		// its own code: id_tipo_presto is unique
+		filas.put("cat_tipo_presto", "id_cat_tipo_presto", 744001, "id_tipo_presto", 744001, "descripcion", "H3B TIPO PRESTO");
 		filas.put("cat_afectacion_p", "id_cat_afectacion_p", 744001, "id_cat_tipo_presto", 744001, "descripcion", "H3B AFECTACION",
 				"eliminado", "0");
 		contiene("CatalogoAgrupador_Reporte", servicio.consultaReporte("CatalogoAgrupador_Reporte", filtro()),

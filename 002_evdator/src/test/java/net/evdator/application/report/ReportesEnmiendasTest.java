@@ -1,0 +1,188 @@
+package net.evdator.application.report;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.service.ReportingServiceBeanService;
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * The reports whose SQL or lookups had slips in their Java (glued words, a missing comma, a doubled
+ * AND, unquoted dates, parameters written into the text, result sets read without next()), asked
+ * for by name through the reporting service as the program does: the rows put here (ids 745xxx,
+ * ramo 745001, pagaduría "74501", state "45") come out in the exported file.
+ */
+public class ReportesEnmiendasTest {
+
+	private static final int ID = 745001;
+	private static final String PAGADURIA = "74501";
+
+	private static ReportingServiceBeanService servicio;
+	private static FilasReporteAL filas;
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		servicio = (ReportingServiceBeanService) Main.businessContext().getBean("beanReportingService");
+		DataSource dataSource = (DataSource) Main.businessContext().getBean("dataSource");
+		filas = new FilasReporteAL(dataSource);
+		jdbc = new JdbcTemplate(dataSource);
+		FilasReporteAL.carpetaDeExportacion();
+		lugares();
+	}
+
+	/** state 45, delegation, its one administrative unit and office, ramo 745001 and pagaduría 74501 there */
+	private static void lugares() throws Exception {
+		filas.put("cat_entidad_fed", "id_cat_entidad_fed", "45", "nombre", "ENTIDAD H4A");
+		filas.put("cat_delegacion", "id_cat_delegacion", ID, "id_cat_entidad_fed", "45", "descripcion", "DELEGACION H4A");
+		filas.put("cat_unidad_admin", "id_cat_unidad_admin", ID, "id_unidad_admin", ID, "id_cat_delegacion", ID,
+				"id_cat_entidad_fed", "45", "descripcion_unidad_administrativa", "UNIDAD H4A");
+		filas.put("cat_oficina", "id_cat_oficina", ID, "id_cat_unidad_admin", ID, "descripcion", "OFICINA H4A");
+		filas.put("cat_ramo", "id_cat_ramo", ID, "denominacion", "RAMO H4A");
+		filas.put("cat_pagaduria", "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", ID, "descripcion", "PAGADURIA H4A",
+				"id_cat_delegacion", ID, "id_cat_entidad_fed", "45");
+	}
+
+	/** loan id of holder id (ANA LOPEZ RUIZ, RFC H4A + id) and type tipo, granted on fecha in those places */
+	private static void credito(int id, int tipo, String fecha, Object... otorgado) throws Exception {
+		filas.put("derechohabiente", "num_renrivan", id, "rfc", "H4A" + id, "curp", "CURPH4A" + id, "nombre", "ANA",
+				"primer_apellido", "LOPEZ", "segundo_apellido", "RUIZ");
+		filas.put("credito_sol", "id_credito_sol", id, "num_renrivan", id, "id_cat_tipo_prestamo", tipo,
+				"id_cat_delegacion", ID, "id_cat_entidad_fed", "45", "id_cat_unidad_admin", ID);
+		Object[] columnas = { "id_credito_otorgado", id, "numero_prestamo", id, "num_renrivan", id, "id_credito_sol", id,
+				"fecha_otorgamiento", fecha, "id_cat_ramo", ID, "id_cat_pagaduria", PAGADURIA, "id_cat_delegacion", ID,
+				"id_cat_entidad_fed", "45", "id_cat_unidad_admin", ID, "id_cat_oficina", ID, "capital_original", 7450.5,
+				"interes_original", 100.0, "iva_original", 16.0, "plazo", 24, "descuento", 745.25 };
+		Object[] todas = java.util.Arrays.copyOf(columnas, columnas.length + otorgado.length);
+		System.arraycopy(otorgado, 0, todas, columnas.length, otorgado.length);
+		filas.put("credito_otorgado", todas);
+	}
+
+	private static FiltroVO filtro() {
+		FiltroVO filtro = new FiltroVO();
+		filtro.setFormato("pdf");
+		filtro.setReportPath("file:work/reports/images/");
+		return filtro;
+	}
+
+	/** consultaReporte under the name; the text of the exported file, checked to hold each text */
+	private static String genera(String nombre, FiltroVO filtro, String... textos) throws Exception {
+		ReporteVO vo = servicio.consultaReporte(nombre, filtro);
+		assertNotNull(nombre + ": no file", vo);
+		String texto = FilasReporteAL.texto(vo);
+		for (String esperado : textos) {
+			assertTrue(nombre + " lacks " + esperado + ": " + texto, texto.contains(esperado));
+		}
+		return texto;
+	}
+
+	@Test
+	public void conciliacionRamosManualesListsTheLoanWithOneOrderAgainstItsPayrollLine() throws Exception {
+		credito(745101, 745001, "1985-02-10");
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
+		filas.put("carga_nomina", "id_carga_nomina", 745101);
+		filas.put("nomina", "id_nomina", 745101, "anio", 1985, "quincena", 7, "id_cat_ramo", ID, "id_cat_pagaduria", PAGADURIA,
+				"id_carga_nomina", 745101);
+		filas.put("nomina_detalle", "id_nomina_detalle", 745101, "fk_nomina", 745101, "desc_personal", 745.25,
+				"clave_cobro", "CCH4A");
+		filas.put("orden_descuento", "id_orden_descuento", 745101, "id_credito_otorgado", 745101, "id_cat_ramo", ID,
+				"id_cat_pagaduria", PAGADURIA, "quincena_ini", 7, "quincena_fin", 30, "importe", 745.25);
+		filas.put("regularizacion", "id_regularizacion", 745101, "id_credito_otorgado", 745101, "id_cat_ramo", ID,
+				"id_cat_pagaduria", PAGADURIA, "capital", 1.0, "interes", 1.0, "iva", 1.0);
+		FiltroVO filtro = filtro();
+		filtro.setIdCatRamo(ID);
+		filtro.setPagaduria(Integer.parseInt(PAGADURIA));
+		filtro.setQuincena(7);
+		genera("ReporteConciliacionRamosManuales", filtro, "ANA LOPEZ RUIZ", "H4A745101", "CCH4A", "PAGADURIA H4A",
+				"DELEGACION H4A", "7566.5");
+	}
+
+	@Test
+	public void emisionTipoPrestamoCountsTheLoansOfTheYearPerRamoAndMonth() throws Exception {
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745201, "descripcion", "TIPO EMISION H4A");
+		credito(745201, 745201, "1986-03-10");
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1986-01-01"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1986-12-31"));
+		filtro.setDescripcionTipoPrestamo("TIPO EMISION H4A");
+		String texto = genera("ReporteEmisionTipoPrestamo", filtro, "RAMO H4A", "745001");
+		// ESTA 1, ramo, the one loan in March (0 in January and February) and the total 1
+		assertTrue(texto, texto.matches(".* 1 745001 RAMO H4A 0 0 1 0 0 0 0 0 0 0 0 0 1 .*"));
+	}
+
+	@Test
+	public void estatusGestionesCobranzaListsTheLoanInItsBalanceRange() throws Exception {
+		int id = 745301;
+		// the balance first: the loan names it
+		filas.put("saldo", "id_saldo", id + 10, "capital_real", 7000.0, "interes_real", 400.0, "iva_real", 45.0);
+		credito(id, 745001, "1987-05-20", "id_saldo", id + 10);
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
+		filas.put("cat_codigo_postal", "codigo_postal", "74530", "id_cat_entidad_fed", "45");
+		filas.put("cat_colonia", "id_cat_colonia", id, "codigo_postal", "74530", "descripcion", "COLONIA H4A");
+		filas.put("direccion", "id_direccion", id, "calle", "CALLE H4A", "num_ext", "5", "num_int", "1", "id_cat_colonia", id);
+		filas.put("dh_direccion", "id_direccion", id, "num_renrivan", id);
+		filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_ramo", ID,
+				"id_cat_pagaduria", PAGADURIA);
+		// status 5 under a code of its own (id_estatus_pres is unique)
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
+		filas.put("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres", 5,
+				"fecha_estatus", "1987-06-01");
+		// the report keeps the statuses dated on the latest status date of the whole table; the date is
+		// unique, so the row takes the day after the latest one of the other rows
+		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = (SELECT MAX(fecha_estatus) + 1 FROM estatus_prestamo"
+				+ " WHERE id_estatus_prestamo <> ?) WHERE id_estatus_prestamo = ? AND fecha_estatus <= (SELECT"
+				+ " MAX(fecha_estatus) FROM estatus_prestamo WHERE id_estatus_prestamo <> ?)", id, id, id);
+		filas.put("estatus_alt_cred", "id_estatus_alt_cred", id, "id_credito_otorgado", id, "fecha_estatus", "1987-06-01");
+		filas.put("cat_desp_externo", "id_cat_desp_externo", ID);
+		filas.put("cred_despacho_ext", "id_cred_despacho_ext", id, "id_credito_otorgado", id, "id_cat_desp_externo", ID,
+				"fecha", "1987-06-02");
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1987-05-01"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1987-05-31"));
+		filtro.setIdCatEstatusPres(0);
+		filtro.setSaldoInicial(7000.0);
+		filtro.setSaldoFinal(8000.0);
+		genera("ReporteEstatusGestionesCobranzaAdministrativaPrestamos", filtro, "ANA LOPEZ RUIZ", "H4A745301",
+				"CALLE H4A", "COLONIA H4A", "7445.0");
+	}
+
+	@Test
+	public void oficioQuincenaVencidaNamesTheUnitAndDependencyOfThePagaduria() throws Exception {
+		FiltroVO filtro = filtro();
+		// the texts are read from the report path, a directory
+		filtro.setReportPath("target/classes/reports/");
+		filtro.setPagaduria(Integer.parseInt(PAGADURIA));
+		filtro.setRamo(ID);
+		filtro.setQuincena(7);
+		filtro.setFechaOficio(java.sql.Date.valueOf("1988-01-15"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1988-01-31"));
+		genera("OficioQuincenaVencida", filtro, "OFICIO DE QUINCENA VENCIDA", "PAGADURIA H4A", "OFICINA H4A",
+				"UNIDAD H4A", "la quincena 7");
+	}
+
+	@Test
+	public void oficioDeOrdenDeDescuentoCountsTheOrdersAndNamesTheSigner() throws Exception {
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 13, "descripcion", "ADICIONAL");
+		credito(745501, 13, "1989-01-10");
+		filas.put("orden_descuento", "id_orden_descuento", 745501, "id_credito_otorgado", 745501, "id_cat_ramo", ID,
+				"id_cat_pagaduria", PAGADURIA, "quincena_ini", 9, "anio_inicio", 1989, "importe", 745.75);
+		filas.put("derechohabiente", "num_renrivan", 745502, "nombre", "FIRMA", "primer_apellido", "DE", "segundo_apellido", "ORDENES");
+		filas.put("cat_firma_ramo", "id_cat_firma_ramo", 745501, "num_renrivan", 745502, "cargo_responsable_ramo",
+				"RESPONSABLE DE ORDENES", "id_cat_ramo", ID, "id_cat_pagaduria", PAGADURIA);
+		FiltroVO filtro = filtro();
+		filtro.setIdTipoMovimiento(1);
+		filtro.setIdRPagaduria(PAGADURIA);
+		filtro.setIdCatRamo(ID);
+		filtro.setQuincena(9);
+		filtro.setAnio(1989);
+		genera("OficioDeOrdendeDescuento", filtro, "FIRMA DE ORDENES", "DELEGACION DELEGACION H4A", "745.75");
+	}
+}
