@@ -185,4 +185,20 @@ public class ReportesEnmiendasTest {
 		filtro.setAnio(1989);
 		genera("OficioDeOrdendeDescuento", filtro, "FIRMA DE ORDENES", "DELEGACION DELEGACION H4A", "745.75");
 	}
+
+	/** movement type 2: the letter of the orders of every loan type but 13, on its own template */
+	@Test
+	public void oficioDeOrdenesDeDescuentoTipoDosSumsTheOtherLoansOrders() throws Exception {
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745601, "descripcion", "TIPO ORDENES H4A");
+		credito(745601, 745601, "1990-01-10");
+		filas.put("orden_descuento", "id_orden_descuento", 745601, "id_credito_otorgado", 745601, "id_cat_ramo", ID,
+				"id_cat_pagaduria", PAGADURIA, "quincena_ini", 10, "anio_inicio", 1990, "importe", 745.6);
+		FiltroVO filtro = filtro();
+		filtro.setIdTipoMovimiento(2);
+		filtro.setIdRPagaduria(PAGADURIA);
+		filtro.setIdCatRamo(ID);
+		filtro.setQuincena(10);
+		filtro.setAnio(1990);
+		genera("OficioDeOrdendeDescuento", filtro, "745.6");
+	}
 }
