@@ -1,5 +1,8 @@
 package net.evdator.application.report;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -113,6 +116,16 @@ class FilasReporteAL {
 		String schema = result.next() ? result.getString(1) : null;
 		query.close();
 		return schema;
+	}
+
+	/** the text of the report consultaReporte exported (none: the test fails), checked to hold each text */
+	static String contiene(String reporte, ReporteVO generado, String... textos) throws Exception {
+		assertNotNull(reporte + ": no file", generado);
+		String texto = texto(generado);
+		for (String esperado : textos) {
+			assertTrue(reporte + " lacks " + esperado + ": " + texto, texto.contains(esperado));
+		}
+		return texto;
 	}
 
 	/** the text of the html copy that every export writes beside the file it names, tags taken out */

@@ -1,6 +1,5 @@
 package net.evdator.application.report;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.sql.DataSource;
@@ -8,7 +7,6 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.FiltroVO;
-import net.evdator.application.vo.ReporteVO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,13 +73,7 @@ public class ReportesEnmiendasTest {
 
 	/** consultaReporte under the name; the text of the exported file, checked to hold each text */
 	private static String genera(String nombre, FiltroVO filtro, String... textos) throws Exception {
-		ReporteVO vo = servicio.consultaReporte(nombre, filtro);
-		assertNotNull(nombre + ": no file", vo);
-		String texto = FilasReporteAL.texto(vo);
-		for (String esperado : textos) {
-			assertTrue(nombre + " lacks " + esperado + ": " + texto, texto.contains(esperado));
-		}
-		return texto;
+		return FilasReporteAL.contiene(nombre, servicio.consultaReporte(nombre, filtro), textos);
 	}
 
 	@Test

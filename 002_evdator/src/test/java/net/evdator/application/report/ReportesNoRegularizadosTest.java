@@ -12,6 +12,8 @@ import java.util.Collection;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
+import net.evdator.application.report.ReportesConsultaALTest.Datos;
+import net.evdator.application.report.ReportesConsultaALTest.Filtro;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.ReporteVO;
@@ -31,14 +33,6 @@ import org.junit.runners.Parameterized.Parameters;
  */
 @RunWith(Parameterized.class)
 public class ReportesNoRegularizadosTest {
-
-	interface Datos {
-		void en(FilasReporteAL filas) throws Exception;
-	}
-
-	interface Filtro {
-		void en(FiltroVO filtro);
-	}
 
 	private static ReportingServiceBeanService servicio;
 	private static FilasReporteAL filas;

@@ -1,7 +1,6 @@
 package net.evdator.application.report;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Date;
@@ -12,7 +11,6 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.FiltroVO;
-import net.evdator.application.vo.ReporteVO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -124,9 +122,7 @@ public class ReportesPresupuestoTest {
 
 	/** the text of the file consultaReporte exports under the name */
 	private static String genera(String reporte, FiltroVO filtro) throws Exception {
-		ReporteVO vo = servicio.consultaReporte(reporte, filtro);
-		assertNotNull(reporte + ": no file", vo);
-		return FilasReporteAL.texto(vo);
+		return FilasReporteAL.contiene(reporte, servicio.consultaReporte(reporte, filtro));
 	}
 
 	private static void contiene(String texto, String... partes) {

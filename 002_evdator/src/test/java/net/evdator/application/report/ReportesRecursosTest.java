@@ -1,7 +1,6 @@
 package net.evdator.application.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -16,7 +15,6 @@ import net.evdator.application.Main;
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.FiltroVO;
-import net.evdator.application.vo.ReporteVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,13 +81,7 @@ public class ReportesRecursosTest {
 	}
 
 	private static String genera(String nombre, FiltroVO filtro, String... textos) throws Exception {
-		ReporteVO reporte = servicio.consultaReporte(nombre, filtro);
-		assertNotNull(nombre + ": no file", reporte);
-		String texto = FilasReporteAL.texto(reporte);
-		for (String esperado : textos) {
-			assertTrue(nombre + " lacks " + esperado + ": " + texto, texto.contains(esperado));
-		}
-		return texto;
+		return FilasReporteAL.contiene(nombre, servicio.consultaReporte(nombre, filtro), textos);
 	}
 
 	@Test

@@ -1,8 +1,8 @@
 package net.evdator.application.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static net.evdator.application.report.FilasReporteAL.contiene;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -94,14 +94,6 @@ public class ReportesVariosTest {
 		return filtro;
 	}
 
-	/** the exported report's text, checked to hold each of the texts */
-	private static void contiene(String reporte, ReporteVO generado, String... textos) throws Exception {
-		assertNotNull(reporte + " no genero archivo", generado);
-		String texto = FilasReporteAL.texto(generado);
-		for (String esperado : textos) {
-			assertTrue(reporte + " sin " + esperado + ": " + texto, texto.contains(esperado));
-		}
-	}
 
 	@Test
 	public void cifrasControlSumanLasAltasDeLaPagaduria() throws Exception {
