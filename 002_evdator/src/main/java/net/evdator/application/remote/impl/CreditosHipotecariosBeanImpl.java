@@ -110,7 +110,7 @@ public class CreditosHipotecariosBeanImpl implements CreditosHipotecariosBeanRem
 		int columna = 9;
 		int fila = contadorFilas;
 		// se recorren las filas de la columna mientras tengan celda
-		while( fila <= 65536 && hoja.getCell( columna, fila ) != null )
+		while( fila <= 65536 && fila < hoja.getRows() && hoja.getCell( columna, fila ).getType() != CellType.EMPTY )
 		{
 			celdaActual = hoja.getCell( columna, fila );
 			// A cell that exists but is not numeric aborts the whole load, and nothing read up to

@@ -107,15 +107,33 @@ public class CreditoHipotecarioDAO extends GenericDao implements ICreditoHipotec
 		return result;
 	}
 	
+    /** Fills the given record with the stored one that matches it (findByExample), if any. */
     @Override
 	public void consultaCreditoHipotecario(CredHipDet entidad) {
+		List<CredHipDet> entidades = findByExample(entidad);
+		if( entidades.size() > 0 ) {
+			entidad.setIdCredHipDet(entidades.get(0).getIdCredHipDet());
+			entidad.setCreditoOtorgado(entidades.get(0).getCreditoOtorgado());
+			entidad.setCatRamo(entidades.get(0).getCatRamo());
+			entidad.setObservacion(entidades.get(0).getObservacion());
+		}
 	}
 
+    /**
+     * Sets on the record's loan the number of the loan granted on the request of its folio
+     * (creditoOtorgado.creditoSol.numeroFolio), when there is one. No table is changed.
+     */
     @Override
 	public void generarNumeroPrestamo(CredHipDet entidad) {
+		List<Double> numeros = getEntityManager().createQuery("SELECT co.numeroPrestamo FROM CreditoOtorgado co" +
+				" WHERE co.creditoSol.numeroFolio = :folio", Double.class)
+				.setParameter("folio", entidad.getCreditoOtorgado().getCreditoSol().getNumeroFolio()).getResultList();
+		if( numeros.size() > 0 )
+			entidad.getCreditoOtorgado().setNumeroPrestamo(numeros.get(0));
 	}
 
     @Override
 	public void guardarCreditoHipotecario(CredHipDet entidad) {
+		super.save(entidad);
 	}
 }

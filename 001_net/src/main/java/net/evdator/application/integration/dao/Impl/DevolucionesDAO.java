@@ -61,7 +61,7 @@ public class DevolucionesDAO extends GenericDao implements IDevolucionesDAO{
 		}
 		
 		if(!jpqlWhere.equals("")) 
-			jpqlWhere =" WHERE entidadEstatus.idCatEstatusDev = dev.catEstatusDev.idCatEstatusDev  AND entidadCredito.idCreditoOtorgado = dev.creditoOtorgado.idCreditoOtorgado AND  entidadDocumento.idDocumento = dev.documento.idDocumento AND " + jpqlWhere;
+			jpqlWhere =" WHERE entidadEstatus.idCatEstatusDev = dev.catEstatusDev.idCatEstatusDev  AND entidadCredito.idCreditoOtorgado = dev.creditoOtorgado.idCreditoOtorgado AND " + jpqlWhere;
 		
 		jpql += jpqlWhere;
 		Log.info("query ejecutado ----------->>>> "+jpql);
@@ -205,8 +205,8 @@ public class DevolucionesDAO extends GenericDao implements IDevolucionesDAO{
 		List<Devolucion> devoluciones= super.executeFindQuery(
 				"SELECT dev FROM Devolucion dev " +
 				" LEFT JOIN FETCH dev.documento entidadDocumento "+
-				"Where dev.idDevolucion = " + idDevolucion + "AND entidadDocumento.idDocumento=dev.documento.idDocumento");
-		Devolucion devolucion=devoluciones.get(0);
+				"Where dev.idDevolucion = " + idDevolucion);
+		Devolucion devolucion=devoluciones.isEmpty() ? null : devoluciones.get(0);
 		return devolucion;
 	}
 

@@ -161,7 +161,7 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
 						"LEFT JOIN FETCH entidad.derechohabiente entidadderechohabiente " +
 						"LEFT JOIN FETCH entidad.catTNombramient entidadcatTNombramient " +
 						"LEFT JOIN FETCH entidad.catPagaduria entidadcatPagaduria " +
-                                                "LEFT JOIN FETCH entidad.catPagaduria.catRamo entidadcatRamo " +
+                                                "LEFT JOIN FETCH entidadcatPagaduria.catRamo entidadcatRamo " +
 						"WHERE entidad.idPlaza = " + id + " " +
 						"AND entidadcatTNombramient.idCatTNombramient = entidad.catTNombramient.idCatTNombramient " +
 						"AND entidadcatPagaduria.id.idCatPagaduria = entidad.catPagaduria.id.idCatPagaduria " +
@@ -250,9 +250,9 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
 	 
 	        String sql = "SELECT entidad FROM Plaza entidad LEFT JOIN FETCH entidad.derechohabiente entidadderechohabiente" +
 	          " LEFT JOIN FETCH entidad.catPagaduria entidadcatPagaduria" +
-	          " LEFT JOIN FETCH entidad.catPagaduria.catRamo entidadcatRamo" +
-	          " LEFT JOIN FETCH entidad.catPagaduria.catDelegacion entidadcatDelegacion" +
-	          " LEFT JOIN FETCH entidad.catPagaduria.catDelegacion.catEntidadFed entidadcatEntidadFed" +
+	          " LEFT JOIN FETCH entidadcatPagaduria.catRamo entidadcatRamo" +
+	          " LEFT JOIN FETCH entidadcatPagaduria.catDelegacion entidadcatDelegacion" +
+	          " LEFT JOIN FETCH entidadcatDelegacion.catEntidadFed entidadcatEntidadFed" +
 	          " WHERE entidadderechohabiente.numRenrivan = entidad.derechohabiente.numRenrivan" +
 	          " AND entidadcatPagaduria.id.idCatPagaduria = entidad.catPagaduria.id.idCatPagaduria" +
 	          " AND entidadcatRamo.idCatRamo = entidad.catPagaduria.catRamo.idCatRamo" +

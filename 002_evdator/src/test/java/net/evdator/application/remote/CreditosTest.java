@@ -1,0 +1,183 @@
+package net.evdator.application.remote;
+
+import static net.evdator.application.remote.FilasB2.jdbc;
+import static net.evdator.application.remote.FilasB2.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.sql.Date;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import jxl.Workbook;
+import jxl.write.Number;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import net.evdator.application.Main;
+import net.evdator.application.integration.entity.CredHipDet;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.service.CreditoHipotecarioService;
+import net.evdator.application.vo.ReporteVO;
+import net.evdator.application.vo.SolicitudVO;
+import net.evdator.application.vo.TableroControlVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The loan beans of issue 17 on loans 17201 and 17202 (FilasB2): searches of granted loans and of
+ * requests, mortgage loan numbers from a request's folio (read one by one and from a workbook) and
+ * their saving, the account statement, the external firms' candidates and the invoice of issued
+ * credits.
+ */
+public class CreditosTest {
+
+	static final Date DESDE = Date.valueOf("2000-01-01"), HASTA = Date.valueOf("2099-12-31");
+
+	@BeforeClass
+	public static void start() throws Exception {
+		FilasB2.start();
+		FilasB2.prestamo(17201);
+		FilasB2.prestamo(17202);
+	}
+
+	@AfterClass
+	public static void stop() {
+		FilasB2.main.close();
+	}
+
+	@Test
+	public void grantedLoansAreFoundByHolder() throws Exception {
+		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		List<CreditoOtorgado> lista = bean.buscarPrestamo(0, 0, 0, 0.0, "", 17201, "", 0, 0, DESDE, HASTA);
+		assertEquals(1, lista.size());
+		assertEquals(17201.0, lista.get(0).getNumeroPrestamo(), 0);
+		lista = bean.consultaPrestamosProduccion(0, 17202, "", "", "");
+		assertEquals(1, lista.size());
+		assertEquals(17202.0, lista.get(0).getNumeroPrestamo(), 0);
+	}
+
+	/** Mended: the fetch joins over catOficina's path, which Hibernate refuses. */
+	@Test
+	public void traditionalRequestsAreFoundByHolder() throws Exception {
+		CreditoSolicitadoBeanLocal bean = FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
+		SolicitudVO solicitud = new SolicitudVO();
+		solicitud.setNumRenrivan(17202);
+		List<CreditoSol> lista = bean.findByExampleTradicional(solicitud);
+		assertEquals(1, lista.size());
+		assertEquals(172020.0, lista.get(0).getNumeroFolio(), 0);
+		assertEquals("B2 UNIDAD", lista.get(0).getCatOficina().getCatUnidadAdmin().getDescripcionUnidadAdministrativa());
+		assertEquals(1, bean.findByExampleTradicionalEstatus(solicitud, Arrays.asList("O")).size());
+	}
+
+	/** Filled: the number of the loan granted on a folio's request, one by one and from LIBRO 2, column J from row 8. */
+	@Test
+	public void mortgageLoanNumbersComeFromTheFolio() throws Exception {
+		CreditosHipotecariosBeanLocal bean = FilasB2.bean("CreditosHipotecariosBean", CreditosHipotecariosBeanLocal.class);
+		assertEquals(17201.0, bean.generarNumeroPrestamo(172010.0), 0);
+		assertEquals(0.0, bean.generarNumeroPrestamo(172999.0), 0);
+		File libro = new File("target/b2-hipotecarios.xls");
+		WritableWorkbook escrito = Workbook.createWorkbook(libro);
+		WritableSheet hoja = escrito.createSheet("LIBRO 2", 0);
+		hoja.addCell(new Number(9, 7, 172020.0));
+		hoja.addCell(new Number(9, 8, 172010.0));
+		escrito.write();
+		escrito.close();
+		assertEquals(Arrays.asList(17202.0, 17201.0), bean.generarNumeroPrestamoLote(libro.getPath()));
+	}
+
+	/** Filled: the mortgage loan is stored. */
+	@Test
+	public void aMortgageLoanIsSaved() throws Exception {
+		row("credito_sol", "id_credito_sol", 17209, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72", "id_cat_tipo_prestamo", 17201,
+				"id_cat_unidad_admin", 17201, "num_renrivan", 17201);
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = 17209");
+		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17201);
+		credito.setIdCreditoOtorgado(17209);
+		credito.setNumeroPrestamo(17209.0);
+		credito.setSaldo(null);
+		credito.setCreditoSol(FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(17209));
+		assertTrue(FilasB2.bean("CreditosHipotecariosBean", CreditosHipotecariosBeanLocal.class).guardarCreditoHipotecario(credito));
+		assertEquals(17209.0, jdbc.queryForObject("SELECT numero_prestamo FROM credito_otorgado WHERE id_credito_sol = 17209", Double.class), 0);
+	}
+
+	/**
+	 * Filled: CreditoHipotecario's record is saved, read back into the given record and given the
+	 * number of its folio's loan (asked of the service: the bean's view passes the record by value).
+	 */
+	@Test
+	public void aMortgageRecordIsSavedReadAndNumbered() throws Exception {
+		jdbc.update("DELETE FROM cred_hip_det WHERE id_cred_hip_det = 17201");
+		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17202);
+		CredHipDet registro = new CredHipDet();
+		registro.setIdCredHipDet(17201);
+		registro.setCreditoOtorgado(credito);
+		registro.setCatRamo(credito.getCatPagaduria().getCatRamo());
+		registro.setObservacion("B2 HIPOTECA");
+		FilasB2.bean("CreditoHipotecarioBean", CreditoHipotecarioBeanLocal.class).guardarCreditoHipotecario(registro);
+		assertEquals("B2 HIPOTECA", jdbc.queryForObject("SELECT observacion FROM cred_hip_det WHERE id_credito_otorgado = 17202", String.class));
+
+		CreditoHipotecarioService servicio = Main.businessContext().getBean("cCreditoHipotecarioService", CreditoHipotecarioService.class);
+		CredHipDet consulta = new CredHipDet();
+		consulta.setIdCredHipDet(17201);
+		servicio.consultaCreditoHipotecario(consulta);
+		assertEquals("B2 HIPOTECA", consulta.getObservacion());
+		assertEquals(17202.0, consulta.getCreditoOtorgado().getNumeroPrestamo(), 0);
+
+		CredHipDet nuevo = new CredHipDet();
+		nuevo.setCreditoOtorgado(new CreditoOtorgado());
+		nuevo.getCreditoOtorgado().setCreditoSol(new CreditoSol());
+		nuevo.getCreditoOtorgado().getCreditoSol().setNumeroFolio(172020.0);
+		servicio.generarNumeroPrestamo(nuevo);
+		assertEquals(17202.0, nuevo.getCreditoOtorgado().getNumeroPrestamo(), 0);
+	}
+
+	@Test
+	public void theStatementOfALoanWithPayments() throws Exception {
+		row("pago_prestamo", "id_pago_prestamo", 17201, "id_credito_otorgado", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
+				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
+				"interes", 90.0, "iva", 10.0, "cancelado", "0", "fecha", Date.valueOf("2026-02-15"));
+		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
+		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	@Test
+	public void externalFirmCandidatesAreLoansInArrearsWithAnAlternateStatus() throws Exception {
+		for (int estatus : new int[] { 5, 41 }) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
+		}
+		row("estatus_prestamo", "id_estatus_prestamo", 17201, "id_credito_otorgado", 17201, "id_cat_estatus_pres", 5, "fecha_estatus", DESDE);
+		row("estatus_alt_cred", "id_estatus_alt_cred", 17201, "id_credito_otorgado", 17201, "id_cat_estatus_pres", 41, "fecha_estatus", DESDE);
+		List<CreditoOtorgado> candidatos = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).consultarCandidatosDE();
+		boolean esta = false;
+		for (CreditoOtorgado credito : candidatos) {
+			esta |= credito.getIdCreditoOtorgado() == 17201;
+			assertTrue(credito.getIdCreditoOtorgado() != 17202);
+		}
+		assertTrue(esta);
+	}
+
+	/** The invoice row of pagaduria 72P adds loan 17201's figures (the discount order of this quincena). */
+	@Test
+	public void theInvoiceAddsTheLoansWithAnOrderThisQuincena() throws Exception {
+		int anio = Calendar.getInstance().get(Calendar.YEAR);
+		row("orden_descuento", "id_orden_descuento", 17201, "id_credito_otorgado", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
+				"estatus", 1, "anio_inicio", anio - 1, "quincena_ini", 1, "anio_fin", anio + 1, "quincena_fin", 24);
+		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
+		assertTrue(FilasB2.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
+				.generaFactura(new TableroControlVO(1, 17201, "72P", 17201, 72)));
+		List<java.util.Map<String, Object>> filas = jdbc.queryForList("SELECT * FROM fac_real_dep_det WHERE id_cat_pagaduria = '72P'"
+				+ " AND id_factura_real_dep > ?", antes);
+		assertEquals(1, filas.size());
+		assertEquals(10000.0, filas.get(0).get("capital"));
+		assertEquals(192.0, filas.get(0).get("iva"));
+		assertEquals(1200.0, filas.get(0).get("interes_original"));
+		assertEquals(100.0, filas.get(0).get("interes_capital"));
+		assertEquals(1000.0, filas.get(0).get("saldo_retenedor"));
+		assertEquals(1, filas.get(0).get("num_creditos"));
+	}
+}

@@ -1,0 +1,135 @@
+package net.evdator.application.remote;
+
+import static net.evdator.application.remote.FilasB2.jdbc;
+import static net.evdator.application.remote.FilasB2.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.List;
+
+import javax.ejb.EJBException;
+
+import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.entity.CatEstatusDev;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.Devolucion;
+import net.evdator.application.integration.entity.Plaza;
+import net.evdator.application.vo.DataUserVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Holders, their documents and refunds, on loans 17201 and 17202 (FilasB2): the holder found
+ * through his plaza, delivery and cancellation of issued documents, refunds registered and then
+ * found, checked, read and moved to another status, and the payroll against bank deposits.
+ */
+public class DerechohabienteDocumentosTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		FilasB2.start();
+		FilasB2.prestamo(17201);
+		FilasB2.prestamo(17202);
+		row("cat_t_nombramient", "id_cat_t_nombramient", 17201, "descripcion", "B2 NOMBRAMIENTO");
+		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+	}
+
+	@AfterClass
+	public static void stop() {
+		FilasB2.main.close();
+	}
+
+	/** Mended: the fetch joins over catPagaduria's path (by pagaduria, by plaza, by RFC). */
+	@Test
+	public void theHolderIsFoundThroughHisPlaza() throws Exception {
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		List<Derechohabiente> lista = bean.buscarDerechohabiente(new CatPagaduriaId("72P", 17201));
+		assertEquals(1, lista.size());
+		assertEquals("B2R17201", lista.get(0).getRfc());
+		Plaza plaza = bean.findByIdPlaza(17201);
+		assertEquals(Integer.valueOf(17201), plaza.getDerechohabiente().getNumRenrivan());
+		assertEquals("B2 RAMO", plaza.getCatPagaduria().getCatRamo().getDenominacion());
+		DataUserVO usuario = new DataUserVO();
+		lista = bean.buscarDerechohabiente("B2R17201", usuario);
+		assertEquals(1, lista.size());
+		assertEquals("B2NOMBRE", lista.get(0).getNombre());
+	}
+
+	@Test
+	public void anIssuedDocumentIsDelivered() throws Exception {
+		documento(17201, 17201);
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).entregarDocumento(17201, 17201.0, true));
+		assertEquals(6, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17201"));
+	}
+
+	/** The loan gets status 5 and a cancellation with reason "0"; the document status 3 and a cancellation record. */
+	@Test
+	public void anIssuedDocumentIsCancelledWithItsLoan() throws Exception {
+		documento(17202, 17202);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
+		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17202");
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).cancelarDocumento(17202, 17201, true));
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17202"));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM doc_cancelado WHERE id_documento = 17202 AND id_cat_mot_can_doc = 17201"));
+	}
+
+	/** Document n of loan n, issued (status 2). */
+	private static void documento(int id, int credito) {
+		for (int i = 1; i <= 6; i++) {
+			row("cat_estatus_doc", "id_cat_estatus_doc", i, "descripcion", "ESTATUS " + i, "eliminado", "0");
+		}
+		row("documento", "id_documento", id, "id_credito_otorgado", credito, "numero_documento", id, "monto", 500.0, "id_cat_forma_pago", 17201);
+		jdbc.update("UPDATE documento SET id_cat_estatus_doc = 2, fecha_entrega = NULL WHERE id_documento = ?", id);
+	}
+
+	/**
+	 * Mended: a refund just registered (with no document yet) is found by loan, is no longer
+	 * "valid to register", is read by its id and moves to status 2; an unknown id is read as null
+	 * and its status change is refused with 2009.
+	 */
+	@Test
+	public void aRegisteredRefundIsFoundCheckedReadAndMoved() throws Exception {
+		for (int i = 1; i <= 3; i++) {
+			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
+		}
+		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = 17202");
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		Devolucion devolucion = new Devolucion();
+		devolucion.setCreditoOtorgado(new CreditoOtorgado());
+		devolucion.getCreditoOtorgado().setIdCreditoOtorgado(17202);
+		devolucion.setCatEstatusDev(new CatEstatusDev());
+		devolucion.getCatEstatusDev().setIdCatEstatusDev(1);
+		devolucion.setNumRenrivan(17202);
+		devolucion.setCapital(250.0);
+		devolucion.setInteres(20.0);
+		devolucion.setIva(3.2);
+		assertTrue(bean.guardarDevolucion(devolucion));
+
+		List<Devolucion> lista = bean.consultarDevolucionGeneral(17202.0, 17202, 0);
+		assertEquals(1, lista.size());
+		assertEquals(250.0, lista.get(0).getCapital(), 0);
+		assertFalse(bean.validarDevolucion(17202.0, 17202));
+		int id = lista.get(0).getIdDevolucion();
+		assertEquals(20.0, bean.consultarDevolucionParticular(id).getInteres(), 0);
+		assertTrue(bean.actualizarEstadoDevolucion(id, 2));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", id));
+
+		int desconocida = jdbc.queryForInt("SELECT MAX(id_devolucion) + 1000 FROM devolucion");
+		assertNull(bean.consultarDevolucionParticular(desconocida));
+		try {
+			bean.actualizarEstadoDevolucion(desconocida, 2);
+			fail("an unknown refund changed status");
+		} catch (EJBException e) {
+			assertEquals(2009, ((SiicException) e.getCause()).getCodigo());
+		}
+	}
+}
