@@ -17,6 +17,7 @@ import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import net.evdator.application.Main;
 import net.evdator.application.integration.entity.CredHipDet;
+import net.evdator.application.integration.entity.CredRefinanciado;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.service.CreditoHipotecarioService;
@@ -31,7 +32,7 @@ import org.junit.Test;
 /**
  * The loan beans of issue 17 on loans 17201 and 17202 (FilasB2): searches of granted loans and of
  * requests, mortgage loan numbers from a request's folio (read one by one and from a workbook) and
- * their saving, the account statement, the external firms' candidates and the invoice of issued
+ * their saving, refinanced loans, the account statement, the external firms' candidates and the invoice of issued
  * credits.
  */
 public class CreditosTest {
@@ -43,6 +44,12 @@ public class CreditosTest {
 		FilasB2.start();
 		FilasB2.prestamo(17201);
 		FilasB2.prestamo(17202);
+		FilasB2.prestamo(17203);
+		int anio = Calendar.getInstance().get(Calendar.YEAR);
+		row("cat_tipo_od", "id_cat_tipo_od", 17201, "id_tipo_od", 17201, "descripcion", "B2 ALTA", "eliminado", "0");
+		row("orden_descuento", "id_orden_descuento", 17201, "id_credito_otorgado", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
+				"id_cat_tipo_od", 17201, "importe", 500.0, "plazo", 24, "estatus", 1, "anio_inicio", anio - 1, "quincena_ini", 1,
+				"anio_fin", anio + 1, "quincena_fin", 24);
 	}
 
 	@AfterClass
@@ -141,6 +148,10 @@ public class CreditosTest {
 		row("pago_prestamo", "id_pago_prestamo", 17201, "id_credito_otorgado", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
 				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
 				"interes", 90.0, "iva", 10.0, "cancelado", "0", "fecha", Date.valueOf("2026-02-15"));
+		row("cat_par_general", "id_cat_par_general", 17203, "descripcion", "B2 inicio bloques de interes", "eliminado", "0", "parametro", 3,
+				"fecha", Date.valueOf("2999-12-31"));
+		row("cat_par_general", "id_cat_par_general", 17204, "descripcion", "B2 inicio desglose de pagos", "eliminado", "0", "parametro", 4,
+				"fecha", Date.valueOf("2999-12-31"));
 		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
 		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 	}
@@ -150,23 +161,25 @@ public class CreditosTest {
 		for (int estatus : new int[] { 5, 41 }) {
 			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
 		}
-		row("estatus_prestamo", "id_estatus_prestamo", 17201, "id_credito_otorgado", 17201, "id_cat_estatus_pres", 5, "fecha_estatus", DESDE);
-		row("estatus_alt_cred", "id_estatus_alt_cred", 17201, "id_credito_otorgado", 17201, "id_cat_estatus_pres", 41, "fecha_estatus", DESDE);
+		// one status a day (issue 14's unique key): a day of its own
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17203 OR id_estatus_prestamo = 17203");
+		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 17203 OR id_estatus_alt_cred = 17203");
+		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 5, "fecha_estatus",
+				Date.valueOf("1999-07-13"));
+		row("estatus_alt_cred", "id_estatus_alt_cred", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 41, "fecha_estatus",
+				Date.valueOf("1999-07-13"));
 		List<CreditoOtorgado> candidatos = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).consultarCandidatosDE();
 		boolean esta = false;
 		for (CreditoOtorgado credito : candidatos) {
-			esta |= credito.getIdCreditoOtorgado() == 17201;
+			esta |= credito.getIdCreditoOtorgado() == 17203;
 			assertTrue(credito.getIdCreditoOtorgado() != 17202);
 		}
 		assertTrue(esta);
 	}
 
-	/** The invoice row of pagaduria 72P adds loan 17201's figures (the discount order of this quincena). */
+	/** The invoice row of pagaduria 72P adds loan 17201's figures (its discount order runs this quincena; 17202 and 17203 have none). */
 	@Test
 	public void theInvoiceAddsTheLoansWithAnOrderThisQuincena() throws Exception {
-		int anio = Calendar.getInstance().get(Calendar.YEAR);
-		row("orden_descuento", "id_orden_descuento", 17201, "id_credito_otorgado", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
-				"estatus", 1, "anio_inicio", anio - 1, "quincena_ini", 1, "anio_fin", anio + 1, "quincena_fin", 24);
 		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
 		assertTrue(FilasB2.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
 				.generaFactura(new TableroControlVO(1, 17201, "72P", 17201, 72)));
@@ -179,5 +192,16 @@ public class CreditosTest {
 		assertEquals(100.0, filas.get(0).get("interes_capital"));
 		assertEquals(1000.0, filas.get(0).get("saldo_retenedor"));
 		assertEquals(1, filas.get(0).get("num_creditos"));
+	}
+
+	/** Loan 17202 refinances loan 17201. */
+	@Test
+	public void refinancedLoansAreFoundByTheNewLoansNumber() throws Exception {
+		row("cred_refinanciado", "id_cred_refinanciado", 17201, "id_credito_otorgado_anterior", 17201, "id_credito_otorgado_nuevo", 17202,
+				"capital", 3000.0);
+		List<CredRefinanciado> lista = FilasB2.bean("CreditoRefinanciadoBean", CreditoRefinanciadoBeanLocal.class).consultaPrestamosRefinanciados(17202.0);
+		assertEquals(1, lista.size());
+		assertEquals(3000.0, lista.get(0).getCapital(), 0);
+		assertEquals(17201.0, lista.get(0).getCreditoOtorgadoByIdCreditoOtorgadoAnterior().getNumeroPrestamo(), 0);
 	}
 }

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.List;
 
 import javax.ejb.EJBException;
 
 import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatEstatusDev;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CreditoOtorgado;
@@ -28,7 +30,8 @@ import org.junit.Test;
 /**
  * Holders, their documents and refunds, on loans 17201 and 17202 (FilasB2): the holder found
  * through his plaza, delivery and cancellation of issued documents, refunds registered and then
- * found, checked, read and moved to another status, and the payroll against bank deposits.
+ * found, checked, read and moved to another status, the payroll against bank deposits, the
+ * delegations switched on and off, and holders found by example.
  */
 public class DerechohabienteDocumentosTest {
 
@@ -131,5 +134,55 @@ public class DerechohabienteDocumentosTest {
 		} catch (EJBException e) {
 			assertEquals(2009, ((SiicException) e.getCause()).getCodigo());
 		}
+	}
+
+	/** Payroll of ramo 17201, pagaduria 72001, 2026/3 with its control totals, against the deposits; another quincena has no payroll: 3006. */
+	@Test
+	public void thePayrollIsReconciledWithTheDeposits() throws Exception {
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA NUMERICA");
+		row("carga_nomina", "id_carga_nomina", 17201);
+		row("nomina", "id_nomina", 17201, "anio", 2026, "quincena", 3, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_carga_nomina", 17201);
+		row("nomina_detalle", "id_nomina_detalle", 17201, "fk_nomina", 17201, "rfc", "XAXX010101G41", "desc_personal", 700.0, "renrivan", 17201);
+		row("cifras_ctrl_nom", "id_cifras_ctrl_nom", 17201, "anio", 2026, "quincena", 3, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201,
+				"id_carga_nomina", 17201, "e_descuento_credito_personal", 6500.0);
+		FiltroConciliacionNominaVSEnterosBeanLocal bean = FilasB2.bean("FiltroConciliacionNominaVSEnterosBean",
+				FiltroConciliacionNominaVSEnterosBeanLocal.class);
+		assertEquals("", bean.conciliar(17201, "72001", 3, 2026));
+		try {
+			bean.conciliar(17201, "72001", 4, 2026);
+			fail("a quincena without payroll was reconciled");
+		} catch (EJBException e) {
+			assertEquals(3006, ((SiicException) e.getCause()).getCodigo());
+		}
+	}
+
+	/** Delegation 17201 is listed and its automatic radication switched on and off. */
+	@Test
+	public void aDelegationIsEnabledAndDisabled() throws Exception {
+		HabilitarDeshabilitarDelegacionesBeanLocal bean = FilasB2.bean("HabilitarDeshabilitarDelegacionesBean",
+				HabilitarDeshabilitarDelegacionesBeanLocal.class);
+		CatDelegacion delegacion = null;
+		for (CatDelegacion una : bean.findAllDelegacion()) {
+			if (una.getId().getIdCatDelegacion() == 17201) {
+				delegacion = una;
+			}
+		}
+		assertEquals("B2 DELEGACION", delegacion.getDescripcion());
+		for (String estatus : new String[] { "1", "0" }) {
+			delegacion.setRadicacionAutomatica(estatus);
+			assertTrue(bean.actualizaEstatusDelegaciones(Arrays.asList(delegacion)));
+			assertEquals(estatus, jdbc.queryForObject("SELECT radicacion_automatica FROM cat_delegacion WHERE id_cat_delegacion = 17201",
+					String.class));
+		}
+	}
+
+	@Test
+	public void holdersAreFoundByExample() throws Exception {
+		Derechohabiente ejemplo = new Derechohabiente();
+		ejemplo.setCurp("B2C17202");
+		List<Derechohabiente> lista = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class).findDerechohabiente(ejemplo);
+		assertEquals(1, lista.size());
+		assertEquals(Integer.valueOf(17202), lista.get(0).getNumRenrivan());
 	}
 }
