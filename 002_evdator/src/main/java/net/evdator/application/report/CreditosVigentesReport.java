@@ -97,7 +97,8 @@ public class CreditosVigentesReport extends Report implements IReport{
 		for (Object elemento : listaPagadurias) {
 			String idPagaduria = String.valueOf(elemento);
 			pagadurias.append(",");
-			pagadurias.append(idPagaduria);
+			// quotes inside the id are doubled so it stays a single SQL literal
+			pagadurias.append("'" + idPagaduria.replace("'", "''") + "'");
 		}
 		// Elimina la coma inicial
 		pagadurias.deleteCharAt(0);

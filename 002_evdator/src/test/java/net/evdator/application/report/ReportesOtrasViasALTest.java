@@ -27,6 +27,7 @@ import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.CapturaPresolicitudVO;
 import net.evdator.application.vo.ConciliacionDetalleTesoreria;
+import net.evdator.application.vo.ConciliacionGlobalTesoreria;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.FiltrosCarterasVO;
 import net.evdator.application.vo.ReporteVO;
@@ -93,6 +94,22 @@ public class ReportesOtrasViasALTest {
 		}
 	}
 
+	/** the payroll-against-treasury reconciliation of a ramo also shows the two differences it computed */
+	@Test
+	public void conciliacionANivelRamoMuestraSusDiferencias() throws Exception {
+		String reporte = "ReporteANivelRamoComoProductDeLaConciliacionDeEnterosDeTesoreriaContraNomina";
+		ConciliacionGlobalTesoreria global = new ConciliacionGlobalTesoreria();
+		global.setRamo(731);
+		global.setPagaduria("P731");
+		global.setNombrePagaduria("PAGADURIA CONCILIADA");
+		global.setImporteTotal(7310.5);
+		global.setImporteTotalWS(7000.25);
+		global.setConciliacion(Arrays.asList(-310.25, 7.0));
+		FiltroVO vo = filtro(reporte);
+		vo.setConciliacionGlobalTesoreria(global);
+		FilasReporteAL.contiene(reporte, servicio.consultaReporte(reporte, vo), "PAGADURIA CONCILIADA", "7310.5", "-310.25", "7.0");
+	}
+
 	@Test
 	public void preSolicitudImprimeLaCapturaDelFiltro() throws Exception {
 		CapturaPresolicitudVO captura = new CapturaPresolicitudVO();
@@ -155,15 +172,18 @@ public class ReportesOtrasViasALTest {
 	@Test
 	public void creditosVigentesDeLasPagaduriasQueRecibe() throws Exception {
 		ReportesConsultaALTest.creditoLugar(filas, 734801, "RFCVIG734801", "2025-06-10");
+		// a pagaduria id with letters: the ids are quoted into the SQL
+		filas.put("cat_pagaduria", "id_cat_pagaduria", "R734", "id_cat_ramo", 734, "descripcion", "PAGADURIA R734",
+				"id_cat_delegacion", 734, "id_cat_entidad_fed", "74");
+		ReportesConsultaALTest.creditoLugar(filas, 734802, "RFCVIG734802", "2025-06-10", "id_cat_pagaduria", "R734");
 		FiltroVO vo = filtro("CreditosVigentesReport");
 		vo.setIdCatRamo(734);
 		vo.setAnio(2026);
 		vo.setQuincena(8);
 		ReporteVO generado = servicio.consultaReporte("CreditosVigentesReport", vo,
-				new ArrayList<String>(Arrays.asList("734")));
-		assertNotNull(generado);
-		String texto = FilasReporteAL.texto(generado);
-		assertTrue(texto, texto.contains("RFCVIG734801") && texto.contains("PAGADURIA REPA") && texto.contains("ENTIDAD REPA"));
+				new ArrayList<String>(Arrays.asList("734", "R734")));
+		FilasReporteAL.contiene("CreditosVigentesReport", generado, "RFCVIG734801", "PAGADURIA REPA", "ENTIDAD REPA",
+				"RFCVIG734802", "PAGADURIA R734");
 	}
 
 	/**
