@@ -76,7 +76,8 @@ public class PrestamosOtorgadosReport extends Report implements IReport{
 		Date fechaIni = new Date( datosFiltro.getFechaInicial().getTime() );
 		Date fechaFin = new Date( datosFiltro.getFechaFinal().getTime() );
 		
-		// estPres groups estatus_prestamo by credit, so it adds one row per granted credit.
+		// estPres groups estatus_prestamo by credit, so it adds one row per granted credit: its
+		// latest status row, whose catalog status is shown.
 		// Credits with any row in cancela_prestamo are excluded, and every joined catalog must
 		// have eliminado=0.
 		query.append("SELECT  " +
@@ -107,14 +108,15 @@ public class PrestamosOtorgadosReport extends Report implements IReport{
 		             "FROM (SELECT estatus_prestamo.id_credito_otorgado as idCred, max(id_estatus_prestamo) as idEst " +
 		             "FROM estatus_prestamo, cat_estatus_pres  " +
 		             "WHERE estatus_prestamo.id_cat_estatus_pres=cat_estatus_pres.id_cat_estatus_pres  " +
-		             "GROUP BY estatus_prestamo.id_credito_otorgado) estPres, credito_sol, credito_otorgado, cat_estatus_pres, " +
+		             "GROUP BY estatus_prestamo.id_credito_otorgado) estPres, estatus_prestamo, credito_sol, credito_otorgado, cat_estatus_pres, " +
 		             "derechohabiente, cat_tipo_prestamo, cat_oficina, cat_delegacion, cat_entidad_fed, cat_afectacion_p, " +
 		             "cat_unidad_admin  " +
 		             "WHERE credito_otorgado.id_credito_otorgado NOT IN(" +
 		             "SELECT cancela_prestamo.id_credito_otorgado FROM cancela_prestamo) " +
 		             " AND credito_otorgado.id_credito_sol=credito_sol.id_credito_sol " +
 		             "AND credito_otorgado.id_credito_otorgado=estPres.idCred " +
-		             "AND cat_estatus_pres.id_cat_estatus_pres=estPres.idEst " +
+		             "AND estatus_prestamo.id_estatus_prestamo=estPres.idEst " +
+		             "AND cat_estatus_pres.id_cat_estatus_pres=estatus_prestamo.id_cat_estatus_pres " +
 		             "AND derechohabiente.num_renrivan=credito_otorgado.num_renrivan " +
 		             "AND  cat_tipo_prestamo.id_cat_tipo_prestamo=credito_sol.id_cat_tipo_prestamo " +
 		             "AND cat_oficina.id_cat_oficina=credito_otorgado.id_cat_oficina  " +

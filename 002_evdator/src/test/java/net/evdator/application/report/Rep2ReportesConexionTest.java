@@ -340,23 +340,43 @@ public class Rep2ReportesConexionTest extends Rep2ReporteSupport {
 		genera("ReporteResumenDeDepositosContraEmisionDeCheques_Report", filtro, "REPB ENTIDAD", "REPB DELEGACION", "97707.0", "EMITIDO");
 	}
 
-	@Test
-	public void prestamosOtorgadosListsTheLoansGrantedInThePeriodWithTheirLastStatus() throws Exception {
+	/**
+	 * Loan id (folio id + 800) of holder 97001 at office 97001 with afectación 97008, granted on the day; its one status
+	 * row estatus (an id of its own, not the catalog's: catalog 97009, code 97859) is dated the day after.
+	 */
+	private static void prestamo(int id, int estatus, java.sql.Date dia) {
 		row("cat_tipo_presto", "id_cat_tipo_presto", 97001, "id_tipo_presto", 97001);
 		row("cat_afectacion_p", "id_cat_afectacion_p", 97008, "id_cat_tipo_presto", 97001, "descripcion", "REPB AFECTACION 8", "eliminado", "0");
-		row("cat_estatus_pres", "id_cat_estatus_pres", 97008, "id_estatus_pres", 97008, "descripcion_estatus", "REPB OTORGADO", "eliminado", "0");
-		row("credito_sol", "id_credito_sol", 97008, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97", "id_cat_tipo_prestamo", 97018,
-				"id_cat_unidad_admin", 97001, "num_renrivan", 97001, "numero_folio", 97808);
-		row("credito_otorgado", "id_credito_otorgado", 97008, "numero_prestamo", 97008, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97",
-				"id_cat_oficina", 97001, "id_cat_pagaduria", "97P", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001, "id_credito_sol", 97008,
-				"num_renrivan", 97001, "id_cat_afectacion_p", 97008, "fecha_otorgamiento", java.sql.Date.valueOf("1997-12-08"), "importe_liquido", 97888.0);
-		row("estatus_prestamo", "id_estatus_prestamo", 97008, "id_credito_otorgado", 97008, "id_cat_estatus_pres", 97008,
-				"fecha_estatus", java.sql.Date.valueOf("1997-12-08"));
+		row("cat_estatus_pres", "id_cat_estatus_pres", 97009, "id_estatus_pres", 97859, "descripcion_estatus", "REPB OTORGADO", "eliminado", "0");
+		row("credito_sol", "id_credito_sol", id, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97", "id_cat_tipo_prestamo", 97018,
+				"id_cat_unidad_admin", 97001, "num_renrivan", 97001, "numero_folio", id + 800);
+		row("credito_otorgado", "id_credito_otorgado", id, "numero_prestamo", id, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97",
+				"id_cat_oficina", 97001, "id_cat_pagaduria", "97P", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001, "id_credito_sol", id,
+				"num_renrivan", 97001, "id_cat_afectacion_p", 97008, "fecha_otorgamiento", dia, "importe_liquido", 97888.0);
+		// fecha_estatus is unique
+		row("estatus_prestamo", "id_estatus_prestamo", estatus, "id_credito_otorgado", id, "id_cat_estatus_pres", 97009,
+				"fecha_estatus", new java.sql.Date(dia.getTime() + 86400000L));
+	}
+
+	@Test
+	public void prestamosOtorgadosListsTheLoansGrantedInThePeriodWithTheirLastStatus() throws Exception {
+		prestamo(97008, 97019, java.sql.Date.valueOf("1997-12-08"));
 		FiltroVO filtro = filtro();
 		filtro.setFechaInicial(java.sql.Date.valueOf("1997-12-01"));
 		filtro.setFechaFinal(java.sql.Date.valueOf("1997-12-31"));
 		filtro.setIdCatOficina(97001);
-		genera("PrestamosOtorgadosReport", filtro, "REPB970101", "REPB AFECTACION 8", "97888.0", "97808");
+		genera("PrestamosOtorgadosReport", filtro, "REPB970101", "REPB AFECTACION 8", "97888.0", "97808", "97859");
+	}
+
+	@Test
+	public void prestamosCanceladosListsTheLoansCancelledInThePeriod() throws Exception {
+		prestamo(97780, 97781, java.sql.Date.valueOf("1997-10-08"));
+		row("cancela_prestamo", "id_cancela_prestamo", 97780, "id_credito_otorgado", 97780, "fecha", java.sql.Date.valueOf("1997-10-20"),
+				"id_usuario", 97782);
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1997-10-01"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1997-10-31"));
+		genera("PrestamosCanceladosReport", filtro, "REPB970101", "REPB AFECTACION 8", "97780", "98580", "97782", "97859");
 	}
 
 	@Test
