@@ -93,24 +93,24 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 
 		// As in the other filters, zero means no restriction for that catalog id.
 		if (datosFiltro.getIdCatEntidadFed() != 0) {
-			query.append(" AND ").append("cat_entidad_fed.id_cat_entidad_fed= " + datosFiltro.getIdCatEntidadFed());
+			query.append(" AND ").append("t7.id_cat_entidad_fed= " + datosFiltro.getIdCatEntidadFed());
 		}
 		if (datosFiltro.getIdCatDelegacion() != 0) {
-			query.append(" AND ").append("cat_delegacion.id_cat_delegacion= " + datosFiltro.getIdCatDelegacion());
+			query.append(" AND ").append("t5.id_cat_delegacion= " + datosFiltro.getIdCatDelegacion());
 		}
 		if (datosFiltro.getIdCatUnidadAdmin() != 0) {
-			query.append(" AND ").append("cat_unidad_admin.id_cat_unidad_admin = " + datosFiltro.getIdCatUnidadAdmin());
+			query.append(" AND ").append("t15.id_cat_unidad_admin = " + datosFiltro.getIdCatUnidadAdmin());
 		}
 		if (datosFiltro.getIdCatOficina() != 0) {
-			query.append(" AND ").append("cat_oficina.id_cat_oficina = " + datosFiltro.getIdCatOficina());
+			query.append(" AND ").append("t16.id_cat_oficina = " + datosFiltro.getIdCatOficina());
 		}
 		if (datosFiltro.getIdCatTipoPrestamo() != 0) {
 			query.append(" AND ")
-					.append("cat_tipo_prestamo.id_cat_tipo_prestamo = " + datosFiltro.getIdCatTipoPrestamo());
+					.append("t9.id_cat_tipo_prestamo = " + datosFiltro.getIdCatTipoPrestamo());
 		}
 		// intValue unboxes the wrapper, so a null status id throws NullPointerException here.
 		if (datosFiltro.getIdCatEstatusPres().intValue() != 0) {
-			query.append(" AND ").append("estatus_prestamo.id_estatus_prestamo = " + datosFiltro.getIdCatEstatusPres());
+			query.append(" AND ").append("t12.id_cat_estatus_pres = " + datosFiltro.getIdCatEstatusPres());
 		}
 
 		// The balance range applies only when the two bounds do not sum to zero. Bounds 0 and 5000

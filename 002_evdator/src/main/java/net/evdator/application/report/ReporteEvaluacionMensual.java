@@ -44,10 +44,11 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		fillParameters();
 		this.reportName = "ReporteEvaluacionMensual";
 		this.exportType = datosFiltro.getFormato();
+		// the list is the data of the fill, read through the connection that fillReport lets go
+		llenaLista(reportName);
 
 		if (fillReport() != null) {
 			String generatedName = exportReport();
-			llenaLista(generatedName);
 
 			if (generatedName != null) {
 				ReporteVO reporteVO = new ReporteVO();
@@ -69,22 +70,22 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		query.append("SELECT entidad.nombre, ")
 		.append("(")
 		.append("SELECT")
-		.append("(((t1.PSOD_PQ/t2.PROD_PQ)/20)*100) AS POD_PQ")
+		.append("(((t1.PSOD_PQ/t2.PROD_PQ)/20)*100) AS POD_PQ ")
 		.append("FROM")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo) as PSOD_PQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
-		.append("od_rechazada C")
+		.append("od_rechazada C ")
 		.append("WHERE")
-		.append("         A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
+		.append("         A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
 		.append("AND C.estatus=1 ")
-		.append("AND DAY(C.fecha)<=15")
+		.append("AND DAY(C.fecha)<=15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
 		      query.append(" AND A.id_cat_delegacion ='"+
@@ -98,25 +99,25 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) ='"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
 		.append(") as t1,")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo)  as PROD_PQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
 		.append("od_rechazada C")
 		.append(" WHERE")
-		.append( "    A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
-		.append("AND C.estatus=0")
-		.append("AND DAY(C.fecha)<=15")
+		.append( "    A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
+		.append("AND C.estatus=0 ")
+		.append("AND DAY(C.fecha)<=15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
 		      query.append(" AND A.id_cat_delegacion ='"+
@@ -130,32 +131,32 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) = '"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
-		.append(") as t2")
-		.append("GROUP BY")
+		.append(") as t2 ")
+		.append("GROUP BY ")
 			.append("t1.PSOD_PQ,")
 			.append("t2.PROD_PQ")
 		.append(") AS POD_PQ,")
 		
 		.append("(SELECT")
-		.append("(((t1.PSOD_SQ/t2.PROD_SQ)/20)*100) AS POD_SQ")
+		.append("(((t1.PSOD_SQ/t2.PROD_SQ)/20)*100) AS POD_SQ ")
 		.append("FROM")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo) as PSOD_SQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
-		.append("od_rechazada C")
-		.append("WHERE")
-		.append( "A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
-		.append("AND C.estatus=1")
+		.append("od_rechazada C ")
+		.append("WHERE ")
+		.append( "A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
+		.append("AND C.estatus=1 ")
 		.append("AND DAY(C.fecha)>15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
@@ -170,25 +171,25 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) ='"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
 		.append(") as t1,")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo)  as PROD_SQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
-		.append("od_rechazada C")
-		.append("WHERE")
-		.append("A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
-		.append("AND C.estatus=0")
-		.append("AND DAY(C.fecha)>15")
+		.append("od_rechazada C ")
+		.append("WHERE ")
+		.append("A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
+		.append("AND C.estatus=0 ")
+		.append("AND DAY(C.fecha)>15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
 		      query.append(" AND A.id_cat_delegacion ='"+
@@ -202,30 +203,30 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) ='"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
-		.append(") as t2")
-		.append("GROUP BY")
+		.append(") as t2 ")
+		.append("GROUP BY ")
 		.append("t1.PSOD_SQ,")
 		.append("t2.PROD_SQ")
 		.append(") AS POD_SQ,")
 
 		.append("( SELECT")
-		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq1")
+		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq1 ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("A.importe AS importe,")
 		.append("SUM(C.desc_adicional) as descAdicional,")
-		.append("SUM(C.desc_personal) as descPersonal")
-		.append("FROM")
+		.append("SUM(C.desc_personal) as descPersonal ")
+		.append("FROM ")
 		.append("orden_descuento A,")
 		.append("nomina B,")
-		.append("nomina_detalle C")
+		.append("nomina_detalle C ")
 		.append("WHERE")
-		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria")
-		.append("AND B.id_cat_ramo=A.id_cat_ramo")
+		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria ")
+		.append("AND B.id_cat_ramo=A.id_cat_ramo ")
 		.append("AND C.fk_nomina=B.id_nomina");
 		if(this.datosFiltro.getAnio()!=0){
 			query.append(" AND A.anio_inicio='"+this.datosFiltro.getAnio()+"' ");
@@ -233,7 +234,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND A.quincena_ini='"+this.mesSobreQuincenaP(new Integer(this.datosFiltro.getMes()))+"' ");
 		}
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.id_orden_descuento,")
 		.append("A.id_cat_pagaduria,")
 		.append("A.id_cat_ramo,")
@@ -246,19 +247,19 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 
 		.append("(")
 		.append("SELECT")
-		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq2")
+		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq2 ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("A.importe AS importe,")
 		.append("SUM(C.desc_adicional) as descAdicional,")
-		.append("SUM(C.desc_personal) as descPersonal")
-		.append("FROM")
+		.append("SUM(C.desc_personal) as descPersonal ")
+		.append("FROM ")
 		.append("orden_descuento A,")
 		.append("nomina B,")
-		.append("nomina_detalle C")
+		.append("nomina_detalle C ")
 		.append("WHERE")
-		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria")
-		.append("AND B.id_cat_ramo=A.id_cat_ramo")
+		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria ")
+		.append("AND B.id_cat_ramo=A.id_cat_ramo ")
 		.append("AND C.fk_nomina=B.id_nomina");
 		if(this.datosFiltro.getAnio()!=0){
 			query.append(" AND A.anio_inicio='"+this.datosFiltro.getAnio()+"' ");
@@ -266,7 +267,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND A.quincena_ini='"+this.mesSobreQuincenaS(new Integer(this.datosFiltro.getMes()))+"' ");
 		}
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.id_orden_descuento,")
 		.append("A.id_cat_pagaduria,")
 		.append("A.id_cat_ramo,")
@@ -280,17 +281,17 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		// sub consulta para la depuracion de cartera vencida
 		.append("(")
 		.append("SELECT ")
-		.append("(((t2.carteraVencida / t1.carteraTotal *100)/20)*100)as depCarteraVencida")
+		.append("(((t2.carteraVencida / t1.carteraTotal *100)/20)*100)as depCarteraVencida ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("sum(A.int_dev_no_pagado) as inDevNoPagado,")
 		.append("sum(A.interes_moratorio) as interesMoratorio,")
 		.append("sum(A.saldo_capital) as saldoCapital,")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
+		.append("cartera B ")
+		.append("WHERE ")
 		.append("B.id_cartera=A.id_cartera");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -301,12 +302,12 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		query.append(") as t1,")
 		.append("(")
 		.append("SELECT")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraVencida")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraVencida ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
-		.append("B.id_cartera=A.id_cartera")
+		.append("cartera B ")
+		.append("WHERE ")
+		.append("B.id_cartera=A.id_cartera ")
 		.append("AND B.id_cat_tipo_cartera=2");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -319,17 +320,17 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		
 		// sub consulta para la depuracion de cartera morosa
 		.append("(SELECT ")
-		.append("(((t2.carteraMorosa / t1.carteraTotal *100)/20)*100)as depCarteraMorosa")
+		.append("(((t2.carteraMorosa / t1.carteraTotal *100)/20)*100)as depCarteraMorosa ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("sum(A.int_dev_no_pagado) as inDevNoPagado,")
 		.append("sum(A.interes_moratorio) as interesMoratorio,")
 		.append("sum(A.saldo_capital) as saldoCapital,")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
+		.append("cartera B ")
+		.append("WHERE ")
 		.append("B.id_cartera=A.id_cartera");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -340,12 +341,12 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		query.append(") as t1,")
 		.append("(")
 		.append("SELECT")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraMorosa")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraMorosa ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
-		.append("B.id_cartera=A.id_cartera")
+		.append("cartera B ")
+		.append("WHERE ")
+		.append("B.id_cartera=A.id_cartera ")
 		.append("AND B.id_cat_tipo_cartera=3");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -354,7 +355,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 			query.append(" AND YEAR(B.fecha)='"+this.datosFiltro.getAnio()+"' ");
 		}
 		query.append(")as t2")
-		.append(")as depCarteraMorosa")
+		.append(")as depCarteraMorosa ")
 		.append("FROM CAT_ENTIDAD_FED entidad");
 
 		try {

@@ -57,10 +57,10 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 		Calendar c = Calendar.getInstance();		
 		c.setTime(new Date());		
 		int dia = c.get(Calendar.DAY_OF_MONTH);
-		int mes = c.get(Calendar.MONTH);
+		int mes = c.get(Calendar.MONTH) + 1;
 		int anio = c.get(Calendar. YEAR);	
-		// Calendar.MONTH is zero-based, so mes runs 0-11 and not 1-12. The count is two per month,
-		// minus one while the day is 1-15.
+		// Calendar.MONTH is zero-based, so one is added and mes runs 1-12. The count is two per
+		// month, minus one while the day is 1-15: the current fortnight.
 		quincena1 = (mes*2)-(dia<=15? 1:0);
 		// Steps back one fortnight. A value of 1 wraps to 24 of the previous year; any other value
 		// just drops by one in the same year.
@@ -136,9 +136,9 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" (select  ")
 				.append(" t4.renrivan, ")
 				.append(" ((case when t3.quincena="+quincena1+"" +
-						" and t3.anio="+anio1+" then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional  end)) as desceunto ")
+						" and t3.anio="+anio1+" then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional else 0 end)) as desceunto ")
 				.append(" from ")
 				.append(" credito_otorgado as t0, ")
 				.append(" credito_sol as t1, ")
@@ -191,9 +191,9 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" union ")
 				.append(" select  ")
 				.append(" t4.renrivan, ")
-				.append(" ((case when t3.quincena="+quincena1+" and t3.anio="+anio1+" then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional  end)) as desceunto ")
+				.append(" ((case when t3.quincena="+quincena1+" and t3.anio="+anio1+" then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional else 0 end)) as desceunto ")
 				.append(" from ")
 				.append(" credito_otorgado as t0, ")
 				.append(" credito_sol as t1, ")
@@ -245,9 +245,9 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" union ")
 				.append(" select  ")
 				.append(" t4.renrivan, ")
-				.append(" ((case when t3.quincena="+quincena1+" and t3.anio="+anio1+" then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional  end)) as desceunto ")
+				.append(" ((case when t3.quincena="+quincena1+" and t3.anio="+anio1+" then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional else 0 end)) as desceunto ")
 				.append(" from ")
 				.append(" credito_otorgado as t0, ")
 				.append(" credito_sol as t1, ")
@@ -300,9 +300,9 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" select  ")
 				.append(" t4.renrivan, ")
 				.append(" ((case when t3.quincena="+quincena1+"" +
-						" and t3.anio="+anio1+" then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional  end)+ ")
-				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional  end)) as desceunto ")
+						" and t3.anio="+anio1+" then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena2+" and t3.anio="+anio2+"  then t4.desc_adicional else 0 end)+ ")
+				.append(" (case when t3.quincena="+quincena3+" and t3.anio="+anio3+"  then t4.desc_adicional else 0 end)) as desceunto ")
 				.append(" from ")
 				.append(" credito_otorgado as t0, ")
 				.append(" credito_sol as t1, ")

@@ -2,6 +2,8 @@ package net.evdator.application.report;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
+
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
@@ -64,6 +66,20 @@ public class ReportesEnmiendasTest {
 		filas.put("credito_otorgado", todas);
 	}
 
+	/**
+	 * status 5 (under a code of its own: id_estatus_pres is unique) of loan id, dated on the latest status
+	 * date of the whole table, which these reports keep: the date is unique, so the row takes the day
+	 * after the latest one of the other rows
+	 */
+	private static void ultimoEstatus(int id, String fecha) throws Exception {
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
+		filas.put("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres", 5,
+				"fecha_estatus", fecha);
+		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = (SELECT MAX(fecha_estatus) + 1 FROM estatus_prestamo"
+				+ " WHERE id_estatus_prestamo <> ?) WHERE id_estatus_prestamo = ? AND fecha_estatus <= (SELECT"
+				+ " MAX(fecha_estatus) FROM estatus_prestamo WHERE id_estatus_prestamo <> ?)", id, id, id);
+	}
+
 	private static FiltroVO filtro() {
 		FiltroVO filtro = new FiltroVO();
 		filtro.setFormato("pdf");
@@ -111,7 +127,7 @@ public class ReportesEnmiendasTest {
 	}
 
 	@Test
-	public void estatusGestionesCobranzaListsTheLoanInItsBalanceRange() throws Exception {
+	public void estatusGestionesCobranzaListsTheLoanInItsBalanceRangePlacesTypeAndStatus() throws Exception {
 		int id = 745301;
 		// the balance first: the loan names it
 		filas.put("saldo", "id_saldo", id + 10, "capital_real", 7000.0, "interes_real", 400.0, "iva_real", 45.0);
@@ -123,15 +139,7 @@ public class ReportesEnmiendasTest {
 		filas.put("dh_direccion", "id_direccion", id, "num_renrivan", id);
 		filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_ramo", ID,
 				"id_cat_pagaduria", PAGADURIA);
-		// status 5 under a code of its own (id_estatus_pres is unique)
-		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
-		filas.put("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres", 5,
-				"fecha_estatus", "1987-06-01");
-		// the report keeps the statuses dated on the latest status date of the whole table; the date is
-		// unique, so the row takes the day after the latest one of the other rows
-		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = (SELECT MAX(fecha_estatus) + 1 FROM estatus_prestamo"
-				+ " WHERE id_estatus_prestamo <> ?) WHERE id_estatus_prestamo = ? AND fecha_estatus <= (SELECT"
-				+ " MAX(fecha_estatus) FROM estatus_prestamo WHERE id_estatus_prestamo <> ?)", id, id, id);
+		ultimoEstatus(id, "1987-06-01");
 		filas.put("estatus_alt_cred", "id_estatus_alt_cred", id, "id_credito_otorgado", id, "fecha_estatus", "1987-06-01");
 		filas.put("cat_desp_externo", "id_cat_desp_externo", ID);
 		filas.put("cred_despacho_ext", "id_cred_despacho_ext", id, "id_credito_otorgado", id, "id_cat_desp_externo", ID,
@@ -139,7 +147,13 @@ public class ReportesEnmiendasTest {
 		FiltroVO filtro = filtro();
 		filtro.setFechaInicial(java.sql.Date.valueOf("1987-05-01"));
 		filtro.setFechaFinal(java.sql.Date.valueOf("1987-05-31"));
-		filtro.setIdCatEstatusPres(0);
+		// each optional filter on the loan's own places, type and status (catalog id 5, not the status row's id)
+		filtro.setIdCatEntidadFed(45);
+		filtro.setIdCatDelegacion(ID);
+		filtro.setIdCatUnidadAdmin(ID);
+		filtro.setIdCatOficina(ID);
+		filtro.setIdCatTipoPrestamo(745001);
+		filtro.setIdCatEstatusPres(5);
 		filtro.setSaldoInicial(7000.0);
 		filtro.setSaldoFinal(8000.0);
 		genera("ReporteEstatusGestionesCobranzaAdministrativaPrestamos", filtro, "ANA LOPEZ RUIZ", "H4A745301",
@@ -192,5 +206,42 @@ public class ReportesEnmiendasTest {
 		filtro.setQuincena(10);
 		filtro.setAnio(1990);
 		genera("OficioDeOrdendeDescuento", filtro, "745.6");
+	}
+
+	/**
+	 * the loans of a state whose delegation has one unit (the delegation's id is a state's), whose
+	 * payroll of the fortnight before the current one discounts nothing additional
+	 */
+	@Test
+	public void globalCreditosSinAplicarDescuentoListsTheLoanWithoutAdditionalDiscount() throws Exception {
+		int id = 745701;
+		filas.put("cat_entidad_fed", "id_cat_entidad_fed", 48, "nombre", "ENTIDAD H4A 48");
+		filas.put("cat_delegacion", "id_cat_delegacion", 48, "id_cat_entidad_fed", "48", "descripcion", "DELEGACION H4A 48");
+		filas.put("cat_unidad_admin", "id_cat_unidad_admin", 745048, "id_unidad_admin", 745048, "id_cat_delegacion", 48,
+				"id_cat_entidad_fed", "48", "descripcion_unidad_administrativa", "UNIDAD H4A 48");
+		filas.put("saldo", "id_saldo", id, "capital_real", 7000.0, "interes_real", 400.0, "iva_real", 57.25);
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
+		credito(id, 745001, "1991-01-10", "id_saldo", id, "id_cat_entidad_fed", "48", "id_cat_delegacion", 48);
+		ultimoEstatus(id, "1991-01-11");
+		Calendar hoy = Calendar.getInstance();
+		int actual = (hoy.get(Calendar.MONTH) + 1) * 2 - (hoy.get(Calendar.DAY_OF_MONTH) <= 15 ? 1 : 0);
+		filas.put("nomina", "id_nomina", id, "id_cat_ramo", ID, "id_cat_pagaduria", PAGADURIA);
+		jdbc.update("UPDATE nomina SET quincena = ?, anio = ? WHERE id_nomina = ?", actual == 1 ? 24 : actual - 1,
+				hoy.get(Calendar.YEAR) - (actual == 1 ? 1 : 0), id);
+		filas.put("nomina_detalle", "id_nomina_detalle", id, "fk_nomina", id, "renrivan", id, "desc_personal", 745.5,
+				"desc_adicional", 0);
+		genera("ReporteGlobalCreditosSinAplicarDescuento", filtro(), "745701", "RAMO H4A", "PAGADURIA H4A", "7457.25");
+	}
+
+	/**
+	 * its list is queried before the fill lets the connection go, and the form comes out; it has no
+	 * row yet: the list reads columns its query does not give
+	 */
+	@Test
+	public void evaluacionMensualQueriesBeforeItFills() throws Exception {
+		FiltroVO filtro = filtro();
+		filtro.setMes("6");
+		filtro.setAnio(1991);
+		genera("ReporteEvaluacionMensual", filtro, "ReporteEvaluacionMensual", "concepto10");
 	}
 }
