@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.utils.DateUtil;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.FiltrosCarterasVO;
 import net.evdator.application.vo.ReporteVO;
@@ -230,22 +231,32 @@ public class Rep2CarterasTest extends Rep2ReporteSupport {
 				&& html.contains("2966.0"));
 	}
 
-	@Test
-	public void prestamosVencidosPorIncosteabilidadListsTheLoanCancelledInTheQuincena() throws Exception {
+	/**
+	 * Loan id of pagaduría 74101 in the overdue portfolio, its last payment (of the cash payment
+	 * type of the code) on the pago date and its cancellation on the cancelacion date.
+	 */
+	static void vencido(int id, int tipoPagCaja, double monto, String pago, String cancelacion) {
 		row("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
 		row("appuser.cat_pagaduria", "id_cat_pagaduria", "74101", "id_cat_ramo", 97001, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97");
 		row("cat_ramo_especial", "id_cat_ramo_especial", 741002, "id_cat_pagaduria", "74101", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001,
 				"eliminado", "0");
-		row("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 741051, "id_tipo_pag_caja", 51, "descripcion", "REPB INCOSTEABLE");
-		row("cat_estatus_pres", "id_cat_estatus_pres", 741002, "id_estatus_pres", 741002, "descripcion_estatus", "REPB INCOSTEABLE");
-		enCartera(741002, "74101", 97018, 2, "1974-02-28");
-		row("orden_descuento", "id_orden_descuento", 741002, "id_credito_otorgado", 741002, "id_cat_tipo_od", 1, "id_cat_pagaduria", "74101",
+		// the code is unique: the row of the code, whichever test put it
+		row("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 741000 + tipoPagCaja, "id_tipo_pag_caja", tipoPagCaja, "descripcion", "REPB PAGO " + tipoPagCaja);
+		Integer tipo = jdbc.queryForObject("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = ?", Integer.class, tipoPagCaja);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 741002, "id_estatus_pres", 741002, "descripcion_estatus", "REPB VENCIDO");
+		enCartera(id, "74101", 97018, 2, "1974-02-28");
+		row("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_tipo_od", 1, "id_cat_pagaduria", "74101",
 				"id_cat_ramo", 97001);
-		row("estatus_prestamo", "id_estatus_prestamo", 741002, "id_credito_otorgado", 741002, "id_cat_estatus_pres", 741002,
-				"fecha_estatus", java.sql.Date.valueOf("1974-03-18"));
-		row("pago_prestamo", "id_pago_prestamo", 741002, "id_credito_otorgado", 741002, "monto", 741.25, "id_cat_tipo_pag_caja", 741051,
-				"fecha", java.sql.Date.valueOf("1974-03-10"));
-		row("cancela_prestamo", "id_cancela_prestamo", 741002, "id_credito_otorgado", 741002, "fecha", java.sql.Date.valueOf("1974-03-18"));
+		row("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres", 741002,
+				"fecha_estatus", java.sql.Date.valueOf(cancelacion));
+		row("pago_prestamo", "id_pago_prestamo", id, "id_credito_otorgado", id, "monto", monto, "id_cat_tipo_pag_caja", tipo,
+				"fecha", java.sql.Date.valueOf(pago));
+		row("cancela_prestamo", "id_cancela_prestamo", id, "id_credito_otorgado", id, "fecha", java.sql.Date.valueOf(cancelacion));
+	}
+
+	@Test
+	public void prestamosVencidosPorIncosteabilidadListsTheLoanCancelledInTheQuincena() throws Exception {
+		vencido(741002, 51, 741.25, "1974-03-10", "1974-03-18");
 		FiltroVO filtro = filtro();
 		// the report runs from the start of the quincena of fechaInicial (16/03) to that date
 		filtro.setFechaInicial(java.sql.Date.valueOf("1974-03-20"));
@@ -256,5 +267,65 @@ public class Rep2CarterasTest extends Rep2ReporteSupport {
 		String html = texto(generados.get(0));
 		assertTrue(html, html.contains("incosteabilidad") && html.contains("16/03/1974") && html.contains("97, REPB ENTIDAD")
 				&& html.contains("97001, REPB OFICINA") && html.contains("741002") && html.contains("741.25") && html.contains("REPB970101"));
+	}
+
+	@Test
+	public void prestamosVencidosPorPrescripcionListsTheLoansCancelledInTheQuincena() throws Exception {
+		vencido(741003, 48, 741.75, "1974-04-02", "1974-04-05");
+		vencido(741004, 48, 742.5, "1974-04-03", "1974-04-08");
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1974-04-10"));
+		filtro.setIdCatEntidadFed(97);
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro, "Reporte de los Préstamos Vencidos por Prescripción");
+		assertEquals(1, generados.size());
+		String html = FilasReporteAL.texto(generados.get(0));
+		assertTrue(html, html.contains("vencidos por prescripci") && html.contains("01/04/1974") && html.contains("741003")
+				&& html.contains("741.75") && html.contains("741004") && html.contains("742.5"));
+	}
+
+	@Test
+	public void carteraMorosaPorAcreditadoListsTheDelinquentLoans() throws Exception {
+		row("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 741001, "id_estatus_pres", 741001, "descripcion_estatus", "REPB VIGENTE");
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "74101", "id_cat_ramo", 97001, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97");
+		for (int i = 1; i <= 2; i++) {
+			int id = 751000 + i;
+			enCartera(id, "74101", 97018, 3, "1975-06-30");
+			row("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_tipo_od", 1, "id_cat_pagaduria", "74101",
+					"id_cat_ramo", 97001);
+			row("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres", 741001,
+					"fecha_estatus", java.sql.Date.valueOf("1975-05-0" + i));
+			// quincenas 1 to 5 and 1 to 3: 4 x 751.5 and 2 x 752.0 owed
+			row("pago_prestamo", "id_pago_prestamo", id, "id_credito_otorgado", id, "monto", 751.0 + i * 0.5, "cancelado", "0",
+					"quincena_inicio", 1, "quincena_fin", 7 - 2 * i, "anio_inicio", 1975, "anio_fin", 1975, "fecha", java.sql.Date.valueOf("1975-04-15"));
+		}
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1975);
+		filtro.setQuincena(12);
+		filtro.setIdCatEntidadFed(97);
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro, "Cartera Morosa por  Acreditado");
+		assertEquals(1, generados.size());
+		String html = texto(generados.get(0));
+		assertTrue(html, html.contains("CARTERA MOROSA POR ACREDITADO") && html.contains("751001.0") && html.contains("3006.0")
+				&& html.contains("751002.0") && html.contains("1504.0"));
+	}
+
+	@Test
+	public void carteraDeCreditosByNameTotalsTheLastQuincenaByLoanType() throws Exception {
+		row("cat_tipo_prestamo", "id_cat_tipo_prestamo", 97402, "descripcion", "REPB TIPO VENCIDA", "eliminado", "0");
+		// without historico the report takes the quincena before today's
+		java.sql.Date inicio = new java.sql.Date(DateUtil.getFechasQuincenaVencida()[0].getTime());
+		for (int id = 97401; id <= 97402; id++) {
+			enCartera(id, "97P", 97402, 2, inicio.toString());
+		}
+		jdbc.update("UPDATE cartera SET fecha = ? WHERE id_cartera IN (97401, 97402)", inicio);
+		FiltroVO filtro = filtro();
+		filtro.setHistorico(false);
+		filtro.setIdTipoMovimiento(2);
+		filtro.setReportName("ReporteCarteraVencidaDeCreditos");
+		filtro.setIdCatDelegacion(97001);
+		genera("ReporteCarteraVigenteDeCreditos_Report", filtro, "CARTERA VENCIDA DE CREDITOS", "REPB TIPO VENCIDA", "194803.0");
 	}
 }
