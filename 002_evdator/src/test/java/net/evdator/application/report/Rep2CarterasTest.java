@@ -198,10 +198,16 @@ public class Rep2CarterasTest extends Rep2ReporteSupport {
 		enCartera(97303, "97P", 97018, 3, "1994-06-30");
 		FiltroVO filtro = filtro();
 		filtro.setFechaCartera(java.sql.Date.valueOf("1994-06-30"));
+		filtro.setHistorico(true);
+		filtro.setQuincena(12);
+		filtro.setAnio(1994);
 		filtro.setIdCatDelegacion(97001);
 		List<ReporteVO> generados = carteras(filtro, "Cartera de créditos por Ramo y Tipo Préstamo");
-		// the entry makes two reports; the branch-and-type listing by office comes last
-		String html = texto(generados.get(generados.size() - 1));
+		// the entry makes two reports: the totals by branch and type in the quincena, then the listing by office
+		assertEquals(2, generados.size());
+		String totales = texto(generados.get(0));
+		assertTrue(totales, totales.contains("REPB TIPO") && totales.contains("97303.0"));
+		String html = texto(generados.get(1));
 		assertTrue(html, html.contains("REPB ENTIDAD") && html.contains("REPB UNIDAD") && html.contains("REPB OFICINA"));
 	}
 
