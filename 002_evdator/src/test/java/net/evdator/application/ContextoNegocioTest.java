@@ -3,11 +3,15 @@ package net.evdator.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import javax.sql.DataSource;
 
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatDiferimiento;
 import net.evdator.application.remote.CRUDCatalogoDiferimientoBeanLocal;
+import net.evdator.application.remote.CapturarPagosRamosManualesBeanLocal;
+import net.evdator.application.vo.PagoRamoManualVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,5 +54,38 @@ public class ContextoNegocioTest {
 			assertTrue(bean.saveCatDiferimiento(diferimiento));
 		}
 		assertEquals(antes + 2, jdbc.queryForInt(filas));
+	}
+
+	/**
+	 * One persistence context per service call: the service reads the loan's pagaduria and its
+	 * ramo (lazy links) after the DAO has returned.
+	 */
+	@Test
+	public void theServiceReadsLazyLinksAfterItsDaoReturns() throws Exception {
+		String[] filas = {
+				"INSERT INTO cat_entidad_fed (id_cat_entidad_fed, nombre) VALUES (94, 'ENTIDAD CTX')",
+				"INSERT INTO cat_banco (id_cat_banco) VALUES (9414)",
+				"INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, id_cat_banco) VALUES (9414, '94', 9414)",
+				"INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_unidad_admin, id_cat_delegacion, id_cat_entidad_fed) VALUES (9414, 9414, 9414, '94')",
+				"INSERT INTO cat_oficina (id_cat_oficina, id_cat_unidad_admin) VALUES (9414, 9414)",
+				"INSERT INTO cat_ramo (id_cat_ramo, denominacion) VALUES (9414, 'RAMO CTX')",
+				"INSERT INTO cat_pagaduria (id_cat_pagaduria, id_cat_ramo, id_cat_delegacion, id_cat_entidad_fed) VALUES ('P9414', 9414, 9414, '94')",
+				"INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo) VALUES (9414)",
+				"INSERT INTO derechohabiente (num_renrivan, nombre, rfc) VALUES (941401, 'ANA', 'RFC941401')",
+				"INSERT INTO credito_sol (id_credito_sol, id_cat_delegacion, id_cat_entidad_fed, id_cat_tipo_prestamo, id_cat_unidad_admin, num_renrivan)"
+						+ " VALUES (941401, 9414, '94', 9414, 9414, 941401)",
+				"INSERT INTO credito_otorgado (id_credito_otorgado, numero_prestamo, id_cat_delegacion, id_cat_entidad_fed, id_cat_oficina, id_cat_pagaduria,"
+						+ " id_cat_ramo, id_cat_unidad_admin, id_credito_sol, num_renrivan) VALUES (941401, 941401, 9414, '94', 9414, 'P9414', 9414, 9414, 941401, 941401)",
+				"INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, importe, plazo)"
+						+ " VALUES (941401, 941401, 'P9414', 9414, 250, 24)" };
+		for (String fila : filas) {
+			jdbc.update(fila + " ON CONFLICT DO NOTHING");
+		}
+		CapturarPagosRamosManualesBeanLocal bean = main.lookup("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class);
+		List<PagoRamoManualVO> pagos = bean.cargaDerechohabientesPrestamos(9414, "P9414");
+		assertEquals(1, pagos.size());
+		assertEquals(Integer.valueOf(9414), pagos.get(0).getRamo());
+		assertEquals("RFC941401", pagos.get(0).getRfc());
+		assertEquals(6000.0, pagos.get(0).getListaPagoRamoManualRegularizaciones().get(0).getMontoPrestado(), 0.001);
 	}
 }
