@@ -2,16 +2,89 @@
 -- created the entity tables (each row once), and the columns that the program's SQL reads on an
 -- entity's table but the entity does not map. One statement per ';'.
 
--- The audit log of the catalogue services (BitacoraInterceptor): module 2 and the operations
--- SAVE (27), DELETE (28) and UPDATE (29) that each record points at. eliminado '0': not deleted.
+-- The audit log (BitacoraInterceptor, BitacoraService and the services that write it): every
+-- module (1-23) and operation (1-52) that BitacoraService names, and the operation "ALTA" that
+-- RadicacionExtraordinariaBEServiceImpl looks up by its description. Module 2 and the operations
+-- SAVE (27), DELETE (28) and UPDATE (29) are the ones that BitacoraInterceptor writes.
+-- eliminado '0': not deleted.
 INSERT INTO cat_modulo (id_cat_modulo, nombre_modulo, eliminado)
-  SELECT 2, 'CRUD', '0' WHERE NOT EXISTS (SELECT 1 FROM cat_modulo WHERE id_cat_modulo = 2);
+  SELECT m.id, m.nombre, '0' FROM (VALUES (2, 'CRUD'),
+    (1, 'TESORERIA'),
+    (3, 'OTORGAMIENTO'),
+    (4, 'RECUPERACION'),
+    (5, 'DOCUMENTOSERVICEIMPL'),
+    (6, 'CORREGIRDOCUMENTOSBESERVICEIMPL'),
+    (7, 'REDUCCIONINTERESESSERVICEIMPL'),
+    (8, 'RECEPCIONSOLICITUDESSERVICEIMPL'),
+    (9, 'CODIFICACIONSOLICITUDESLOGICASERVICEIMPL'),
+    (10, 'RECHAZOVISUALBESERVICE'),
+    (11, 'BUSCARPRESTAMOINICIALBESERVICEIMPL'),
+    (12, 'CORREGIRNUMEROFOLIOSERVICE'),
+    (13, 'ADMINISTRARORDENDESCUENTOSERVICEIMPL'),
+    (14, 'REGULARIZACIONSERVICEIMPL'),
+    (15, 'ACTUALIZARSALDOETLSERVICEIMPL'),
+    (16, 'MOVIMIENTOPAGOSBESERVICEIMPL'),
+    (17, 'ADMINISTRARCITATORIOBESERVICEIMP'),
+    (18, 'DEVOLUCIONSERVICEIMPL'),
+    (19, 'RELIQUIDACIONSERVICEIMPL'),
+    (20, 'ESTATUSCREDITOSERVICEIMPL'),
+    (21, 'DESPACHOSEXTERNOSSERVICEIMPL'),
+    (22, 'CCRGBESERVICEIMPL'),
+    (23, 'CANCELACIONPRESTAMOSERVICEIMPL')) AS m (id, nombre)
+  WHERE NOT EXISTS (SELECT 1 FROM cat_modulo WHERE id_cat_modulo = m.id);
 INSERT INTO cat_operacion (id_cat_operacion, descripcion, eliminado)
-  SELECT 27, 'SAVE', '0' WHERE NOT EXISTS (SELECT 1 FROM cat_operacion WHERE id_cat_operacion = 27);
-INSERT INTO cat_operacion (id_cat_operacion, descripcion, eliminado)
-  SELECT 28, 'DELETE', '0' WHERE NOT EXISTS (SELECT 1 FROM cat_operacion WHERE id_cat_operacion = 28);
-INSERT INTO cat_operacion (id_cat_operacion, descripcion, eliminado)
-  SELECT 29, 'UPDATE', '0' WHERE NOT EXISTS (SELECT 1 FROM cat_operacion WHERE id_cat_operacion = 29);
+  SELECT o.id, o.descripcion, '0' FROM (VALUES (27, 'SAVE'), (28, 'DELETE'), (29, 'UPDATE'),
+    (1, 'RECIBIR SOLICITUD'),
+    (2, 'CODIFICAR SOLICITUD'),
+    (3, 'REGISTRO RECHAZO DE SOLICITUD'),
+    (4, 'SUPERACION DE RECHAZO DE SOLICITUD'),
+    (5, 'CAMBIO PRODUCCION HISTORICO'),
+    (6, 'CAMBIO HISTORICO PRODUCCION'),
+    (7, 'CAMBIO DE NUMERO DE FOLIO DE SOLICITUD'),
+    (8, 'BAJA DE ORDEN DE DESCUENTO'),
+    (9, 'REGULARIZAR PRESTAMO'),
+    (10, 'ACTUALIZAR SALDO'),
+    (11, 'INCORPORAR PAGO POR CAJA'),
+    (12, 'INCORPORAR PAGO POR NOMINA'),
+    (13, 'REMOVER PAGO POR CAJA'),
+    (14, 'REMOVER PAGO POR NOMINA'),
+    (15, 'OTORGAR PRESTAMO'),
+    (16, 'CANCELAR PRESTAMO'),
+    (17, 'AUTORIZA PRESTAMO'),
+    (18, 'DEVOLUCION REGISTRADA'),
+    (19, 'DEVOLUCION REALIZADA'),
+    (20, 'DEVOLUCION EN ESPERA DE EMISION'),
+    (21, 'EMITIR DOCUMENTO'),
+    (22, 'CANCELAR DOCUMENTO'),
+    (23, 'REEXPEDIR DOCUMENTO'),
+    (24, 'ENTREGA DE DOCUMENTO'),
+    (25, 'CAMBIO DE NUMERO DE DOCUMENTO'),
+    (26, 'CONVENIO DE REDUCCION'),
+    (30, 'GENERACION CITATORIO 1'),
+    (31, 'GENERACION CITATORIO 2'),
+    (32, 'ENVIO A DESPACHO EXTERNO'),
+    (33, 'EXPEDIENTE INTEGRADO'),
+    (34, 'EXPEDIENTE ENVIADO'),
+    (35, 'COBRADO'),
+    (36, 'DEVOLUCION CANCELADA'),
+    (37, 'CONVENIO INDIVIDUAL DE PAGO'),
+    (38, 'RELIQUIDACION'),
+    (39, 'RENOVACION O REFINANCIAMIENTO'),
+    (40, 'CANCELAR CCRG'),
+    (41, 'EMISION ESTADO CUENTA ENVIO UNIDAD JURIDICA'),
+    (42, 'EMISION ESTADO CUENTA ENVIO DESPACHO EXTERNO'),
+    (43, 'EXPEDIENTE INTEGRADO ENVIO UNIDAD JURIDICA'),
+    (44, 'EXPEDIENTE INTEGRADO ENVIO DESPACHO EXTERNO'),
+    (45, 'EXPEDIENTE DEVUELTO UNIDAD JURIDICA'),
+    (46, 'EXPEDIENTE DEVUELTO DESPACHO EXTERNO'),
+    (47, 'EXPEDIENTE UNIDAD JURIDICA CONVENIO PROPIO MAS 6 M'),
+    (48, 'EXPEDIENTE UNIDAD JURIDICA PROCESO DEMANDA'),
+    (49, 'PAGADO CON REDUCCION INTERESES'),
+    (50, 'DICTAMEN INCOBRABILIDAD TIPO 45 48 Y 49 PRESTAMO B'),
+    (51, 'DICTAMEN INCOBRABILIDAD SUSCEPTIBLE DE DESBLOQUEO'),
+    (52, 'PAGADO MEDIANTE INDEMNIZACION GLOBAL'),
+    (53, 'ALTA')) AS o (id, descripcion)
+  WHERE NOT EXISTS (SELECT 1 FROM cat_operacion WHERE id_cat_operacion = o.id);
 
 -- The requested amount of a resource request, read by the refund-resources reports
 -- (DevolucionesPorDescuentosImprocedentesReport, ListadoDelSolRecursos,

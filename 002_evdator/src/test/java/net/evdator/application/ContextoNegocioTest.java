@@ -8,9 +8,12 @@ import java.util.List;
 import javax.sql.DataSource;
 
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.Bitacora;
 import net.evdator.application.integration.entity.CatDiferimiento;
+import net.evdator.application.remote.BitacoraTransaccionesyMovimientosBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoDiferimientoBeanLocal;
 import net.evdator.application.remote.CapturarPagosRamosManualesBeanLocal;
+import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 
 import org.junit.AfterClass;
@@ -87,5 +90,34 @@ public class ContextoNegocioTest {
 		assertEquals(Integer.valueOf(9414), pagos.get(0).getRamo());
 		assertEquals("RFC941401", pagos.get(0).getRfc());
 		assertEquals(6000.0, pagos.get(0).getListaPagoRamoManualRegularizaciones().get(0).getMontoPrestado(), 0.001);
+	}
+
+	/** The audit log bean reads through its DAO: two rows of its own table name come back. */
+	@Test
+	public void theAuditLogBeanReadsItsRows() throws Exception {
+		for (int id = 9414001; id <= 9414002; id++) {
+			jdbc.update("INSERT INTO bitacora (id_bitacora, nombre_tabla, id_tabla_afectada, id_cat_modulo, id_cat_operacion)"
+					+ " VALUES (?, 'CTX_BITACORA', ?, 2, 27) ON CONFLICT DO NOTHING", id, id);
+		}
+		BitacoraTransaccionesyMovimientosBeanLocal bean = main.lookup("BitacoraTransaccionesyMovimientosBean",
+				BitacoraTransaccionesyMovimientosBeanLocal.class);
+		Bitacora ejemplo = new Bitacora();
+		ejemplo.setNombreTabla("CTX_BITACORA");
+		assertEquals(2, bean.consultarBitacoraTransaccionesByEample(ejemplo).size());
+	}
+
+	/**
+	 * Every module and operation that the code names is in the catalogs: a resettlement (module 19,
+	 * operation 38) is written to the audit log.
+	 */
+	@Test
+	public void theAuditLogTakesTheModulesAndOperationsThatTheCodeNames() throws Exception {
+		BitacoraTransaccionesyMovimientosBeanLocal bean = main.lookup("BitacoraTransaccionesyMovimientosBean",
+				BitacoraTransaccionesyMovimientosBeanLocal.class);
+		String filas = "SELECT COUNT(*) FROM bitacora WHERE id_cat_modulo = 19 AND id_cat_operacion = 38 AND nombre_tabla = 'CTX_RELIQUIDACION'";
+		int antes = jdbc.queryForInt(filas);
+		bean.registrarBitacora(38, 19, 941401, "CTX_RELIQUIDACION", new ClientInfoVO(941401, "127.0.0.1"));
+		bean.registrarBitacora(38, 19, 941402, "CTX_RELIQUIDACION", new ClientInfoVO(941401, "127.0.0.1"));
+		assertEquals(antes + 2, jdbc.queryForInt(filas));
 	}
 }
