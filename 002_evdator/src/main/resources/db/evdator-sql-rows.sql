@@ -147,3 +147,10 @@ SELECT informix.serial('cifras_ctrl_nom', 'id_cifras_ctrl_nom');
 SELECT informix.serial('deduccion', 'id_deducciones');
 SELECT informix.serial('deposito_deleg', 'id_deposito_deleg');
 SELECT informix.serial('tablero_ctrl_dep', 'id_tablero_ctrl_dep');
+-- Unique keys that earlier versions of the entities declared and that stopped a job's second row
+-- (tablero_ctrl_del and tablero_ctrl_dep on anio and quincena, estatus_prestamo and
+-- estatus_alt_cred on fecha_estatus): dropped from a database that they were created in.
+ALTER TABLE tablero_ctrl_del DROP CONSTRAINT IF EXISTS uk_8h5m4uyxl5e8qh633axdxbh6e;
+ALTER TABLE tablero_ctrl_dep DROP CONSTRAINT IF EXISTS uk_jfdow6il1j38py4s5xpocuytw;
+ALTER TABLE estatus_prestamo DROP CONSTRAINT IF EXISTS uk_rp2ldr6wujic7tvnnvw7sshc5;
+ALTER TABLE estatus_alt_cred DROP CONSTRAINT IF EXISTS uk_plbydfvpcja4kcbrtow5bb6go;

@@ -3,6 +3,8 @@ package net.evdator.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.sql.DataSource;
@@ -10,9 +12,12 @@ import javax.sql.DataSource;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.Bitacora;
 import net.evdator.application.integration.entity.CatDiferimiento;
+import net.evdator.application.integration.entity.CatEstatusPres;
+import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.remote.BitacoraTransaccionesyMovimientosBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoDiferimientoBeanLocal;
 import net.evdator.application.remote.CapturarPagosRamosManualesBeanLocal;
+import net.evdator.application.remote.EstatusAlternoPrestamoBeanLocal;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 
@@ -65,25 +70,9 @@ public class ContextoNegocioTest {
 	 */
 	@Test
 	public void theServiceReadsLazyLinksAfterItsDaoReturns() throws Exception {
-		String[] filas = {
-				"INSERT INTO cat_entidad_fed (id_cat_entidad_fed, nombre) VALUES (94, 'ENTIDAD CTX')",
-				"INSERT INTO cat_banco (id_cat_banco) VALUES (9414)",
-				"INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, id_cat_banco) VALUES (9414, '94', 9414)",
-				"INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_unidad_admin, id_cat_delegacion, id_cat_entidad_fed) VALUES (9414, 9414, 9414, '94')",
-				"INSERT INTO cat_oficina (id_cat_oficina, id_cat_unidad_admin) VALUES (9414, 9414)",
-				"INSERT INTO cat_ramo (id_cat_ramo, denominacion) VALUES (9414, 'RAMO CTX')",
-				"INSERT INTO cat_pagaduria (id_cat_pagaduria, id_cat_ramo, id_cat_delegacion, id_cat_entidad_fed) VALUES ('P9414', 9414, 9414, '94')",
-				"INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo) VALUES (9414)",
-				"INSERT INTO derechohabiente (num_renrivan, nombre, rfc) VALUES (941401, 'ANA', 'RFC941401')",
-				"INSERT INTO credito_sol (id_credito_sol, id_cat_delegacion, id_cat_entidad_fed, id_cat_tipo_prestamo, id_cat_unidad_admin, num_renrivan)"
-						+ " VALUES (941401, 9414, '94', 9414, 9414, 941401)",
-				"INSERT INTO credito_otorgado (id_credito_otorgado, numero_prestamo, id_cat_delegacion, id_cat_entidad_fed, id_cat_oficina, id_cat_pagaduria,"
-						+ " id_cat_ramo, id_cat_unidad_admin, id_credito_sol, num_renrivan) VALUES (941401, 941401, 9414, '94', 9414, 'P9414', 9414, 9414, 941401, 941401)",
-				"INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, importe, plazo)"
-						+ " VALUES (941401, 941401, 'P9414', 9414, 250, 24)" };
-		for (String fila : filas) {
-			jdbc.update(fila + " ON CONFLICT DO NOTHING");
-		}
+		prestamo(941401);
+		jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, importe, plazo)"
+				+ " VALUES (941401, 941401, 'P9414', 9414, 250, 24) ON CONFLICT DO NOTHING");
 		CapturarPagosRamosManualesBeanLocal bean = main.lookup("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class);
 		List<PagoRamoManualVO> pagos = bean.cargaDerechohabientesPrestamos(9414, "P9414");
 		assertEquals(1, pagos.size());
@@ -119,5 +108,50 @@ public class ContextoNegocioTest {
 		bean.registrarBitacora(38, 19, 941401, "CTX_RELIQUIDACION", new ClientInfoVO(941401, "127.0.0.1"));
 		bean.registrarBitacora(38, 19, 941402, "CTX_RELIQUIDACION", new ClientInfoVO(941401, "127.0.0.1"));
 		assertEquals(antes + 2, jdbc.queryForInt(filas));
+	}
+
+	/** Two loans change their alternate status on the same day: each gets its row. */
+	@Test
+	public void twoLoansChangeTheirAlternateStatusOnTheSameDay() throws Exception {
+		prestamo(941411);
+		prestamo(941412);
+		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus) VALUES (9414, 9414, 'ESTATUS CTX') ON CONFLICT DO NOTHING");
+		EstatusAlternoPrestamoBeanLocal bean = main.lookup("EstatusAlternoPrestamoBean", EstatusAlternoPrestamoBeanLocal.class);
+		String filas = "SELECT COUNT(*) FROM estatus_alt_cred WHERE id_cat_estatus_pres = 9414 AND fecha_estatus = CURRENT_DATE";
+		int antes = jdbc.queryForInt(filas);
+		List<CreditoOtorgado> creditos = new ArrayList<CreditoOtorgado>();
+		for (int id = 941411; id <= 941412; id++) {
+			CreditoOtorgado credito = new CreditoOtorgado();
+			credito.setIdCreditoOtorgado(id);
+			creditos.add(credito);
+		}
+		CatEstatusPres estatus = new CatEstatusPres();
+		estatus.setIdCatEstatusPres(9414);
+		assertEquals(2, bean.cambiarEstatusPrestamos(creditos, estatus).size());
+		assertEquals(antes + 2, jdbc.queryForInt(filas));
+	}
+
+	/** A loan id with its holder, request and the catalog rows that they name (9414, state 94). */
+	private static void prestamo(int id) {
+		String[] filas = {
+				"INSERT INTO cat_entidad_fed (id_cat_entidad_fed, nombre) VALUES (94, 'ENTIDAD CTX')",
+				"INSERT INTO cat_banco (id_cat_banco) VALUES (9414)",
+				"INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, id_cat_banco) VALUES (9414, '94', 9414)",
+				"INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_unidad_admin, id_cat_delegacion, id_cat_entidad_fed) VALUES (9414, 9414, 9414, '94')",
+				"INSERT INTO cat_oficina (id_cat_oficina, id_cat_unidad_admin) VALUES (9414, 9414)",
+				"INSERT INTO cat_ramo (id_cat_ramo, denominacion) VALUES (9414, 'RAMO CTX')",
+				"INSERT INTO cat_pagaduria (id_cat_pagaduria, id_cat_ramo, id_cat_delegacion, id_cat_entidad_fed) VALUES ('P9414', 9414, 9414, '94')",
+				"INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo) VALUES (9414)",
+				"INSERT INTO derechohabiente (num_renrivan, nombre, rfc) VALUES (?, 'ANA', 'RFC' || ?)",
+				"INSERT INTO credito_sol (id_credito_sol, id_cat_delegacion, id_cat_entidad_fed, id_cat_tipo_prestamo, id_cat_unidad_admin, num_renrivan)"
+						+ " VALUES (?, 9414, '94', 9414, 9414, ?)",
+				"INSERT INTO credito_otorgado (id_credito_otorgado, numero_prestamo, id_cat_delegacion, id_cat_entidad_fed, id_cat_oficina, id_cat_pagaduria,"
+						+ " id_cat_ramo, id_cat_unidad_admin, id_credito_sol, num_renrivan) VALUES (?, ?, 9414, '94', 9414, 'P9414', 9414, 9414, ?, ?)" };
+		for (String fila : filas) {
+			int marcas = fila.length() - fila.replace("?", "").length();
+			Object[] valores = new Object[marcas];
+			Arrays.fill(valores, id);
+			jdbc.update(fila + " ON CONFLICT DO NOTHING", valores);
+		}
 	}
 }

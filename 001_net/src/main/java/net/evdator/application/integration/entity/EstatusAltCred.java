@@ -12,17 +12,14 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
-import javax.persistence.UniqueConstraint;
 
 import org.hibernate.annotations.GenericGenerator;
 
 /**
- * The table-level unique constraint on fecha_estatus applies to the whole table, not to each
- * credit. So only one status row can exist for any one date.
+ * Several credits may change their alternate status on the same fecha_estatus.
  */
 @Entity
-@Table(name = "estatus_alt_cred", uniqueConstraints
-        = @UniqueConstraint(columnNames = "fecha_estatus"))
+@Table(name = "estatus_alt_cred")
 public class EstatusAltCred
         implements java.io.Serializable {
 
@@ -92,11 +89,10 @@ public class EstatusAltCred
     }
 
     /**
-     * TemporalType.DATE drops the time of day. Two statuses on the same calendar day therefore
-     * collide on the unique fecha_estatus.
+     * TemporalType.DATE drops the time of day.
      */
     @Temporal(TemporalType.DATE)
-    @Column(name = "fecha_estatus", unique = true, nullable = false, length = 4)
+    @Column(name = "fecha_estatus", nullable = false, length = 4)
     public Date getFechaEstatus() {
         return this.fechaEstatus;
     }

@@ -11,15 +11,13 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
-import javax.persistence.UniqueConstraint;
 
 /**
- * The id has no generator, and both links are mandatory. The table-level constraint still allows
- * only one row per fecha_estatus, although the column itself is not marked unique.
+ * The id has no generator, and both links are mandatory. Several loans may change status on the
+ * same fecha_estatus.
  */
 @Entity
-@Table(name = "estatus_prestamo", uniqueConstraints
-        = @UniqueConstraint(columnNames = "fecha_estatus"))
+@Table(name = "estatus_prestamo")
 public class EstatusPrestamo implements java.io.Serializable {
 
     private Integer idEstatusPrestamo;

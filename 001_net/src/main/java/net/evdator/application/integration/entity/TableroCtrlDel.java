@@ -10,17 +10,15 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
-import javax.persistence.UniqueConstraint;
 
 import org.hibernate.annotations.GenericGenerator;
 
 /**
- * The unique key covers only anio and quincena. Two rows for the same pair clash even when
- * idCatDelegacion, idCatEntidadFed or idCatActividad differ.
+ * One row per delegation, activity, anio and quincena: the table has no unique key on anio and
+ * quincena alone, so a second delegation or activity of a quincena gets its own row.
  */
 @Entity
-@Table(name = "tablero_ctrl_del", uniqueConstraints = @UniqueConstraint(columnNames = {
-		"anio", "quincena" }))
+@Table(name = "tablero_ctrl_del")
 public class TableroCtrlDel implements Serializable {
 
 	private Integer idTableroCtrlDel;

@@ -9,15 +9,13 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
-import javax.persistence.UniqueConstraint;
 
 /**
- * As with the delegation board, only one row may exist per anio and quincena pair, whatever the
- * pagaduría, ramo or actividad.
+ * As with the delegation board, one row per pagaduría, ramo, actividad, anio and quincena; there
+ * is no unique key on anio and quincena alone.
  */
 @Entity
-@Table(name = "tablero_ctrl_dep", uniqueConstraints = @UniqueConstraint(columnNames = {
-		"anio", "quincena" }))
+@Table(name = "tablero_ctrl_dep")
 public class TableroCtrlDep implements Serializable {
 
 	private Integer idTableroCtrlDep;
