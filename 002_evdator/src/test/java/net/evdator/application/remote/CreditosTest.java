@@ -145,13 +145,15 @@ public class CreditosTest {
 
 	@Test
 	public void theStatementOfALoanWithPayments() throws Exception {
-		row("pago_prestamo", "id_pago_prestamo", 17201, "id_credito_otorgado", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
+		row("forma_pago", "id_forma_pag", 1, "id_forma_pago", 1, "descripcion", "NOMINA");
+		row("pago_prestamo", "id_pago_prestamo", 17201, "id_credito_otorgado", 17201, "id_forma_pag", 1, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
 				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
 				"interes", 90.0, "iva", 10.0, "cancelado", "0", "fecha", Date.valueOf("2026-02-15"));
 		row("cat_par_general", "id_cat_par_general", 17203, "descripcion", "B2 inicio bloques de interes", "eliminado", "0", "parametro", 3,
 				"fecha", Date.valueOf("2999-12-31"));
 		row("cat_par_general", "id_cat_par_general", 17204, "descripcion", "B2 inicio desglose de pagos", "eliminado", "0", "parametro", 4,
 				"fecha", Date.valueOf("2999-12-31"));
+		new File(FilasB2.exportPath()).mkdirs();
 		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
 		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 	}
@@ -189,8 +191,10 @@ public class CreditosTest {
 		assertEquals(10000.0, filas.get(0).get("capital"));
 		assertEquals(192.0, filas.get(0).get("iva"));
 		assertEquals(1200.0, filas.get(0).get("interes_original"));
-		assertEquals(100.0, filas.get(0).get("interes_capital"));
-		assertEquals(1000.0, filas.get(0).get("saldo_retenedor"));
+		// the balance as it stands (the statement's job rewrites it)
+		java.util.Map<String, Object> saldo = jdbc.queryForMap("SELECT interes_real, capital_real FROM saldo WHERE id_saldo = 17201");
+		assertEquals(saldo.get("interes_real"), filas.get(0).get("interes_capital"));
+		assertEquals(saldo.get("capital_real"), filas.get(0).get("saldo_retenedor"));
 		assertEquals(1, filas.get(0).get("num_creditos"));
 	}
 

@@ -80,6 +80,8 @@ public class DerechohabienteDocumentosTest {
 		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17202");
+		// one cancellation per loan
+		jdbc.update("DELETE FROM cancela_prestamo WHERE id_credito_otorgado = 17202");
 		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).cancelarDocumento(17202, 17201, true));
 		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17202"));
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM doc_cancelado WHERE id_documento = 17202 AND id_cat_mot_can_doc = 17201"));

@@ -436,7 +436,7 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 	@Override
 	public EstatusPrestamo getEstatusPrestamo_Ultimo(Integer idCreditoOtorgado) {
 
-		String sql = "SELECT ep FROM EstatusPrestamo ep WHERE ep.creditoOtorgado.idCreditoOtorgado = " + idCreditoOtorgado + " ORDER BY ep.fechaEstatus DESC LIMIT(1)";
+		String sql = "SELECT ep FROM EstatusPrestamo ep WHERE ep.creditoOtorgado.idCreditoOtorgado = " + idCreditoOtorgado + " ORDER BY ep.fechaEstatus DESC";
 		
 		List< EstatusPrestamo> list = super.executeFindQuery(sql);
 		
