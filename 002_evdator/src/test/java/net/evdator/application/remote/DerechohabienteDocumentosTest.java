@@ -14,14 +14,20 @@ import java.util.List;
 import javax.ejb.EJBException;
 
 import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.entity.CatBanco;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatEstatusDev;
+import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CuentaBancaria;
+import net.evdator.application.integration.entity.Deduccion;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.integration.entity.Devolucion;
+import net.evdator.application.integration.entity.DocumentoCambio;
 import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.FiltroVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +37,8 @@ import org.junit.Test;
  * Holders, their documents and refunds, on loans 17201 and 17202 (FilasB2): the holder found
  * through his plaza, delivery and cancellation of issued documents, refunds registered and then
  * found, checked, read and moved to another status, the payroll against bank deposits, the
- * delegations switched on and off, and holders found by example.
+ * delegations switched on and off, holders found by example, a holder's bank account and a
+ * plaza's deduction saved and found, and document numbers corrected.
  */
 public class DerechohabienteDocumentosTest {
 
@@ -186,5 +193,68 @@ public class DerechohabienteDocumentosTest {
 		List<Derechohabiente> lista = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class).findDerechohabiente(ejemplo);
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(17202), lista.get(0).getNumRenrivan());
+	}
+
+	/** A bank account of holder 17202 is saved and found by his number. */
+	@Test
+	public void aHoldersBankAccountIsSavedAndFound() throws Exception {
+		jdbc.update("DELETE FROM cuenta_bancaria WHERE id_cuenta_bancaria = 17202");
+		CuentaBancariaBeanLocal bean = FilasB2.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
+		CuentaBancaria cuenta = new CuentaBancaria();
+		cuenta.setIdCuentaBancaria(17202);
+		cuenta.setDerechohabiente(new Derechohabiente());
+		cuenta.getDerechohabiente().setNumRenrivan(17202);
+		cuenta.setCatBanco(new CatBanco());
+		cuenta.getCatBanco().setIdCatBanco(17201);
+		cuenta.setClabe("172020000000000017");
+		assertTrue(bean.saveCuentaBancaria(cuenta));
+		CuentaBancaria ejemplo = new CuentaBancaria();
+		ejemplo.setDerechohabiente(cuenta.getDerechohabiente());
+		List<CuentaBancaria> lista = bean.findCuentaBancaria(ejemplo);
+		assertEquals(1, lista.size());
+		assertEquals("172020000000000017", lista.get(0).getClabe());
+	}
+
+	/** A deduction of plaza 17201 is saved and found by its plaza. */
+	@Test
+	public void aPlazasDeductionIsSavedAndFound() throws Exception {
+		jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 17201");
+		DeduccionesBeanLocal bean = FilasB2.bean("DeduccionesBean", DeduccionesBeanLocal.class);
+		Deduccion deduccion = new Deduccion();
+		deduccion.setIdDeducciones(17201);
+		deduccion.setPlaza(new Plaza());
+		deduccion.getPlaza().setIdPlaza(17201);
+		deduccion.setCatPagaduria(new CatPagaduria());
+		deduccion.getCatPagaduria().setId(new CatPagaduriaId("72P", 17201));
+		deduccion.setQuincena(5);
+		deduccion.setDeduccionPersonal(850.0);
+		assertTrue(bean.saveDeduccion(deduccion));
+		Deduccion ejemplo = new Deduccion();
+		ejemplo.setPlaza(deduccion.getPlaza());
+		List<Deduccion> lista = bean.findDeduccion(ejemplo);
+		assertEquals(1, lista.size());
+		assertEquals(850.0, lista.get(0).getDeduccionPersonal(), 0);
+	}
+
+	/** Documents 17211 and 17212 of delegacion 17201 are found by their numbers and renumbered 17221 and 17222. */
+	@Test
+	public void documentNumbersAreCorrected() throws Exception {
+		documento(17211, 17201);
+		documento(17212, 17201);
+		jdbc.update("UPDATE documento SET numero_documento = id_documento WHERE id_documento IN (17211, 17212)");
+		jdbc.update("DELETE FROM documento_cambio WHERE id_documento IN (17211, 17212)");
+		CorregirDocumentosBeanLocal bean = FilasB2.bean("CorregirDocumentosBean", CorregirDocumentosBeanLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setIdCatDelegacion(17201);
+		filtro.setNumInferior(17211);
+		filtro.setNumSuperior(17212);
+		filtro.setAnio(2026);
+		List<DocumentoCambio> documentos = bean.buscarDocs(filtro);
+		assertEquals(2, documentos.size());
+		filtro.setListaDocumentoCambio(documentos);
+		assertNull(bean.corregirNumDocs(17222, 17221, filtro).getMensajeError());
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_documento IN (17211, 17212)"
+				+ " AND numero_documento IN (17221, 17222)"));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM documento_cambio WHERE id_documento = 17211 AND numero_documento_original = 17211"));
 	}
 }

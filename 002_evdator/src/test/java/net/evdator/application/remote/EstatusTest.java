@@ -6,11 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Date;
-import java.util.Arrays;
 import java.util.List;
 
-import net.evdator.application.integration.entity.CatEstatusPres;
-import net.evdator.application.integration.entity.EstatusAltCred;
 import net.evdator.application.integration.entity.EstatusPrestamo;
 
 import org.junit.AfterClass;
@@ -19,9 +16,9 @@ import org.junit.Test;
 
 /**
  * The statuses of loans 17201 and 17202 (FilasB2), each with a status 17201 and an alternate
- * status 17201 of 1999-07-11 and 1999-07-12 (one a day: issue 14's unique key): the latest status and alternate status of a loan are changed by
- * its number and read back, the status history is listed, and two loans get a new alternate
- * status at once (a second loan's status on the same day: issue 14's unique key).
+ * status 17201 of 1999-07-11 and 1999-07-12: the latest status and alternate status of a loan
+ * are changed by its number and read back, and the status history is listed (two loans' new
+ * alternate status on one day, cambiarEstatusPrestamos, is ContextoNegocioTest's).
  */
 public class EstatusTest {
 
@@ -62,17 +59,5 @@ public class EstatusTest {
 		List<EstatusPrestamo> lista = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class).consultaEstatusPrestamo(17202.0);
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(17202), lista.get(0).getIdEstatusPrestamo());
-	}
-
-	@Test
-	public void twoLoansGetANewAlternateStatusAtOnce() throws Exception {
-		CreditoOtorgadoBeanLocal creditos = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
-		CatEstatusPres estatus = new CatEstatusPres();
-		estatus.setIdCatEstatusPres(17203);
-		List<EstatusAltCred> cambios = FilasB2.bean("EstatusAlternoPrestamoBean", EstatusAlternoPrestamoBeanLocal.class)
-				.cambiarEstatusPrestamos(Arrays.asList(creditos.findCreditoOtorgadoById(17201), creditos.findCreditoOtorgadoById(17202)), estatus);
-		assertEquals(2, cambios.size());
-		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_alt_cred WHERE id_credito_otorgado IN (17201, 17202)"
-				+ " AND id_cat_estatus_pres = 17203 AND fecha_estatus = CURRENT_DATE"));
 	}
 }
