@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.sql.Date;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import jxl.Workbook;
@@ -45,11 +44,7 @@ public class CreditosTest {
 		FilasB2.prestamo(17201);
 		FilasB2.prestamo(17202);
 		FilasB2.prestamo(17203);
-		int anio = Calendar.getInstance().get(Calendar.YEAR);
-		row("cat_tipo_od", "id_cat_tipo_od", 17201, "id_tipo_od", 17201, "descripcion", "B2 ALTA", "eliminado", "0");
-		row("orden_descuento", "id_orden_descuento", 17201, "id_credito_otorgado", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
-				"id_cat_tipo_od", 17201, "importe", 500.0, "plazo", 24, "estatus", 1, "anio_inicio", anio - 1, "quincena_ini", 1,
-				"anio_fin", anio + 1, "quincena_fin", 24);
+		FilasB2.orden(17201);
 	}
 
 	@AfterClass

@@ -62,6 +62,7 @@ public class FilasB2 {
 				"descripcion", "B2 PAGADURIA");
 		row("cat_tipo_prestamo", "id_cat_tipo_prestamo", 17201, "descripcion", "B2 TIPO", "eliminado", "0");
 		row("cat_nombramiento", "id_cat_nombramiento", 17201, "descripcion", "B2 NOMBRAMIENTO", "eliminado", "0");
+		row("cat_estatus", "id_cat_estatus", "B2", "descripcion", "B2 ACTIVO");
 		row("cat_forma_pago", "id_cat_forma_pago", 17201, "descripcion", "B2 FORMA", "eliminado", "0");
 	}
 
@@ -69,7 +70,8 @@ public class FilasB2 {
 	static void prestamo(int n) {
 		catalogos();
 		row("derechohabiente", "num_renrivan", n, "rfc", "B2R" + n, "curp", "B2C" + n, "nombre", "B2NOMBRE", "primer_apellido", "B2PATERNO",
-				"segundo_apellido", "B2MATERNO", "numero_seguridad_social", "B2N" + n);
+				"segundo_apellido", "B2MATERNO", "numero_seguridad_social", "B2N" + n, "id_cat_estatus", "B2",
+				"sexo", "M", "fecha_nacimiento", java.sql.Date.valueOf("1980-05-05"));
 		row("credito_sol", "id_credito_sol", n, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72", "id_cat_tipo_prestamo", 17201,
 				"id_cat_unidad_admin", 17201, "id_cat_oficina", 17201, "id_cat_nombramiento", 17201, "id_cat_forma_pago", 17201,
 				"num_renrivan", n, "estatus", "O", "modalidad", "F", "numero_folio", n * 10.0);
@@ -79,5 +81,14 @@ public class FilasB2 {
 				"num_renrivan", n, "id_saldo", n, "fecha_otorgamiento", java.sql.Date.valueOf("2026-01-15"), "capital_original", 10000.0,
 				"interes_original", 1200.0, "iva_original", 192.0, "tasa_interes", 0.12, "tasa_iva", 0.16, "tipo_iva", "N", "plazo", 24, "anio_inicial", 2026, "quincena_inicial", 3,
 				"anio_final", 2027, "quincena_final", 2);
+	}
+
+	/** The discount order of loan n (pagaduria 72P), running from last year's first quincena to next year's last. */
+	static void orden(int n) {
+		int anio = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		row("cat_tipo_od", "id_cat_tipo_od", 17201, "id_tipo_od", 17201, "descripcion", "B2 ALTA", "eliminado", "0");
+		row("orden_descuento", "id_orden_descuento", n, "id_credito_otorgado", n, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
+				"id_cat_tipo_od", 17201, "importe", 500.0, "plazo", 24, "estatus", 1, "anio_inicio", anio - 1, "quincena_ini", 1,
+				"anio_fin", anio + 1, "quincena_fin", 24);
 	}
 }

@@ -1,0 +1,115 @@
+package net.evdator.application.remote;
+
+import static net.evdator.application.remote.FilasB2.jdbc;
+import static net.evdator.application.remote.FilasB2.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.CatMotFacExt;
+import net.evdator.application.integration.entity.CatMotNoReg;
+import net.evdator.application.integration.entity.FactorExterno;
+import net.evdator.application.integration.entity.ProyDevolucion;
+import net.evdator.application.vo.ReporteVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Risk analysis of holder 17201 and of delegacion 17201 (FilasB2), the yearly refund projection
+ * of delegacion 17201 from its years 2096 to 2098 (100, 200, 300 in January: 400 in 2099), an
+ * external factor accepted, and the reasons for not regularizing.
+ */
+public class AnalisisProyeccionTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		FilasB2.start();
+		FilasB2.prestamo(17201);
+		FilasB2.orden(17201);
+		new File(FilasB2.exportPath()).mkdirs();
+	}
+
+	@AfterClass
+	public static void stop() {
+		FilasB2.main.close();
+	}
+
+	/** Holder 17201, a man born 1980-05-05, with the mortality index 0.1 of his age in entity 72. */
+	@Test
+	public void theRiskAnalysisOfAHolder() throws Exception {
+		row("cat_rango", "id_cat_rango", 17201, "id_cat_entidad_fed", 72, "rango_inferior", 0, "rango_superior", 150, "eliminado", "0");
+		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
+		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class).consultaAnalisisRiesgoAcreditado(17201);
+		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	@Test
+	public void theRiskAnalysisOfADelegation() throws Exception {
+		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
+				.consultaAnalisisRiesgoDelegacion(new CatDelegacionId(17201, "72"));
+		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	@Test
+	public void theYearlyRefundProjectionFollowsTheLastThreeYears() throws Exception {
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 17201");
+		for (int i = 1; i <= 3; i++) {
+			jdbc.update("DELETE FROM proy_devolucion WHERE id_proy_devolucion = ?", 17200 + i);
+			row("proy_devolucion", "id_proy_devolucion", 17200 + i, "anio", 2095 + i, "mes", 1, "proyeccion", 100.0 * i,
+					"id_cat_delegacion", 17201, "id_cat_entidad_fed", "72");
+		}
+		GenerarProyeccionAnualBeanLocal bean = FilasB2.bean("GenerarProyeccionAnualBean", GenerarProyeccionAnualBeanLocal.class);
+		List<Integer> anios = new ArrayList<Integer>();
+		for (ProyDevolucion historico : bean.obtenerAniosHistoricos()) {
+			anios.add(historico.getAnio());
+		}
+		assertTrue(anios.toString(), anios.contains(2096) && anios.contains(2098));
+
+		assertTrue(bean.generarProyeccionAnual(2099));
+		int id = jdbc.queryForInt("SELECT id_proy_devolucion FROM proy_devolucion WHERE anio = 2099 AND mes = 1 AND id_cat_delegacion = 17201");
+		assertEquals(400.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = ?", Double.class, id), 1e-6);
+
+		ProyDevolucion proyeccion = new ProyDevolucion();
+		proyeccion.setIdProyDevolucion(id);
+		proyeccion.setAnio(2099);
+		proyeccion.setMes(1);
+		proyeccion.setProyeccion(450.0);
+		proyeccion.setCatDelegacion(new CatDelegacion());
+		proyeccion.getCatDelegacion().setId(new CatDelegacionId(17201, "72"));
+		assertTrue(bean.modificarProyeccionAnual(proyeccion));
+		assertEquals(450.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = ?", Double.class, id), 0);
+	}
+
+	@Test
+	public void anExternalFactorIsAccepted() throws Exception {
+		row("cat_mot_fac_ext", "id_cat_mot_fac_ext", 17201, "descripcion", "B2 FACTOR", "eliminado", "0");
+		jdbc.update("DELETE FROM factor_externo WHERE id_factor_externo = 17201");
+		FactorExterno factor = new FactorExterno();
+		factor.setIdFactorExterno(17201);
+		factor.setCatMotFacExt(new CatMotFacExt());
+		factor.getCatMotFacExt().setIdCatMotFacExt(17201);
+		factor.setCatDelegacion(new CatDelegacion());
+		factor.getCatDelegacion().setId(new CatDelegacionId(17201, "72"));
+		factor.setFecha(Date.valueOf("2026-03-02"));
+		assertTrue(FilasB2.bean("beanFactorExterno", FactorExternoBeanLocal.class).aceptar(factor));
+		assertEquals(17201, jdbc.queryForInt("SELECT id_cat_delegacion FROM factor_externo WHERE id_factor_externo = 17201 AND id_cat_mot_fac_ext = 17201"));
+	}
+
+	@Test
+	public void theReasonsForNotRegularizing() throws Exception {
+		row("cat_mot_no_reg", "id_cat_mot_no_reg", 17201, "descripcion", "B2 SIN LOCALIZAR", "eliminado", "0");
+		List<String> motivos = new ArrayList<String>();
+		for (CatMotNoReg motivo : FilasB2.bean("FiltroBaseReporteBean", FiltroBaseReporteBeanLocal.class).getAllMotivoNoRegularizados()) {
+			motivos.add(motivo.getDescripcion());
+		}
+		assertTrue(motivos.toString(), motivos.contains("B2 SIN LOCALIZAR"));
+	}
+}
