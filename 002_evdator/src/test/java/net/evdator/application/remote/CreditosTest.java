@@ -19,6 +19,7 @@ import net.evdator.application.integration.entity.CredHipDet;
 import net.evdator.application.integration.entity.CredRefinanciado;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.service.CreditoHipotecarioService;
 import net.evdator.application.vo.ReporteVO;
 import net.evdator.application.vo.SolicitudVO;
@@ -31,7 +32,7 @@ import org.junit.Test;
 /**
  * The loan beans of issue 17 on loans 17201 and 17202 (FilasB2): searches of granted loans and of
  * requests, mortgage loan numbers from a request's folio (read one by one and from a workbook) and
- * their saving, refinanced loans, the account statement, the external firms' candidates and the invoice of issued
+ * their saving, a loan read by number, blocked and moved to another office, refinanced loans, the account statement, the external firms' candidates and the invoice of issued
  * credits.
  */
 public class CreditosTest {
@@ -202,5 +203,37 @@ public class CreditosTest {
 		assertEquals(1, lista.size());
 		assertEquals(3000.0, lista.get(0).getCapital(), 0);
 		assertEquals(17201.0, lista.get(0).getCreditoOtorgadoByIdCreditoOtorgadoAnterior().getNumeroPrestamo(), 0);
+	}
+
+	/** Loan 17204 read by its number, its holder's granted amounts (9000) and his loans of type 17201 (one). */
+	@Test
+	public void aLoanByItsNumberAndItsHoldersLoans() throws Exception {
+		FilasB2.prestamo(17204);
+		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		assertEquals(Integer.valueOf(17204), bean.consultaDatosPrestamo(17204.0).getIdCreditoOtorgado());
+		assertEquals(9000.0, bean.consultaAdeudosAnteriores(17204), 0);
+		assertTrue(bean.busquedaTipoPrestamo(17204.0, 17201, 1));
+		CreditoOtorgado ejemplo = new CreditoOtorgado();
+		ejemplo.setNumeroPrestamo(17204.0);
+		assertEquals(1, bean.findCreditoOtorgado(ejemplo).size());
+	}
+
+	/** Loan 17205: its holder's requests are blocked, and it moves to office 17202. */
+	@Test
+	public void aLoanIsBlockedAndMovesToAnotherOffice() throws Exception {
+		FilasB2.prestamo(17205);
+		row("cat_oficina", "id_cat_oficina", 17202, "id_cat_unidad_admin", 17201, "descripcion", "B2 OFICINA 2", "eliminado", "0");
+		jdbc.update("UPDATE credito_sol SET bloqueado = NULL WHERE id_credito_sol = 17205");
+		jdbc.update("UPDATE credito_otorgado SET id_cat_oficina = 17201 WHERE id_credito_otorgado = 17205");
+		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(17205);
+		credito.setCreditoSol(new CreditoSol());
+		credito.getCreditoSol().setDerechohabiente(new Derechohabiente());
+		credito.getCreditoSol().getDerechohabiente().setNumRenrivan(17205);
+		assertTrue(bean.bloquearPrestamo(credito));
+		assertEquals("S", jdbc.queryForObject("SELECT bloqueado FROM credito_sol WHERE id_credito_sol = 17205", String.class));
+		assertTrue(bean.cambioDelegacion(Arrays.asList(credito), (short) 17202, 17201, 17201, "72"));
+		assertEquals(17202, jdbc.queryForInt("SELECT id_cat_oficina FROM credito_otorgado WHERE id_credito_otorgado = 17205"));
 	}
 }

@@ -78,7 +78,7 @@ public class FilasB2 {
 		row("saldo", "id_saldo", n, "capital_real", 1000.0, "interes_real", 100.0, "iva_real", 16.0);
 		row("credito_otorgado", "id_credito_otorgado", n, "numero_prestamo", (double) n, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
 				"id_cat_oficina", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_unidad_admin", 17201, "id_credito_sol", n,
-				"num_renrivan", n, "id_saldo", n, "fecha_otorgamiento", java.sql.Date.valueOf("2026-01-15"), "capital_original", 10000.0,
+				"num_renrivan", n, "id_saldo", n, "fecha_otorgamiento", java.sql.Date.valueOf("2026-01-15"), "capital_original", 10000.0, "importe_liquido", 9000.0,
 				"interes_original", 1200.0, "iva_original", 192.0, "tasa_interes", 0.12, "tasa_iva", 0.16, "tipo_iva", "N", "plazo", 24, "anio_inicial", 2026, "quincena_inicial", 3,
 				"anio_final", 2027, "quincena_final", 2);
 	}
