@@ -17,6 +17,8 @@ import net.evdator.application.exception.SiicException;
 import net.evdator.application.integration.entity.CatBanco;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatEstatusDev;
+import net.evdator.application.integration.entity.CatFormaPago;
+import net.evdator.application.integration.entity.CatMotCanDoc;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CreditoOtorgado;
@@ -24,6 +26,7 @@ import net.evdator.application.integration.entity.CuentaBancaria;
 import net.evdator.application.integration.entity.Deduccion;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.integration.entity.Devolucion;
+import net.evdator.application.integration.entity.Documento;
 import net.evdator.application.integration.entity.DocumentoCambio;
 import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.vo.DataUserVO;
@@ -38,7 +41,8 @@ import org.junit.Test;
  * through his plaza, delivery and cancellation of issued documents, refunds registered and then
  * found, checked, read and moved to another status, the payroll against bank deposits, the
  * delegations switched on and off, holders found by example, a holder's bank account and a
- * plaza's deduction saved and found, and document numbers corrected.
+ * plaza's deduction saved and found, documents searched and renumbered, and the document screen's
+ * catalogs.
  */
 public class DerechohabienteDocumentosTest {
 
@@ -256,5 +260,31 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_documento IN (17211, 17212)"
 				+ " AND numero_documento IN (17221, 17222)"));
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM documento_cambio WHERE id_documento = 17211 AND numero_documento_original = 17211"));
+	}
+
+	/** Document 17213 (issued 2026-02-01) is found by delegacion, number and issue dates. */
+	@Test
+	public void documentsAreSearched() throws Exception {
+		documento(17213, 17201);
+		jdbc.update("UPDATE documento SET numero_documento = 17213, fecha_emision = ? WHERE id_documento = 17213", java.sql.Date.valueOf("2026-02-01"));
+		List<Documento> lista = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).buscarDocumentos(2, 0, 17201, 0, 0, 0, 17213, 17213,
+				java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-12-31"), 0);
+		assertEquals(1, lista.size());
+		assertEquals(Integer.valueOf(17213), lista.get(0).getIdDocumento());
+	}
+
+	/** The reasons for cancelling a document and the payment forms that the document screen offers. */
+	@Test
+	public void theDocumentScreensCatalogs() throws Exception {
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		List<String> textos = new java.util.ArrayList<String>();
+		for (CatMotCanDoc motivo : bean.motivoCancelacion()) {
+			textos.add(motivo.getDescripcion());
+		}
+		for (CatFormaPago forma : bean.findAllCatFormaPago()) {
+			textos.add(forma.getDescripcion());
+		}
+		assertTrue(textos.toString(), textos.contains("B2 MOTIVO") && textos.contains("B2 FORMA"));
 	}
 }
