@@ -30,10 +30,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The loan beans of issue 17 on loans 17201 and 17202 (FilasB2): searches of granted loans and of
- * requests, mortgage loan numbers from a request's folio (read one by one and from a workbook) and
- * their saving, a loan read by number, blocked and moved to another office, refinanced loans, the account statement, the external firms' candidates and the invoice of issued
- * credits.
+ * The loan beans of issue 17 on loans 17201 to 17206 (FilasB2): searches of granted loans and of
+ * requests (and their status and plaza), mortgage loan numbers from a request's folio (one by one
+ * and from a workbook) and their saving, a loan read by number, blocked and moved to another
+ * office, refinanced loans, the account statement, the external firms' candidates and the
+ * invoice of issued credits.
  */
 public class CreditosTest {
 
@@ -235,5 +236,20 @@ public class CreditosTest {
 		assertEquals("S", jdbc.queryForObject("SELECT bloqueado FROM credito_sol WHERE id_credito_sol = 17205", String.class));
 		assertTrue(bean.cambioDelegacion(Arrays.asList(credito), (short) 17202, 17201, 17201, "72"));
 		assertEquals(17202, jdbc.queryForInt("SELECT id_cat_oficina FROM credito_otorgado WHERE id_credito_otorgado = 17205"));
+	}
+
+	/** Request 17206 is coded with status C; request 17201's plaza 17201 is read with its ramo. */
+	@Test
+	public void requestsChangeStatusAndShowTheirPlaza() throws Exception {
+		FilasB2.prestamo(17206);
+		jdbc.update("UPDATE credito_sol SET estatus = 'O' WHERE id_credito_sol = 17206");
+		CreditoSolicitadoBeanLocal bean = FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
+		assertEquals(1, bean.cambiarEstatusSolicitudes(Arrays.asList(bean.findCreditoSolById(17206)), "C").size());
+		assertEquals("C", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = 17206", String.class));
+
+		row("cat_t_nombramient", "id_cat_t_nombramient", 17201, "descripcion", "B2 NOMBRAMIENTO");
+		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+		row("cred_sol_plaza", "id_credito_sol", 17201, "id_plaza", 17201);
+		assertEquals("B2 RAMO", bean.findByIdCredSolPlazaRamoPag(17201).getPlaza().getCatPagaduria().getCatRamo().getDenominacion());
 	}
 }
