@@ -39,7 +39,8 @@ import org.junit.Test;
 /**
  * Holders, their documents and refunds, on loans 17201 and 17202 (FilasB2): the holder found
  * through his plaza, delivery and cancellation of issued documents, refunds registered and then
- * found, checked, read and moved to another status, the payroll against bank deposits, the
+ * found, checked, read and moved to another status, refunds without loan and of the year and the
+ * next refund folio, the payroll against bank deposits, the
  * delegations switched on and off, holders found by example, a holder's bank account and a
  * plaza's deduction saved and found, documents searched and renumbered, and the document screen's
  * catalogs.
@@ -286,5 +287,29 @@ public class DerechohabienteDocumentosTest {
 			textos.add(forma.getDescripcion());
 		}
 		assertTrue(textos.toString(), textos.contains("B2 MOTIVO") && textos.contains("B2 FORMA"));
+	}
+
+	/**
+	 * Refund 17203 of holder 17203 has no loan; refund 17201 of loan 17201, folio 721720110042 of
+	 * 2026, is of this year; the next folio of that filter and year counts on to 0043.
+	 */
+	@Test
+	public void refundsWithoutLoanOfTheYearAndTheNextFolio() throws Exception {
+		FilasB2.prestamo(17203);
+		row("cat_estatus_dev", "id_cat_estatus_dev", 1, "id_estatus_dev", 1, "descripcion", "B2 DEV 1", "eliminado", "0");
+		jdbc.update("DELETE FROM devolucion WHERE id_devolucion IN (17201, 17203) OR num_renrivan = 17203");
+		row("devolucion", "id_devolucion", 17203, "num_renrivan", 17203, "capital", 80.0, "id_cat_estatus_dev", 1, "fecha", new java.sql.Date(System.currentTimeMillis()));
+		row("devolucion", "id_devolucion", 17201, "id_credito_otorgado", 17201, "num_renrivan", 17201, "capital", 90.0, "id_cat_estatus_dev", 1,
+				"num_folio", "7217201100422026", "fecha", new java.sql.Date(System.currentTimeMillis()));
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		List<Devolucion> sinPrestamo = bean.consultarDevolucionesSinPrestamo(17203);
+		assertEquals(1, sinPrestamo.size());
+		assertEquals(80.0, sinPrestamo.get(0).getCapital(), 0);
+		List<Integer> delAnio = new java.util.ArrayList<Integer>();
+		for (Devolucion devolucion : bean.consultarDevolucionAnual(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))) {
+			delAnio.add(devolucion.getIdDevolucion());
+		}
+		assertTrue(delAnio.toString(), delAnio.contains(17201) && !delAnio.contains(17203));
+		assertEquals("7217201100432026", bean.generarConsecutivo("72172011", 2026));
 	}
 }
