@@ -37,13 +37,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Holders, their documents and refunds, on loans 17201 and 17202 (FilasB2): the holder found
- * through his plaza, delivery and cancellation of issued documents, refunds registered and then
- * found, checked, read and moved to another status, refunds without loan and of the year and the
- * next refund folio, the payroll against bank deposits, the
- * delegations switched on and off, holders found by example, a holder's bank account and a
- * plaza's deduction saved and found, documents searched and renumbered, and the document screen's
- * catalogs.
+ * Holders, their documents and refunds, on loans 17201 to 17203 (FilasB2): the holder found
+ * through his plaza and by example, delivery and cancellation of issued documents, documents
+ * searched and renumbered and the document screen's catalogs, refunds registered and then found,
+ * checked, read and moved to another status, refunds without loan and of the year and the next
+ * refund folio, the payroll against bank deposits, delegations switched on and off, and a
+ * holder's bank account and a plaza's deduction saved and found.
  */
 public class DerechohabienteDocumentosTest {
 
