@@ -38,11 +38,12 @@ import org.junit.Test;
 
 /**
  * Holders, their documents and refunds, on loans 17201 to 17203 (FilasB2): the holder found
- * through his plaza and by example, delivery and cancellation of issued documents, documents
- * searched and renumbered and the document screen's catalogs, refunds registered and then found,
- * checked, read and moved to another status, refunds without loan and of the year and the next
- * refund folio, the payroll against bank deposits, delegations switched on and off, and a
- * holder's bank account and a plaza's deduction saved and found.
+ * through his plaza, by number and by example, with his e-mail, payroll office and plazas;
+ * delivery and cancellation of issued documents, documents searched and renumbered and the
+ * document screen's catalogs; refunds registered and then found, checked, read and moved to
+ * another status, refunds without loan and of the year and the next refund folio; the payroll
+ * against bank deposits; delegations switched on and off; and a holder's bank account and a
+ * plaza's deduction saved and found.
  */
 public class DerechohabienteDocumentosTest {
 
@@ -310,5 +311,27 @@ public class DerechohabienteDocumentosTest {
 		}
 		assertTrue(delAnio.toString(), delAnio.contains(17201) && !delAnio.contains(17203));
 		assertEquals("7217201100432026", bean.generarConsecutivo("72172011", 2026));
+	}
+
+	/** Holder 17201 by his number, and his e-mail by his social security number. */
+	@Test
+	public void aHolderAndHisMail() throws Exception {
+		jdbc.update("UPDATE derechohabiente SET correo_electronico = 'b2.17201@localhost' WHERE num_renrivan = 17201");
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals("B2C17201", bean.buscarDerechohabiente(17201).getCurp());
+		assertEquals("b2.17201@localhost", bean.consultaCorreoElectronico("B2N17201"));
+	}
+
+	/** Holder 17201's payroll office by ramo and pagaduria, and his plazas in the user's delegation. */
+	@Test
+	public void aHoldersPayrollOfficeAndPlazas() throws Exception {
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals("B2 PAGADURIA", bean.consultarRamoPagaduria(17201, "72P", 17201).getDescripcion());
+		DataUserVO usuario = new DataUserVO();
+		usuario.setIdDelegacion(17201);
+		usuario.setIdEntidad(72);
+		List<Plaza> plazas = bean.buscaPlaza(17201, usuario);
+		assertEquals(1, plazas.size());
+		assertEquals(Integer.valueOf(17201), plazas.get(0).getIdPlaza());
 	}
 }
