@@ -55,14 +55,13 @@ public class PagosCajaBeanImpl implements PagosCajaBeanRemote, PagosCajaBeanLoca
 
 
 	public DatosPersonales consultaDatosPersonalesDerechohabienteFopi(
-					Integer numRenrivan, String curp, String rfc,
-					String apMaterno, String apPaterno, String numNss,
-					String prestamo) {
+					Integer numRenrivan, String apPaterno, String apMaterno,
+					String nombre, String nss, String curp, String rfc) {
 		
 		// All identifiers pass through, nulls included; which of them are required is decided by
 		// the service, not here.
 		return pagosCajaService.consultaDatosPersonalesDerechohabienteFopi(
-						numRenrivan, curp, rfc, apMaterno, apPaterno, numNss, prestamo);
+						numRenrivan, rfc, curp, nss, nombre, apPaterno, apMaterno);
 	}
 
 

@@ -88,29 +88,24 @@ public class RadicacionExtraordinariaBeanImpl implements RadicacionExtraordinari
 	}
 
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean cambiarEstatusRadicacionExtraordinaria(Integer idDelegacion, boolean aceptarRechazar) {
-		
-		return false;
+		return radicacionExtraordinariaBEService.cambiarEstatusRadicacionExtraordinaria(idDelegacion, aceptarRechazar);
 	}
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean autorizarRadicacionTransferenciaExtraordinaria(RadicacionSol radicacionSol, DataUserVO dataUserVO) {
-		return false;
+		return radicacionExtraordinariaBEService.autorizarRadicacionTransferenciaExtraordinaria(radicacionSol, dataUserVO);
 	}
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean cambiarEstatusRadicacion(Integer idDelegacion, boolean aceptarRechazar) {
-		return false;
+		return radicacionExtraordinariaBEService.cambiarEstatusRadicacion(idDelegacion, aceptarRechazar);
 	}
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean autorizarRadicacion(RadicacionSol radicacionSol, DataUserVO dataUserVO) {
-		return false;
+		return radicacionExtraordinariaBEService.autorizarRadicacion(radicacionSol, dataUserVO);
 	}
 
 	

@@ -23,6 +23,7 @@ import net.evdator.application.integration.entity.PagoCancelado;
 import net.evdator.application.integration.entity.PagoPrestamo;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.utils.Quincena;
+import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.MovimientoPagosBEService;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.DiferenciaTesoreriaPensionesVO;
@@ -61,6 +62,10 @@ public class MovimientoPagosBEServiceImpl implements MovimientoPagosBEService {
 	@Autowired
 	@Qualifier("OrdenDescuentoDAO")
 	private IOrdenesDescuentoDAO ordenDescuentoDAO;
+
+	@Autowired
+	@Qualifier("ActualizarSaldoETLService")
+	private ActualizarSaldoETLService actualizarSaldoETLService;
 
 
 	
@@ -274,6 +279,7 @@ public class MovimientoPagosBEServiceImpl implements MovimientoPagosBEService {
 	}
 
 	public void actualizarSaldo(double numPrestamo, ClientInfoVO clientInfo)  {
+		actualizarSaldoETLService.actualizarSaldos(Double.valueOf(numPrestamo), clientInfo);
 	}
 
 	public Saldo consultaSaldoReal(double numPrestamo)  {

@@ -973,7 +973,7 @@ public class NominaServiceImpl implements NominaService {
 	}
 
 	public boolean eliminarArchivoErrores(String ruta) {
-		return true;
+		return new File(ruta).delete();
 	}
 
 	public boolean reiniciarProcesoNomina(String pagaduria, int ramo, int anio,

@@ -600,8 +600,8 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 	@Override
 	public boolean cambiarEstatusRadicacionExtraordinaria(Integer idDelegacion,
 			boolean estatus) {
-		// Returns false without changing anything.
-		return false;
+		// Same status change as cambiarEstatusRadicacion, on the extraordinary radicacion.
+		return iRadicacionDevolucionesDAO.cambiarEstatusRadicacion(idDelegacion,estatus,true);
 	}
 
 	/* (non-Javadoc)
@@ -610,8 +610,9 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 	@Override
 	public boolean autorizarRadicacion(RadicacionSol radicacionSol,
 			DataUserVO dataUserVO) {
-		boolean proyeccion = false;
-		return proyeccion;
+		// autorizarRadicacionExtraordinaria already applies a monthly radicacion (type "0") to the
+		// projection of its delegation and month.
+		return autorizarRadicacionExtraordinaria(radicacionSol);
 	}
 
 	
@@ -627,7 +628,8 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 	@Override
 	public boolean autorizarRadicacionTransferenciaExtraordinaria(
 			RadicacionSol radicacionSol, DataUserVO dataUserVO) {
-		return false;
+		// autorizarRadicacionTransferencia is the approval of the extraordinary transfer.
+		return autorizarRadicacionTransferencia(radicacionSol, dataUserVO);
 	}
 	
 	

@@ -89,7 +89,7 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 " left join fetch ent.catFormaPago entidadcatFormaPago" +
 " left join fetch ent.catTipoPrestamo entidadcatTipoPrestamo" +
 " left join fetch ent.catNombramiento entidadcatNombramiento " +
-"  WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan  AND entidadcatOficina.idCatOficina = ent.catOficina.idCatOficina  AND entidadcatCertificador.idCatCertificador = ent.catCertificador.idCatCertificador  AND entidadcatFormaPago.idCatFormaPago = ent.catFormaPago.idCatFormaPago  AND entidadcatTipoPrestamo.idCatTipoPrestamo = ent.catTipoPrestamo.idCatTipoPrestamo  AND entidadcatNombramiento.idCatNombramiento = ent.catNombramiento.idCatNombramiento "
+"  WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan  AND entidadcatTipoPrestamo.idCatTipoPrestamo = ent.catTipoPrestamo.idCatTipoPrestamo "
 ;
 		if ( sql == "" ) {
 			sql = "Select ent From CreditoSol ent " + condiciones;
@@ -184,7 +184,7 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 				" left join fetch entidad.catFormaPago entidadcatFormaPago" +
 				" left join fetch entidad.catTipoPrestamo entidadcatTipoPrestamo" +
 				" left join fetch entidad.catNombramiento entidadcatNombramiento " +
-				"  WHERE entidadderechohabiente.numRenrivan = entidad.derechohabiente.numRenrivan  AND entidadcatOficina.idCatOficina = entidad.catOficina.idCatOficina  AND entidadcatCertificador.idCatCertificador = entidad.catCertificador.idCatCertificador  AND entidadcatFormaPago.idCatFormaPago = entidad.catFormaPago.idCatFormaPago  AND entidadcatTipoPrestamo.idCatTipoPrestamo = entidad.catTipoPrestamo.idCatTipoPrestamo  AND entidadcatNombramiento.idCatNombramiento = entidad.catNombramiento.idCatNombramiento ");
+				"  WHERE entidadderechohabiente.numRenrivan = entidad.derechohabiente.numRenrivan  AND entidadcatTipoPrestamo.idCatTipoPrestamo = entidad.catTipoPrestamo.idCatTipoPrestamo ");
 		    	return entidades;
 	}
 	

@@ -295,7 +295,7 @@ public class DevolucionesDAO extends GenericDao implements IDevolucionesDAO{
 					"\tAND est.idEstatusDev='1' " +
 					"";
 			List<Double> listaSum = super.executeFindQuery(hql);
-			if(listaSum==null)
+			if(listaSum==null || listaSum.get(0)==null)
 				return (double)0;
 			else
 				return listaSum.get(0).doubleValue();
@@ -319,7 +319,7 @@ public class DevolucionesDAO extends GenericDao implements IDevolucionesDAO{
 					"\tAND credSol.catTipoPrestamo.idCatTipoPrestamo='13' " +
 					"\tAND est.idEstatusDev='1' " +
 					"");
-			if(listaNum==null)
+			if(listaNum==null || listaNum.get(0)==null)
 				return (double)0;
 			else
 				return listaNum.get(0).doubleValue();
@@ -342,7 +342,7 @@ public class DevolucionesDAO extends GenericDao implements IDevolucionesDAO{
 					"\tAND credSol.catTipoPrestamo.idCatTipoPrestamo<>'13' " +
 					"\tAND est.idEstatusDev='1' " +
 					"");
-			if(lista==null)
+			if(lista==null || lista.get(0)==null)
 				return (double)0;
 			else
 				return lista.get(0).doubleValue();

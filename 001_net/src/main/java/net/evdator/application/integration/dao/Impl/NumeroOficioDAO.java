@@ -36,7 +36,8 @@ public class NumeroOficioDAO extends GenericDao implements INumeroOficioDAO {
 			sql += " AND ent.catTipoDoc.idCatTipoDoc = " + entity.getCatTipoDoc().getIdCatTipoDoc();
 		}
 		if(entity.getCatDelegacion()!=null && entity.getCatDelegacion().getId() != null){
-			sql += " AND ent.catDelegacion.id = " + entity.getCatDelegacion().getId();
+			sql += " AND ent.catDelegacion.id.idCatDelegacion = " + entity.getCatDelegacion().getId().getIdCatDelegacion()
+					+ " AND ent.catDelegacion.id.idCatEntidadFed = '" + entity.getCatDelegacion().getId().getIdCatEntidadFed().replace("'", "''") + "'";
 		}
 		// This fixed clause already contains WHERE, so every optional filter is appended after it
 		// as an extra " AND" condition.

@@ -828,20 +828,20 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
     }
 
     /**
-     * Returns true when no matching row exists and false when one does. The first argument is
-     * matched against idPagoPrestamo. The quincena matches when it lies between the row's start
+     * Returns true when a matching row exists and false when none does. The first argument is
+     * matched against the loan number. The quincena matches when it lies between the row's start
      * and end, both included.
      */
     public boolean findDuplicate(double prestamo, double monto, int quincena, int tipoPagCaja, int cancelado) {
         List<PagoPrestamo> existen = super.executeFindQuery(
-                "select entidad from PagoPrestamo entidad WHERE entidad.idPagoPrestamo = " + prestamo + " AND entidad.monto = " + monto + " AND entidad.quincenaInicio <= "
+                "select entidad from PagoPrestamo entidad WHERE entidad.creditoOtorgado.numeroPrestamo = " + prestamo + " AND entidad.monto = " + monto + " AND entidad.quincenaInicio <= "
                         + quincena + " AND entidad.quincenaFin >= " + quincena + " AND entidad.catTipoPagCaja = " + tipoPagCaja + " AND entidad.cancelado = " + cancelado);
         if (existen.isEmpty()) {
             System.out.println("Lista vacia por el metodo findDuplicate PagoPrestamoRespaldoDAO");
-            return true;
+            return false;
         } else {
             System.out.println("Valor encontrado Lista: " + ((PagoPrestamo) existen.get(0)).getIdPagoPrestamo() + " en el metodo findDuplicate  PagoPrestamoDAO");
-            return false;
+            return true;
         }
     }
 
@@ -1468,9 +1468,14 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             int res1 = super.executeUpdateQuery("UPDATE PagoPrestamo entidad SET entidad.cancelado = '1'" + " WHERE entidad.idPagoPrestamo = " + idPagoPrestamo);
             if (res1 == 1) {
                 result = 0;
+                pagoCanceladoRegistro = getEntityManager().find(PagoPrestamo.class, idPagoPrestamo);
             } else {
                 result = 9;
             }
+        }
+        // No payment was cancelled (unknown id): there is nothing to record.
+        if (pagoCanceladoRegistro.getIdPagoPrestamo() == null) {
+            return result;
         }
 
         // The PagoCancelado insert runs on every path that reaches here, and its outcome replaces

@@ -161,7 +161,7 @@ public class TableroControlDAO extends GenericDao implements ITableroControlDAO 
  				del.setQuincena(quincena.numQuincena);
  				del.setIdCatDelegacion(idDelegacion);
  				del.setIdCatEntidadFed(new Integer(idEntidad).toString());
-				del.setAnio(fecha.getYear());
+				del.setAnio(fecha.getYear() + 1900);
 				del.setFechaOperacion(fecha);
 				del.setIdCatActividad(actividad);
 				del.setIdUsuario(idUsuario);
@@ -182,7 +182,7 @@ public class TableroControlDAO extends GenericDao implements ITableroControlDAO 
  				dep.setQuincena(quincena.numQuincena);
 				dep.setIdCatRamo(idRamo);
 				dep.setIdCatPagaduria(idPagaduria);
-				dep.setAnio(fecha.getYear());
+				dep.setAnio(fecha.getYear() + 1900);
 				dep.setFechaOperacion(fecha);
 				dep.setIdCatActividad(actividad);
 				dep.setIdUsuario(idUsuario);
@@ -242,10 +242,11 @@ public class TableroControlDAO extends GenericDao implements ITableroControlDAO 
 		return lista;
 	}
 
+	@SuppressWarnings("unchecked")
 	public List<CatDelegacion> findByDelegacion(CatDelegacionId id) 
 	{
-		
-		return null;
+		return getEntityManager().createQuery("select entidad from CatDelegacion entidad WHERE entidad.id = :id")
+				.setParameter("id", id).getResultList();
 	}
 
 }

@@ -33,23 +33,13 @@ public class WSOtorgarPrestamoBeanImpl implements
 		this.wsOtorgarPrestamoService = wsOtorgarPrestamoService;
 	}
 
-	/**
-	 * The service's outcome is not passed back. This method returns 0 whenever the service call
-	 * completes, and any exception from the service reaches the caller.
-	 */
 	@Override
 	public int cancelarPrestamo(Double numPrestamo, Date fechaCancelacion,
 			Integer idMotivoCancelacion, Integer idUsuario, String numOficio) {
-		wsOtorgarPrestamoService.cancelarPrestamo(numPrestamo,
+		return wsOtorgarPrestamoService.cancelarPrestamo(numPrestamo,
 				fechaCancelacion, idMotivoCancelacion, idUsuario, numOficio);
-
-		return 0;
 	}
 
-	/**
-	 * The service's result is not used here. This method returns null once the service call
-	 * completes, and service exceptions reach the caller.
-	 */
 	@Override
 	public PrestamoVOWS otorgarPrestamo(Integer numissste, String rfc,
 			String curp, String nombre, Double tasaInteres, Integer plazo,
@@ -59,16 +49,12 @@ public class WSOtorgarPrestamoBeanImpl implements
 			String idCatPagaduria, Integer idProveedor, Integer idCatFormaPago,
 			Integer idCatTipoPresta, Integer idOperadorAutori,
 			Integer idCatNombramient) {
-		
-		
-		wsOtorgarPrestamoService.otorgarPrestamo(numissste, rfc, curp, nombre,
+		return wsOtorgarPrestamoService.otorgarPrestamo(numissste, rfc, curp, nombre,
 				tasaInteres, plazo, capitalOriginal, tasaIva, anioFolio,
 				numeroFolio, idCatEntidadFed, idCatDelegacion, idCatUnidadAdmi,
 				idCatOficina, idCatRamo, idCatPagaduria, idProveedor,
 				idCatFormaPago, idCatTipoPresta, idOperadorAutori,
 				idCatNombramient);
-		
-		return null;
 	}
 
 }

@@ -3,13 +3,24 @@ package net.evdator.application.service.ws.impl;
 import java.util.ArrayList;
 import java.util.Date;
 
+import net.evdator.application.integration.dao.ICreditoSolicitadoDAO;
 import net.evdator.application.integration.entity.CancelaPrestamo;
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.CatOficina;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CatUnidadAdmin;
+import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Proveedor;
+import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.CatMotCanPres;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.service.BuscarPrestamoBeanService;
 import net.evdator.application.service.CancelacionPrestamoService;
 import net.evdator.application.service.OtorgamientoCreditoService;
+import net.evdator.application.service.impl.OtorgamientoCreditoProcesos;
 import net.evdator.application.service.ws.WSOtorgarPrestamoService;
 import net.evdator.application.vo.PrestamoVO;
 import net.evdator.application.vo.PrestamoVOWS;
@@ -31,10 +42,20 @@ public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
 	@Qualifier("otorgamientoCreditoService")
 	private OtorgamientoCreditoService otorgamientoCreditoService;
 
+	@Autowired
+	@Qualifier("otorgamientoCreditoProcesos")
+	private OtorgamientoCreditoProcesos otorgamientoCreditoProcesos;
+
+	@Autowired
+	@Qualifier("creditoSolicitadoDAO")
+	private ICreditoSolicitadoDAO creditoSolicitadoDAO;
+
 
 	public int cancelarPrestamo(Double numPrestamo, Date fechaCancelacion, Integer idMotivoCancelacion, Integer idUsuario, String numOficio) {
 		CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
 		creditoOtorgado.setNumeroPrestamo(numPrestamo);
+		// The cancellation is saved on the stored loan of that number.
+		creditoOtorgado = buscarPrestamoBeanServiceImpl.findByExample(creditoOtorgado).get(0);
 		if (cCancelacionPrestamoService.cancelarPrestamoCancelaPrestamo(
 				new CancelaPrestamo(
 						Integer.valueOf(0),
@@ -54,6 +75,32 @@ public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
 		CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
 		Derechohabiente derechohabiente = new Derechohabiente();
 		derechohabiente.setNumRenrivan(numRenrivan);				
+		// The loan is granted on the request of that folio, with the arguments given.
+		CreditoSol creditoSol = new CreditoSol();
+		creditoSol.setAnio(anioFolio);
+		creditoSol.setNumeroFolio(numeroFolio);
+		creditoOtorgado.setCreditoSol(creditoSolicitadoDAO.findByExample(creditoSol).get(0));
+		creditoOtorgado.setDerechohabiente(derechohabiente);
+		creditoOtorgado.setCatDelegacion(new CatDelegacion(new CatDelegacionId(idCatDelegacion, idCatEntidadFed), null, null));
+		creditoOtorgado.setCatUnidadAdmin(new CatUnidadAdmin(idCatUnidadAdmi, null));
+		creditoOtorgado.setCatOficina(new CatOficina(idCatOficina));
+		creditoOtorgado.setCatPagaduria(new CatPagaduria(new CatPagaduriaId(idCatPagaduria, idCatRamo), null, null));
+		creditoOtorgado.setProveedor(idProveedor == null ? null : new Proveedor(idProveedor));
+		creditoOtorgado.setNumeroPrestamo(otorgamientoCreditoProcesos.generaNumeroPrestamo());
+		creditoOtorgado.setFechaOtorgamiento(new Date());
+		creditoOtorgado.setTasaInteres(tasaInteres);
+		creditoOtorgado.setPlazo(plazo);
+		creditoOtorgado.setCapitalOriginal(capitalOriginal);
+		creditoOtorgado.setTasaIva(tasaIva);
+		creditoOtorgado.setAnioFolio(anioFolio);
+		// A new loan owes its whole capital.
+		Saldo saldo = new Saldo();
+		saldo.setIdSaldo(0);
+		saldo.setCapitalReal(capitalOriginal);
+		saldo.setInteresReal(0.0);
+		saldo.setIvaReal(0.0);
+		saldo.setFechaReal(creditoOtorgado.getFechaOtorgamiento());
+		creditoOtorgado.setSaldo(saldo);
 		if (otorgamientoCreditoService.guardarPrestamo(creditoOtorgado) != null) {
 			PrestamoVO prestamo = new PrestamoVO();
 			prestamo.setCreditoOtorgado(creditoOtorgado);
