@@ -1,13 +1,16 @@
 package net.evdator.application.service.impl;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import net.evdator.application.exception.ExceptionFactory;
 import net.evdator.application.integration.dao.ICreditoSolicitadoDAO;
+import net.evdator.application.integration.dao.ISolicitudRechazadaDAO;
 import net.evdator.application.integration.entity.CatRechazo;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.SolRechazada;
 import net.evdator.application.service.CRUDCatalogoRechazosService;
 import net.evdator.application.service.DerechohabienteService;
 import net.evdator.application.service.IRechazoVisualBEService;
@@ -32,6 +35,10 @@ public class RechazoVisualBEService implements IRechazoVisualBEService
 	@Autowired
 	@Qualifier("cDerechohabienteService")
 	private DerechohabienteService derechohabienteService;
+	
+	@Autowired
+	@Qualifier("solicitudRechazadaDAO")
+	private ISolicitudRechazadaDAO solicitudRechazadaDAO;
 	
 	@Autowired
 	@Qualifier("crudCatalogoRechazosService")
@@ -106,42 +113,71 @@ public class RechazoVisualBEService implements IRechazoVisualBEService
 	public boolean agregarSolicitudRechazada(double folioSolicitud,
 			List<Integer> motivoRechazo) 
 	{
-		boolean hecho = true;
-		for(int integer : motivoRechazo)
-		{
-			boolean temp = false;
-			if(!temp)
-				hecho = false;
-		}
-		return hecho;
+		// Se agregan los motivos que la solicitud aun no tiene y se mantienen los anteriores
+		List<Integer> nuevos = new ArrayList<Integer>(motivoRechazo);
+		for(CatRechazo rechazo : consultaRechazosFolio(folioSolicitud))
+			nuevos.remove(rechazo.getIdCatRechazo());
+		return guardaRechazos(folioSolicitud, nuevos);
 	}
 
+	/**
+	 * Los rechazos vigentes registrados para la solicitud cuyo numero de folio se ingresa.
+	 */
 	public List<CatRechazo> consultaRechazosFolio(double folioSolicitud) 
 	{
-		/*
-		 * Este metodo debería buscar los rechazos registrados para la solicitud cuyo número de folio se ingresa
-		 * */
-		
-		return null;
+		List<CatRechazo> rechazos = new ArrayList<CatRechazo>();
+		for(SolRechazada solRechazada : rechazosFolio(folioSolicitud))
+			rechazos.add(solRechazada.getCatRechazo());
+		return rechazos;
 	}
 
+	/**
+	 * Da de baja los rechazos vigentes de la solicitud del folio cuyos motivos vienen en la lista;
+	 * true si se dio de baja al menos uno.
+	 */
 	public boolean eliminarSolicitudRechazada(double folioSolicitud,
 			List<Integer> numeroRechazo) 
 	{
-		return false;
+		boolean hecho = false;
+		for(SolRechazada solRechazada : rechazosFolio(folioSolicitud))
+			if(numeroRechazo.contains(solRechazada.getCatRechazo().getIdCatRechazo()))
+				hecho |= solicitudRechazadaDAO.deleteSolRechazada(solRechazada);
+		return hecho;
 	}
 
 	public boolean registraRechazos(double folioSolicitud, List<Integer> motivoRechazos,ClientInfoVO clientInfo) 
 	{
-		boolean hecho = true;
-		for(int integer : motivoRechazos)
+		return guardaRechazos(folioSolicitud, motivoRechazos);
+	}
+
+	private List<SolRechazada> rechazosFolio(double folioSolicitud)
+	{
+		List<SolRechazada> rechazos = new ArrayList<SolRechazada>();
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setNumeroFolio(folioSolicitud);
+		for(CreditoSol credito : creditoSolicitadoDAO.findByExample(solicitud))
 		{
-			boolean temp = false;
-			if(!temp)
-				hecho = true;
+			SolRechazada ejemplo = new SolRechazada();
+			ejemplo.setCreditoSol(credito);
+			rechazos.addAll(solicitudRechazadaDAO.findByExample(ejemplo));
 		}
-		
-		return hecho;
+		return rechazos;
+	}
+
+	/**
+	 * Guarda un rechazo vigente con fecha de hoy por cada motivo, sobre la solicitud del folio;
+	 * false si no hay solicitud con ese folio.
+	 */
+	private boolean guardaRechazos(double folioSolicitud, List<Integer> motivoRechazos)
+	{
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setNumeroFolio(folioSolicitud);
+		List<CreditoSol> creditos = creditoSolicitadoDAO.findByExample(solicitud);
+		if(creditos.isEmpty())
+			return false;
+		for(Integer motivo : motivoRechazos)
+			solicitudRechazadaDAO.save(new SolRechazada(0, new CatRechazo(motivo), creditos.get(0), new Date(), "0"));
+		return true;
 	}
 
 	public List<CatRechazo> consultaTodoLosRechazos() 

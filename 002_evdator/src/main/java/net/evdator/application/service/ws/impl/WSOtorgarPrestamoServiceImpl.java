@@ -95,7 +95,6 @@ public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
 		creditoOtorgado.setAnioFolio(anioFolio);
 		// A new loan owes its whole capital.
 		Saldo saldo = new Saldo();
-		saldo.setIdSaldo(0);
 		saldo.setCapitalReal(capitalOriginal);
 		saldo.setInteresReal(0.0);
 		saldo.setIvaReal(0.0);

@@ -1,0 +1,132 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.dao.IDevolucionesDAO;
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.NumeroOficio;
+import net.evdator.application.integration.entity.TableroCtrlDel;
+import net.evdator.application.vo.DatosPersonales;
+import net.evdator.application.vo.TableroControlVO;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Letter numbers, the control board, the payroll errors file, the cash-desk holder look-up and the
+ * refund sums, on delegation 918 (FilasNegocio).
+ */
+public class OficiosTableroTest {
+
+	private static Main main;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		ejemplo.firmar(ejemplo.registrarUsuario());
+		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasNegocio.catalogos(jdbc);
+	}
+
+	@AfterClass
+	public static void stop() {
+		main.close();
+	}
+
+	@Test
+	public void numeroOficioFindsTheLettersOfOneDelegation() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc, descripcion, eliminado) VALUES (918, 918, 'OFICIO B3', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM numero_oficio WHERE id_numero_oficio IN (918001, 918002)");
+		jdbc.update("INSERT INTO numero_oficio VALUES (918001, 41, ?, ?, 918), (918002, 42, ?, ?, 918)", FilasNegocio.DELEGACION,
+				FilasNegocio.ENTIDAD, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD);
+		NumeroOficioBeanLocal bean = main.lookup("NumeroOficioBean", NumeroOficioBeanLocal.class);
+
+		NumeroOficio ejemplo = new NumeroOficio();
+		ejemplo.setCatDelegacion(new CatDelegacion(new CatDelegacionId(FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD), null, null));
+		List<NumeroOficio> oficios = bean.findNumeroOficio(ejemplo);
+
+		assertEquals(2, oficios.size());
+		assertEquals(41 + 42, oficios.get(0).getNumeroConsecutivo() + oficios.get(1).getNumeroConsecutivo());
+	}
+
+	@Test
+	public void theBoardStoresTheCalendarYearAndItsUpdateTakesTheActivityOff() throws Exception {
+		jdbc.update("DELETE FROM tablero_ctrl_del WHERE id_cat_delegacion = ? AND id_cat_entidad_fed = ?", FilasNegocio.DELEGACION,
+				FilasNegocio.ENTIDAD);
+		TableroControlBeanLocal bean = main.lookup("TableroControlBean", TableroControlBeanLocal.class);
+		TableroControlVO tablero = new TableroControlVO(918, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION,
+				Integer.parseInt(FilasNegocio.ENTIDAD));
+
+		assertTrue(bean.guardarTableroDelegacion(tablero, 1));
+		assertTrue(bean.guardarTableroDelegacion(tablero, 2));
+		List<TableroCtrlDel> filas = bean.consultarTableroDelegacion(FilasNegocio.DELEGACION, Integer.parseInt(FilasNegocio.ENTIDAD));
+		assertEquals(2, filas.size());
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR), filas.get(0).getAnio().intValue());
+
+		// the update of an activity takes its row off the board; the other activity stays
+		assertTrue(bean.actualizarTableroDelegacion(tablero, 1));
+		filas = bean.consultarTableroDelegacion(FilasNegocio.DELEGACION, Integer.parseInt(FilasNegocio.ENTIDAD));
+		assertEquals(1, filas.size());
+		assertEquals(2, filas.get(0).getIdCatActividad().intValue());
+	}
+
+	@Test
+	public void theBoardOffersTheLiveDelegations() throws Exception {
+		TableroControlBeanLocal bean = main.lookup("TableroControlBean", TableroControlBeanLocal.class);
+		boolean hallada = false;
+		for (CatDelegacion delegacion : bean.ofreceDelegaciones()) {
+			hallada |= delegacion.getId().getIdCatDelegacion() == FilasNegocio.DELEGACION;
+		}
+		assertTrue(hallada);
+	}
+
+	@Test
+	public void theErrorsFileIsDeletedAndAMissingOneIsNot() throws Exception {
+		File errores = new File("work/nomina/errores/ERR_b3_918.txt");
+		FileUtils.writeStringToFile(errores, "linea 1: error", "UTF-8");
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+
+		assertTrue(bean.eliminarArchivoErrores(errores.getPath()));
+		assertFalse(errores.exists());
+		assertFalse(bean.eliminarArchivoErrores(errores.getPath()));
+	}
+
+	@Test
+	public void theCashDeskFindsTheHolderByItsNames() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918001, "ANAB", "PEREZB", "LOPEZB", "PELA918001");
+		FilasNegocio.derechohabiente(jdbc, 918002, "LUISB", "PEREZB", "LOPEZB", "PELL918002");
+		PagosCajaBeanLocal bean = main.lookup("PagosCajaBeanBean", PagosCajaBeanLocal.class);
+
+		DatosPersonales datos = bean.consultaDatosPersonalesDerechohabienteFopi(0, "PEREZB", "LOPEZB", "LUISB", "", "", "");
+
+		assertEquals(918002, datos.getNumRenrivan().intValue());
+		assertEquals("PELL918002", datos.getRfc());
+	}
+
+	@Test
+	public void theRefundSumsOfADelegationWithoutRefundsAreZero() throws Exception {
+		IDevolucionesDAO dao = Main.businessContext().getBean("devolucionesDAO", IDevolucionesDAO.class);
+		CatDelegacionId delegacion = new CatDelegacionId(FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD);
+
+		assertEquals(0.0, dao.sumatoriaDevoluciones(delegacion), 0.0);
+		assertEquals(0.0, dao.sumatoriaDevolucionesAdicionales(delegacion), 0.0);
+		assertEquals(0.0, dao.sumatoriaDevolucionesPersonales(delegacion), 0.0);
+	}
+}
