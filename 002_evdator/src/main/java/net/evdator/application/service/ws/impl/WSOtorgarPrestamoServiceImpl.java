@@ -85,7 +85,7 @@ public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
 		creditoOtorgado.setCatUnidadAdmin(new CatUnidadAdmin(idCatUnidadAdmi, null));
 		creditoOtorgado.setCatOficina(new CatOficina(idCatOficina));
 		creditoOtorgado.setCatPagaduria(new CatPagaduria(new CatPagaduriaId(idCatPagaduria, idCatRamo), null, null));
-		creditoOtorgado.setProveedor(idProveedor == null ? null : new Proveedor(idProveedor));
+		creditoOtorgado.setProveedor(new Proveedor(idProveedor));
 		creditoOtorgado.setNumeroPrestamo(otorgamientoCreditoProcesos.generaNumeroPrestamo());
 		creditoOtorgado.setFechaOtorgamiento(new Date());
 		creditoOtorgado.setTasaInteres(tasaInteres);
