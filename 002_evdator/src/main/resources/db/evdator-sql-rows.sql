@@ -85,6 +85,10 @@ INSERT INTO cat_operacion (id_cat_operacion, descripcion, eliminado)
     (52, 'PAGADO MEDIANTE INDEMNIZACION GLOBAL'),
     (53, 'ALTA')) AS o (id, descripcion)
   WHERE NOT EXISTS (SELECT 1 FROM cat_operacion WHERE id_cat_operacion = o.id);
+-- The payment forms that PagoPrestamoDAO names by id: 1 cash desk, 2 payroll.
+INSERT INTO forma_pago (id_forma_pag, id_forma_pago, descripcion)
+  SELECT f.id, f.id, f.descripcion FROM (VALUES (1, 'CAJA'), (2, 'NOMINA')) AS f (id, descripcion)
+  WHERE NOT EXISTS (SELECT 1 FROM forma_pago WHERE id_forma_pag = f.id);
 
 -- The requested amount of a resource request, read by the refund-resources reports
 -- (DevolucionesPorDescuentosImprocedentesReport, ListadoDelSolRecursos,

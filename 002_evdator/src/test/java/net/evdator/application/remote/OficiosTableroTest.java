@@ -16,7 +16,10 @@ import net.evdator.application.integration.dao.IDevolucionesDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.NumeroOficio;
+import net.evdator.application.integration.entity.RadicacionSol;
 import net.evdator.application.integration.entity.TableroCtrlDel;
+import net.evdator.application.integration.entity.TableroCtrlDep;
+import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.DatosPersonales;
 import net.evdator.application.vo.TableroControlVO;
 
@@ -27,8 +30,8 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Letter numbers, the control board, the payroll errors file, the cash-desk holder look-up and the
- * refund sums, on delegation 918 (FilasNegocio).
+ * Letter numbers, the control board, the radicaciones, the payroll errors file, the cash-desk
+ * holder look-up and the refund sums, on delegation 918 (FilasNegocio).
  */
 public class OficiosTableroTest {
 
@@ -85,6 +88,44 @@ public class OficiosTableroTest {
 		filas = bean.consultarTableroDelegacion(FilasNegocio.DELEGACION, Integer.parseInt(FilasNegocio.ENTIDAD));
 		assertEquals(1, filas.size());
 		assertEquals(2, filas.get(0).getIdCatActividad().intValue());
+
+		// the same on the paying office's board
+		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = ? AND id_cat_ramo = ?", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		assertTrue(bean.guardarTableroDependencia(tablero, 1));
+		assertTrue(bean.guardarTableroDependencia(tablero, 2));
+		assertTrue(bean.actualizarTableroDependencia(tablero, 2));
+		List<TableroCtrlDep> dependencia = bean.consultarTableroDependencia(FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		assertEquals(1, dependencia.size());
+		assertEquals(1, dependencia.get(0).getIdCatActividad().intValue());
+	}
+
+	@Test
+	public void radicacionesAreListedAuthorizedAndTheirStatusChanged() throws Exception {
+		Calendar hoy = Calendar.getInstance();
+		jdbc.update("DELETE FROM radicacion_sol WHERE id_radicacion_sol IN (918001, 918002) OR id_cat_delegacion = ?", FilasNegocio.DELEGACION);
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = ?", FilasNegocio.DELEGACION);
+		// a monthly radicacion with request number 918001 (300 + 200) and an extraordinary one
+		jdbc.update("INSERT INTO radicacion_sol (id_radicacion_sol, id_cat_delegacion, id_cat_entidad_fed, monto_personal, monto_adicional, autorizada,"
+				+ " num_solicitud, tipo_radicacion, fecha) VALUES (918001, ?, ?, 300, 200, '0', 918001, '0', now()), (918002, ?, ?, 100, 50, '0', NULL, '1', now())",
+				FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD);
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion) VALUES (918001, ?, ?, ?, ?, 0)",
+				FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		RadicacionSol mensual = null;
+		for (RadicacionSol radicacion : bean.consultarRadicacionAutorizar(0)) {
+			mensual = radicacion.getIdRadicacionSol() == 918001 ? radicacion : mensual;
+		}
+		assertEquals(500.0, mensual.getMontoPersonal() + mensual.getMontoAdicional(), 0.0);
+
+		// its authorization makes it the month's projection of the delegation
+		assertTrue(bean.autorizarRadicacion(mensual, new DataUserVO()));
+		assertEquals(500.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 918001", Double.class), 0.0);
+		assertEquals("1", jdbc.queryForObject("SELECT autorizada FROM radicacion_sol WHERE id_radicacion_sol = 918001", String.class));
+
+		// the status change of the delegation's extraordinary radicacion
+		assertTrue(bean.cambiarEstatusRadicacionExtraordinaria(FilasNegocio.DELEGACION, true));
+		assertEquals("1", jdbc.queryForObject("SELECT autorizada FROM radicacion_sol WHERE id_radicacion_sol = 918002", String.class));
 	}
 
 	@Test

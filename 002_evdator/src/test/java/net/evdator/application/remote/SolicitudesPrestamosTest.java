@@ -1,6 +1,7 @@
 package net.evdator.application.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -15,6 +16,9 @@ import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatRechazo;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.remote.ws.WSOtorgarPrestamoBeanLocal;
+import net.evdator.application.vo.CreditoOtorgadoVO;
+import net.evdator.application.vo.FolioVO;
+import net.evdator.application.vo.PrestamoVOWS;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,8 +27,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Requests and loans on delegation 918 (FilasNegocio): the visual rejection of a request found by
- * RFC and by folio (a request without certifier, payment form or appointment), its rejections, and
- * the web service's cancellation of a stored loan.
+ * RFC and by folio (a request without certifier, payment form or appointment), its rejections, the
+ * web service's grant and cancellation of a loan, a folio's request and availability, and the
+ * loan simulation.
  */
 public class SolicitudesPrestamosTest {
 
@@ -85,16 +90,97 @@ public class SolicitudesPrestamosTest {
 		FilasNegocio.derechohabiente(jdbc, 918021, "OSCAR", "DIAZB", "MORAB", "DIMO918021");
 		FilasNegocio.solicitud(jdbc, 918020, 918021, ANIO, 918020);
 		jdbc.update("DELETE FROM cancela_prestamo WHERE id_credito_otorgado = 918020");
-		jdbc.update("INSERT INTO saldo (id_saldo, capital_real) VALUES (918020, 5000) ON CONFLICT DO NOTHING");
-		jdbc.update("INSERT INTO credito_otorgado (id_credito_otorgado, id_credito_sol, num_renrivan, id_cat_oficina, id_cat_delegacion, id_cat_entidad_fed,"
-				+ " id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo, numero_prestamo, anio_folio, id_saldo)"
-				+ " VALUES (918020, 918020, 918021, ?, ?, ?, ?, ?, ?, 918020918, ?, 918020)"
-				+ " ON CONFLICT (id_credito_otorgado) DO UPDATE SET id_saldo = 918020, numero_prestamo = 918020918", FilasNegocio.OFICINA, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.UNIDAD,
-				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO);
+		prestamo(918020, 918021, 918020918);
 		jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (918, '0', 'MOTIVO B3') ON CONFLICT DO NOTHING");
 		WSOtorgarPrestamoBeanLocal bean = main.lookup("WSOtorgarPrestamoBean", WSOtorgarPrestamoBeanLocal.class);
 
 		assertEquals(1, bean.cancelarPrestamo(918020918.0, new Date(), 918, 918, "OF-B3-918"));
 		assertEquals("OF-B3-918", jdbc.queryForObject("SELECT oficio FROM cancela_prestamo WHERE id_credito_otorgado = 918020", String.class));
+	}
+
+	@Test
+	public void theWebServiceGrantsALoanOnTheRequestOfAFolioWithItsStatus() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918061, "ROSA", "GILB", "VARGASB", "GIVR918061");
+		FilasNegocio.solicitud(jdbc, 918061, 918061, ANIO, 918061);
+		// the loan search that answers the grant takes loans whose request has a payment form and an appointment
+		jdbc.update("INSERT INTO cat_forma_pago (id_cat_forma_pago, descripcion, eliminado) VALUES (918, 'FORMA B3', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento) VALUES (918, 'NOMBRAMIENTO B3', '0', 918) ON CONFLICT DO NOTHING");
+		jdbc.update("UPDATE credito_sol SET id_cat_forma_pago = 918, id_cat_nombramiento = 918 WHERE id_credito_sol = 918061");
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE id_credito_sol = 918061)");
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol = 918061");
+		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, eliminado) SELECT 918, 918, 'CREDITO OTORGADO', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_pres WHERE descripcion_estatus = 'CREDITO OTORGADO')");
+		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social) VALUES (918, 'PROVEEDOR B3') ON CONFLICT DO NOTHING");
+		WSOtorgarPrestamoBeanLocal bean = main.lookup("WSOtorgarPrestamoBean", WSOtorgarPrestamoBeanLocal.class);
+
+		PrestamoVOWS prestamo = bean.otorgarPrestamo(918061, "GIVR918061", "CURP918061", "ROSA", 0.12, 24, 8000.0, 0.16, ANIO, 918061.0,
+				FilasNegocio.ENTIDAD, FilasNegocio.DELEGACION, FilasNegocio.UNIDAD, FilasNegocio.OFICINA, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, 918, 1,
+				FilasNegocio.TIPO_PRESTAMO, 1, 918);
+
+		assertEquals(918061, prestamo.getNumeroRenrivan().intValue());
+		assertEquals(8000.0, prestamo.getCapitalOriginal(), 0.0);
+		assertEquals(8000.0, prestamo.getCapitalReal(), 0.0);
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_prestamo e JOIN credito_otorgado c ON c.id_credito_otorgado = e.id_credito_otorgado"
+				+ " WHERE c.id_credito_sol = 918061 AND c.numero_prestamo = ?", prestamo.getNumeroPrestamo()));
+	}
+
+	@Test
+	public void aFolioHeldByARequestIsNotAvailableAndTellsItsRequest() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918051, "JUAN", "LARAB", "PONCEB", "LAPJ918051");
+		FilasNegocio.solicitud(jdbc, 918051, 918051, ANIO, 918051);
+		RecepcionSolicitudesBeanLocal bean = main.lookup("RecepcionSolicitudesServiceBean", RecepcionSolicitudesBeanLocal.class);
+
+		FolioVO folio = bean.consultarInformacionFolio(918051);
+		assertEquals(918051, folio.getNumRenrivan());
+		assertEquals(FilasNegocio.TIPO_PRESTAMO, folio.getCatTipoPrestamo().getIdCatTipoPrestamo().intValue());
+		assertEquals(0, bean.verificarFolioDisponible(918051).intValue());
+		// a folio that no request holds (918059 is never stored) is free
+		assertEquals(1, bean.verificarFolioDisponible(918059).intValue());
+	}
+
+	@Test
+	public void theSimulationCarriesTheRatesOfTheLoanTypeAndTheIva() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, anio_inicio, quincena_inicio, descripcion, eliminado, porcentaje_tipo_iva, tipo_iva)"
+				+ " VALUES (918, 2000, 1, 'IVA B3', '0', 0.16, 'N') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, tasa_interes, prima_garantia, prima_renovacion,"
+				+ " maximo_quincenas_pago, id_cat_tipo_prestamo) VALUES (918, 'PARAMETROS B3', '0', 0.12, 0.01, 0.02, 48, ?) ON CONFLICT DO NOTHING",
+				FilasNegocio.TIPO_PRESTAMO);
+		FilasNegocio.derechohabiente(jdbc, 918041, "LUZ", "MENAB", "ROJASB", "MERL918041");
+		SimulacionCreditoBeanLocal bean = main.lookup("SimulacionCreditoBean", SimulacionCreditoBeanLocal.class);
+
+		CreditoOtorgadoVO simulacion = bean.generarSimulacion(918041, 24, 10000f, FilasNegocio.TIPO_PRESTAMO);
+
+		// the fixed discount of 10000 over 24 quincenas at 12% / 24 a quincena plus the IVA used
+		double iva = simulacion.getTasaIva();
+		double tasa = 0.12 / 24 * (1 + iva);
+		double descuento = 10000 * tasa / (1 - Math.pow(1 + tasa, -24));
+		assertEquals(0.12, simulacion.getTasaInteres(), 0.0);
+		assertEquals(descuento, simulacion.getDescuento(), 0.005);
+		assertEquals(descuento * 24 - 10000, simulacion.getInteresOriginal() + simulacion.getIvaOriginal(), 0.15);
+		assertEquals(simulacion.getInteresOriginal() * iva, simulacion.getIvaOriginal(), 0.01);
+		assertEquals(9900.0, simulacion.getImporteLiquido(), 0.001);
+		assertEquals(simulacion.getQuincenaInicial(), simulacion.getQuincenaFinal());
+		assertEquals(simulacion.getAnioInicial() + 1, simulacion.getAnioFinal().intValue());
+	}
+
+	@Test
+	public void theSimulationDataAreTheHoldersStoredLoan() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918071, "SARA", "PAZB", "LEONB", "PALS918071");
+		FilasNegocio.solicitud(jdbc, 918070, 918071, ANIO, 918070);
+		prestamo(918070, 918071, 918070918);
+		SimulacionCreditoBeanLocal bean = main.lookup("SimulacionCreditoBean", SimulacionCreditoBeanLocal.class);
+
+		assertEquals(918070918.0, bean.buscarDatosSimulacion(918071, "PALS918071").getNumeroPrestamo(), 0.0);
+		assertNull(bean.buscarDatosSimulacion(918071, "OTRO918071").getNumeroPrestamo());
+	}
+
+	/** A loan of the holder on its request (same id), owing 5000, on delegation 918's links. */
+	private static void prestamo(int id, int numRenrivan, double numero) {
+		jdbc.update("INSERT INTO saldo (id_saldo, capital_real) VALUES (?, 5000) ON CONFLICT DO NOTHING", id);
+		jdbc.update("INSERT INTO credito_otorgado (id_credito_otorgado, id_credito_sol, num_renrivan, id_cat_oficina, id_cat_delegacion, id_cat_entidad_fed,"
+				+ " id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo, numero_prestamo, anio_folio, id_saldo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
+				+ " ON CONFLICT (id_credito_otorgado) DO UPDATE SET id_saldo = EXCLUDED.id_saldo, numero_prestamo = EXCLUDED.numero_prestamo", id, id,
+				numRenrivan, FilasNegocio.OFICINA, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.UNIDAD, FilasNegocio.PAGADURIA,
+				FilasNegocio.RAMO, numero, ANIO, id);
 	}
 }

@@ -19,8 +19,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 
 /**
- * Nine methods forward to RadicacionExtraordinariaBEService unchanged. The four at the end return
- * false without calling it, so a false from them says nothing about the data.
+ * Every method forwards to RadicacionExtraordinariaBEService unchanged.
  */
 @Stateless(name = "RadicacionExtraordinariaBean", mappedName = "ejb/RadicacionExtraordinariaBean", description = "")
 @Interceptors(SpringBeanAutowiringInterceptor.class)

@@ -541,10 +541,48 @@ public class OtorgamientoCreditoServiceImpl implements
 		return banderaValidaDatos;
 	}
 
+	/**
+	 * Simulates the request's amount, term and loan type for its holder, storing nothing: the
+	 * type's rates (cat_parametros_ot) and the holder's IVA give the fixed discount at the
+	 * quincenal rate (annual / 24, as calculaDescuento for a non-pensioner ramo), the interest and
+	 * IVA that the discounts carry beyond the capital, the net amount after the guarantee premium
+	 * and the quincenas from the current one on.
+	 */
 	@Override
 	public CreditoOtorgadoVO calculosSimulacion(CreditoSol sol) {
 
 		CreditoOtorgadoVO creditoOtorgadoVO = new CreditoOtorgadoVO();
+
+		final CatParametrosOt catParametrosOt = ot.obtenParametrosOtorgamiento(sol.getCatTipoPrestamo());
+		final CalculaDescuentoVO tipoIva = ot.obtenIVA(sol.getDerechohabiente().getNumRenrivan());
+		final double capital = sol.getMontoSolicitado();
+		final int plazo = sol.getPlazo();
+		final double descuento = ot.Redondear(ot.calculaDescuentoInicial(plazo,
+				catParametrosOt.getTasaInteres() / 24.0, tipoIva.getIvaOtorgado(), capital), 2);
+		// Interest and IVA together are what the discounts pay beyond the capital.
+		final double interesConIva = descuento * plazo - capital;
+		final double interes = ot.Redondear(interesConIva / (1.0 + tipoIva.getIvaOtorgado()), 2);
+
+		final Calendar hoy = Calendar.getInstance();
+		final int quincenaActual = Quincena.getQuincena(hoy.getTime());
+		final Map.Entry<Integer, Integer> fin = this.quincenaAnioFinal(quincenaActual,
+				hoy.get(Calendar.YEAR), plazo).entrySet().iterator().next();
+
+		creditoOtorgadoVO.setCapitalOriginal(capital);
+		creditoOtorgadoVO.setPlazo(plazo);
+		creditoOtorgadoVO.setTasaInteres(catParametrosOt.getTasaInteres());
+		creditoOtorgadoVO.setTasaIva(tipoIva.getIvaOtorgado());
+		creditoOtorgadoVO.setDescuento(descuento);
+		creditoOtorgadoVO.setInteresOriginal(interes);
+		creditoOtorgadoVO.setIvaOriginal(ot.Redondear(interesConIva - interes, 2));
+		creditoOtorgadoVO.setPrimaGarantia(catParametrosOt.getPrimaGarantia());
+		creditoOtorgadoVO.setPrimaRenovacion(catParametrosOt.getPrimaRenovacion());
+		creditoOtorgadoVO.setImporteLiquido(ot.obtenerImporteLiquido(sol, capital));
+		creditoOtorgadoVO.setFechaOtorgamiento(hoy.getTime());
+		creditoOtorgadoVO.setQuincenaInicial(quincenaActual);
+		creditoOtorgadoVO.setAnioInicial(hoy.get(Calendar.YEAR));
+		creditoOtorgadoVO.setQuincenaFinal(fin.getKey());
+		creditoOtorgadoVO.setAnioFinal(fin.getValue());
 
 		return creditoOtorgadoVO;
 	}

@@ -22,7 +22,6 @@ import net.evdator.application.integration.entity.CatOficina;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatRamoEspecial;
 import net.evdator.application.integration.entity.CatTipoPrestamo;
-import net.evdator.application.integration.entity.CatTipoPresto;
 import net.evdator.application.integration.entity.CatUnidadAdmin;
 import net.evdator.application.integration.entity.CredSolPlaza;
 import net.evdator.application.integration.entity.CredSolPlazaId;
@@ -323,12 +322,17 @@ public class RecepcionSolicitudesServiceImpl implements
 	}
 
 	/**
-	 * Returns the tipo_presupuesto from llenado, which sets it to 1 for every folio.
+	 * A folio that a request already holds is not available (0); a free folio answers the
+	 * tipo_presupuesto from llenado, which sets it to 1 for every folio.
 	 */
 	@Override
 	public Integer verificarFolioDisponible(int numFolio) {
 		// Regresa el tipo de presupuesto del folio
 		int resultado = 0;
+		
+		if (!solicitudesDelFolio(numFolio).isEmpty()) {
+			return resultado;
+		}
 		
 		ObjetoFolioVO foliovo = llenado(numFolio);
 		
@@ -337,22 +341,30 @@ public class RecepcionSolicitudesServiceImpl implements
 	}
 
 	/**
-	 * The result does not depend on numFolio. Tipo presto id 1 and tipo préstamo id 2 are always
-	 * returned.
+	 * The folio's request: its holder, folio and loan type (the first request holding the folio);
+	 * an empty FolioVO when no request holds it. A request carries no budget type, so
+	 * catTipoPresto stays null.
 	 */
 	@Override
 	public FolioVO consultarInformacionFolio(int numFolio) {
 		FolioVO folio = new FolioVO();
-		CatTipoPresto catPresto = new CatTipoPresto();
-		CatTipoPrestamo catPrestamo = new CatTipoPrestamo();
 
-		catPresto.setIdCatTipoPresto(1);
-		catPrestamo.setIdCatTipoPrestamo(2);
-
-		folio.setCatTipoPresto(catPresto);
-		folio.setCatTipoPrestamo(catPrestamo);
+		List<CreditoSol> solicitudes = solicitudesDelFolio(numFolio);
+		if (!solicitudes.isEmpty()) {
+			CreditoSol solicitud = solicitudes.get(0);
+			folio.setNumRenrivan(solicitud.getDerechohabiente().getNumRenrivan());
+			folio.setFolioActual(solicitud.getNumeroFolio());
+			folio.setCatTipoPrestamo(solicitud.getCatTipoPrestamo());
+		}
 
 		return folio;
+	}
+
+	/** The requests that hold the folio. */
+	private List<CreditoSol> solicitudesDelFolio(int numFolio) {
+		CreditoSol ejemplo = new CreditoSol();
+		ejemplo.setNumeroFolio((double) numFolio);
+		return this.creditoSolicitadoDAO.findByExample(ejemplo);
 	}
 
 	@Override

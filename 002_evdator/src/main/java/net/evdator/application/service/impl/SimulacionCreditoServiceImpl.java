@@ -2,6 +2,7 @@ package net.evdator.application.service.impl;
 
 import net.evdator.application.exception.ExceptionFactory;
 import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.dao.ICreditoOtorgadoDAO;
 import net.evdator.application.integration.entity.CatTipoPrestamo;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
@@ -20,14 +21,26 @@ public class SimulacionCreditoServiceImpl implements
 	@Qualifier("otorgamientoCreditoService")
 	private OtorgamientoCreditoService otorgamientoService;
 
+	@Autowired
+	@Qualifier("cCreditoOtorgadoDAO")
+	private ICreditoOtorgadoDAO creditoOtorgadoDAO;
+
 	
 
+    /**
+     * The holder's stored loan (guardarSimulacion stores it) found by the holder's number whose
+     * holder has that RFC; an empty CreditoOtorgado when there is none.
+     */
     public CreditoOtorgado buscarDatosSimulacion(double numRENRIVAN, String RFC)
             throws SiicException {
-        //es necesario especificar un criterio de búsqueda para los datos de la simulación
-        //y retornar los datos de la simulación encontrados
-        //para luego mostrar estos datos en la vista
         CreditoOtorgado credito = new CreditoOtorgado();
+        CreditoOtorgado ejemplo = new CreditoOtorgado();
+        ejemplo.setDerechohabiente(new Derechohabiente((int) numRENRIVAN, "", "", "", null));
+        for (CreditoOtorgado encontrado : this.creditoOtorgadoDAO.findByExample(ejemplo)) {
+            if (RFC != null && RFC.equals(encontrado.getDerechohabiente().getRfc())) {
+                credito = encontrado;
+            }
+        }
         return credito;
     }
     

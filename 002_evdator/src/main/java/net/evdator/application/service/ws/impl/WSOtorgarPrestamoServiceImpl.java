@@ -3,7 +3,11 @@ package net.evdator.application.service.ws.impl;
 import java.util.ArrayList;
 import java.util.Date;
 
+import net.evdator.application.integration.dao.ICatalogoEstatusPrestamoDAO;
 import net.evdator.application.integration.dao.ICreditoSolicitadoDAO;
+import net.evdator.application.integration.dao.IEstatusPrestamoDAO;
+import net.evdator.application.integration.entity.CatEstatusPres;
+import net.evdator.application.integration.entity.EstatusPrestamo;
 import net.evdator.application.integration.entity.CancelaPrestamo;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
@@ -49,6 +53,14 @@ public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
 	@Autowired
 	@Qualifier("creditoSolicitadoDAO")
 	private ICreditoSolicitadoDAO creditoSolicitadoDAO;
+
+	@Autowired
+	@Qualifier("cEstatusPrestamoDAO")
+	private IEstatusPrestamoDAO cEstatusPrestamoDAO;
+
+	@Autowired
+	@Qualifier("crudCatalogoEstatusPrestamoDAO")
+	private ICatalogoEstatusPrestamoDAO crudCatalogoEstatusPrestamoDAO;
 
 
 	public int cancelarPrestamo(Double numPrestamo, Date fechaCancelacion, Integer idMotivoCancelacion, Integer idUsuario, String numOficio) {
@@ -101,6 +113,18 @@ public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
 		saldo.setFechaReal(creditoOtorgado.getFechaOtorgamiento());
 		creditoOtorgado.setSaldo(saldo);
 		if (otorgamientoCreditoService.guardarPrestamo(creditoOtorgado) != null) {
+			// As the grant does (flujoInsertaDatos): the stored loan, read back by its number, gets
+			// its first status row, CREDITO OTORGADO.
+			CreditoOtorgado guardado = new CreditoOtorgado();
+			guardado.setNumeroPrestamo(creditoOtorgado.getNumeroPrestamo());
+			CatEstatusPres otorgado = new CatEstatusPres();
+			otorgado.setDescripcionEstatus("CREDITO OTORGADO");
+			EstatusPrestamo estatusPrestamo = new EstatusPrestamo();
+			estatusPrestamo.setIdEstatusPrestamo(0);
+			estatusPrestamo.setCatEstatusPres(crudCatalogoEstatusPrestamoDAO.findByExample(otorgado).get(0));
+			estatusPrestamo.setCreditoOtorgado(buscarPrestamoBeanServiceImpl.findByExample(guardado).get(0));
+			estatusPrestamo.setFechaEstatus(new Date());
+			cEstatusPrestamoDAO.merge(estatusPrestamo);
 			PrestamoVO prestamo = new PrestamoVO();
 			prestamo.setCreditoOtorgado(creditoOtorgado);
 			ArrayList<PrestamoVO> prestamos = (ArrayList) buscarPrestamoBeanServiceImpl.buscarPrestamo(prestamo);
