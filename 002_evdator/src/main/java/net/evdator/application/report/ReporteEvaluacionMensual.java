@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.evdator.application.exception.ExceptionFactory;
 import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.service.CRUDCatalogoDelegacionService;
 import net.evdator.application.service.ConsultaAnalisisRiesgoBEService;
 import net.evdator.application.vo.ConceptoVO;
 import net.evdator.application.vo.FiltroVO;
@@ -31,6 +32,10 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 	@Autowired
 	@Qualifier("ConsultaAnalisisRiesgoService")
 	private ConsultaAnalisisRiesgoBEService consultaAnalisisRiesgoBEServiceImpl;
+
+	@Autowired
+	@Qualifier("crudCatalogoDelegacionService")
+	private CRUDCatalogoDelegacionService crudCatalogoDelegacionService;
 
 	
 	Logger log = Logger.getLogger(getClass());
@@ -67,7 +72,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 
 		StringBuilder query = new StringBuilder("");
 
-		query.append("SELECT entidad.nombre, ")
+		query.append("SELECT entidad.nombre, entidad.id_cat_entidad_fed AS Delegacion, ")
 		.append("(")
 		.append("SELECT")
 		.append("(((t1.PSOD_PQ/t2.PROD_PQ)/20)*100) AS POD_PQ ")
@@ -360,7 +365,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 
 		try {
 
-			List<CatDelegacion> delegaciones = new ArrayList<CatDelegacion>();
+			List<CatDelegacion> delegaciones;
 			Integer mesNomina = 0;
 			mesNomina = new Integer(this.datosFiltro.getMes());
 
@@ -375,31 +380,36 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 			while (resultSet.next()) {
 
 				conceptoVO = new ConceptoVO();
+				// each row averages the acciones de cobranza of its own delegación
+				delegaciones = new ArrayList<CatDelegacion>();
 				
 				conceptoVO.setConcepto1(resultSet.getDouble("Delegacion"));
 				
-				conceptoVO.setConcepto2(resultSet.getDouble("SuperacionOrdenesDescuento1"));
-				conceptoVO.setConcepto3(resultSet.getDouble("SuperacionOrdenesDescuento1"));
+				conceptoVO.setConcepto2(resultSet.getDouble("POD_PQ"));
+				conceptoVO.setConcepto3(resultSet.getDouble("POD_SQ"));
 
 
 				if (this.datosFiltro.getIdCatDelegacion()!=0) {
-					delegaciones.add(delegaciones.get(this.datosFiltro.getIdCatDelegacion()));
+					delegaciones.add(crudCatalogoDelegacionService.findCatDelegacionById(this.datosFiltro.getIdCatDelegacion()));
 					conceptoVO.setConcepto4(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaP(mesNomina), anioNomina));
 					conceptoVO.setConcepto5(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaS(mesNomina), anioNomina));
 				} else {
 					int iterador = 0;
 					int tamDelegaciones = delegaciones.size();
-					delegaciones.add(delegaciones.get(iterador));
+					delegaciones.add(crudCatalogoDelegacionService.findCatDelegacionById(resultSet.getInt("Delegacion")));
 					conceptoVO.setConcepto4(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaP(mesNomina), anioNomina));
 					conceptoVO.setConcepto5(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaS(mesNomina), anioNomina));
 					iterador++;
 				}
 
-				conceptoVO.setConcepto6(resultSet.getDouble("ConciliacionOrdenesDescuento1"));
-				conceptoVO.setConcepto7(resultSet.getDouble("ConciliacionOrdenesDescuento2"));
-				conceptoVO.setConcepto8(resultSet.getDouble("DepuracionCarteraVencida"));
-				conceptoVO.setConcepto9(resultSet.getDouble("DepuracionCarteraMorosa"));
-				conceptoVO.setConcepto10(resultSet.getDouble("PuntajeTotal"));
+				conceptoVO.setConcepto6(resultSet.getDouble("CEq1"));
+				conceptoVO.setConcepto7(resultSet.getDouble("CEq2"));
+				conceptoVO.setConcepto8(resultSet.getDouble("depCarteraVencida"));
+				conceptoVO.setConcepto9(resultSet.getDouble("depCarteraMorosa"));
+				// the total score: the sum of the eight scores of the row
+				conceptoVO.setConcepto10(conceptoVO.getConcepto2() + conceptoVO.getConcepto3() + conceptoVO.getConcepto4()
+						+ conceptoVO.getConcepto5() + conceptoVO.getConcepto6() + conceptoVO.getConcepto7()
+						+ conceptoVO.getConcepto8() + conceptoVO.getConcepto9());
 
 				listaConceptos.add(conceptoVO);
 			}

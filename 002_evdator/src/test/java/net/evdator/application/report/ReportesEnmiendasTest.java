@@ -7,12 +7,14 @@ import java.util.Calendar;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.FiltroVO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.context.SecurityContextHolder;
 
 /**
  * The reports whose SQL or lookups had slips in their Java (glued words, a missing comma, a doubled
@@ -234,14 +236,62 @@ public class ReportesEnmiendasTest {
 	}
 
 	/**
-	 * its list is queried before the fill lets the connection go, and the form comes out; it has no
-	 * row yet: the list reads columns its query does not give
+	 * one row per state, read under the names its query gives, asked for each of two delegations:
+	 * states 91 and 92, each with the delegation of its id (the query takes the state's id as the
+	 * delegation's), with loan orders rejected in June
+	 * 1959, 20 times to once in the first fortnight for 91 and 40 times to once in the second for 92;
+	 * one payroll line of 1000 against orders of 500 (fortnight 6) and 250 (fortnight 12); portfolios
+	 * 625, 250 overdue and 125 in arrears. No pagaduría of the delegations: their acciones score -1.
 	 */
 	@Test
-	public void evaluacionMensualQueriesBeforeItFills() throws Exception {
-		FiltroVO filtro = filtro();
-		filtro.setMes("6");
-		filtro.setAnio(1991);
-		genera("ReporteEvaluacionMensual", filtro, "ReporteEvaluacionMensual", "concepto10");
+	public void evaluacionMensualScoresEachDelegationFromItsRows() throws Exception {
+		String pagaduria = "74591";
+		filas.put("cat_pagaduria", "id_cat_pagaduria", pagaduria, "id_cat_ramo", ID, "descripcion", "PAGADURIA H4A 91",
+				"id_cat_delegacion", ID, "id_cat_entidad_fed", "45");
+		for (int estado = 91; estado <= 92; estado++) {
+			int id = 745810 + estado;
+			filas.put("cat_entidad_fed", "id_cat_entidad_fed", estado, "nombre", "ENTIDAD H4A " + estado);
+			filas.put("cat_delegacion", "id_cat_delegacion", estado, "id_cat_entidad_fed", "" + estado, "descripcion",
+					"DELEGACION H4A " + estado, "eliminado", "0");
+			credito(id, 745001, "1959-01-10", "id_cat_delegacion", estado, "id_cat_entidad_fed", "" + estado);
+			filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_ramo", ID,
+					"id_cat_pagaduria", pagaduria, "anio_inicio", 1959, "quincena_ini", estado == 91 ? 6 : 12,
+					"importe", estado == 91 ? 500.0 : 250.0);
+			String dia = estado == 91 ? "1959-06-05" : "1959-06-20";
+			int rechazos = estado == 91 ? 20 : 40;
+			jdbc.update("INSERT INTO od_rechazada (id_od_rechazada, estatus, fecha, id_orden_descuento) SELECT ? * 100 + g,"
+					+ " CASE WHEN g = 0 THEN '0' ELSE '1' END, CAST(? AS date), ? FROM generate_series(0, ?) g"
+					+ " ON CONFLICT DO NOTHING", id, dia, id, rechazos);
+		}
+		filas.put("nomina", "id_nomina", 745901, "id_cat_ramo", ID, "id_cat_pagaduria", pagaduria);
+		filas.put("nomina_detalle", "id_nomina_detalle", 745901, "fk_nomina", 745901, "desc_personal", 1000.0,
+				"desc_adicional", 0.0);
+		double[] saldos = { 625.0, 250.0, 125.0 };
+		for (int tipo = 1; tipo <= 3; tipo++) {
+			filas.put("cat_tipo_cartera", "id_cat_tipo_cartera", tipo, "descripcion", "TIPO " + tipo, "eliminado", "0");
+			filas.put("cartera", "id_cartera", 745900 + tipo, "fecha", "1959-06-30", "id_cat_tipo_cartera", tipo);
+			filas.put("cartera_detalle", "id_cartera_detalle", 745900 + tipo, "id_cartera", 745900 + tipo,
+					"id_credito_otorgado", 745901, "saldo_capital", saldos[tipo - 1], "int_dev_no_pagado", 0.0,
+					"interes_moratorio", 0.0);
+		}
+		// the acciones de cobranza service wants a signed-in user
+		ClienteEjemplo cliente = new ClienteEjemplo(null);
+		cliente.firmar(cliente.registrarUsuario());
+		try {
+			// delegation, orders beyond the rejected (20/1 and 40/1, /20, *100) in each fortnight, acciones,
+			// payroll over orders (1000/500 and 1000/250, /20, *100), overdue and arrears over the portfolio
+			// (25% and 12.5%, /20, *100), and their sum
+			String[] esperadas = { " 91.0 100.0 0.0 -1.0 -1.0 10.0 20.0 125.0 62.5 315.5 ",
+					" 92.0 0.0 200.0 -1.0 -1.0 10.0 20.0 125.0 62.5 415.5 " };
+			for (int estado = 91; estado <= 92; estado++) {
+				FiltroVO filtro = filtro();
+				filtro.setMes("6");
+				filtro.setAnio(1959);
+				filtro.setIdCatDelegacion(estado);
+				genera("ReporteEvaluacionMensual", filtro, esperadas[estado - 91]);
+			}
+		} finally {
+			SecurityContextHolder.clearContext();
+		}
 	}
 }
