@@ -108,6 +108,9 @@ public class SolicitudesPrestamosTest {
 		jdbc.update("UPDATE credito_sol SET id_cat_forma_pago = 918, id_cat_nombramiento = 918 WHERE id_credito_sol = 918061");
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE id_credito_sol = 918061)");
 		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol = 918061");
+		// a loan of this year's folios, whose number the new loan's number follows
+		FilasNegocio.solicitud(jdbc, 918062, 918061, ANIO, 918062);
+		prestamo(918062, 918061, 918062918);
 		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, eliminado) SELECT 918, 918, 'CREDITO OTORGADO', '0'"
 				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_pres WHERE descripcion_estatus = 'CREDITO OTORGADO')");
 		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social) VALUES (918, 'PROVEEDOR B3') ON CONFLICT DO NOTHING");

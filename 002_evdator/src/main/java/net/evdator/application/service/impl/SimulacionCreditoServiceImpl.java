@@ -37,7 +37,7 @@ public class SimulacionCreditoServiceImpl implements
         CreditoOtorgado ejemplo = new CreditoOtorgado();
         ejemplo.setDerechohabiente(new Derechohabiente((int) numRENRIVAN, "", "", "", null));
         for (CreditoOtorgado encontrado : this.creditoOtorgadoDAO.findByExample(ejemplo)) {
-            if (RFC != null && RFC.equals(encontrado.getDerechohabiente().getRfc())) {
+            if (RFC.equals(encontrado.getDerechohabiente().getRfc())) {
                 credito = encontrado;
             }
         }
