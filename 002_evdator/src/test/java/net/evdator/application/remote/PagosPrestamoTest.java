@@ -24,8 +24,9 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Payments of loan 918030918 (delegation 918, FilasNegocio): the duplicate check and the
- * cancellation of an unknown payment.
+ * Payments of loan 918030918 (delegation 918, FilasNegocio): the duplicate check, the
+ * cancellation of an unknown payment and a cash payment added; the balance update of loan
+ * 918090918.
  */
 public class PagosPrestamoTest {
 
