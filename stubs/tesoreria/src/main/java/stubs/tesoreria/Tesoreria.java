@@ -2,7 +2,8 @@
  * STUB - stand-in for the treasury (Tesoreria) web service, which is an outside server that
  * cannot be had here. This class is the treasury's ledger: the delegation deposits registered
  * through guardarMontos and the payments (enteros) received from each pagaduria/ramo per
- * quincena, which the conciliation operations add up. Not part of the product.
+ * quincena, which the conciliation operations add up, and the payroll totals that the program
+ * sends through enviarEnteros, kept as sent. Not part of the product.
  */
 package stubs.tesoreria;
 
@@ -69,6 +70,7 @@ public class Tesoreria {
 
 	private final List<Deposito> depositos = new ArrayList<Deposito>();
 	private final List<Entero> enteros = new ArrayList<Entero>();
+	private final List<Object[]> enterosEnviados = new ArrayList<Object[]>();
 
 	public static Tesoreria getInstance() {
 		return INSTANCIA;
@@ -93,6 +95,15 @@ public class Tesoreria {
 
 	public synchronized List<Deposito> getDepositos() {
 		return Collections.unmodifiableList(new ArrayList<Deposito>(depositos));
+	}
+
+	/** Keeps one payroll total as sent: {quincena, ramo, pagaduria, monto, prestamos}. */
+	public synchronized void recibirEntero(Integer quincena, Integer ramo, String pagaduria, Double monto, Integer prestamos) {
+		enterosEnviados.add(new Object[] { quincena, ramo, pagaduria, monto, prestamos });
+	}
+
+	public synchronized List<Object[]> getEnterosEnviados() {
+		return new ArrayList<Object[]>(enterosEnviados);
 	}
 
 	public synchronized void registrarEntero(int idCatPagaduria, int idCatRamo, int quincena, int ano, int numRenrivan, String organismo, double monto) {
@@ -124,22 +135,26 @@ public class Tesoreria {
 	public synchronized void limpiar() {
 		depositos.clear();
 		enteros.clear();
+		enterosEnviados.clear();
 	}
 
 	/**
 	 * Total received for the pagaduria/ramo in the quincena: {monto total (Double), numero de
-	 * prestamos (Integer)}; empty when nothing was received.
+	 * prestamos (Integer), organismo (String, of the first payment)}; empty when nothing was
+	 * received.
 	 */
 	public synchronized Object[] getConciliacionGlobal(Integer idCatPagaduria, Integer idCatRamo, int quincena, int ano) {
 		double total = 0;
 		int prestamos = 0;
+		String organismo = null;
 		for (Entero e : enteros) {
 			if (e.es(idCatPagaduria, idCatRamo, quincena, ano)) {
+				organismo = organismo == null ? e.organismo : organismo;
 				total += e.monto;
 				prestamos++;
 			}
 		}
-		return prestamos == 0 ? new Object[0] : new Object[] { Double.valueOf(total), Integer.valueOf(prestamos) };
+		return prestamos == 0 ? new Object[0] : new Object[] { Double.valueOf(total), Integer.valueOf(prestamos), organismo };
 	}
 
 	/**

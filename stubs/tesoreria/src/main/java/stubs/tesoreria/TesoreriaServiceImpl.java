@@ -22,6 +22,13 @@ public class TesoreriaServiceImpl {
 		return Tesoreria.getInstance().guardarMontos(nuevos);
 	}
 
+	public boolean enviarEnteros(Integer[] quincenas, Integer[] ramos, String[] pagadurias, Double[] montos, Integer[] prestamos) {
+		for (int i = 0; i < quincenas.length; i++) {
+			Tesoreria.getInstance().recibirEntero(quincenas[i], ramos[i], pagadurias[i], montos[i], prestamos[i]);
+		}
+		return true;
+	}
+
 	public Object[] getConciliacionGlobal(Integer idCatPagaduria, Integer idCatRamo, int quincena, int ano) {
 		return Tesoreria.getInstance().getConciliacionGlobal(idCatPagaduria, idCatRamo, quincena, ano);
 	}

@@ -27,7 +27,7 @@ public class TesoreriaStubServer {
 		+ "<handler name=\"URLMapper\" type=\"java:org.apache.axis.handlers.http.URLMapper\"/>"
 		+ "<service name=\"TesoreriaService\" provider=\"java:RPC\">"
 		+ "<parameter name=\"className\" value=\"" + TesoreriaServiceImpl.class.getName() + "\"/>"
-		+ "<parameter name=\"allowedMethods\" value=\"guardarMontos getConciliacionGlobal getConciliacionAcreditado\"/>"
+		+ "<parameter name=\"allowedMethods\" value=\"guardarMontos enviarEnteros getConciliacionGlobal getConciliacionAcreditado\"/>"
 		+ "<namespace>urn:TesoreriaService</namespace>"
 		+ "</service>"
 		+ "<transport name=\"http\"><requestFlow><handler type=\"URLMapper\"/></requestFlow></transport>"

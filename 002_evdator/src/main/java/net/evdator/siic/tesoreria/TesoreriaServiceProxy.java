@@ -59,6 +59,12 @@ public class TesoreriaServiceProxy implements TesoreriaService {
         return tesoreriaService.guardarMontos(vecDepositos);
     }
     
+    public boolean enviarEnteros(java.util.List<Object> enteros) throws java.rmi.RemoteException {
+        if (tesoreriaService == null)
+            _initTesoreriaServiceProxy();
+        return tesoreriaService.enviarEnteros(enteros);
+    }
+    
     public List<Object>getConciliacionAcreditado(Integer idCatPagaduria, Integer idCatRamo, int quincena, int ano) throws java.rmi.RemoteException, Exception {
         if (tesoreriaService == null)
             _initTesoreriaServiceProxy();

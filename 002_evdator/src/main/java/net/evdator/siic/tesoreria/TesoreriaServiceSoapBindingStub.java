@@ -15,7 +15,9 @@ import org.apache.axis.utils.JavaUtils;
 /**
  * JAX-RPC (Apache Axis 1.4, rpc/encoded) stub of TesoreriaService. guardarMontos sends the
  * deposits as parallel arrays (delegacion, entidad, fecha, monto, monto depositado, oficio); the
- * conciliation operations return SOAP-encoded arrays that are handed back as lists.
+ * conciliation operations return SOAP-encoded arrays that are handed back as lists. enviarEnteros
+ * sends the payroll totals (each a list quincena, ramo, pagaduria, monto, prestamos) as parallel
+ * arrays.
  */
 public class TesoreriaServiceSoapBindingStub extends org.apache.axis.client.Stub implements TesoreriaService {
 
@@ -82,6 +84,25 @@ public class TesoreriaServiceSoapBindingStub extends org.apache.axis.client.Stub
             oficios[i] = deposito.getOficio();
         }
         Object _resp = invocar("guardarMontos", new Object[] { delegaciones, entidades, fechas, montos, montosDepositados, oficios });
+        return ((Boolean) JavaUtils.convert(_resp, boolean.class)).booleanValue();
+    }
+
+    public boolean enviarEnteros(List<Object> enteros) throws java.rmi.RemoteException {
+        int n = enteros.size();
+        Integer[] quincenas = new Integer[n];
+        Integer[] ramos = new Integer[n];
+        String[] pagadurias = new String[n];
+        Double[] montos = new Double[n];
+        Integer[] prestamos = new Integer[n];
+        for (int i = 0; i < n; i++) {
+            List<?> entero = (List<?>) enteros.get(i);
+            quincenas[i] = ((Number) entero.get(0)).intValue();
+            ramos[i] = ((Number) entero.get(1)).intValue();
+            pagadurias[i] = String.valueOf(entero.get(2));
+            montos[i] = ((Number) entero.get(3)).doubleValue();
+            prestamos[i] = ((Number) entero.get(4)).intValue();
+        }
+        Object _resp = invocar("enviarEnteros", new Object[] { quincenas, ramos, pagadurias, montos, prestamos });
         return ((Boolean) JavaUtils.convert(_resp, boolean.class)).booleanValue();
     }
 

@@ -28,18 +28,18 @@ import net.evdator.application.vo.ReporteVO;
  * NOT NULL column with a plain value and putting the row that each foreign key names first.
  * Also reads back the text of an exported report.
  */
-class FilasReporteAL {
+public class FilasReporteAL {
 
 	/** the value given to NOT NULL columns that the test leaves out (and to the rows they name) */
 	static final String RELLENO = "7310";
 
 	private final DataSource dataSource;
 
-	FilasReporteAL(DataSource dataSource) {
+	public FilasReporteAL(DataSource dataSource) {
 		this.dataSource = dataSource;
 	}
 
-	void put(String table, Object... columnsAndValues) throws SQLException {
+	public void put(String table, Object... columnsAndValues) throws SQLException {
 		Map<String, Object> row = new LinkedHashMap<String, Object>();
 		for (int i = 0; i < columnsAndValues.length; i += 2) {
 			row.put(((String) columnsAndValues[i]).toLowerCase(), columnsAndValues[i + 1]);
@@ -119,7 +119,7 @@ class FilasReporteAL {
 	}
 
 	/** the text of the report consultaReporte exported (none: the test fails), checked to hold each text */
-	static String contiene(String reporte, ReporteVO generado, String... textos) throws Exception {
+	public static String contiene(String reporte, ReporteVO generado, String... textos) throws Exception {
 		assertNotNull(reporte + ": no file", generado);
 		String texto = texto(generado);
 		for (String esperado : textos) {
@@ -139,7 +139,7 @@ class FilasReporteAL {
 	}
 
 	/** the export directory of /config.properties, which the reports expect to exist */
-	static void carpetaDeExportacion() throws Exception {
+	public static void carpetaDeExportacion() throws Exception {
 		Properties config = new Properties();
 		config.load(FilasReporteAL.class.getResourceAsStream("/config.properties"));
 		new File(config.getProperty("reports.exportPath")).mkdirs();

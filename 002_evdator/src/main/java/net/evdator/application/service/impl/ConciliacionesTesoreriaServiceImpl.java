@@ -71,13 +71,12 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 	@Qualifier("reportingService")
 	private ReportingServiceBeanService reportingService;
 	
-	private TesoreriaService tesoreriaService;
+	private TesoreriaService tesoreriaService = new net.evdator.siic.tesoreria.TesoreriaServiceProxy();
 	
 
 	/**
-	 * Ignores its arguments and always returns one default record: amount 0, NumRenrivan 0 and an
-	 * empty organismo. Callers match records by NumRenrivan, so only a row whose NumRenrivan equals 0
-	 * receives ImporteWS.
+	 * What the treasury received per acreditado of the pagaduria in the quincena, one record per
+	 * {numRenrivan, organismo, monto} row of its answer. Callers match records by NumRenrivan.
 	 */
 	@Override
 	public List<ConciliacionWS> getConciliacionAcreditado(
@@ -87,12 +86,15 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 		
 		try {
 			
-			// Registro vacio por defecto
-			conciliacion = new ConciliacionWS();
-			conciliacion.setMonto(0d);
-			conciliacion.setNumRenrivan(0);
-			conciliacion.setOrganismo("");
-			concWS.add(conciliacion);
+			for (Object fila : tesoreriaService.getConciliacionAcreditado(Integer.valueOf(idCatPagaduria.getIdCatPagaduria()),
+					idCatPagaduria.getIdCatRamo(), quincena, ano)) {
+				Object[] datos = (Object[]) fila;
+				conciliacion = new ConciliacionWS();
+				conciliacion.setNumRenrivan(((Number) datos[0]).intValue());
+				conciliacion.setOrganismo((String) datos[1]);
+				conciliacion.setMonto(((Number) datos[2]).doubleValue());
+				concWS.add(conciliacion);
+			}
 
 		} catch (NullPointerException e) {
 			Log.info(e);
@@ -116,12 +118,15 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 	   {
 	        try
 	        {
-	        	// organismo, numero de prestamos, monto
+	        	// organismo, numero de prestamos, monto, from the treasury's answer {monto, prestamos,
+	        	// organismo}; "", 0 and 0 when it received nothing
 	        	List<Object> objects = new ArrayList<Object>();
+	        	List<Object> global = tesoreriaService.getConciliacionGlobal(Integer.valueOf(idCatPagaduria.getIdCatPagaduria()),
+	        			idCatPagaduria.getIdCatRamo(), quincena, ano);
 	        	
-	        	objects.add("");
-	        	objects.add(0);
-	        	objects.add(0);
+	        	objects.add(global.size() > 2 ? global.get(2) : "");
+	        	objects.add(global.size() > 1 ? global.get(1) : 0);
+	        	objects.add(global.isEmpty() ? 0 : global.get(0));
 	        	
 	        	return  objects;
 
@@ -460,8 +465,8 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 	}
 
 	/**
-	 * Returns one list per payroll of the current quincena: quincena, ramo, pagaduria, amount,
-	 * loan count.
+	 * Sends the treasury one list per payroll of the current quincena: quincena, ramo, pagaduria,
+	 * amount, loan count; returns them.
 	 */
 	@Override
 	public List<Object> dEnvioEnterosTesoreria() {
@@ -515,6 +520,12 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 
 		}
 
+		try {
+			tesoreriaService.enviarEnteros(listaObjs);
+		} catch (java.rmi.RemoteException e) {
+			Log.info(e);
+			throw ExceptionFactory.getInstance().createException(2);
+		}
 		return listaObjs;
 
 	}

@@ -205,8 +205,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 		{
 			for(int i=0; i<listaDelegacion.size(); i++)
 			{
-				catDelegacionId.setIdCatDelegacion(listaDelegacion.get(i).getId().getIdCatDelegacion());
-			    catDelegacion.setId(catDelegacionId);
+			    catDelegacion = listaDelegacion.get(i);
 			    cveDelegacion = listaDelegacion.get(i).getId().getIdCatDelegacion();
 			
 			    // Filters by the current delegation and the waiting status found above.
@@ -219,6 +218,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 			        	// reset per delegation, so with a base of 5 the saved oficios run 5, 10,
 			        	// 15 across all delegations in list order.
 			        	getNumOficioAcum = getNumOficioAcum + getNumOficio;
+			        	depositoDeleg = new DepositoDeleg();
 			        	depositoDeleg.setOficio(getNumOficioAcum);
 			        	depositoDeleg.setCatDelegacion(catDelegacion);
 			        	depositoDeleg.setMonto(listaDocumento.get(j).getMonto());

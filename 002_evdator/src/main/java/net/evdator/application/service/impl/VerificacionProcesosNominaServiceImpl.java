@@ -26,6 +26,8 @@ import net.evdator.application.integration.entity.IntentoCargaNom;
 import net.evdator.application.integration.entity.TableroCtrlDel;
 import net.evdator.application.integration.entity.TableroCtrlDep;
 import net.evdator.application.integration.utils.Quincena;
+import net.evdator.application.service.EnviarCorreoService;
+import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.service.VerificacionProcesosNominaService;
 import net.evdator.application.vo.EmailVO;
 import net.evdator.application.vo.FiltroVO;
@@ -72,6 +74,14 @@ public class VerificacionProcesosNominaServiceImpl implements
     @Autowired
     @Qualifier("verificacionIntentoCargaNomDAO")
     private IIntentoCargaNomDAO cargaNominaDAO;
+
+    @Autowired
+    @Qualifier("enviarCorreoService")
+    private EnviarCorreoService enviarCorreoService;
+
+    @Autowired
+    @Qualifier("reportingService")
+    private ReportingServiceBeanService reportingService;
 
     /**
      * Writes one "CARGA DE NÓMINA" (type "P") board row per responsible user of each ramo and
@@ -272,7 +282,10 @@ public class VerificacionProcesosNominaServiceImpl implements
                     mensaje = mensaje.trim()+" Número de intentos fallidos para cargar la nómina: "+lstIntentoCargaNom.size();
                     emailVO.setMensaje(mensaje.trim());
                 }
-            	ReporteVO reporteVO=null;
+                filtroVO.setFormato("pdf");
+                filtroVO.setQuincena(Integer.parseInt(quincena));
+                filtroVO.setFechaOficio(fechafin.getTime());
+                ReporteVO reporteVO = reportingService.consultaReporte(reporte, filtroVO);
                 if(reporteVO==null){
                     Log.info("No se han generado el reporte OficioQuincenaVencida para la Pagaduria: "+filtroVO.getPagaduria()+" y Ramo: "+filtroVO.getRamo());
                     throw ExceptionFactory.getInstance().createException(2179);
@@ -281,6 +294,7 @@ public class VerificacionProcesosNominaServiceImpl implements
                 archivosAdjuntos.add(archivo);
                 emailVO.setArchivosAdjuntos(archivosAdjuntos);
             }
+            enviarCorreoService.enviarCorreo(emailVO);
         } 
         
     }

@@ -152,7 +152,7 @@ public class CatalogoUsuariosActividadDAO extends GenericDao<CatUsActividad, Int
 				" where entity.catPagaduria.id.idCatRamo not in " +
 				"(Select distinct entidad.catPagaduria.id.idCatRamo from CatContDistOd entidad)" +
 				"  and entity.catPagaduria.id.idCatPagaduria not in (Select distinct entidad1.catPagaduria.id.idCatPagaduria from CatContDistOd entidad1)" +
-				"  and entity.eliminado='0' and entDistOd.fechaInicio = " + DateToString.ChangeToDate(today) +
+				"  and entity.eliminado='0' and entDistOd.fechaInicio = '" + DateToString.ChangeToDate(today) + "'" +
 				" and entity.catActividad.idCatActividad = " + entity.getCatActividad().getIdCatActividad());
 	}
 	

@@ -126,6 +126,6 @@ public class OrdenDescuentoRechazadaDAO extends GenericDao<OdRechazada,Integer> 
 	public List<OdRechazada> findBySolucionODRechazada(String solucion){
 		// single quotes are doubled so the value cannot close the literal
 		String solucionEscapada = solucion == null ? null : solucion.replace("'", "''");
-		return super.executeFindQuery("SELECT odR FROM OdRechazada odR LEFT JOIN FETCH odR.ordenDescuento ordDesc LEFT JOIN FETCH odR.ordenDescuento.catPagaduria catPag LEFT JOIN FETCH odR.ordenDescuento.catPagaduria.catRamo catRamo WHERE odR.solucion='"+solucionEscapada+"' AND ordDesc.idOrdenDescuento=odR.ordenDescuento.idOrdenDescuento"+" AND catRamo.idCatRamo=odR.ordenDescuento.catPagaduria.catRamo.idCatRamo"+" AND odR.estatus='0'");
+		return super.executeFindQuery("SELECT odR FROM OdRechazada odR LEFT JOIN FETCH odR.ordenDescuento ordDesc LEFT JOIN FETCH ordDesc.catPagaduria catPag LEFT JOIN FETCH catPag.catRamo catRamo WHERE odR.solucion='"+solucionEscapada+"' AND ordDesc.idOrdenDescuento=odR.ordenDescuento.idOrdenDescuento"+" AND catRamo.idCatRamo=odR.ordenDescuento.catPagaduria.catRamo.idCatRamo"+" AND odR.estatus='0'");
 	}
 }

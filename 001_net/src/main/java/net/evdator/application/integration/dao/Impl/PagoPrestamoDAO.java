@@ -2601,8 +2601,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 		return super.executeFindQuery("SELECT pago FROM PagoPrestamo pago "
 				+ "LEFT JOIN FETCH pago.formaPago forma "
 				+ "LEFT JOIN FETCH pago.creditoOtorgado credito "
-				+ "LEFT JOIN FETCH pago.creditoOtorgado.saldo saldo "
-				+ "LEFT JOIN FETCH pago.creditoOtorgado.derechohabiente derechohabiente "
+				+ "LEFT JOIN FETCH credito.saldo saldo "
+				+ "LEFT JOIN FETCH credito.derechohabiente derechohabiente "
 				+ "WHERE pago.cancelado=0 AND pago.creditoOtorgado.idCreditoOtorgado='"+id.getIdCreditoOtorgado()+"'");
 	}
 

@@ -1,0 +1,118 @@
+package net.evdator.application.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.utils.Quincena;
+import net.evdator.application.remote.ConciliacionesTesoreriaBeanLocal;
+import net.evdator.application.report.FilasReporteAL;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import stubs.tesoreria.Tesoreria;
+import stubs.tesoreria.TesoreriaStubServer;
+
+/**
+ * The treasury link with the treasury stand-in running at tesoreria.endpoint: the payroll totals
+ * that the conciliacionesTesoreria job sends, and the treasury's answers that the reconciliations
+ * take in.
+ */
+public class TesoreriaTest {
+
+	private static final String PAGADURIA = "96301";
+	private static final int RAMO = 96301;
+
+	private static TesoreriaStubServer tesoreria;
+	private static Main main;
+	private static FilasReporteAL filas;
+	private static ConciliacionesTesoreriaBeanLocal conciliaciones;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		tesoreria = TesoreriaStubServer.start(0);
+		System.setProperty("tesoreria.endpoint", tesoreria.getEndpoint());
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		ejemplo.firmar(ejemplo.registrarUsuario());
+		conciliaciones = main.lookup("ConciliacionesTesoreriaBean", ConciliacionesTesoreriaBeanLocal.class);
+		filas = new FilasReporteAL(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasReporteAL.carpetaDeExportacion();
+		filas.put("cat_ramo", "id_cat_ramo", RAMO, "denominacion", "RAMO TESORERIA");
+		filas.put("cat_pagaduria", "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", RAMO, "descripcion", "PAGADURIA TESORERIA",
+				"id_cat_delegacion", 96301, "id_cat_entidad_fed", "96");
+	}
+
+	@AfterClass
+	public static void stop() {
+		try {
+			main.close();
+		} finally {
+			tesoreria.stop();
+			System.clearProperty("tesoreria.endpoint");
+		}
+	}
+
+	/** a payroll of the pagaduria, quincena and year with one detail line per {renrivan, descuento} */
+	private static void nomina(int id, int quincena, int anio, double[][] lineas) throws Exception {
+		filas.put("carga_nomina", "id_carga_nomina", id);
+		filas.put("nomina", "id_nomina", id, "anio", anio, "quincena", quincena, "id_cat_ramo", RAMO, "id_cat_pagaduria", PAGADURIA,
+				"eliminado", "0", "id_carga_nomina", id);
+		for (int i = 0; i < lineas.length; i++) {
+			filas.put("nomina_detalle", "id_nomina_detalle", id + i, "fk_nomina", id, "renrivan", (int) lineas[i][0],
+					"nombre", "ACREDITADO " + (int) lineas[i][0], "desc_personal", lineas[i][1], "desc_adicional", 0.0);
+		}
+	}
+
+	@Test
+	public void theJobSendsThePayrollTotalsOfTheQuincenaToTheTreasury() throws Exception {
+		int quincena = Quincena.getQuincena(new Date());
+		nomina(96301, quincena, Calendar.getInstance().get(Calendar.YEAR), new double[][] { { 963011, 100.25 }, { 963012, 200.5 } });
+		TrabajosProgramadosTest.ejecutar("conciliacionesTesoreriaJob");
+		Object[] enviado = null;
+		for (Object[] entero : tesoreria.getTesoreria().getEnterosEnviados()) {
+			if (PAGADURIA.equals(entero[2])) {
+				enviado = entero;
+			}
+		}
+		assertNotNull("the treasury received no totals of the pagaduria", enviado);
+		assertEquals(quincena, enviado[0]);
+		assertEquals(RAMO, enviado[1]);
+		assertEquals(300.75, (Double) enviado[3], 0.001);
+		assertEquals(2, enviado[4]);
+	}
+
+	@Test
+	public void theGlobalReconciliationAnswersWhatTheTreasuryReceived() throws Exception {
+		Tesoreria libro = tesoreria.getTesoreria();
+		libro.registrarEntero(96301, RAMO, 5, 2090, 963011, "ORGANISMO TESORERIA", 150.5);
+		libro.registrarEntero(96301, RAMO, 5, 2090, 963012, "ORGANISMO TESORERIA", 49.5);
+		List<Object> global = conciliaciones.getConciliacionGlobal(new CatPagaduriaId(PAGADURIA, RAMO), 5, 2090);
+		assertEquals("ORGANISMO TESORERIA", global.get(0));
+		assertEquals(2.0, Double.parseDouble(global.get(1).toString()), 0.001);
+		assertEquals(200.0, Double.parseDouble(global.get(2).toString()), 0.001);
+	}
+
+	/** each acreditado's payroll discount beside what the treasury received for him, and the difference */
+	@Test
+	public void thePayrollReconciliationByAcreditadoComparesThePayrollWithTheTreasury() throws Exception {
+		nomina(96311, 6, 2090, new double[][] { { 963013, 150.5 }, { 963014, 60.0 } });
+		Tesoreria libro = tesoreria.getTesoreria();
+		libro.registrarEntero(96301, RAMO, 6, 2090, 963013, "ORGANISMO TESORERIA", 150.5);
+		libro.registrarEntero(96301, RAMO, 6, 2090, 963014, "ORGANISMO TESORERIA", 49.25);
+		FilasReporteAL.contiene("DetalleAcreditadoProductoDeConciliacionTesoreriaContraNomina",
+				conciliaciones.conciliacionNominaAcreditado(new CatPagaduriaId(PAGADURIA, RAMO), 6, 2090),
+				"ACREDITADO 963013", "ACREDITADO 963014", "49.25", "-10.75");
+	}
+}

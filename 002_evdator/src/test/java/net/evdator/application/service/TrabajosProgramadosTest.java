@@ -1,0 +1,294 @@
+package net.evdator.application.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.mail.internet.MimeMessage;
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.integration.dao.ICatalogoActividadDAO;
+import net.evdator.application.integration.entity.CatActividad;
+import net.evdator.application.integration.utils.Quincena;
+import net.evdator.application.report.FilasReporteAL;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.quartz.JobDetail;
+import org.quartz.JobExecutionContext;
+import org.quartz.JobExecutionException;
+import org.quartz.Scheduler;
+import org.quartz.impl.matchers.KeyMatcher;
+import org.quartz.listeners.JobListenerSupport;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/**
+ * The Quartz jobs fired through the program's own scheduler (on its threads, where nobody signs
+ * in) on rows each test puts: what each job wrote, changed or mailed.
+ */
+public class TrabajosProgramadosTest {
+
+	private static Main main;
+	private static GreenMail smtp;
+	private static FilasReporteAL filas;
+	private static JdbcTemplate jdbc;
+	private static final Calendar HOY = Calendar.getInstance();
+	private static final int ANIO = HOY.get(Calendar.YEAR);
+	private static final int QUINCENA = Quincena.calculaQuincena(HOY.getTime(), false).numQuincena;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		// the test holds the SMTP server of mail.port, to read what the jobs mail
+		System.setProperty("mail.smtp.embedded", "false");
+		smtp = new GreenMail(new ServerSetup(Integer.parseInt(Main.settings().getProperty("mail.port")), "localhost",
+				ServerSetup.PROTOCOL_SMTP));
+		smtp.start();
+		main = new Main();
+		DataSource dataSource = Main.businessContext().getBean("dataSource", DataSource.class);
+		jdbc = new JdbcTemplate(dataSource);
+		filas = new FilasReporteAL(dataSource);
+		FilasReporteAL.carpetaDeExportacion();
+		filas.put("cat_delegacion", "id_cat_delegacion", 96401, "id_cat_entidad_fed", "96", "descripcion", "DELEGACION QZ",
+				"eliminado", "0");
+		for (int p = 96401; p <= 96406; p++) {
+			filas.put("cat_ramo", "id_cat_ramo", p, "denominacion", "RAMO " + p);
+			filas.put("cat_pagaduria", "id_cat_pagaduria", String.valueOf(p), "id_cat_ramo", p, "descripcion", "PAGADURIA " + p,
+					"id_cat_delegacion", 96401, "id_cat_entidad_fed", "96");
+		}
+	}
+
+	@AfterClass
+	public static void stop() {
+		try {
+			main.close();
+		} finally {
+			smtp.stop();
+			System.clearProperty("mail.smtp.embedded");
+		}
+	}
+
+	/** Fires the job now through the program's scheduler and waits for it; fails if it threw. */
+	static void ejecutar(final String jobBean) throws Exception {
+		Scheduler scheduler = Main.businessContext().getBean("scheduler", Scheduler.class);
+		if (!scheduler.isStarted()) {
+			scheduler.start();
+		}
+		JobDetail job = Main.businessContext().getBean(jobBean, JobDetail.class);
+		final CountDownLatch ejecutado = new CountDownLatch(1);
+		final JobExecutionException[] error = new JobExecutionException[1];
+		scheduler.getListenerManager().addJobListener(new JobListenerSupport() {
+			public String getName() {
+				return "qz-" + jobBean;
+			}
+
+			@Override
+			public void jobWasExecuted(JobExecutionContext context, JobExecutionException e) {
+				error[0] = e;
+				ejecutado.countDown();
+			}
+		}, KeyMatcher.keyEquals(job.getKey()));
+		try {
+			scheduler.triggerJob(job.getKey());
+			assertTrue("the job did not run", ejecutado.await(60, TimeUnit.SECONDS));
+		} finally {
+			scheduler.getListenerManager().removeJobListener("qz-" + jobBean);
+		}
+		assertNull(String.valueOf(error[0]), error[0]);
+	}
+
+	/** the activity the jobs find by description and type (put under id when the catalog lacks it) */
+	private static int actividad(int id, String descripcion, String tipo) throws Exception {
+		ICatalogoActividadDAO dao = Main.businessContext().getBean("verificacionActividadDAO", ICatalogoActividadDAO.class);
+		CatActividad ejemplo = new CatActividad();
+		ejemplo.setDescripcion(descripcion);
+		ejemplo.setTipoActividad(tipo);
+		if (dao.findByExample(ejemplo).isEmpty()) {
+			filas.put("cat_actividad", "id_cat_actividad", id, "descripcion", descripcion, "eliminado", "0", "tipo_actividad", tipo);
+		}
+		return dao.findByExample(ejemplo).get(0).getIdCatActividad();
+	}
+
+	/** users id and id + 1 responsible for the activity in the pagaduria (or the delegation when null) */
+	private static void responsables(int id, int actividad, String pagaduria) throws Exception {
+		for (int i = id; i <= id + 1; i++) {
+			filas.put("cat_us_actividad", "id_cat_us_actividad", i, "eliminado", "0", "id_usuario", i, "id_cat_actividad", actividad,
+					"id_cat_pagaduria", pagaduria, "id_cat_ramo", pagaduria == null ? null : Integer.valueOf(pagaduria),
+					"id_cat_delegacion", 96401, "id_cat_entidad_fed", "96");
+		}
+	}
+
+	private static List<Integer> usuariosTableroDep(String pagaduria, int actividad, int quincena) {
+		return jdbc.queryForList("SELECT id_usuario FROM tablero_ctrl_dep WHERE id_cat_pagaduria = ? AND id_cat_actividad = ?"
+				+ " AND anio = ? AND quincena = ?", Integer.class, pagaduria, actividad, ANIO, quincena);
+	}
+
+	@Test
+	public void verificacionProcesosNominaFlagsThePayrollLoadOfEachResponsibleUser() throws Exception {
+		int actividad = actividad(94001, "CARGA DE NÓMINA", "P");
+		responsables(96401, actividad, "96401");
+		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96401'");
+		ejecutar("verificacionProcesosNominaJob");
+		List<Integer> usuarios = usuariosTableroDep("96401", actividad, HOY.get(Calendar.DAY_OF_MONTH) == 15 ? QUINCENA + 1 : QUINCENA);
+		assertTrue(usuarios.toString(), usuarios.contains(96401) && usuarios.contains(96402));
+	}
+
+	/** a payroll not loaded in pagaduria 96402: its responsible and the head of payroll loads in Firma Ramo */
+	private static int cargaPendiente() throws Exception {
+		int actividad = actividad(94001, "CARGA DE NÓMINA", "P");
+		filas.put("tablero_ctrl_dep", "id_tablero_ctrl_dep", 96402, "anio", ANIO, "quincena", QUINCENA, "id_cat_actividad", actividad,
+				"id_cat_pagaduria", "96402", "id_cat_ramo", 96402, "id_usuario", 96403);
+		jdbc.update("UPDATE tablero_ctrl_dep SET anio = ?, quincena = ? WHERE id_tablero_ctrl_dep = 96402", ANIO, QUINCENA);
+		filas.put("cat_firma_ramo", "id_cat_firma_ramo", 96402, "cargo_responsable_ramo", "RESPONSABLE CARGA DE NÓMINA", "eliminado", "0",
+				"email", "responsable96402@localhost", "nombre", "RESPONSABLE QZ", "id_cat_pagaduria", "96402", "id_cat_ramo", 96402,
+				"num_renrivan", 96402);
+		filas.put("cat_firma_ramo", "id_cat_firma_ramo", 96403, "cargo_responsable_ramo", "JEFE CARGA DE NÓMINA", "eliminado", "0",
+				"email", "jefe96402@localhost", "nombre", "JEFE QZ", "id_cat_pagaduria", "96402", "id_cat_ramo", 96402,
+				"num_renrivan", 96403);
+		return actividad;
+	}
+
+	/** the mails that arrived for the address under the subject */
+	private static List<MimeMessage> correos(String destinatario, String asunto) throws Exception {
+		List<MimeMessage> correos = new ArrayList<MimeMessage>();
+		for (MimeMessage m : smtp.getReceivedMessages()) {
+			if (m.getAllRecipients()[0].toString().equals(destinatario) && asunto.equals(m.getSubject())) {
+				correos.add(m);
+			}
+		}
+		return correos;
+	}
+
+	@Test
+	public void verificacionProcesosNominaMailRemindsTheResponsibleAndTheHead() throws Exception {
+		cargaPendiente();
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_email WHERE tema = 'RECORDATORIO CARGA DE NÓMINA' AND eliminado = '0'") == 0) {
+			filas.put("cat_email", "id_cat_email", 94001, "contenido", "_USUARIO_: la nomina de la quincena _QUINCENA_ de _ANIO_ no se ha cargado.",
+					"eliminado", "0", "tema", "RECORDATORIO CARGA DE NÓMINA");
+		}
+		smtp.reset();
+		ejecutar("verificacionProcesosNominaMailJob");
+		assertTrue(correos("responsable96402@localhost", "RETRASO CARGA DE NÓMINA").size() >= 1);
+		assertTrue(correos("jefe96402@localhost", "RETRASO CARGA DE NÓMINA").size() >= 2);
+	}
+
+	@Test
+	public void verificacionProcesosNominaOficioMailsTheOverdueLetter() throws Exception {
+		cargaPendiente();
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_email WHERE tema = 'OFICIO RECORDATORIO CARGA DE NÓMINA' AND eliminado = '0'") == 0) {
+			filas.put("cat_email", "id_cat_email", 94002, "contenido", "_USUARIO_: oficio de la quincena _QUINCENA_ de _ANIO_.",
+					"eliminado", "0", "tema", "OFICIO RECORDATORIO CARGA DE NÓMINA");
+		}
+		smtp.reset();
+		ejecutar("verificacionProcesosNominaOficioJob");
+		List<MimeMessage> correos = correos("responsable96402@localhost", "OFICIO RETRASO CARGA DE NÓMINA");
+		assertEquals(1, correos.size());
+		String cuerpo = GreenMailUtil.getBody(correos.get(0));
+		assertTrue(cuerpo, cuerpo.contains("filename=OficioQuincenaVencida"));
+	}
+
+	/** the delegation board of the job's activity: a row for each of the two users of delegation 96401 */
+	private void tableroDelegacion(String job, int id, String descripcion) throws Exception {
+		int actividad = actividad(id, descripcion, "D");
+		responsables(id, actividad, null);
+		jdbc.update("DELETE FROM tablero_ctrl_del WHERE id_cat_delegacion = 96401 AND id_cat_actividad = ?", actividad);
+		ejecutar(job);
+		List<Integer> usuarios = jdbc.queryForList("SELECT id_usuario FROM tablero_ctrl_del WHERE id_cat_delegacion = 96401"
+				+ " AND id_cat_entidad_fed = '96' AND id_cat_actividad = ? AND anio = ? AND quincena = ?", Integer.class, actividad, ANIO,
+				QUINCENA);
+		assertTrue(usuarios.toString(), usuarios.contains(id) && usuarios.contains(id + 1));
+	}
+
+	@Test
+	public void verificacionProcesosNominaReservaGarFillsTheDelegationBoard() throws Exception {
+		tableroDelegacion("verificacionProcesosNominaReservaGarJob", 96411,
+				"REPORTE DE LOS PRÉSTAMOS A CANCELARSE CON CARGO A LA RESERVA DE GARANTÍA");
+	}
+
+	@Test
+	public void verificacionProcesosNominaProdNominaFillsTheDelegationBoard() throws Exception {
+		tableroDelegacion("verificacionProcesosNominaProdNominaJob", 96413,
+				"CONSULTA DE PRODUCTOS DE CONCILIACIÓN DE NÓMINA CON TESORERÍA");
+	}
+
+	@Test
+	public void verificacionProcesosNominaRepTableroDepFillsTheDelegationBoard() throws Exception {
+		tableroDelegacion("verificacionProcesosNominaRepTableroDepJob", 96415, "CONSULTA DE REPORTE DE TABLERO DE DEPENDENCIAS");
+	}
+
+	@Test
+	public void verificacionProcesosNominaDescargarPaquetesODFlagsTheDownloadOfTheDistributionStartingToday() throws Exception {
+		int actividad = actividad(96421, "DESCARGA DE ORDENES DE DESCUENTO PARA APLICACIÓN", "P");
+		actividad(96422, "DESCARGA DE ORDENES DE DESCUENTO PARA SIMULACIÓN.", "P");
+		responsables(96421, actividad, "96403");
+		filas.put("cat_cont_dist_od", "id_cat_cont_dist_od", 96421, "eliminado", "0", "id_cat_pagaduria", "96403", "id_cat_ramo", 96403);
+		jdbc.update("UPDATE cat_cont_dist_od SET fecha_inicio = CURRENT_DATE WHERE id_cat_cont_dist_od = 96421");
+		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96403'");
+		ejecutar("verificacionProcesosNominaDescargarPaquetesODJob");
+		List<Integer> usuarios = usuariosTableroDep("96403", actividad, QUINCENA);
+		assertTrue(usuarios.toString(), usuarios.contains(96421) && usuarios.contains(96422));
+	}
+
+	@Test
+	public void verificacionProcesosNominaDescargarPaquetesODFirmeFlagsTheDownloadOfTheDistributionEndingToday() throws Exception {
+		int actividad = actividad(96431, "DESCARGA DE ORDENES DE DESCUENTO EN FIRME", "P");
+		responsables(96431, actividad, "96404");
+		filas.put("cat_cont_dist_od", "id_cat_cont_dist_od", 96431, "eliminado", "0", "id_cat_pagaduria", "96404", "id_cat_ramo", 96404);
+		jdbc.update("UPDATE cat_cont_dist_od SET fecha_fin = CURRENT_DATE WHERE id_cat_cont_dist_od = 96431");
+		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96404'");
+		ejecutar("verificacionProcesosNominaDescargarPaquetesODFirmeJob");
+		List<Integer> usuarios = usuariosTableroDep("96404", actividad, QUINCENA);
+		assertTrue(usuarios.toString(), usuarios.contains(96431) && usuarios.contains(96432));
+	}
+
+	/** a loan of pagaduria/ramo 96405 or 96406 with its holder; its id is its number */
+	private static void credito(int id, int pagaduria) throws Exception {
+		filas.put("derechohabiente", "num_renrivan", id, "nombre", "ACREDITADO QZ", "rfc", "QZ" + id);
+		filas.put("credito_sol", "id_credito_sol", id, "num_renrivan", id);
+		filas.put("credito_otorgado", "id_credito_otorgado", id, "numero_prestamo", id, "num_renrivan", id, "id_credito_sol", id,
+				"id_cat_ramo", pagaduria, "id_cat_pagaduria", String.valueOf(pagaduria), "id_cat_delegacion", 96401,
+				"id_cat_entidad_fed", "96", "capital_original", 1000.0, "plazo", 24, "descuento", 100.0);
+	}
+
+	/** the process runs as its own user: each FOPI paid according to SIT is taken into SIPE (status 3) */
+	@Test
+	public void busquedaFOPIsPagadosTakesEachPaidFopiIn() throws Exception {
+		for (int id = 96441; id <= 96442; id++) {
+			credito(id, 96405);
+			filas.put("paso_fopi", "llave", "QZ" + id, "estatus_sit", 2.0, "estatus_sipe", 1.0, "loan_nbr", (double) id,
+					"num_renrivan", String.valueOf(id), "num_folio", (double) id, "importe_sit", 100.0, "pagaduria", "96405",
+					"ramo", "96405", "cve_dele", "64", "pago_sit", "2026-03-20");
+			jdbc.update("UPDATE paso_fopi SET estatus_sipe = 1, pago_sipe = NULL WHERE llave = ?", "QZ" + id);
+		}
+		ejecutar("busquedaFOPIsPagadosJob");
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave IN ('QZ96441', 'QZ96442') AND estatus_sipe = 3"
+				+ " AND pago_sipe = DATE '2026-03-20'"));
+	}
+
+	/** rejected orders without a solution ('X') whose loan has no payments are closed ('C') */
+	@Test
+	public void ordenDescuentoRechazadaClosesTheRejectedOrdersWithoutPayments() throws Exception {
+		filas.put("cat_rechazo_od", "id_cat_rechazo_od", 96451);
+		for (int id = 96451; id <= 96452; id++) {
+			credito(id, 96406);
+			filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_pagaduria", "96406",
+					"id_cat_ramo", 96406, "importe", 100.0, "quincena_ini", 1, "anio_inicio", 2020);
+			filas.put("od_rechazada", "id_od_rechazada", id, "estatus", "0", "fecha", "2020-01-10", "solucion", "X",
+					"id_cat_rechazo_od", 96451, "id_orden_descuento", id);
+			jdbc.update("UPDATE od_rechazada SET solucion = 'X' WHERE id_od_rechazada = ?", id);
+		}
+		ejecutar("ordenDescuentoRechazadaJob");
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM od_rechazada WHERE id_od_rechazada IN (96451, 96452) AND solucion = 'C'"));
+	}
+}
