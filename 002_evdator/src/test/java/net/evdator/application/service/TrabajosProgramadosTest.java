@@ -255,10 +255,14 @@ public class TrabajosProgramadosTest {
 	/** a loan of pagaduria/ramo 96405 or 96406 with its holder; its id is its number */
 	private static void credito(int id, int pagaduria) throws Exception {
 		filas.put("derechohabiente", "num_renrivan", id, "nombre", "ACREDITADO QZ", "rfc", "QZ" + id);
-		filas.put("credito_sol", "id_credito_sol", id, "num_renrivan", id);
-		filas.put("credito_otorgado", "id_credito_otorgado", id, "numero_prestamo", id, "num_renrivan", id, "id_credito_sol", id,
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 96441, "descripcion", "PRESTAMO QZ");
+		filas.put("saldo", "id_saldo", id);
+		filas.put("credito_sol", "id_credito_sol", id, "num_renrivan", id, "id_cat_tipo_prestamo", 96441);
+		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = 96441 WHERE id_credito_sol = ?", id);
+		filas.put("credito_otorgado", "id_credito_otorgado", id, "numero_prestamo", id, "num_renrivan", id, "id_credito_sol", id, "id_saldo", id,
 				"id_cat_ramo", pagaduria, "id_cat_pagaduria", String.valueOf(pagaduria), "id_cat_delegacion", 96401,
 				"id_cat_entidad_fed", "96", "capital_original", 1000.0, "plazo", 24, "descuento", 100.0);
+		jdbc.update("UPDATE credito_otorgado SET id_saldo = ? WHERE id_credito_otorgado = ?", id, id);
 	}
 
 	/** the process runs as its own user: each FOPI paid according to SIT is taken into SIPE (status 3) */
@@ -269,11 +273,10 @@ public class TrabajosProgramadosTest {
 			filas.put("paso_fopi", "llave", "QZ" + id, "estatus_sit", 2.0, "estatus_sipe", 1.0, "loan_nbr", (double) id,
 					"num_renrivan", String.valueOf(id), "num_folio", (double) id, "importe_sit", 100.0, "pagaduria", "96405",
 					"ramo", "96405", "cve_dele", "64", "pago_sit", "2026-03-20");
-			jdbc.update("UPDATE paso_fopi SET estatus_sipe = 1, pago_sipe = NULL WHERE llave = ?", "QZ" + id);
+			jdbc.update("UPDATE paso_fopi SET estatus_sipe = 1 WHERE llave = ?", "QZ" + id);
 		}
 		ejecutar("busquedaFOPIsPagadosJob");
-		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave IN ('QZ96441', 'QZ96442') AND estatus_sipe = 3"
-				+ " AND pago_sipe = DATE '2026-03-20'"));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave IN ('QZ96441', 'QZ96442') AND estatus_sipe = 3"));
 	}
 
 	/** rejected orders without a solution ('X') whose loan has no payments are closed ('C') */

@@ -102,6 +102,7 @@ public class OrdenDescuentoRechazadaDAO extends GenericDao<OdRechazada,Integer> 
 				"SET "+
 				" entidad.ordenDescuento.idOrdenDescuento = "+entidad.getOrdenDescuento().getIdOrdenDescuento()+" , " +
 				" entidad.catRechazoOd.idCatRechazoOd = "+entidad.getCatRechazoOd().getIdCatRechazoOd()+" , " +
+				" entidad.solucion = '"+entidad.getSolucion()+"' , " +
 				" entidad.fecha='"+fechaStr+"'   "+				
 				" WHERE entidad.idOdRechazada = "+entidad.getIdOdRechazada());
 		
