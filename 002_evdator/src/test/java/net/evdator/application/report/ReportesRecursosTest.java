@@ -43,6 +43,8 @@ public class ReportesRecursosTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		// the treasury stand-in, which the recovery report asks what each ramo paid
+		System.setProperty("tesoreria.endpoint", stubs.tesoreria.TesoreriaStubServer.start(0).getEndpoint());
 		servicio = (ReportingServiceBeanService) Main.businessContext().getBean("beanReportingService");
 		DataSource dataSource = (DataSource) Main.businessContext().getBean("dataSource");
 		filas = new FilasReporteAL(dataSource);

@@ -86,7 +86,9 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 		
 		try {
 			
-			for (Object fila : tesoreriaService.getConciliacionAcreditado(Integer.valueOf(idCatPagaduria.getIdCatPagaduria()),
+			// a ramo alone (no pagaduria) is asked of the treasury as such
+			for (Object fila : tesoreriaService.getConciliacionAcreditado(idCatPagaduria.getIdCatPagaduria() == null ? null
+					: Integer.valueOf(idCatPagaduria.getIdCatPagaduria()),
 					idCatPagaduria.getIdCatRamo(), quincena, ano)) {
 				Object[] datos = (Object[]) fila;
 				conciliacion = new ConciliacionWS();
