@@ -49,6 +49,8 @@ public class TesoreriaTest {
 		conciliaciones = main.lookup("ConciliacionesTesoreriaBean", ConciliacionesTesoreriaBeanLocal.class);
 		filas = new FilasReporteAL(Main.businessContext().getBean("dataSource", DataSource.class));
 		FilasReporteAL.carpetaDeExportacion();
+		filas.put("cat_entidad_fed", "id_cat_entidad_fed", 96, "nombre", "ENTIDAD TESORERIA");
+		filas.put("cat_delegacion", "id_cat_delegacion", 96301, "id_cat_entidad_fed", "96", "descripcion", "DELEGACION TESORERIA");
 		filas.put("cat_ramo", "id_cat_ramo", RAMO, "denominacion", "RAMO TESORERIA");
 		filas.put("cat_pagaduria", "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", RAMO, "descripcion", "PAGADURIA TESORERIA",
 				"id_cat_delegacion", 96301, "id_cat_entidad_fed", "96");
@@ -114,5 +116,49 @@ public class TesoreriaTest {
 		FilasReporteAL.contiene("DetalleAcreditadoProductoDeConciliacionTesoreriaContraNomina",
 				conciliaciones.conciliacionNominaAcreditado(new CatPagaduriaId(PAGADURIA, RAMO), 6, 2090),
 				"ACREDITADO 963013", "ACREDITADO 963014", "49.25", "-10.75");
+	}
+
+	@Test
+	public void thePayrollReconciliationOfThePagaduriaComparesItsTotalWithTheTreasury() throws Exception {
+		nomina(96321, 8, 2090, new double[][] { { 963015, 100.0 }, { 963016, 50.0 } });
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 8, 2090, 963015, "ORGANISMO TESORERIA", 120.0);
+		FilasReporteAL.contiene("ReporteANivelRamoComoProductDeLaConciliacionDeEnterosDeTesoreriaContraNomina",
+				conciliaciones.conciliacionNominaGlobal(new CatPagaduriaId(PAGADURIA, RAMO), 8, 2090),
+				"2.0 150.0 96 ORGANISMO TESORERIA 1.0 120.0");
+	}
+
+	@Test
+	public void theInvoiceReconciliationOfThePagaduriaComparesItsTotalWithTheTreasury() throws Exception {
+		for (int id = 96331; id <= 96332; id++) {
+			filas.put("fac_real_dep_det", "id_factura_real_dep", id, "anio", 2090, "quincena", 9, "id_cat_ramo", RAMO, "id_cat_pagaduria",
+					PAGADURIA, "capital", 100.0 * (id - 96330), "iva", 0.0, "interes_capital", 0.0, "interes_moratorio", 0.0,
+					"interes_moratorio_dependencia", 0.0, "interes_original", 0.0);
+		}
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 9, 2090, 963017, "ORGANISMO TESORERIA", 250.0);
+		FilasReporteAL.contiene("ReporteRepAnivelRamoDProductoDlaConciliaciondelaFacturaReal",
+				conciliaciones.conciliacionFacturaRealGlobal(new CatPagaduriaId(PAGADURIA, RAMO), 9, 2090),
+				"IMPORTE_TOTAL 300.0 IMPORTE_TOTAL_WS 250.0 CONT_PRESTAMOS 2 CONT_PRESTAMOS_WS 1", "-50.0");
+	}
+
+	/** (reads each order's holder after the query: needs the service-wide persistence context of issue 14 item 4) */
+	@Test
+	public void theInvoiceReconciliationByAcreditadoComparesEachOrderWithTheTreasury() throws Exception {
+		filas.put("fac_real_dep_det", "id_factura_real_dep", 96341, "anio", 2090, "quincena", 10, "id_cat_ramo", RAMO, "id_cat_pagaduria",
+				PAGADURIA, "capital", 170.0);
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 96341, "descripcion", "PRESTAMO TESORERIA");
+		for (int id = 96341; id <= 96342; id++) {
+			filas.put("derechohabiente", "num_renrivan", id, "nombre", "ACREDITADO " + id, "rfc", "TES" + id);
+			filas.put("credito_sol", "id_credito_sol", id, "num_renrivan", id, "id_cat_tipo_prestamo", 96341);
+			filas.put("credito_otorgado", "id_credito_otorgado", id, "numero_prestamo", id, "num_renrivan", id, "id_credito_sol", id,
+					"id_cat_ramo", RAMO, "id_cat_pagaduria", PAGADURIA);
+			filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_pagaduria", PAGADURIA,
+					"id_cat_ramo", RAMO, "importe", id == 96341 ? 80.0 : 90.0);
+		}
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 10, 2090, 96341, "ORGANISMO TESORERIA", 80.0);
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 10, 2090, 96342, "ORGANISMO TESORERIA", 85.0);
+		FilasReporteAL.contiene("DetalleAcreditadoProductoDeConciliacionFacturaContraTesoreria",
+				conciliaciones.conciliacionFacturaRealAcreditado(new CatPagaduriaId(PAGADURIA, RAMO), 10, 2090),
+				"ACREDITADO 96341 80.0 96341 TES96341 PRESTAMO TESORERIA 80.0 0.0",
+				"ACREDITADO 96342 90.0 96342 TES96342 PRESTAMO TESORERIA 85.0 -5.0");
 	}
 }
