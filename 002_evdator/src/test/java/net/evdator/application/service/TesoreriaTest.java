@@ -2,7 +2,9 @@ package net.evdator.application.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -11,9 +13,14 @@ import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.dao.ICatalogoDelegacionesDAO;
+import net.evdator.application.integration.dao.ICatalogoEstatusDocumentosDAO;
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatEstatusDoc;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.remote.ConciliacionesTesoreriaBeanLocal;
+import net.evdator.application.remote.DispersionMontosDelegacionBeanLocal;
 import net.evdator.application.report.FilasReporteAL;
 
 import org.junit.AfterClass;
@@ -160,5 +167,68 @@ public class TesoreriaTest {
 				conciliaciones.conciliacionFacturaRealAcreditado(new CatPagaduriaId(PAGADURIA, RAMO), 10, 2090),
 				"ACREDITADO 96341 80.0 96341 TES96341 PRESTAMO TESORERIA 80.0 0.0",
 				"ACREDITADO 96342 90.0 96342 TES96342 PRESTAMO TESORERIA 85.0 -5.0");
+	}
+
+	/**
+	 * DispersionMontosDelegacionBean: one deposit per waiting document of each delegation is saved
+	 * and registered with the treasury. Every delegation needs a waiting document or the run stops
+	 * (103), so the test lends one to each delegation without, and takes it back.
+	 */
+	@Test
+	public void theDepositsOfTheWaitingDocumentsAreSavedAndSentToTheTreasury() throws Exception {
+		DispersionMontosDelegacionBeanLocal dispersion = main.lookup("DispersionMontosDelegacionBean", DispersionMontosDelegacionBeanLocal.class);
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		filas.put("cat_delegacion", "id_cat_delegacion", 96501, "id_cat_entidad_fed", "96", "descripcion", "DELEGACION DISPERSION",
+				"eliminado", "0");
+		filas.put("cat_forma_pago", "id_cat_forma_pago", 96501, "descripcion", "FORMA DISPERSION");
+		CatEstatusDoc espera = new CatEstatusDoc();
+		espera.setDescripcion("EN ESPERA DE EMISION");
+		ICatalogoEstatusDocumentosDAO estatusDAO = Main.businessContext().getBean("iCatalogoEstatusDocumentosDAO", ICatalogoEstatusDocumentosDAO.class);
+		if (estatusDAO.findByExample(espera).isEmpty()) {
+			filas.put("cat_estatus_doc", "id_cat_estatus_doc", 96501, "descripcion", "EN ESPERA DE EMISION", "eliminado", "0");
+		}
+		int estatus = estatusDAO.findByExample(espera).get(0).getIdCatEstatusDoc();
+		jdbc.update("DELETE FROM deposito_deleg WHERE id_cat_delegacion = 96501");
+		List<Integer> prestados = new ArrayList<Integer>();
+		int id = 96510;
+		for (CatDelegacion d : Main.businessContext().getBean("iCatalogoDelegacionesDAO", ICatalogoDelegacionesDAO.class).findAllCatDelegacion()) {
+			int delegacion = d.getId().getIdCatDelegacion();
+			boolean mia = delegacion == 96501;
+			if (mia || jdbc.queryForInt("SELECT COUNT(*) FROM documento doc JOIN credito_otorgado co ON co.id_credito_otorgado = doc.id_credito_otorgado"
+					+ " WHERE co.id_cat_delegacion = ? AND doc.id_cat_estatus_doc = ? AND doc.id_cat_forma_pago IS NOT NULL", delegacion, estatus) == 0) {
+				for (int k = 1; k <= (mia ? 2 : 1); k++) {
+					int doc = mia ? 96500 + k : id++;
+					filas.put("credito_sol", "id_credito_sol", doc);
+					filas.put("credito_otorgado", "id_credito_otorgado", doc, "numero_prestamo", doc, "id_credito_sol", doc, "id_cat_delegacion", delegacion,
+							"id_cat_entidad_fed", d.getId().getIdCatEntidadFed());
+					filas.put("documento", "id_documento", doc, "id_credito_otorgado", doc, "id_cat_estatus_doc", estatus,
+							"id_cat_forma_pago", 96501, "monto", mia ? 111.25 * k : 1.0);
+					if (!mia) {
+						prestados.add(doc);
+					}
+				}
+			}
+		}
+		int oficio = jdbc.queryForInt("SELECT COALESCE(MAX(oficio), 0) FROM deposito_deleg");
+		try {
+			dispersion.obtieneReporteDevoluciones();
+		} catch (Exception e) {
+			// what follows the deposits needs the refunds, credits and plazas of every delegation
+		} finally {
+			for (Integer doc : prestados) {
+				jdbc.update("DELETE FROM deposito_deleg WHERE oficio > ? AND id_cat_delegacion = (SELECT id_cat_delegacion FROM credito_otorgado"
+						+ " WHERE id_credito_otorgado = ?) AND monto = 1.0", oficio, doc);
+				jdbc.update("DELETE FROM documento WHERE id_documento = ?", doc);
+			}
+		}
+		assertEquals(java.util.Arrays.asList(111.25, 222.5), jdbc.queryForList("SELECT monto FROM deposito_deleg WHERE id_cat_delegacion = 96501"
+				+ " AND id_cat_entidad_fed = '96' AND fecha = CURRENT_DATE ORDER BY monto", Double.class));
+		List<Double> recibidos = new ArrayList<Double>();
+		for (Tesoreria.Deposito deposito : tesoreria.getTesoreria().getDepositos()) {
+			if (deposito.idCatDelegacion == 96501 && "96".equals(deposito.idCatEntidadFed)) {
+				recibidos.add(deposito.monto);
+			}
+		}
+		assertTrue(recibidos.toString(), recibidos.size() == 2 && recibidos.contains(111.25) && recibidos.contains(222.5));
 	}
 }

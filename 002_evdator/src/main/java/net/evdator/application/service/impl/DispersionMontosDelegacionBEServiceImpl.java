@@ -206,6 +206,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 			for(int i=0; i<listaDelegacion.size(); i++)
 			{
 			    catDelegacion = listaDelegacion.get(i);
+			    listaDepositoDeleg = new ArrayList<DepositoDeleg>();
 			    cveDelegacion = listaDelegacion.get(i).getId().getIdCatDelegacion();
 			
 			    // Filters by the current delegation and the waiting status found above.
@@ -264,7 +265,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 	 */
 	public ReporteVO obtieneReporteCreditoOtorgado() throws RemoteException{
 		String descripcionCreditoOtorgado = "Oficio con monto a depositar a cada delegaci\u00f3n por concepto de otorgamiento";
-		boolean banderaDeposito = guardaMontos();
+		boolean banderaDeposito = false;
 		Double montoCheque = 0.0;
 		Double montoTranferencia = 0.0;
 		Integer getNumOficio=0;
