@@ -18,10 +18,12 @@ import net.evdator.application.integration.dao.ICatalogoEstatusDocumentosDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatEstatusDoc;
 import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.DepositoDeleg;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.remote.ConciliacionesTesoreriaBeanLocal;
 import net.evdator.application.remote.DispersionMontosDelegacionBeanLocal;
 import net.evdator.application.report.FilasReporteAL;
+import net.evdator.application.vo.MontoDiarioVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -201,6 +203,8 @@ public class TesoreriaTest {
 					filas.put("credito_sol", "id_credito_sol", doc);
 					filas.put("credito_otorgado", "id_credito_otorgado", doc, "numero_prestamo", doc, "id_credito_sol", doc, "id_cat_delegacion", delegacion,
 							"id_cat_entidad_fed", d.getId().getIdCatEntidadFed());
+					jdbc.update("UPDATE credito_otorgado SET id_cat_delegacion = ?, id_cat_entidad_fed = ? WHERE id_credito_otorgado = ?",
+							delegacion, d.getId().getIdCatEntidadFed(), doc);
 					filas.put("documento", "id_documento", doc, "id_credito_otorgado", doc, "id_cat_estatus_doc", estatus,
 							"id_cat_forma_pago", 96501, "monto", mia ? 111.25 * k : 1.0);
 					if (!mia) {
@@ -230,5 +234,26 @@ public class TesoreriaTest {
 			}
 		}
 		assertTrue(recibidos.toString(), recibidos.size() == 2 && recibidos.contains(111.25) && recibidos.contains(222.5));
+	}
+
+	/** DispersionMontosDelegacionBean: the delegations, and the deposits of one within a range of dates */
+	@Test
+	public void theDelegationsAndTheDepositsOfOneWithinARangeComeBack() throws Exception {
+		DispersionMontosDelegacionBeanLocal dispersion = main.lookup("DispersionMontosDelegacionBean", DispersionMontosDelegacionBeanLocal.class);
+		filas.put("cat_delegacion", "id_cat_delegacion", 96502, "id_cat_entidad_fed", "96", "descripcion", "DELEGACION DEPOSITOS",
+				"eliminado", "0");
+		filas.put("deposito_deleg", "id_deposito_deleg", 96502, "fecha", "2091-01-10", "monto", 502.5, "oficio", 96502,
+				"id_cat_delegacion", 96502, "id_cat_entidad_fed", "96");
+		filas.put("deposito_deleg", "id_deposito_deleg", 96503, "fecha", "2091-02-10", "monto", 503.5, "oficio", 96503,
+				"id_cat_delegacion", 96502, "id_cat_entidad_fed", "96");
+		List<String> delegaciones = new ArrayList<String>();
+		for (CatDelegacion d : dispersion.obtenerDelegacion()) {
+			delegaciones.add(d.getDescripcion());
+		}
+		assertTrue(delegaciones.toString(), delegaciones.contains("DELEGACION DEPOSITOS"));
+		java.text.SimpleDateFormat dia = new java.text.SimpleDateFormat("yyyy-MM-dd");
+		List<DepositoDeleg> depositos = dispersion.consultaDepositos(new MontoDiarioVO(0, 96502, dia.parse("2091-01-01"), dia.parse("2091-01-31")));
+		assertEquals(1, depositos.size());
+		assertEquals(502.5, depositos.get(0).getMonto(), 0.001);
 	}
 }
