@@ -294,4 +294,29 @@ public class TrabajosProgramadosTest {
 		ejecutar("ordenDescuentoRechazadaJob");
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM od_rechazada WHERE id_od_rechazada IN (96451, 96452) AND solucion = 'C'"));
 	}
+
+	/** the bank dispersion file: a line per document paid into a bank account */
+	@Test
+	public void archivoDispersionesBancariasWritesALinePerDocumentPaidIntoAnAccount() throws Exception {
+		filas.put("cat_banco", "id_cat_banco", 96461, "descripcion_banco", "BANCO QZ");
+		for (int id = 96461; id <= 96462; id++) {
+			filas.put("cuenta_bancaria", "id_cuenta_bancaria", id, "clabe", "9646100000000" + id, "num_cta_bancaria", "QZ" + id,
+					"id_cat_banco", 96461, "num_renrivan", id);
+			credito(id, 96405);
+			jdbc.update("UPDATE credito_sol SET id_cuenta_bancaria = ? WHERE id_credito_sol = ?", id, id);
+			filas.put("documento", "id_documento", id, "id_credito_otorgado", id, "numero_documento", id, "monto", 461.5);
+		}
+		java.util.Properties config = new java.util.Properties();
+		config.load(Main.class.getResourceAsStream("/config.properties"));
+		java.io.File carpeta = new java.io.File(config.getProperty("reports.exportPath"));
+		long antes = System.currentTimeMillis() - 1000;
+		ejecutar("archivoDispersionesBancariasJob");
+		String texto = "";
+		for (java.io.File f : carpeta.listFiles()) {
+			if (f.getName().startsWith("ArchivoDispersionesBancariasReport") && f.getName().endsWith(".txt") && f.lastModified() >= antes) {
+				texto += new String(java.nio.file.Files.readAllBytes(f.toPath()), "UTF-8");
+			}
+		}
+		assertTrue(texto, texto.contains("BANCO QZ") && texto.contains("QZ96461") && texto.contains("QZ96462"));
+	}
 }
