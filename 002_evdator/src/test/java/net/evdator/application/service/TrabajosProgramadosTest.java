@@ -319,4 +319,24 @@ public class TrabajosProgramadosTest {
 		}
 		assertTrue(texto, texto.contains("BANCO QZ") && texto.contains("QZ96461") && texto.contains("QZ96462"));
 	}
+
+	/** each automatic delegation asks for this month's projection when it exceeds last month's remainder and nothing is refunded */
+	@Test
+	public void recepcionOficioRadicacionDevolucionAsksEachAutomaticDelegationsAmount() throws Exception {
+		Calendar mesPasado = Calendar.getInstance();
+		mesPasado.add(Calendar.MONTH, -1);
+		for (int d = 96471; d <= 96472; d++) {
+			filas.put("cat_delegacion", "id_cat_delegacion", d, "id_cat_entidad_fed", "96", "descripcion", "DELEGACION " + d,
+					"eliminado", "0", "radicacion_automatica", "1");
+			filas.put("proy_devolucion", "id_proy_devolucion", d, "anio", ANIO, "mes", HOY.get(Calendar.MONTH) + 1, "proyeccion",
+					(d - 96470) * 250.0, "presupuesto_comprometido", 0.0, "id_cat_delegacion", d, "id_cat_entidad_fed", "96");
+			filas.put("proy_devolucion", "id_proy_devolucion", d + 10, "anio", mesPasado.get(Calendar.YEAR), "mes",
+					mesPasado.get(Calendar.MONTH) + 1, "proyeccion", 150.0, "presupuesto_comprometido", 50.0, "id_cat_delegacion", d,
+					"id_cat_entidad_fed", "96");
+			jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion = ?", d);
+		}
+		ejecutar("recepcionOficioRadicacionDevolucionJob");
+		assertEquals(java.util.Arrays.asList(250.0, 500.0), jdbc.queryForList("SELECT monto_personal FROM radicacion_sol"
+				+ " WHERE id_cat_delegacion IN (96471, 96472) AND autorizada = '0' ORDER BY id_cat_delegacion", Double.class));
+	}
 }
