@@ -131,7 +131,7 @@ public class TrabajosProgramadosTest {
 
 	private static List<Integer> usuariosTableroDep(String pagaduria, int actividad, int quincena) {
 		return jdbc.queryForList("SELECT id_usuario FROM tablero_ctrl_dep WHERE id_cat_pagaduria = ? AND id_cat_actividad = ?"
-				+ " AND anio = ? AND quincena = ?", Integer.class, pagaduria, actividad, ANIO, quincena);
+				+ " AND anio = ? AND quincena = ? ORDER BY id_usuario", Integer.class, pagaduria, actividad, ANIO, quincena);
 	}
 
 	@Test
@@ -141,7 +141,7 @@ public class TrabajosProgramadosTest {
 		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96401'");
 		ejecutar("verificacionProcesosNominaJob");
 		List<Integer> usuarios = usuariosTableroDep("96401", actividad, HOY.get(Calendar.DAY_OF_MONTH) == 15 ? QUINCENA + 1 : QUINCENA);
-		assertTrue(usuarios.toString(), usuarios.contains(96401) && usuarios.contains(96402));
+		assertEquals(java.util.Arrays.asList(96401, 96402), usuarios);
 	}
 
 	/** a payroll not loaded in pagaduria 96402: its responsible and the head of payroll loads in Firma Ramo */
@@ -205,9 +205,9 @@ public class TrabajosProgramadosTest {
 		jdbc.update("DELETE FROM tablero_ctrl_del WHERE id_cat_delegacion = 96401 AND id_cat_actividad = ?", actividad);
 		ejecutar(job);
 		List<Integer> usuarios = jdbc.queryForList("SELECT id_usuario FROM tablero_ctrl_del WHERE id_cat_delegacion = 96401"
-				+ " AND id_cat_entidad_fed = '96' AND id_cat_actividad = ? AND anio = ? AND quincena = ?", Integer.class, actividad, ANIO,
-				QUINCENA);
-		assertTrue(usuarios.toString(), usuarios.contains(id) && usuarios.contains(id + 1));
+				+ " AND id_cat_entidad_fed = '96' AND id_cat_actividad = ? AND anio = ? AND quincena = ? ORDER BY id_usuario", Integer.class,
+				actividad, ANIO, QUINCENA);
+		assertEquals(java.util.Arrays.asList(id, id + 1), usuarios);
 	}
 
 	@Test
@@ -237,7 +237,8 @@ public class TrabajosProgramadosTest {
 		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96403'");
 		ejecutar("verificacionProcesosNominaDescargarPaquetesODJob");
 		List<Integer> usuarios = usuariosTableroDep("96403", actividad, QUINCENA);
-		assertTrue(usuarios.toString(), usuarios.contains(96421) && usuarios.contains(96422));
+		// one row each: the rows stored are not stored again with the comodin ones
+		assertEquals(java.util.Arrays.asList(96421, 96422), usuarios);
 	}
 
 	@Test
@@ -249,7 +250,7 @@ public class TrabajosProgramadosTest {
 		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96404'");
 		ejecutar("verificacionProcesosNominaDescargarPaquetesODFirmeJob");
 		List<Integer> usuarios = usuariosTableroDep("96404", actividad, QUINCENA);
-		assertTrue(usuarios.toString(), usuarios.contains(96431) && usuarios.contains(96432));
+		assertEquals(java.util.Arrays.asList(96431, 96432), usuarios);
 	}
 
 	/** a loan of pagaduria/ramo 96405 or 96406 with its holder; its id is its number */

@@ -423,6 +423,8 @@ public class VerificacionProcesosNominaServiceImpl implements
                     throw ExceptionFactory.getInstance().createException(2183);
                 }
             }
+            // the rows above are stored: the list takes only the comodin rows from here
+            lstTableroCtrlDep.clear();
             if(lstCatUsActividadCom.isEmpty()){
                 Log.info("La lista de responsables para las dependencias esta vacia");
             }else{
@@ -508,6 +510,8 @@ public class VerificacionProcesosNominaServiceImpl implements
                 throw ExceptionFactory.getInstance().createException(2183);
             }
         }
+        // the rows above are stored: the list takes only the comodin rows from here
+        lstTableroCtrlDep.clear();
         if(lstCatUsActividadCom.isEmpty()){
             Log.info("La lista de responsables para las dependencias esta vacia");
         }else{
@@ -592,6 +596,8 @@ public class VerificacionProcesosNominaServiceImpl implements
                     throw ExceptionFactory.getInstance().createException(2183);
                 }
             }
+            // the rows above are stored: the list takes only the comodin rows from here
+            lstTableroCtrlDep.clear();
             if(lstCatUsActividadCom.isEmpty()){
                 Log.info("La lista de responsables para las dependencias esta vacia");
             }else{
