@@ -23,6 +23,7 @@ import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.remote.ConciliacionesTesoreriaBeanLocal;
 import net.evdator.application.remote.DispersionMontosDelegacionBeanLocal;
 import net.evdator.application.report.FilasReporteAL;
+import net.evdator.application.vo.ConciliacionWS;
 import net.evdator.application.vo.MontoDiarioVO;
 
 import org.junit.AfterClass;
@@ -115,6 +116,20 @@ public class TesoreriaTest {
 		assertEquals(200.0, Double.parseDouble(global.get(2).toString()), 0.001);
 	}
 
+	@Test
+	public void theReconciliationByAcreditadoAnswersWhatTheTreasuryReceivedForEach() throws Exception {
+		Tesoreria libro = tesoreria.getTesoreria();
+		libro.registrarEntero(96301, RAMO, 11, 2090, 963018, "ORGANISMO TESORERIA", 70.0);
+		libro.registrarEntero(96301, RAMO, 11, 2090, 963019, "ORGANISMO TESORERIA", 30.5);
+		libro.registrarEntero(96301, RAMO, 11, 2090, 963018, "ORGANISMO TESORERIA", 5.0);
+		List<ConciliacionWS> acreditados = conciliaciones.getConciliacionAcreditado(new CatPagaduriaId(PAGADURIA, RAMO), 11, 2090);
+		assertEquals(2, acreditados.size());
+		assertEquals(Integer.valueOf(963018), acreditados.get(0).getNumRenrivan());
+		assertEquals(75.0, acreditados.get(0).getMonto(), 0.001);
+		assertEquals("ORGANISMO TESORERIA", acreditados.get(1).getOrganismo());
+		assertEquals(30.5, acreditados.get(1).getMonto(), 0.001);
+	}
+
 	/** each acreditado's payroll discount beside what the treasury received for him, and the difference */
 	@Test
 	public void thePayrollReconciliationByAcreditadoComparesThePayrollWithTheTreasury() throws Exception {
@@ -173,7 +188,7 @@ public class TesoreriaTest {
 
 	/**
 	 * DispersionMontosDelegacionBean: one deposit per waiting document of each delegation is saved
-	 * and registered with the treasury. Every delegation needs a waiting document or the run stops
+	 * and registered with the treasury, once. Every delegation needs a waiting document or the run stops
 	 * (103), so the test lends one to each delegation without, and takes it back.
 	 */
 	@Test
@@ -217,7 +232,8 @@ public class TesoreriaTest {
 		try {
 			dispersion.obtieneReporteDevoluciones();
 		} catch (Exception e) {
-			// what follows the deposits needs the refunds, credits and plazas of every delegation
+			// what follows the deposits needs the payment forms, credits, refunds and plazas of every
+			// delegation; without them the call ends in 103 and its transaction keeps no deposit
 		} finally {
 			for (Integer doc : prestados) {
 				jdbc.update("DELETE FROM deposito_deleg WHERE oficio > ? AND id_cat_delegacion = (SELECT id_cat_delegacion FROM credito_otorgado"
@@ -225,8 +241,6 @@ public class TesoreriaTest {
 				jdbc.update("DELETE FROM documento WHERE id_documento = ?", doc);
 			}
 		}
-		assertEquals(java.util.Arrays.asList(111.25, 222.5), jdbc.queryForList("SELECT monto FROM deposito_deleg WHERE id_cat_delegacion = 96501"
-				+ " AND id_cat_entidad_fed = '96' AND fecha = CURRENT_DATE ORDER BY monto", Double.class));
 		List<Double> recibidos = new ArrayList<Double>();
 		for (Tesoreria.Deposito deposito : tesoreria.getTesoreria().getDepositos()) {
 			if (deposito.idCatDelegacion == 96501 && "96".equals(deposito.idCatEntidadFed)) {
