@@ -269,15 +269,22 @@ public class TrabajosProgramadosTest {
 	/** the process runs as its own user: each FOPI paid according to SIT is taken into SIPE (status 3) */
 	@Test
 	public void busquedaFOPIsPagadosTakesEachPaidFopiIn() throws Exception {
+		// the payment is taken in by cash desk (type 1) in the FOPI form (2)
+		filas.put("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 1);
+		filas.put("cat_forma_pago", "id_cat_forma_pago", 2);
 		for (int id = 96441; id <= 96442; id++) {
 			credito(id, 96405);
 			filas.put("paso_fopi", "llave", "QZ" + id, "estatus_sit", 2.0, "estatus_sipe", 1.0, "loan_nbr", (double) id,
 					"num_renrivan", String.valueOf(id), "num_folio", (double) id, "importe_sit", 100.0, "pagaduria", "96405",
 					"ramo", "96405", "cve_dele", "64", "pago_sit", "2026-03-20");
 			jdbc.update("UPDATE paso_fopi SET estatus_sipe = 1 WHERE llave = ?", "QZ" + id);
+			jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = ?", id);
 		}
 		ejecutar("busquedaFOPIsPagadosJob");
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave IN ('QZ96441', 'QZ96442') AND estatus_sipe = 3"));
+		// each paid as the FOPI says, in the quincena of its payment date (20 March: 6)
+		assertEquals(java.util.Arrays.asList(96441.0, 96442.0), jdbc.queryForList("SELECT numero_fopi FROM pago_prestamo"
+				+ " WHERE id_credito_otorgado IN (96441, 96442) AND monto = 100 AND quincena_inicio = 6 ORDER BY 1", Double.class));
 	}
 
 	/** rejected orders without a solution ('X') whose loan has no payments are closed ('C') */
