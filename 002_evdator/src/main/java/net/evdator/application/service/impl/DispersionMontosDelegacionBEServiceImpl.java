@@ -15,7 +15,6 @@ import net.evdator.application.integration.dao.IDepositoDelegacionDAO;
 import net.evdator.application.integration.dao.IDevolucionesDAO;
 import net.evdator.application.integration.dao.IDocumentoDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
-import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CatEstatusDoc;
 import net.evdator.application.integration.entity.CatFormaPago;
 import net.evdator.application.integration.entity.CatPagaduria;
@@ -167,7 +166,6 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 		List<DepositoDeleg> listaDepositoDeleg = new ArrayList<DepositoDeleg>();
 		List<CatEstatusDoc> listaCatEstatusDoc = null;
 		CatDelegacion catDelegacion = new CatDelegacion();
-		CatDelegacionId catDelegacionId = new CatDelegacionId();
 		CatEstatusDoc catEstatusDoc= new CatEstatusDoc();
 		DepositoDeleg depositoDeleg = new DepositoDeleg();
 		Date dateActual=new Date();
