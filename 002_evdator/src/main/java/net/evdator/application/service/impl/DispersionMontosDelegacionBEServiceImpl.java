@@ -15,7 +15,6 @@ import net.evdator.application.integration.dao.IDepositoDelegacionDAO;
 import net.evdator.application.integration.dao.IDevolucionesDAO;
 import net.evdator.application.integration.dao.IDocumentoDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
-import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CatEstatusDoc;
 import net.evdator.application.integration.entity.CatFormaPago;
 import net.evdator.application.integration.entity.CatPagaduria;
@@ -167,7 +166,6 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 		List<DepositoDeleg> listaDepositoDeleg = new ArrayList<DepositoDeleg>();
 		List<CatEstatusDoc> listaCatEstatusDoc = null;
 		CatDelegacion catDelegacion = new CatDelegacion();
-		CatDelegacionId catDelegacionId = new CatDelegacionId();
 		CatEstatusDoc catEstatusDoc= new CatEstatusDoc();
 		DepositoDeleg depositoDeleg = new DepositoDeleg();
 		Date dateActual=new Date();
@@ -205,8 +203,8 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 		{
 			for(int i=0; i<listaDelegacion.size(); i++)
 			{
-				catDelegacionId.setIdCatDelegacion(listaDelegacion.get(i).getId().getIdCatDelegacion());
-			    catDelegacion.setId(catDelegacionId);
+			    catDelegacion = listaDelegacion.get(i);
+			    listaDepositoDeleg = new ArrayList<DepositoDeleg>();
 			    cveDelegacion = listaDelegacion.get(i).getId().getIdCatDelegacion();
 			
 			    // Filters by the current delegation and the waiting status found above.
@@ -219,6 +217,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 			        	// reset per delegation, so with a base of 5 the saved oficios run 5, 10,
 			        	// 15 across all delegations in list order.
 			        	getNumOficioAcum = getNumOficioAcum + getNumOficio;
+			        	depositoDeleg = new DepositoDeleg();
 			        	depositoDeleg.setOficio(getNumOficioAcum);
 			        	depositoDeleg.setCatDelegacion(catDelegacion);
 			        	depositoDeleg.setMonto(listaDocumento.get(j).getMonto());
@@ -264,7 +263,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 	 */
 	public ReporteVO obtieneReporteCreditoOtorgado() throws RemoteException{
 		String descripcionCreditoOtorgado = "Oficio con monto a depositar a cada delegaci\u00f3n por concepto de otorgamiento";
-		boolean banderaDeposito = guardaMontos();
+		boolean banderaDeposito = false;
 		Double montoCheque = 0.0;
 		Double montoTranferencia = 0.0;
 		Integer getNumOficio=0;
