@@ -1,6 +1,8 @@
 package net.evdator.application.vo;
 
-public class CambioDelegacion {
+import java.io.Serializable;
+
+public class CambioDelegacion implements Serializable {
 	
 	private Long prestamo;
 	private Integer delegacion;

@@ -1,10 +1,12 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
+
 /**
  * Holds ramo, pagaduria and cp like CapacidadPago, but it has no natural order, so sorting needs
  * an explicit comparator.
  */
-public class CapacidadPagoVO {
+public class CapacidadPagoVO implements Serializable {
 
 	private Integer ramo;
 	private String pagaduria;

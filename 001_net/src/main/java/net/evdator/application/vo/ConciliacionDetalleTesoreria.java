@@ -1,10 +1,11 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable. RFC and CURP are uppercase field names, exposed as properties through getRFC
- * and getCURP.
+ * RFC and CURP are uppercase field names, exposed as properties through getRFC and getCURP.
  */
-public class ConciliacionDetalleTesoreria {
+public class ConciliacionDetalleTesoreria implements Serializable {
 
 	private Integer quincena;
 	private Integer anio;

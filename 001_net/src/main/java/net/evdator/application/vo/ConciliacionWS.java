@@ -1,9 +1,11 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable. With the no-arg constructor all three fields are null.
+ * With the no-arg constructor all three fields are null.
  */
-public class ConciliacionWS {
+public class ConciliacionWS implements Serializable {
 
 	private String organismo;
 	private Double monto;

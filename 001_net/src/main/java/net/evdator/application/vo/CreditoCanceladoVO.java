@@ -1,12 +1,14 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
+
 import net.evdator.application.integration.entity.CredRefinanciado;
 
 /**
  * Only the implicit no-argument constructor exists, so credito, estatus and creditore remain null
  * until their setters run.
  */
-public class CreditoCanceladoVO {
+public class CreditoCanceladoVO implements Serializable {
 	
 	private CreditoOtorgadoVO credito;
 	

@@ -1,8 +1,10 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
+
 /**
  * Declares no fields or methods; instances differ only by identity and type.
  */
-public class EstadoCuentaPeriodoAnteriorVO {
+public class EstadoCuentaPeriodoAnteriorVO implements Serializable {
 
 }

@@ -1,12 +1,13 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Base for the total VOs; the list is stored and returned without copying, and stays null until
  * set.
  */
-public class EstadoFinancieroTotalesVO {
+public class EstadoFinancieroTotalesVO implements Serializable {
 	private List<EstadoFinancieroVO> estadoFinanciero;
 
 	/**

@@ -1,5 +1,6 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
 import java.util.List;
 
 import net.evdator.application.integration.entity.CredRefinanciado;
@@ -13,7 +14,7 @@ import net.evdator.application.integration.entity.Saldo;
  * cancelled credits are VOs; the other lists are integration entities. Every field starts null,
  * and no list gets an empty default.
  */
-public class EstadoFinancieroVO {
+public class EstadoFinancieroVO implements Serializable {
 
 	private CatTipoPrestamoVO tipoPrestamo;
 	private List<CreditoOtorgadoVO> creditosOtorgados;

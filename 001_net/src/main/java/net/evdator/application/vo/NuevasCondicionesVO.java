@@ -1,5 +1,6 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -10,9 +11,9 @@ import net.evdator.application.integration.entity.OrdenDescuento;
 
 /**
  * Mutable holder with no validation or derived values: every getter returns exactly what was last
- * set. Unlike the other value objects in this package, it does not implement Serializable.
+ * set.
  */
-public class NuevasCondicionesVO {
+public class NuevasCondicionesVO implements Serializable {
 
 	private CreditoOtorgado creditoOtorgado;
 	private CatFormaReg catFormaReg;

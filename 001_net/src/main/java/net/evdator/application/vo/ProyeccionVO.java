@@ -1,12 +1,13 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
+
 import net.evdator.application.integration.entity.NominaDetalle;
 
 /**
- * Unlike the other value objects here it is not Serializable; proyeccion defaults to false and
- * diferimiento to 0.
+ * proyeccion defaults to false and diferimiento to 0.
  */
-public class ProyeccionVO {
+public class ProyeccionVO implements Serializable {
 	private NominaDetalle nominaDetalle;
 	private boolean proyeccion;
 	private int diferimiento;

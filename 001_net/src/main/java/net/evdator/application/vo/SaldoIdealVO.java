@@ -1,9 +1,11 @@
 package net.evdator.application.vo;
 
+import java.io.Serializable;
+
 /**
  * Almacena los saldos ideales calculados
  */
-public class SaldoIdealVO {
+public class SaldoIdealVO implements Serializable {
 	
 	/**
 	 * These fields are public primitives. They default to 0.0, are never null, and can be written
