@@ -22,4 +22,32 @@ public class CatEntidadFedVO implements Serializable {
 	public String getNombre() {
 		return nombre;
 	}
+
+	public String getEliminado() {
+		return eliminado;
+	}
+
+	public void setEliminado(String eliminado) {
+		this.eliminado = eliminado;
+	}
+
+	public Integer getIdCatEntidadFed() {
+		return idCatEntidadFed;
+	}
+
+	public void setIdCatEntidadFed(Integer idCatEntidadFed) {
+		this.idCatEntidadFed = idCatEntidadFed;
+	}
+
+	public String getAbreviatura() {
+		return abreviatura;
+	}
+
+	public void setAbreviatura(String abreviatura) {
+		this.abreviatura = abreviatura;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
 }

@@ -14,4 +14,20 @@ public class CatEstadoCivilVO implements Serializable {
 		this.idCatEstadoCivil = idCatEstadoCivil;
 		this.descripcion = descripcion;
 	}
+
+	public String getIdCatEstadoCivil() {
+		return idCatEstadoCivil;
+	}
+
+	public void setIdCatEstadoCivil(String idCatEstadoCivil) {
+		this.idCatEstadoCivil = idCatEstadoCivil;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
 }

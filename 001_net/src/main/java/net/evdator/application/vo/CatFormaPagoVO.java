@@ -16,4 +16,28 @@ public class CatFormaPagoVO implements Serializable {
 		this.descripcion = descripcion;
 		this.idCatFormaPago = idCatFormaPago;
 	}
+
+	public String getEliminado() {
+		return eliminado;
+	}
+
+	public void setEliminado(String eliminado) {
+		this.eliminado = eliminado;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public Integer getIdCatFormaPago() {
+		return idCatFormaPago;
+	}
+
+	public void setIdCatFormaPago(Integer idCatFormaPago) {
+		this.idCatFormaPago = idCatFormaPago;
+	}
 }

@@ -23,4 +23,52 @@ public class CatFuncionarioVO implements Serializable {
 		this.segundoApellido = segundoApellido;
 		this.correoElectronico = correoElectronico;
 	}
+
+	public String getEliminado() {
+		return eliminado;
+	}
+
+	public void setEliminado(String eliminado) {
+		this.eliminado = eliminado;
+	}
+
+	public Integer getIdCatFuncionario() {
+		return idCatFuncionario;
+	}
+
+	public void setIdCatFuncionario(Integer idCatFuncionario) {
+		this.idCatFuncionario = idCatFuncionario;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+
+	public String getPrimerApellido() {
+		return primerApellido;
+	}
+
+	public void setPrimerApellido(String primerApellido) {
+		this.primerApellido = primerApellido;
+	}
+
+	public String getSegundoApellido() {
+		return segundoApellido;
+	}
+
+	public void setSegundoApellido(String segundoApellido) {
+		this.segundoApellido = segundoApellido;
+	}
+
+	public String getCorreoElectronico() {
+		return correoElectronico;
+	}
+
+	public void setCorreoElectronico(String correoElectronico) {
+		this.correoElectronico = correoElectronico;
+	}
 }

@@ -16,4 +16,28 @@ public class CatOficinaVO implements Serializable {
 		this.descripcion = descripcion;
 		this.idCatOficina = idCatOficina;
 	}
+
+	public String getEliminado() {
+		return eliminado;
+	}
+
+	public void setEliminado(String eliminado) {
+		this.eliminado = eliminado;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public Integer getIdCatOficina() {
+		return idCatOficina;
+	}
+
+	public void setIdCatOficina(Integer idCatOficina) {
+		this.idCatOficina = idCatOficina;
+	}
 }

@@ -16,4 +16,28 @@ public class CatPartidaVO implements Serializable {
 		this.eliminado = eliminado;
 		this.idCatPartida = idCatPartida;
 	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public String getEliminado() {
+		return eliminado;
+	}
+
+	public void setEliminado(String eliminado) {
+		this.eliminado = eliminado;
+	}
+
+	public Integer getIdCatPartida() {
+		return idCatPartida;
+	}
+
+	public void setIdCatPartida(Integer idCatPartida) {
+		this.idCatPartida = idCatPartida;
+	}
 }

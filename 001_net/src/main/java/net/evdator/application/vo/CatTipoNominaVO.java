@@ -18,4 +18,36 @@ public class CatTipoNominaVO implements Serializable {
 		this.idTipoNomina = idTipoNomina;
 		this.descripcion = descripcion;
 	}
+
+	public String getEliminado() {
+		return eliminado;
+	}
+
+	public void setEliminado(String eliminado) {
+		this.eliminado = eliminado;
+	}
+
+	public Integer getIdCatTipoNomina() {
+		return idCatTipoNomina;
+	}
+
+	public void setIdCatTipoNomina(Integer idCatTipoNomina) {
+		this.idCatTipoNomina = idCatTipoNomina;
+	}
+
+	public Integer getIdTipoNomina() {
+		return idTipoNomina;
+	}
+
+	public void setIdTipoNomina(Integer idTipoNomina) {
+		this.idTipoNomina = idTipoNomina;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
 }

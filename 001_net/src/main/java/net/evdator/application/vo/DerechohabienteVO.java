@@ -142,4 +142,48 @@ public class DerechohabienteVO implements Serializable {
 	public void setCodigoDeuda(Integer codigoDeuda) {
 		this.codigoDeuda = codigoDeuda;
 	}
+
+	public String getNumSeguridadSocial() {
+		return numSeguridadSocial;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public Date getFechaIngreso() {
+		return fechaIngreso;
+	}
+
+	public String getCalle() {
+		return calle;
+	}
+
+	public String getNumeroExterior() {
+		return numeroExterior;
+	}
+
+	public String getNumeroInterior() {
+		return numeroInterior;
+	}
+
+	public String getCp() {
+		return cp;
+	}
+
+	public String getColonia() {
+		return colonia;
+	}
+
+	public String getPoblacion() {
+		return poblacion;
+	}
+
+	public String getTelefono() {
+		return telefono;
+	}
+
+	public Integer getCodigoDeuda() {
+		return codigoDeuda;
+	}
 }

@@ -38,4 +38,28 @@ public class VistaDevolucionVO implements Serializable {
 	public void setPerFinal(String perFinal) {
 		this.perFinal = perFinal;
 	}
+
+	public String getNumFolio() {
+		return numFolio;
+	}
+
+	public Date getFecha() {
+		return fecha;
+	}
+
+	public double getImporte() {
+		return importe;
+	}
+
+	public String getDescripcionEstatus() {
+		return descripcionEstatus;
+	}
+
+	public String getPerInicial() {
+		return perInicial;
+	}
+
+	public String getPerFinal() {
+		return perFinal;
+	}
 }
