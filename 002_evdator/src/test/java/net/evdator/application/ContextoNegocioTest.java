@@ -1,10 +1,12 @@
 package net.evdator.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import javax.sql.DataSource;
@@ -12,13 +14,21 @@ import javax.sql.DataSource;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.Bitacora;
 import net.evdator.application.integration.entity.CatDiferimiento;
+import net.evdator.application.integration.entity.CatCertificador;
 import net.evdator.application.integration.entity.CatEstatusPres;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.remote.BitacoraTransaccionesyMovimientosBeanLocal;
+import net.evdator.application.remote.CRUDCatalogoCertificadorBeanLocal;
+import net.evdator.application.remote.CRUDCatalogoDelegacionBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoDiferimientoBeanLocal;
 import net.evdator.application.remote.CapturarPagosRamosManualesBeanLocal;
+import net.evdator.application.remote.CarteraEstadoFinancieroBeanLocal;
 import net.evdator.application.remote.EstatusAlternoPrestamoBeanLocal;
+import net.evdator.application.vo.CatEntidadFedVO;
 import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
+import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
+import net.evdator.application.vo.EstadoFinancieroVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 
 import org.junit.AfterClass;
@@ -129,6 +139,55 @@ public class ContextoNegocioTest {
 		estatus.setIdCatEstatusPres(9414);
 		assertEquals(2, bean.cambiarEstatusPrestamos(creditos, estatus).size());
 		assertEquals(antes + 2, jdbc.queryForInt(filas));
+	}
+
+	/** The portfolio figures pass by value through the bean's view: its totals are those of its lines. */
+	@Test
+	public void thePortfolioFiguresPassThroughTheView() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = main.lookup("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class);
+		EstadoFinancieroTotalCapitalInteresVO otorgados = bean.creditosOtorgadosMes(new Date());
+		assertNotNull(otorgados.getEstadoFinanciero());
+		double capital = 0;
+		for (EstadoFinancieroVO linea : otorgados.getEstadoFinanciero()) {
+			capital += ((EstadoFinancieroCapitalInteresVO) linea).getCapital();
+		}
+		assertEquals(capital, otorgados.getTotalCapital(), 0.001);
+	}
+
+	/** The delegations' lookup list of states gives each state's id, abbreviation and name. */
+	@Test
+	public void theStatesLookupListCarriesItsValues() throws Exception {
+		for (int id = 941; id <= 942; id++) {
+			jdbc.update("INSERT INTO cat_entidad_fed (id_cat_entidad_fed, abreviatura, nombre, eliminado) VALUES (?, ?, ?, '0')"
+					+ " ON CONFLICT DO NOTHING", id, "C" + id, "ENTIDAD CTX " + id);
+		}
+		CRUDCatalogoDelegacionBeanLocal bean = main.lookup("CRUDCatalogoDelegacionBean", CRUDCatalogoDelegacionBeanLocal.class);
+		List<String> leidas = new ArrayList<String>();
+		for (CatEntidadFedVO entidad : bean.getAllCatEntidadFedVO()) {
+			leidas.add(entidad.getIdCatEntidadFed() + " " + entidad.getAbreviatura() + " " + entidad.getNombre());
+		}
+		assertTrue(leidas.toString(), leidas.containsAll(Arrays.asList("941 C941 ENTIDAD CTX 941", "942 C942 ENTIDAD CTX 942")));
+	}
+
+	/** The certifiers' list reads the CHAR(1) columns eliminado and procedencia of two certifiers. */
+	@Test
+	public void theCertifiersListReadsItsCharColumns() throws Exception {
+		prestamo(941431);
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (9414, 'NOMBRAMIENTO CTX') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, id_nombramiento_av) VALUES (9414, 'BASE CTX', 9414) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_puesto (id_cat_puesto, descripcion) VALUES (9414, 'PUESTO CTX') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan)"
+				+ " VALUES (9414, 'P9414', 9414, 9414, 941431) ON CONFLICT DO NOTHING");
+		for (int id = 941431; id <= 941432; id++) {
+			jdbc.update("INSERT INTO cat_certificador (id_cat_certificador, id_cat_puesto, id_plaza, eliminado, procedencia, nombre)"
+					+ " VALUES (?, 9414, 9414, '0', ?, 'CERTIFICADOR CTX') ON CONFLICT DO NOTHING", id, id == 941431 ? "I" : "E");
+		}
+		CRUDCatalogoCertificadorBeanLocal bean = main.lookup("CRUDCatalogoCertificadorBean", CRUDCatalogoCertificadorBeanLocal.class);
+		List<String> leidos = new ArrayList<String>();
+		for (CatCertificador certificador : bean.findCatCertificadors()) {
+			leidos.add(certificador.getIdCatCertificador() + " " + certificador.getEliminado() + certificador.getProcedencia());
+		}
+		assertTrue(leidos.toString(), leidos.containsAll(Arrays.asList("941431 0I", "941432 0E")));
 	}
 
 	/** A loan id with its holder, request and the catalog rows that they name (9414, state 94). */
