@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import javax.mail.internet.MimeMessage;
@@ -23,13 +24,16 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * A mail through EnviarCorreoBean reaches the SMTP server of emailConfig.properties (localhost:3025),
- * from its configured sender, with its attachment when one is given. The program's own SMTP
- * server is left off (mail.smtp.embedded=false) so that this test holds the server and reads it.
+ * A mail through EnviarCorreoBean reaches the SMTP server of the settings (mail.host, mail.port, here
+ * a free port), from the sender of emailConfig.properties, with its attachment when one is given.
+ * The program's own SMTP server is left off (mail.smtp.embedded=false) so that this test holds the
+ * server and reads it.
  */
 public class EnviarCorreoServiceTest {
 
 	private static GreenMail smtp;
+
+	private static String puerto;
 
 	private static Main main;
 
@@ -38,7 +42,12 @@ public class EnviarCorreoServiceTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		System.setProperty("mail.smtp.embedded", "false");
-		smtp = new GreenMail(new ServerSetup(3025, "localhost", ServerSetup.PROTOCOL_SMTP));
+		puerto = System.getProperty("mail.port");
+		ServerSocket libre = new ServerSocket(0);
+		System.setProperty("mail.port", String.valueOf(libre.getLocalPort()));
+		libre.close();
+		smtp = new GreenMail(new ServerSetup(Integer.parseInt(Main.settings().getProperty("mail.port")),
+				Main.settings().getProperty("mail.host"), ServerSetup.PROTOCOL_SMTP));
 		smtp.start();
 		main = new Main();
 		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
@@ -53,6 +62,11 @@ public class EnviarCorreoServiceTest {
 		} finally {
 			smtp.stop();
 			System.clearProperty("mail.smtp.embedded");
+			if (puerto == null) {
+				System.clearProperty("mail.port");
+			} else {
+				System.setProperty("mail.port", puerto);
+			}
 		}
 	}
 

@@ -15,19 +15,31 @@ import org.springframework.mail.javamail.MimeMessageHelper;
 
 public class EnviarCorreoServiceImpl  implements EnviarCorreoService{
 
+	// the SMTP server: mail.host and mail.port of evdator.properties, the program's own settings
+	private String host;
+
+	private int port;
+
+	public void setHost(String host) {
+		this.host = host;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
 	
 	@Override
 	public boolean enviarCorreo(EmailVO emailVO) {
 
-		// se obtienen los datos del servidor de correo del archivo emailConfig.properties
+		// se obtienen el usuario, la contrasena y el remitente del archivo emailConfig.properties
 		ResourceBundle resource = ResourceBundle.getBundle("emailConfig");
 		
-		// Settings come from emailConfig on every call and are read before the try, so a missing
-		// key or a non-numeric port throws instead of returning false.
+		// The account settings come from emailConfig on every call and are read before the try, so
+		// a missing key throws instead of returning false.
 		JavaMailSenderImpl sender = new JavaMailSenderImpl();
 		sender.setDefaultEncoding("UTF-8");
-		sender.setHost(resource.getString("correo.servidor"));
-		sender.setPort(Integer.parseInt(resource.getString("correo.puerto")));
+		sender.setHost(host);
+		sender.setPort(port);
 		sender.setUsername(resource.getString("correo.usuario"));
 		sender.setPassword(resource.getString("correo.password"));
 		MimeMessage message = sender.createMimeMessage();
