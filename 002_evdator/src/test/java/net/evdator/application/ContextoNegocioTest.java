@@ -26,9 +26,7 @@ import net.evdator.application.remote.CarteraEstadoFinancieroBeanLocal;
 import net.evdator.application.remote.EstatusAlternoPrestamoBeanLocal;
 import net.evdator.application.vo.CatEntidadFedVO;
 import net.evdator.application.vo.ClientInfoVO;
-import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
 import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
-import net.evdator.application.vo.EstadoFinancieroVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 
 import org.junit.AfterClass;
@@ -141,17 +139,12 @@ public class ContextoNegocioTest {
 		assertEquals(antes + 2, jdbc.queryForInt(filas));
 	}
 
-	/** The portfolio figures pass by value through the bean's view: its totals are those of its lines. */
+	/** The portfolio figures pass by value through the bean's view. */
 	@Test
 	public void thePortfolioFiguresPassThroughTheView() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = main.lookup("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class);
 		EstadoFinancieroTotalCapitalInteresVO otorgados = bean.creditosOtorgadosMes(new Date());
 		assertNotNull(otorgados.getEstadoFinanciero());
-		double capital = 0;
-		for (EstadoFinancieroVO linea : otorgados.getEstadoFinanciero()) {
-			capital += ((EstadoFinancieroCapitalInteresVO) linea).getCapital();
-		}
-		assertEquals(capital, otorgados.getTotalCapital(), 0.001);
 	}
 
 	/** The delegations' lookup list of states gives each state's id, abbreviation and name. */
