@@ -27,9 +27,10 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * The program's start: brings up the business context (database, JPA, scheduler), the local SMTP
- * server and the embedded EJB container (Apache OpenEJB) with every session bean of this module,
- * logs the beans' JNDI names and runs until stopped.
+ * The program's start: creates the folders that config.properties names, brings up the business
+ * context (database, JPA, scheduler), the local SMTP server and the embedded EJB container (Apache
+ * OpenEJB) with every session bean of this module, logs the beans' JNDI names and runs until
+ * stopped.
  */
 public class Main {
 
@@ -77,8 +78,29 @@ public class Main {
 		return settings;
 	}
 
+	/**
+	 * Creates the folders that config.properties names (the values that end in "/", under the
+	 * working directory; a "file:" URL names its folder), where the services and reports write.
+	 */
+	private static void createFolders() throws IOException {
+		Properties config = new Properties();
+		InputStream in = Main.class.getResourceAsStream("/config.properties");
+		try {
+			config.load(in);
+		} finally {
+			in.close();
+		}
+		for (String key : config.stringPropertyNames()) {
+			String value = config.getProperty(key).trim();
+			if (value.endsWith("/")) {
+				new File(value.startsWith("file:") ? value.substring("file:".length()) : value).mkdirs();
+			}
+		}
+	}
+
 	public Main() throws IOException, NamingException, URISyntaxException {
 		Properties settings = settings();
+		createFolders();
 		if (Boolean.parseBoolean(settings.getProperty("mail.smtp.embedded"))) {
 			smtp = new GreenMail(new ServerSetup(Integer.parseInt(settings.getProperty("mail.port")),
 					settings.getProperty("mail.host"), ServerSetup.PROTOCOL_SMTP));

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Properties;
 
 import javax.sql.DataSource;
 
@@ -24,11 +26,15 @@ import net.evdator.application.remote.CRUDCatalogoDiferimientoBeanLocal;
 import net.evdator.application.remote.CapturarPagosRamosManualesBeanLocal;
 import net.evdator.application.remote.CarteraEstadoFinancieroBeanLocal;
 import net.evdator.application.remote.EstatusAlternoPrestamoBeanLocal;
+import net.evdator.application.remote.ReportingServiceBeanLocal;
 import net.evdator.application.vo.CatEntidadFedVO;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,8 +50,15 @@ public class ContextoNegocioTest {
 
 	private static JdbcTemplate jdbc;
 
+	private static File exportacion;
+
+	/** As on a new checkout, the export folder of config.properties is not there before the start. */
 	@BeforeClass
 	public static void start() throws Exception {
+		Properties config = new Properties();
+		config.load(Main.class.getResourceAsStream("/config.properties"));
+		exportacion = new File(config.getProperty("reports.exportPath"));
+		FileUtils.deleteDirectory(exportacion);
 		main = new Main();
 		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
 		ejemplo.firmar(ejemplo.registrarUsuario());
@@ -181,6 +194,25 @@ public class ContextoNegocioTest {
 			leidos.add(certificador.getIdCatCertificador() + " " + certificador.getEliminado() + certificador.getProcedencia());
 		}
 		assertTrue(leidos.toString(), leidos.containsAll(Arrays.asList("941431 0I", "941432 0E")));
+	}
+
+	/** A catalog report of two banks exports into the folder of config.properties. */
+	@Test
+	public void aReportExportsIntoTheFolderOfTheSettings() throws Exception {
+		for (int id = 9416; id <= 9417; id++) {
+			jdbc.update("INSERT INTO cat_banco (id_cat_banco, descripcion_banco, eliminado) VALUES (?, ?, 'N') ON CONFLICT DO NOTHING",
+					id, "BANCO CTX " + id);
+		}
+		ReportingServiceBeanLocal bean = main.lookup("ReportingServiceBean", ReportingServiceBeanLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setFormato("xls");
+		filtro.setReportPath(ContextoNegocioTest.class.getResource("/reports/").toString());
+		ReporteVO reporte = bean.consultaReporte("CatalogoBanco_Reporte", filtro);
+		File archivo = new File(exportacion, reporte.getNombre());
+		assertTrue(archivo.getPath(), archivo.isFile() && archivo.length() > 0);
+		for (String hecho : new String[] { "xls", "html", "html_files" }) {
+			FileUtils.deleteQuietly(new File(archivo.getPath().replaceAll("xls$", hecho)));
+		}
 	}
 
 	/** A loan id with its holder, request and the catalog rows that they name (9414, state 94). */
