@@ -15,11 +15,13 @@ import javax.sql.DataSource;
 
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.Bitacora;
+import net.evdator.application.integration.entity.CatActividad;
 import net.evdator.application.integration.entity.CatDiferimiento;
 import net.evdator.application.integration.entity.CatCertificador;
 import net.evdator.application.integration.entity.CatEstatusPres;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.remote.BitacoraTransaccionesyMovimientosBeanLocal;
+import net.evdator.application.remote.CRUDCatalogoActividadBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoCertificadorBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoDelegacionBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoDiferimientoBeanLocal;
@@ -100,6 +102,24 @@ public class ContextoNegocioTest {
 		assertEquals(Integer.valueOf(9414), pagos.get(0).getRamo());
 		assertEquals("RFC941401", pagos.get(0).getRfc());
 		assertEquals(6000.0, pagos.get(0).getListaPagoRamoManualRegularizaciones().get(0).getMontoPrestado(), 0.001);
+	}
+
+	/**
+	 * A DAO failure that the service catches inside its transaction is answered with the service's
+	 * code: an activity whose id is taken is answered -1, the next one is saved.
+	 */
+	@Test
+	public void aSaveThatFailsInsideTheServiceTransactionIsAnsweredWithItsCode() throws Exception {
+		jdbc.update("INSERT INTO cat_actividad (id_cat_actividad, descripcion, eliminado) VALUES (941401, 'ACTIVIDAD CTX', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM cat_actividad WHERE id_cat_actividad = 941402");
+		CRUDCatalogoActividadBeanLocal bean = main.lookup("CRUDCatalogoActividadBean", CRUDCatalogoActividadBeanLocal.class);
+		CatActividad tomada = new CatActividad(941401);
+		tomada.setDescripcion("ACTIVIDAD CTX OTRA");
+		assertEquals(-1, bean.saveCatActividad(tomada));
+		CatActividad nueva = new CatActividad(941402);
+		nueva.setDescripcion("ACTIVIDAD CTX NUEVA");
+		assertEquals(0, bean.saveCatActividad(nueva));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM cat_actividad WHERE id_cat_actividad = 941402"));
 	}
 
 	/** The audit log bean reads through its DAO: two rows of its own table name come back. */
