@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.evdator.application.exception.ExceptionFactory;
 import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.service.CRUDCatalogoDelegacionService;
 import net.evdator.application.service.ConsultaAnalisisRiesgoBEService;
 import net.evdator.application.vo.ConceptoVO;
 import net.evdator.application.vo.FiltroVO;
@@ -32,6 +33,10 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 	@Qualifier("ConsultaAnalisisRiesgoService")
 	private ConsultaAnalisisRiesgoBEService consultaAnalisisRiesgoBEServiceImpl;
 
+	@Autowired
+	@Qualifier("crudCatalogoDelegacionService")
+	private CRUDCatalogoDelegacionService crudCatalogoDelegacionService;
+
 	
 	Logger log = Logger.getLogger(getClass());
 
@@ -44,10 +49,11 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		fillParameters();
 		this.reportName = "ReporteEvaluacionMensual";
 		this.exportType = datosFiltro.getFormato();
+		// the list is the data of the fill, read through the connection that fillReport lets go
+		llenaLista(reportName);
 
 		if (fillReport() != null) {
 			String generatedName = exportReport();
-			llenaLista(generatedName);
 
 			if (generatedName != null) {
 				ReporteVO reporteVO = new ReporteVO();
@@ -66,25 +72,25 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 
 		StringBuilder query = new StringBuilder("");
 
-		query.append("SELECT entidad.nombre, ")
+		query.append("SELECT entidad.nombre, entidad.id_cat_entidad_fed AS Delegacion, ")
 		.append("(")
 		.append("SELECT")
-		.append("(((t1.PSOD_PQ/t2.PROD_PQ)/20)*100) AS POD_PQ")
+		.append("(((t1.PSOD_PQ/t2.PROD_PQ)/20)*100) AS POD_PQ ")
 		.append("FROM")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo) as PSOD_PQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
-		.append("od_rechazada C")
+		.append("od_rechazada C ")
 		.append("WHERE")
-		.append("         A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
+		.append("         A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
 		.append("AND C.estatus=1 ")
-		.append("AND DAY(C.fecha)<=15")
+		.append("AND DAY(C.fecha)<=15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
 		      query.append(" AND A.id_cat_delegacion ='"+
@@ -98,25 +104,25 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) ='"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
 		.append(") as t1,")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo)  as PROD_PQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
 		.append("od_rechazada C")
 		.append(" WHERE")
-		.append( "    A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
-		.append("AND C.estatus=0")
-		.append("AND DAY(C.fecha)<=15")
+		.append( "    A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
+		.append("AND C.estatus=0 ")
+		.append("AND DAY(C.fecha)<=15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
 		      query.append(" AND A.id_cat_delegacion ='"+
@@ -130,32 +136,32 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) = '"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
-		.append(") as t2")
-		.append("GROUP BY")
+		.append(") as t2 ")
+		.append("GROUP BY ")
 			.append("t1.PSOD_PQ,")
 			.append("t2.PROD_PQ")
 		.append(") AS POD_PQ,")
 		
 		.append("(SELECT")
-		.append("(((t1.PSOD_SQ/t2.PROD_SQ)/20)*100) AS POD_SQ")
+		.append("(((t1.PSOD_SQ/t2.PROD_SQ)/20)*100) AS POD_SQ ")
 		.append("FROM")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo) as PSOD_SQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
-		.append("od_rechazada C")
-		.append("WHERE")
-		.append( "A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
-		.append("AND C.estatus=1")
+		.append("od_rechazada C ")
+		.append("WHERE ")
+		.append( "A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
+		.append("AND C.estatus=1 ")
 		.append("AND DAY(C.fecha)>15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
@@ -170,25 +176,25 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) ='"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
 		.append(") as t1,")
 		.append("(")
-		.append("SELECT")
+		.append("SELECT ")
 		.append("count(A.numero_prestamo)  as PROD_SQ,")
 		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha")
-		.append("FROM")
+		.append("C.fecha as fecha ")
+		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
-		.append("od_rechazada C")
-		.append("WHERE")
-		.append("A.id_credito_otorgado=B.id_credito_otorgado")
-		.append("AND B.id_orden_descuento=C.id_orden_descuento")
-		.append("AND C.estatus=0")
-		.append("AND DAY(C.fecha)>15")
+		.append("od_rechazada C ")
+		.append("WHERE ")
+		.append("A.id_credito_otorgado=B.id_credito_otorgado ")
+		.append("AND B.id_orden_descuento=C.id_orden_descuento ")
+		.append("AND C.estatus=0 ")
+		.append("AND DAY(C.fecha)>15 ")
 		.append("AND A.id_cat_delegacion=entidad.id_cat_entidad_fed");
 		 if(this.datosFiltro.getIdCatDelegacion()!=0){
 		      query.append(" AND A.id_cat_delegacion ='"+
@@ -202,30 +208,30 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      query.append(" AND YEAR(C.fecha) ='"+
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.numero_prestamo,")
 		.append("A.id_cat_delegacion,")
 		.append("C.fecha")
-		.append(") as t2")
-		.append("GROUP BY")
+		.append(") as t2 ")
+		.append("GROUP BY ")
 		.append("t1.PSOD_SQ,")
 		.append("t2.PROD_SQ")
 		.append(") AS POD_SQ,")
 
 		.append("( SELECT")
-		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq1")
+		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq1 ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("A.importe AS importe,")
 		.append("SUM(C.desc_adicional) as descAdicional,")
-		.append("SUM(C.desc_personal) as descPersonal")
-		.append("FROM")
+		.append("SUM(C.desc_personal) as descPersonal ")
+		.append("FROM ")
 		.append("orden_descuento A,")
 		.append("nomina B,")
-		.append("nomina_detalle C")
+		.append("nomina_detalle C ")
 		.append("WHERE")
-		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria")
-		.append("AND B.id_cat_ramo=A.id_cat_ramo")
+		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria ")
+		.append("AND B.id_cat_ramo=A.id_cat_ramo ")
 		.append("AND C.fk_nomina=B.id_nomina");
 		if(this.datosFiltro.getAnio()!=0){
 			query.append(" AND A.anio_inicio='"+this.datosFiltro.getAnio()+"' ");
@@ -233,7 +239,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND A.quincena_ini='"+this.mesSobreQuincenaP(new Integer(this.datosFiltro.getMes()))+"' ");
 		}
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.id_orden_descuento,")
 		.append("A.id_cat_pagaduria,")
 		.append("A.id_cat_ramo,")
@@ -246,19 +252,19 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 
 		.append("(")
 		.append("SELECT")
-		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq2")
+		.append("(((sum(t1.descPersonal) + sum(t1.descAdicional))/(sum(t1.importe)))/20)*100 as CEq2 ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("A.importe AS importe,")
 		.append("SUM(C.desc_adicional) as descAdicional,")
-		.append("SUM(C.desc_personal) as descPersonal")
-		.append("FROM")
+		.append("SUM(C.desc_personal) as descPersonal ")
+		.append("FROM ")
 		.append("orden_descuento A,")
 		.append("nomina B,")
-		.append("nomina_detalle C")
+		.append("nomina_detalle C ")
 		.append("WHERE")
-		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria")
-		.append("AND B.id_cat_ramo=A.id_cat_ramo")
+		.append(" B.id_cat_pagaduria=A.id_cat_pagaduria ")
+		.append("AND B.id_cat_ramo=A.id_cat_ramo ")
 		.append("AND C.fk_nomina=B.id_nomina");
 		if(this.datosFiltro.getAnio()!=0){
 			query.append(" AND A.anio_inicio='"+this.datosFiltro.getAnio()+"' ");
@@ -266,7 +272,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND A.quincena_ini='"+this.mesSobreQuincenaS(new Integer(this.datosFiltro.getMes()))+"' ");
 		}
-		query.append("GROUP BY")
+		query.append("GROUP BY ")
 		.append("A.id_orden_descuento,")
 		.append("A.id_cat_pagaduria,")
 		.append("A.id_cat_ramo,")
@@ -280,17 +286,17 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		// sub consulta para la depuracion de cartera vencida
 		.append("(")
 		.append("SELECT ")
-		.append("(((t2.carteraVencida / t1.carteraTotal *100)/20)*100)as depCarteraVencida")
+		.append("(((t2.carteraVencida / t1.carteraTotal *100)/20)*100)as depCarteraVencida ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("sum(A.int_dev_no_pagado) as inDevNoPagado,")
 		.append("sum(A.interes_moratorio) as interesMoratorio,")
 		.append("sum(A.saldo_capital) as saldoCapital,")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
+		.append("cartera B ")
+		.append("WHERE ")
 		.append("B.id_cartera=A.id_cartera");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -301,12 +307,12 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		query.append(") as t1,")
 		.append("(")
 		.append("SELECT")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraVencida")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraVencida ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
-		.append("B.id_cartera=A.id_cartera")
+		.append("cartera B ")
+		.append("WHERE ")
+		.append("B.id_cartera=A.id_cartera ")
 		.append("AND B.id_cat_tipo_cartera=2");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -319,17 +325,17 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		
 		// sub consulta para la depuracion de cartera morosa
 		.append("(SELECT ")
-		.append("(((t2.carteraMorosa / t1.carteraTotal *100)/20)*100)as depCarteraMorosa")
+		.append("(((t2.carteraMorosa / t1.carteraTotal *100)/20)*100)as depCarteraMorosa ")
 		.append("FROM")
-		.append("(SELECT")
+		.append("(SELECT ")
 		.append("sum(A.int_dev_no_pagado) as inDevNoPagado,")
 		.append("sum(A.interes_moratorio) as interesMoratorio,")
 		.append("sum(A.saldo_capital) as saldoCapital,")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraTotal ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
+		.append("cartera B ")
+		.append("WHERE ")
 		.append("B.id_cartera=A.id_cartera");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -340,12 +346,12 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		query.append(") as t1,")
 		.append("(")
 		.append("SELECT")
-		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraMorosa")
-		.append("FROM")
+		.append("(sum(A.int_dev_no_pagado) + sum(A.interes_moratorio) + sum(A.saldo_capital)) as carteraMorosa ")
+		.append("FROM ")
 		.append("cartera_detalle A,")
-		.append("cartera B")
-		.append("WHERE")
-		.append("B.id_cartera=A.id_cartera")
+		.append("cartera B ")
+		.append("WHERE ")
+		.append("B.id_cartera=A.id_cartera ")
 		.append("AND B.id_cat_tipo_cartera=3");
 		if(this.datosFiltro.getMes()!=null){
 			query.append(" AND MONTH(B.fecha)='"+this.datosFiltro.getMes()+"' ");
@@ -354,12 +360,12 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 			query.append(" AND YEAR(B.fecha)='"+this.datosFiltro.getAnio()+"' ");
 		}
 		query.append(")as t2")
-		.append(")as depCarteraMorosa")
+		.append(")as depCarteraMorosa ")
 		.append("FROM CAT_ENTIDAD_FED entidad");
 
 		try {
 
-			List<CatDelegacion> delegaciones = new ArrayList<CatDelegacion>();
+			List<CatDelegacion> delegaciones;
 			Integer mesNomina = 0;
 			mesNomina = new Integer(this.datosFiltro.getMes());
 
@@ -374,31 +380,36 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 			while (resultSet.next()) {
 
 				conceptoVO = new ConceptoVO();
+				// each row averages the acciones de cobranza of its own delegación
+				delegaciones = new ArrayList<CatDelegacion>();
 				
 				conceptoVO.setConcepto1(resultSet.getDouble("Delegacion"));
 				
-				conceptoVO.setConcepto2(resultSet.getDouble("SuperacionOrdenesDescuento1"));
-				conceptoVO.setConcepto3(resultSet.getDouble("SuperacionOrdenesDescuento1"));
+				conceptoVO.setConcepto2(resultSet.getDouble("POD_PQ"));
+				conceptoVO.setConcepto3(resultSet.getDouble("POD_SQ"));
 
 
 				if (this.datosFiltro.getIdCatDelegacion()!=0) {
-					delegaciones.add(delegaciones.get(this.datosFiltro.getIdCatDelegacion()));
+					delegaciones.add(crudCatalogoDelegacionService.findCatDelegacionById(this.datosFiltro.getIdCatDelegacion()));
 					conceptoVO.setConcepto4(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaP(mesNomina), anioNomina));
 					conceptoVO.setConcepto5(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaS(mesNomina), anioNomina));
 				} else {
 					int iterador = 0;
 					int tamDelegaciones = delegaciones.size();
-					delegaciones.add(delegaciones.get(iterador));
+					delegaciones.add(crudCatalogoDelegacionService.findCatDelegacionById(resultSet.getInt("Delegacion")));
 					conceptoVO.setConcepto4(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaP(mesNomina), anioNomina));
 					conceptoVO.setConcepto5(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaS(mesNomina), anioNomina));
 					iterador++;
 				}
 
-				conceptoVO.setConcepto6(resultSet.getDouble("ConciliacionOrdenesDescuento1"));
-				conceptoVO.setConcepto7(resultSet.getDouble("ConciliacionOrdenesDescuento2"));
-				conceptoVO.setConcepto8(resultSet.getDouble("DepuracionCarteraVencida"));
-				conceptoVO.setConcepto9(resultSet.getDouble("DepuracionCarteraMorosa"));
-				conceptoVO.setConcepto10(resultSet.getDouble("PuntajeTotal"));
+				conceptoVO.setConcepto6(resultSet.getDouble("CEq1"));
+				conceptoVO.setConcepto7(resultSet.getDouble("CEq2"));
+				conceptoVO.setConcepto8(resultSet.getDouble("depCarteraVencida"));
+				conceptoVO.setConcepto9(resultSet.getDouble("depCarteraMorosa"));
+				// the total score: the sum of the eight scores of the row
+				conceptoVO.setConcepto10(conceptoVO.getConcepto2() + conceptoVO.getConcepto3() + conceptoVO.getConcepto4()
+						+ conceptoVO.getConcepto5() + conceptoVO.getConcepto6() + conceptoVO.getConcepto7()
+						+ conceptoVO.getConcepto8() + conceptoVO.getConcepto9());
 
 				listaConceptos.add(conceptoVO);
 			}

@@ -19,8 +19,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 
 /**
- * Nine methods forward to RadicacionExtraordinariaBEService unchanged. The four at the end return
- * false without calling it, so a false from them says nothing about the data.
+ * Every method forwards to RadicacionExtraordinariaBEService unchanged.
  */
 @Stateless(name = "RadicacionExtraordinariaBean", mappedName = "ejb/RadicacionExtraordinariaBean", description = "")
 @Interceptors(SpringBeanAutowiringInterceptor.class)
@@ -88,29 +87,24 @@ public class RadicacionExtraordinariaBeanImpl implements RadicacionExtraordinari
 	}
 
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean cambiarEstatusRadicacionExtraordinaria(Integer idDelegacion, boolean aceptarRechazar) {
-		
-		return false;
+		return radicacionExtraordinariaBEService.cambiarEstatusRadicacionExtraordinaria(idDelegacion, aceptarRechazar);
 	}
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean autorizarRadicacionTransferenciaExtraordinaria(RadicacionSol radicacionSol, DataUserVO dataUserVO) {
-		return false;
+		return radicacionExtraordinariaBEService.autorizarRadicacionTransferenciaExtraordinaria(radicacionSol, dataUserVO);
 	}
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean cambiarEstatusRadicacion(Integer idDelegacion, boolean aceptarRechazar) {
-		return false;
+		return radicacionExtraordinariaBEService.cambiarEstatusRadicacion(idDelegacion, aceptarRechazar);
 	}
 
-	// Not implemented in this bean; always reports failure.
 	@Override
 	public boolean autorizarRadicacion(RadicacionSol radicacionSol, DataUserVO dataUserVO) {
-		return false;
+		return radicacionExtraordinariaBEService.autorizarRadicacion(radicacionSol, dataUserVO);
 	}
 
 	
