@@ -45,13 +45,8 @@ public class CRUDCatalogoAfectacionPresupuestalBeanImpl implements CRUDCatalogoA
 		return crudCatalogoAfectacionPresupuestalService.findCatAfectacionPs();
 	}
 
-	/**
-	 * Returns true whenever the service call returns normally. The service's own result is not
-	 * consulted, so only an exception signals that the save did not happen.
-	 */
 	public boolean saveCatAfectacionP(CatAfectacionP catafectacionp) {
-		crudCatalogoAfectacionPresupuestalService.saveCatAfectacionP(catafectacionp);
-		return true;
+		return crudCatalogoAfectacionPresupuestalService.saveCatAfectacionP(catafectacionp);
 	}
 
 	public CatAfectacionP findCatAfectacionPById(Integer id) {

@@ -57,10 +57,7 @@ public class CRUDCatalogoAgrupadorBeanImpl implements CRUDCatalogoAgrupadorBeanR
 
 	@Override
 	public boolean saveCatAgrupador(CatAgrupador catagrupador) {
-		// The service result is not used. This returns true whenever save completes without
-		// throwing, so failures reach the caller only as exceptions.
-		crudCatalogoAgrupadorService.saveCatAgrupador(catagrupador);
-		return true;
+		return crudCatalogoAgrupadorService.saveCatAgrupador(catagrupador);
 	}
 
 	@Override

@@ -60,10 +60,7 @@ public class CRUDCatalogoBancosBeanImpl implements CRUDCatalogoBancosBeanRemote,
 
 	@Override
 	public boolean saveCatBanco(CatBanco catbanco) {
-		// This always answers true once save returns, so a failed save shows up only as an
-		// exception.
-		crudCatalogoBancosService.saveCatBanco(catbanco);
-		return true;
+		return crudCatalogoBancosService.saveCatBanco(catbanco);
 	}
 
     @Override

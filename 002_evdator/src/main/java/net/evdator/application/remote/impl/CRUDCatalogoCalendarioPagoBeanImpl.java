@@ -59,10 +59,7 @@ public class CRUDCatalogoCalendarioPagoBeanImpl implements CRUDCatalogoCalendari
 
 	@Override
 	public boolean saveCatCalPago(CatCalPago catCalPago) {
-		// The service result is ignored, so this returns true whenever saveCatCalPago returns
-		// normally. Callers see failures only as exceptions.
-		crudCatalogoCalendarioPagoService.saveCatCalPago(catCalPago);
-		return true;
+		return crudCatalogoCalendarioPagoService.saveCatCalPago(catCalPago);
 	}
 
     @Override

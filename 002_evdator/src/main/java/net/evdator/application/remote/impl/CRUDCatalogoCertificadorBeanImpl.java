@@ -64,10 +64,7 @@ public class CRUDCatalogoCertificadorBeanImpl implements CRUDCatalogoCertificado
 
 	@Override
 	public boolean saveCatCertificador(CatCertificador catCertificador) {
-		// This returns true whenever the save call does not throw. Any result from the service is
-		// dropped.
-		this.crudCatalogoCertificadorService.saveCatCertificador(catCertificador);
-		return true;
+		return this.crudCatalogoCertificadorService.saveCatCertificador(catCertificador);
 	}
 
     @Override

@@ -57,10 +57,7 @@ public class CRUDCatalogoCetesBeanImpl implements CRUDCatalogoCetesBeanRemote, C
 
 	@Override
 	public boolean saveCatCete(CatCete catcete) {
-		// This reports true after any save that returns normally. Errors reach the caller only as
-		// exceptions.
-		crudCatalogoCetesService.saveCatCete(catcete);
-		return true;
+		return crudCatalogoCetesService.saveCatCete(catcete);
 	}
 
     @Override

@@ -64,10 +64,7 @@ public class CRUDCatalogoCompatibilidadPrestamoBeanImpl implements
 
 	@Override
 	public boolean saveCatCompPrestamo(CatCompPrestamo catCompPrestamo) {
-		// The service result is not checked, so this answers true for every save that does not
-		// throw.
-		this.crudCatalogoCompatibilidadPrestamoService.saveCatCompPrestamo(catCompPrestamo);
-		return true;
+		return this.crudCatalogoCompatibilidadPrestamoService.saveCatCompPrestamo(catCompPrestamo);
 	}
 
     @Override

@@ -53,10 +53,7 @@ public class CRUDCatalogoConceptoEdoBeanImpl implements CRUDCatalogoConceptoEdoB
 
 	@Override
 	public boolean saveCatConceptoEdo(CatConceptoEdo catconceptoedo) {
-		// This returns true whenever the save call completes. Callers see a failure only as a
-		// thrown exception.
-		crudCatalogoConceptoEdoService.saveCatConceptoEdo(catconceptoedo);
-		return true;
+		return crudCatalogoConceptoEdoService.saveCatConceptoEdo(catconceptoedo);
 	}
 
     @Override

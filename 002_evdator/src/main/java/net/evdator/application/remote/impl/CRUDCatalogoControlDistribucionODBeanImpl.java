@@ -61,10 +61,7 @@ public class CRUDCatalogoControlDistribucionODBeanImpl implements CRUDCatalogoCo
 
 	@Override
 	public boolean saveCatContDistOd(CatContDistOd catContDistOd) {
-		// This is always true after a normal return. The service result is ignored, so failures
-		// appear only as exceptions.
-		this.crudCatalogoControlDistribucionODService.saveCatContDistOd(catContDistOd);
-		return true;
+		return this.crudCatalogoControlDistribucionODService.saveCatContDistOd(catContDistOd);
 	}
 
     @Override

@@ -48,13 +48,8 @@ public class CRUDCatalogoDespachoExternoBeanImpl implements CRUDCatalogoDespacho
 		return crudCatalogoDespachoExternoService.findCatDespExternos();
 	}
 
-	/**
-	 * Always reports true. A failing save reaches the caller only as an exception from the
-	 * service.
-	 */
 	public boolean saveCatDespExterno(CatDespExterno catdespexterno) {
-		 crudCatalogoDespachoExternoService.saveCatDespExterno(catdespexterno); 
-		 return true;
+		 return crudCatalogoDespachoExternoService.saveCatDespExterno(catdespexterno);
 	}
 
 	public CatDespExterno findCatDespExternoById(Integer id) {

@@ -48,12 +48,8 @@ public class CRUDCatalogoDiaFestivoBeanImpl implements CRUDCatalogoDiaFestivoBea
 		return crudCatalogoDiaFestivoService.findCatDiaFestivos();
 	}
 
-	/**
-	 * Returns true whatever the service does with the record. Only an exception signals failure.
-	 */
 	public boolean saveCatDiaFestivo(CatDiaFestivo catdiafestivo) {
-		 crudCatalogoDiaFestivoService.saveCatDiaFestivo(catdiafestivo); 
-		 return true;
+		 return crudCatalogoDiaFestivoService.saveCatDiaFestivo(catdiafestivo);
 	}
 
 	public CatDiaFestivo findCatDiaFestivoById(Integer id) {

@@ -45,13 +45,8 @@ public class CRUDCatalogoDiferimientoBeanImpl implements CRUDCatalogoDiferimient
 		return crudCatalogoDiferimientoService.findCatDiferimientos();
 	}
 
-	/**
-	 * The result is fixed at true and the service's own outcome is not inspected. Failures arrive
-	 * only as exceptions.
-	 */
 	public boolean saveCatDiferimiento(CatDiferimiento catdiferimiento) {
-		 crudCatalogoDiferimientoService.saveCatDiferimiento(catdiferimiento); 
-		 return true;
+		 return crudCatalogoDiferimientoService.saveCatDiferimiento(catdiferimiento);
 	}
 
 	public CatDiferimiento findCatDiferimientoById(Integer id) {

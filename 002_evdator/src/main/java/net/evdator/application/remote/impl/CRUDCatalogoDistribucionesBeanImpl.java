@@ -51,13 +51,8 @@ public class CRUDCatalogoDistribucionesBeanImpl implements CRUDCatalogoDistribuc
 		return crudCatalogoDistribucionesService.findCatDistribucions();
 	}
  
-	/**
-	 * Always returns true, unlike delete and update, which return the service's result. Failure
-	 * shows up only as an exception.
-	 */
 	public boolean saveCatDistribucion(CatDistribucion catdistribucion) {
-		 crudCatalogoDistribucionesService.saveCatDistribucion(catdistribucion); 
-		 return true;
+		 return crudCatalogoDistribucionesService.saveCatDistribucion(catdistribucion);
 	}
 
 	public CatDistribucion findCatDistribucionById(Integer id) {

@@ -45,12 +45,8 @@ public class CRUDCatalogoEmailBeanImpl implements CRUDCatalogoEmailBeanRemote, C
 		return crudCatalogoEmailService.findCatEmails();
 	}
 
-	/**
-	 * Always returns true. Callers learn of a failed save only through an exception.
-	 */
 	public boolean saveCatEmail(CatEmail catemail) {
-		 crudCatalogoEmailService.saveCatEmail(catemail); 
-		 return true;
+		 return crudCatalogoEmailService.saveCatEmail(catemail);
 	}
 
 	/**

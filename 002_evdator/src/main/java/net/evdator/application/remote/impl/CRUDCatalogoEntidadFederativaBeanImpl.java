@@ -47,12 +47,8 @@ public class CRUDCatalogoEntidadFederativaBeanImpl implements CRUDCatalogoEntida
 		return crudCatalogoEntidadFederativaService.findCatEntidadFeds();
 	}
 
-	/**
-	 * Returns true unconditionally, while delete and update pass on the service's boolean.
-	 */
 	public boolean saveCatEntidadFed(CatEntidadFed catentidadfed) {
-		 crudCatalogoEntidadFederativaService.saveCatEntidadFed(catentidadfed); 
-		 return true;
+		 return crudCatalogoEntidadFederativaService.saveCatEntidadFed(catentidadfed);
 	}
 
 	/**

@@ -48,12 +48,8 @@ public class CRUDCatalogoErroresBeanImpl implements CRUDCatalogoErroresBeanRemot
 		return crudCatalogoErroresService.findCatErrors();
 	}
 
-	/**
-	 * Always true. Any save failure is seen only as an exception thrown by the service.
-	 */
 	public boolean saveCatError(CatError caterror) {
-		 crudCatalogoErroresService.saveCatError(caterror); 
-		 return true;
+		 return crudCatalogoErroresService.saveCatError(caterror);
 	}
 
 	public CatError findCatErrorById(Integer id) {

@@ -52,13 +52,8 @@ public class CRUDCatalogoEstatusDevolucionBeanImpl implements CRUDCatalogoEstatu
 		return crudCatalogoEstatusDevolucionService.findCatEstatusDevs();
 	}
 
-	/**
-	 * Returns true no matter what the service did. Unlike update and delete, its result is not
-	 * forwarded.
-	 */
 	public boolean saveCatEstatusDev(CatEstatusDev catestatusdev) {
-		 crudCatalogoEstatusDevolucionService.saveCatEstatusDev(catestatusdev); 
-		 return true;
+		 return crudCatalogoEstatusDevolucionService.saveCatEstatusDev(catestatusdev);
 	}
 
 	public CatEstatusDev findCatEstatusDevById(Integer id) {

@@ -48,11 +48,8 @@ public class CRUDCatalogoEstatusDocumentosBeanImpl implements
 		return crudCatalogoEstatusDocumentosService.findCatEstatusDocs();
 	}
 
-	// Returns true whenever the service call returns normally. A failed save reaches the caller
-	// only as an exception.
 	public boolean saveCatEstatusDoc(CatEstatusDoc catestatusdoc) {
-		crudCatalogoEstatusDocumentosService.saveCatEstatusDoc(catestatusdoc);
-		return true;
+		return crudCatalogoEstatusDocumentosService.saveCatEstatusDoc(catestatusdoc);
 	}
 
 	public CatEstatusDoc findCatEstatusDocById(Integer id) {

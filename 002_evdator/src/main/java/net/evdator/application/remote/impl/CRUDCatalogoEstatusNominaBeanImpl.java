@@ -46,11 +46,8 @@ public class CRUDCatalogoEstatusNominaBeanImpl implements
 		return crudCatalogoEstatusNominaService.findCatEstatusNoms();
 	}
 
-	// The service's outcome is not checked. True comes back on every normal return, and false
-	// never does.
 	public boolean saveCatEstatusNom(CatEstatusNom catestatusnom) {
-		crudCatalogoEstatusNominaService.saveCatEstatusNom(catestatusnom);
-		return true;
+		return crudCatalogoEstatusNominaService.saveCatEstatusNom(catestatusnom);
 	}
 
 	public CatEstatusNom findCatEstatusNomById(Integer id) {

@@ -46,10 +46,8 @@ public class CRUDCatalogoEstatusODBeanImpl implements
 		return crudCatalogoEstatusODService.findCatEstatusOds();
 	}
 
-	// Reports true on any normal return. Whatever the service decides is not passed back.
 	public boolean saveCatEstatusOd(CatEstatusOd catestatusod) {
-		crudCatalogoEstatusODService.saveCatEstatusOd(catestatusod);
-		return true;
+		return crudCatalogoEstatusODService.saveCatEstatusOd(catestatusod);
 	}
 
 	public CatEstatusOd findCatEstatusOdById(Integer id) {

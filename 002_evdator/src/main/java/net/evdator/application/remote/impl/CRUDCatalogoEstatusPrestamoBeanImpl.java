@@ -47,8 +47,7 @@ public class CRUDCatalogoEstatusPrestamoBeanImpl implements
 		return crudCatalogoEstatusPrestamoService.findCatEstatusPress();
 	}
 
-	// The result comes from the service, so false can reach the caller here. Callers should not
-	// expect the unconditional true the other catalogs give.
+	// The result comes from the service, so false can reach the caller here.
 	public boolean saveCatEstatusPres(CatEstatusPres catestatuspres) {
 		return crudCatalogoEstatusPrestamoService.saveCatEstatusPres(catestatuspres);
 	}

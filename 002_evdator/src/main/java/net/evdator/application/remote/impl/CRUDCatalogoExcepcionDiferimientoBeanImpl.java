@@ -47,11 +47,8 @@ public class CRUDCatalogoExcepcionDiferimientoBeanImpl implements
 		return crudCatalogoExcepcionDiferimientoService.findCatExcepcionDifs();
 	}
 
-	// True is returned on every normal completion, whatever the service did. Failure surfaces only
-	// as an exception.
 	public boolean saveCatExcepcionDif(CatExcepcionDif catexcepciondif) {
-		crudCatalogoExcepcionDiferimientoService.saveCatExcepcionDif(catexcepciondif);
-		return true;
+		return crudCatalogoExcepcionDiferimientoService.saveCatExcepcionDif(catexcepciondif);
 	}
 
 	public CatExcepcionDif findCatExcepcionDifById(Integer id) {

@@ -45,10 +45,8 @@ public class CRUDCatalogoExcepcionInteresBeanImpl implements
 		return crudCatalogoExcepcionInteresService.findCatExcepcionInts();
 	}
 
-	// The service result is discarded, so the method answers true on any normal return.
 	public boolean saveCatExcepcionInt(CatExcepcionInt catexcepcionint) {
-		crudCatalogoExcepcionInteresService.saveCatExcepcionInt(catexcepcionint);
-		return true;
+		return crudCatalogoExcepcionInteresService.saveCatExcepcionInt(catexcepcionint);
 	}
 
 	public CatExcepcionInt findCatExcepcionIntById(Integer id) {

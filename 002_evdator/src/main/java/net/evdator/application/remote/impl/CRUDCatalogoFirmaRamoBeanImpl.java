@@ -48,10 +48,8 @@ public class CRUDCatalogoFirmaRamoBeanImpl implements
 		return crudCatalogoFirmaRamoService.findCatFirmaRamos();
 	}
 
-	// Returns true whenever the service call completes. The service's own outcome is not reported.
 	public boolean saveCatFirmaRamo(CatFirmaRamo catfirmaramo) {
-		crudCatalogoFirmaRamoService.saveCatFirmaRamo(catfirmaramo);
-		return true;
+		return crudCatalogoFirmaRamoService.saveCatFirmaRamo(catfirmaramo);
 	}
 
 	public CatFirmaRamo findCatFirmaRamoById(Integer id) {

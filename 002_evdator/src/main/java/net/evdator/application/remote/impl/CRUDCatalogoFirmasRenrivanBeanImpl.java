@@ -51,11 +51,8 @@ public class CRUDCatalogoFirmasRenrivanBeanImpl implements
 		return crudCatalogoFirmasRenrivanService.findCatFirmaIssstes();
 	}
 
-	// Answers true on any normal return, since the service call's outcome is not checked. Only
-	// exceptions signal failure.
 	public boolean saveCatFirmaRenrivan(CatFirmaRenrivan catfirmaissste) {
-		crudCatalogoFirmasRenrivanService.saveCatFirmaRenrivan(catfirmaissste);
-		return true;
+		return crudCatalogoFirmasRenrivanService.saveCatFirmaRenrivan(catfirmaissste);
 	}
 
 	public CatFirmaRenrivan findCatFirmaRenrivanById(Integer id) {

@@ -55,11 +55,8 @@ public java.util.List<CatFormaPago> findCatFormaPagos() {
     return crudCatalogoFormaPagoService.findCatFormaPagos();
 }
 
-// Always returns true once the service call completes. Any result the service reports is dropped,
-// so a failed save reaches the caller only as an exception.
 public boolean saveCatFormaPago(CatFormaPago catformapago) {
-	crudCatalogoFormaPagoService.saveCatFormaPago(catformapago);
-	return true;
+	return crudCatalogoFormaPagoService.saveCatFormaPago(catformapago);
 }
 
 public CatFormaPago findCatFormaPagoById(Integer id) {

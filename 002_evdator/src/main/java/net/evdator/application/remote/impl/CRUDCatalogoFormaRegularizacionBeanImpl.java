@@ -54,8 +54,7 @@ public java.util.List<CatFormaReg> findCatFormaRegs() {
     return crudCatalogoFormaRegularizacionService.findCatFormaRegs();
 }
 
-// This save passes the service's own boolean through, unlike the beans that always answer true, so
-// false can reach the caller.
+// This save passes the service's own boolean through, so false can reach the caller.
 public boolean saveCatFormaReg(CatFormaReg catformareg) {
 	return crudCatalogoFormaRegularizacionService.saveCatFormaReg(catformareg);
 }

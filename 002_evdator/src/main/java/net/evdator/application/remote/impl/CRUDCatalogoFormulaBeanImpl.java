@@ -54,10 +54,8 @@ public java.util.List<CatFormula> findCatFormulas() {
     return crudCatalogoFormulaService.findCatFormulas();
 }
 
-// Returns true whenever the service returns. A failed save can only show up as an exception.
 public boolean saveCatFormula(CatFormula catformula) {
-	crudCatalogoFormulaService.saveCatFormula(catformula);
-	return true;
+	return crudCatalogoFormulaService.saveCatFormula(catformula);
 }
 
 // A null id is passed to the service as is.

@@ -57,11 +57,8 @@ public java.util.List<CatFuncionario> findCatFuncionarios() {
     return crudCatalogoFuncionariosService.findCatFuncionarios();
 }
 
-// The result is always true after the service call. Failure is visible to callers only when the
-// service throws.
 public boolean saveCatFuncionario(CatFuncionario catfuncionario) {
-	crudCatalogoFuncionariosService.saveCatFuncionario(catfuncionario);
-	return true;
+	return crudCatalogoFuncionariosService.saveCatFuncionario(catfuncionario);
 }
 
 // The Integer id is forwarded untouched, so null reaches the service.

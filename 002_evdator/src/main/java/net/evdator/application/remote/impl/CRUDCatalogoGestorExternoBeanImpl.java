@@ -55,11 +55,8 @@ public java.util.List<CatGestorExt> findCatGestorExts() {
     return crudCatalogoGestorExternoService.findCatGestorExts();
 }
 
-// Always answers true after the service returns. Callers learn of a failed save only through an
-// exception.
 public boolean saveCatGestorExt(CatGestorExt catgestorext) {
-	crudCatalogoGestorExternoService.saveCatGestorExt(catgestorext);
-	return true;
+	return crudCatalogoGestorExternoService.saveCatGestorExt(catgestorext);
 }
 
 // The id is passed through as an Integer, so null is not screened here.

@@ -53,8 +53,7 @@ public java.util.List<CatGestorRenrivan> findCatGestorIssstes() {
     return crudCatalogoGestoresRenrivanService.findCatGestorIssstes();
 }
 
-// Unlike several sibling catalogue beans, this returns the service's boolean, so callers can
-// receive false from a save.
+// Returns the service's boolean, so callers can receive false from a save.
 public boolean saveCatGestorRenrivan(CatGestorRenrivan catgestorissste) {
 	return crudCatalogoGestoresRenrivanService.saveCatGestorRenrivan(catgestorissste);
 }

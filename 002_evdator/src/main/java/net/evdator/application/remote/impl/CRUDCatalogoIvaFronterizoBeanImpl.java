@@ -56,11 +56,8 @@ public java.util.List<CatIvaFronterizo> findCatIvaFronterizos() {
     return crudCatalogoIvaFronterizoService.findCatIvaFronterizos();
 }
 
-// Returns true whenever the service call completes. Whatever the service reports is not passed on,
-// so only an exception signals failure.
 public boolean saveCatIvaFronterizo(CatIvaFronterizo cativafronterizo) {
-	crudCatalogoIvaFronterizoService.saveCatIvaFronterizo(cativafronterizo);
-	return true;
+	return crudCatalogoIvaFronterizoService.saveCatIvaFronterizo(cativafronterizo);
 }
 
 // The Integer id is forwarded as is, null included.

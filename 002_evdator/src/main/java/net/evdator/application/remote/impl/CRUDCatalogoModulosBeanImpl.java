@@ -53,10 +53,8 @@ public java.util.List<CatModulo> findCatModulos() {
     return crudCatalogoModulosService.findCatModulos();
 }
 
-// Always true once the service returns. A failed save surfaces only as an exception.
 public boolean saveCatModulo(CatModulo catmodulo) {
-	crudCatalogoModulosService.saveCatModulo(catmodulo);
-	return true;
+	return crudCatalogoModulosService.saveCatModulo(catmodulo);
 }
 
 // Unlike the other catalogue beans, the id here is a primitive int, so null cannot arrive. A

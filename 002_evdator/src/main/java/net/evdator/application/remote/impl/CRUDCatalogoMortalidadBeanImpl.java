@@ -51,11 +51,8 @@ public class CRUDCatalogoMortalidadBeanImpl implements CRUDCatalogoMortalidadBea
         return crudCatalogoMortalidadService.findCatIndMortalidads();
     }
 
-    // Returns true whenever the service call returns normally and ignores what the service
-    // reports. A failed save shows up only as an exception.
     public boolean saveCatIndMortalidad(CatIndMortalidad catindmortalidad) {
-        crudCatalogoMortalidadService.saveCatIndMortalidad(catindmortalidad);
-        return true;
+        return crudCatalogoMortalidadService.saveCatIndMortalidad(catindmortalidad);
     }	
 
     public CatIndMortalidad findCatIndMortalidadById(Integer id){

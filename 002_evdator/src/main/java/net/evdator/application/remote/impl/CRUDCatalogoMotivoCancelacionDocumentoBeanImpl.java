@@ -51,10 +51,8 @@ public class CRUDCatalogoMotivoCancelacionDocumentoBeanImpl implements CRUDCatal
         return crudCatalogoMotivoCancelacionDocumentoService.findCatMotCanDocs();
     }
 
-    // Any result from the service is discarded. True means only that no exception was thrown.
     public boolean saveCatMotCanDoc(CatMotCanDoc catmotcandoc) {
-        crudCatalogoMotivoCancelacionDocumentoService.saveCatMotCanDoc(catmotcandoc);
-        return true;
+        return crudCatalogoMotivoCancelacionDocumentoService.saveCatMotCanDoc(catmotcandoc);
     }	
 
     public CatMotCanDoc findCatMotCanDocById(Integer id){

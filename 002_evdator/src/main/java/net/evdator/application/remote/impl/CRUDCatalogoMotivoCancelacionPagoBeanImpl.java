@@ -51,7 +51,7 @@ public class CRUDCatalogoMotivoCancelacionPagoBeanImpl implements CRUDCatalogoMo
         return crudCatalogoMotivoCancelacionPagoService.findCatMotCanPagos();
     }
 
-    // Passes on the service's boolean unchanged, unlike the beans whose save always returns true.
+    // Passes on the service's boolean unchanged.
     public boolean saveCatMotCanPago(CatMotCanPago catmotcanpago) {
 		return crudCatalogoMotivoCancelacionPagoService.saveCatMotCanPago(catmotcanpago);
     }	

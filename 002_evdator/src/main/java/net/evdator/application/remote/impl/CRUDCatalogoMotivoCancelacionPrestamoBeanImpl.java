@@ -51,10 +51,8 @@ public class CRUDCatalogoMotivoCancelacionPrestamoBeanImpl implements CRUDCatalo
         return crudCatalogoMotivoCancelacionPrestamoService.findCatMotCanPress();
     }
 
-    // The service result is ignored. True is returned whenever no exception escapes.
     public boolean saveCatMotCanPres(CatMotCanPres catmotcanpres) {
-        crudCatalogoMotivoCancelacionPrestamoService.saveCatMotCanPres(catmotcanpres);
-        return true;
+        return crudCatalogoMotivoCancelacionPrestamoService.saveCatMotCanPres(catmotcanpres);
     }	
 
     // The id reaches the service unchecked, so a null id is passed on as is.

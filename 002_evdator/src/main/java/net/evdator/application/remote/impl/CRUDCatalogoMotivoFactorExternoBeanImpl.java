@@ -51,10 +51,8 @@ public class CRUDCatalogoMotivoFactorExternoBeanImpl implements CRUDCatalogoMoti
         return crudCatalogoMotivoFactorExternoService.findCatMotFacExts();
     }
 
-    // Returns true whenever the service returns normally. Failures surface only as exceptions.
     public boolean saveCatMotFacExt(CatMotFacExt catmotfacext) {
-        crudCatalogoMotivoFactorExternoService.saveCatMotFacExt(catmotfacext);
-        return true;
+        return crudCatalogoMotivoFactorExternoService.saveCatMotFacExt(catmotfacext);
     }	
 
     public CatMotFacExt findCatMotFacExtById(Integer id){

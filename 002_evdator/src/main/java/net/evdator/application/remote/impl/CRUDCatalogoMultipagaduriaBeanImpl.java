@@ -53,10 +53,8 @@ public class CRUDCatalogoMultipagaduriaBeanImpl implements CRUDCatalogoMultipaga
         return crudCatalogoMultipagaduriaService.findCatMultipags();
     }
 
-    // The service result is not used. True means only that the call did not throw.
     public boolean saveCatMultipag(CatMultipag catmultipag) {
-        crudCatalogoMultipagaduriaService.saveCatMultipag(catmultipag);
-        return true;
+        return crudCatalogoMultipagaduriaService.saveCatMultipag(catmultipag);
     }	
 
     public CatMultipag findCatMultipagById(Integer id){

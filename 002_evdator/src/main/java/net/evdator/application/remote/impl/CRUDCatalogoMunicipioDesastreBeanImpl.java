@@ -52,11 +52,8 @@ public class CRUDCatalogoMunicipioDesastreBeanImpl implements CRUDCatalogoMunici
         return crudCatalogoMunicipioDesastreService.findCatMunDesastres();
     }
 
-    // Returns true whenever the service returns normally, whatever it reports. A failed save is
-    // visible only as an exception.
     public boolean saveCatMunDesastre(CatMunDesastre catmundesastre) {
-        crudCatalogoMunicipioDesastreService.saveCatMunDesastre(catmundesastre);
-        return true;
+        return crudCatalogoMunicipioDesastreService.saveCatMunDesastre(catmundesastre);
     }	
 
     public CatMunDesastre findCatMunDesastreById(Integer id){

@@ -56,10 +56,7 @@ public class CRUDCatalogoOrdenODBeanImpl implements CRUDCatalogoOrdenODBeanRemot
 
 	@Override
 	public boolean saveCatOrdenOd(CatOrdenOd catordenod) {
-		// This bean reports true once this call returns. A failed save reaches the caller only as
-		// an exception thrown by the service.
-		crudCatalogoOrdenODService.saveCatOrdenOd(catordenod);
-		return true;
+		return crudCatalogoOrdenODService.saveCatOrdenOd(catordenod);
 	}
 
 	@Override

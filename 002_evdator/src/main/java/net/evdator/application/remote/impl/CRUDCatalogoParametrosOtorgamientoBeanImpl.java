@@ -62,11 +62,8 @@ public class CRUDCatalogoParametrosOtorgamientoBeanImpl implements
 
 	@Override
 	public boolean saveCatParametrosOt(CatParametrosOt catparametrosot) {
-		// The value returned here is not read. The caller gets true whenever this call completes,
-		// and sees a failure only as an exception.
-		crudCatalogoParametrosOtorgamientoService
+		return crudCatalogoParametrosOtorgamientoService
 				.saveCatParametrosOt(catparametrosot);
-		return true;
 	}
 
 	@Override

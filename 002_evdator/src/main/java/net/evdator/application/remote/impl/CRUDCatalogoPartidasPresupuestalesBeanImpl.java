@@ -61,11 +61,8 @@ public class CRUDCatalogoPartidasPresupuestalesBeanImpl implements
 
 	@Override
 	public boolean saveCatPartida(CatPartida catpartida) {
-		// The value returned here is not read. The caller gets true whenever this call completes,
-		// and sees a failure only as an exception.
-		crudCatalogoPartidasPresupuestalesService
+		return crudCatalogoPartidasPresupuestalesService
 				.saveCatPartida(catpartida);
-		return true;
 	}
 
 	@Override

@@ -56,9 +56,7 @@ public class CRUDCatalogoPuestoBeanImpl implements CRUDCatalogoPuestoBeanRemote,
 
 	@Override
 	public boolean saveCatPuesto(CatPuesto catpuesto) {
-		// The value returned here is not read. Callers get true unless this call throws.
-		crudCatalogoPuestoService.saveCatPuesto(catpuesto);
-		return true;
+		return crudCatalogoPuestoService.saveCatPuesto(catpuesto);
 	}
 
 	@Override

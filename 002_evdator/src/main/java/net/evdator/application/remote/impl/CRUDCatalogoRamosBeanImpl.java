@@ -68,13 +68,8 @@ public class CRUDCatalogoRamosBeanImpl implements
 		return (List<CatRamo>) crudCatalogoRamosService.findCatRamos();
 	}
 
-	/**
-	 * Returns true whenever the service call completes. A failed save reaches the caller only as
-	 * an exception.
-	 */
 	public boolean saveCatRamo(CatRamo catramo) {
-		crudCatalogoRamosService.saveCatRamo(catramo);
-		return true;
+		return crudCatalogoRamosService.saveCatRamo(catramo);
 	}
 
 	/**

@@ -71,12 +71,8 @@ public class CRUDCatalogoRamosEspecialesBeanImpl implements
 		return (List<CatRamoEspecial>) crudCatalogoRamosEspecialesService.findCatRamoEspecials();
 	}
 
-	/**
-	 * The service result is not consulted. True means only that no exception was thrown.
-	 */
 	public boolean saveCatRamoEspecial(CatRamoEspecial entity) {
-		crudCatalogoRamosEspecialesService.saveCatRamoEspecial(entity);
-		return true;
+		return crudCatalogoRamosEspecialesService.saveCatRamoEspecial(entity);
 	}
 
 	/**

@@ -68,13 +68,8 @@ public class CRUDCatalogoRechazoODBeanImpl implements
 		return (List<CatRechazoOd>) crudCatalogoRechazoODService.findCatRechazoOds();
 	}
 
-	/**
-	 * Always returns true, because the service outcome is not inspected. Only an exception signals
-	 * a failed save.
-	 */
 	public boolean saveCatRechazoOd(CatRechazoOd catrechazood) {
-		crudCatalogoRechazoODService.saveCatRechazoOd(catrechazood);
-		return true;
+		return crudCatalogoRechazoODService.saveCatRechazoOd(catrechazood);
 	}
 
 	/**

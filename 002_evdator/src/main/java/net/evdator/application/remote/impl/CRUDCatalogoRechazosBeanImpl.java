@@ -69,12 +69,8 @@ public class CRUDCatalogoRechazosBeanImpl implements
 		return (List<CatRechazo>) crudCatalogoRechazosService.findCatRechazos();
 	}
 
-	/**
-	 * True is returned unconditionally after the service call. Failures arrive only as exceptions.
-	 */
 	public boolean saveCatRechazo(CatRechazo catrechazo) {
-		crudCatalogoRechazosService.saveCatRechazo(catrechazo);
-		return true;
+		return crudCatalogoRechazosService.saveCatRechazo(catrechazo);
 	}
 
 	/**

@@ -74,13 +74,8 @@ public class CRUDCatalogoReduccionInteresBeanImpl implements
 		return (List<CatReduccionInt>) crudCatalogoReduccionInteresService.findCatReduccionInts();
 	}
 
-	/**
-	 * Returns true whenever the service call does not throw. The service's own result, if any, is
-	 * ignored.
-	 */
 	public boolean saveCatReduccionInt(CatReduccionInt catreduccionint) {
-		crudCatalogoReduccionInteresService.saveCatReduccionInt(catreduccionint);
-		return true;
+		return crudCatalogoReduccionInteresService.saveCatReduccionInt(catreduccionint);
 	}
 
 	/**

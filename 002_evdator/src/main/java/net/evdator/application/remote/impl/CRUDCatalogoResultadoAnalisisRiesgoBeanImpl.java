@@ -73,12 +73,8 @@ public class CRUDCatalogoResultadoAnalisisRiesgoBeanImpl implements
 		return (List<CatResulARiesgo>) crudCatalogoResultadoAnalisisRiesgoService.findCatResulARiesgos();
 	}
 
-	/**
-	 * The service result is not consulted. True means only that no exception was thrown.
-	 */
 	public boolean saveCatResulARiesgo(CatResulARiesgo catresulariesgo) {
-		crudCatalogoResultadoAnalisisRiesgoService.saveCatResulARiesgo(catresulariesgo);
-		return true;
+		return crudCatalogoResultadoAnalisisRiesgoService.saveCatResulARiesgo(catresulariesgo);
 	}
 
 	/**

@@ -84,10 +84,7 @@ public class CRUDCatalogoSalarioMinimoBeanImpl implements
 	 * CatSalariosMin)
 	 */
 	public boolean saveCatSalariosMin(CatSalariosMin catsalariosmin) {
-		// The service result, if any, is dropped. True only means the call returned without
-		// throwing, and any exception reaches the caller.
-		crudCatalogoSalarioMinimoService.saveCatSalariosMin(catsalariosmin);
-		return true;
+		return crudCatalogoSalarioMinimoService.saveCatSalariosMin(catsalariosmin);
 	}
 
 	/*

@@ -78,10 +78,7 @@ public class CRUDCatalogoTasaInteresBeanImpl implements
 	 * (net.evdator.application.integration.entity.CatTasaInteres)
 	 */
 	public boolean saveCatTasaInteres(CatTasaInteres cattasainteres) {
-		// Always returns true once the call completes. Any service result is ignored, and failures
-		// surface only as exceptions.
-		crudCatalogoTasaInteresService.saveCatTasaInteres(cattasainteres);
-		return true;
+		return crudCatalogoTasaInteresService.saveCatTasaInteres(cattasainteres);
 	}
 
 	/*

@@ -75,9 +75,7 @@ public class CRUDCatalogoTasaIvaBeanImpl implements
 	 * (net.evdator.application.integration.entity.CatTipoIva)
 	 */
 	public boolean saveCatTipoIva(CatTipoIva cattipoiva) {
-		// True is returned whenever no exception is thrown. Any service result is discarded.
-		crudCatalogoTasaIvaService.saveCatTipoIva(cattipoiva);
-		return true;
+		return crudCatalogoTasaIvaService.saveCatTipoIva(cattipoiva);
 	}
 
 	/*

@@ -68,9 +68,7 @@ public class CRUDCatalogoTipoIvaBeanImpl implements
 	 */
 	@Override
 	public boolean saveCatTipoIva(CatTipoIva cattipoiva) {
-		// Any service result is ignored. True means only that no exception was thrown.
-		crudCatalogoTipoIvaService.saveCatTipoIva(cattipoiva);
-		return true;
+		return crudCatalogoTipoIvaService.saveCatTipoIva(cattipoiva);
 	}
 
 	/* (non-Javadoc)

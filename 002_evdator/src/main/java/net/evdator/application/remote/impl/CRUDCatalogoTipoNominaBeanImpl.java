@@ -63,10 +63,7 @@ public class CRUDCatalogoTipoNominaBeanImpl implements
 	 * @see net.evdator.application.remote.CRUDCatalogoTipoNominaBeanRemote#saveCatTipoNomina(net.evdator.application.integration.entity.CatTipoNomina)
 	 */
 	public boolean saveCatTipoNomina(CatTipoNomina cattiponomina) {
-		// Returns true whenever the call completes. Any service result is dropped, and failures
-		// reach the caller only as exceptions.
-		crudCatalogoTipoNominaService.saveCatTipoNomina(cattiponomina);
-		return true;
+		return crudCatalogoTipoNominaService.saveCatTipoNomina(cattiponomina);
 	}
 
 	/* (non-Javadoc)

@@ -60,9 +60,7 @@ public class CRUDCatalogoTipoOdBeanImpl implements
 	 * @see net.evdator.application.remote.CRUDCatalogoTipoOdBeanRemote#saveCatTipoOd(net.evdator.application.integration.entity.CatTipoOd)
 	 */
 	public boolean saveCatTipoOd(CatTipoOd cattipood) {
-		// Any service result is discarded. True only signals that no exception was thrown.
-		crudCatalogoTipoOdService.saveCatTipoOd(cattipood);
-		return true;
+		return crudCatalogoTipoOdService.saveCatTipoOd(cattipood);
 	}
 
 	/* (non-Javadoc)

@@ -78,8 +78,7 @@ public class CRUDCatalogoTipoPagoCajaBeanImpl implements
 	 * (net.evdator.application.integration.entity.CatTipoPagCaja)
 	 */
 	public boolean saveCatTipoPagCaja(CatTipoPagCaja cattipopagcaja) {
-		// Returns the service's own result, so false can reach the caller, unlike catalog beans
-		// that always return true from save.
+		// Returns the service's own result, so false can reach the caller.
 		return crudCatalogoTipoPagoCajaService.saveCatTipoPagCaja(cattipopagcaja);
 	}
 

@@ -52,10 +52,7 @@ public class CRUDCatalogoTipoPrestamoBeanImpl implements CRUDCatalogoTipoPrestam
 	
 	@Override
 	public boolean saveCatTipoPrestamo(CatTipoPrestamo cattipoprestamo) {
-		// Returns true whenever the service call returns normally. A failed save reaches the
-		// caller only as an exception.
-		crudCatalogoTipoPrestamoService.saveCatTipoPrestamo(cattipoprestamo);
-		return true;
+		return crudCatalogoTipoPrestamoService.saveCatTipoPrestamo(cattipoprestamo);
 	}
 	@Override
 	public CatTipoPrestamo findCatTipoPrestamoById(Integer id) {

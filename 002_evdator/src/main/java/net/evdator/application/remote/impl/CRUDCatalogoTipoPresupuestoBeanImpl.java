@@ -45,9 +45,7 @@ public class CRUDCatalogoTipoPresupuestoBeanImpl implements CRUDCatalogoTipoPres
 	}
 	@Override
 	public boolean saveCatTipoPresto(CatTipoPresto cattipopresto) {
-		// Any value the service produces is dropped. True means only that no exception was thrown.
-		crudCatalogoTipoPresupuestoService.saveCatTipoPresto(cattipopresto);
-		return true;
+		return crudCatalogoTipoPresupuestoService.saveCatTipoPresto(cattipopresto);
 	}
 	@Override
 	public CatTipoPresto findCatTipoPrestoById(Integer id) {

@@ -46,10 +46,7 @@ public class CRUDCatalogoTipoRegistroODBeanImpl implements CRUDCatalogoTipoRegis
 	}
 	@Override
 	public boolean saveCatTipoRegOd(CatTipoRegOd cattiporegod) {
-		// Always returns true once the service call completes. Errors reach the caller only as
-		// exceptions.
-		crudCatalogoTipoRegistroODService.saveCatTipoRegOd(cattiporegod);
-		return true;
+		return crudCatalogoTipoRegistroODService.saveCatTipoRegOd(cattiporegod);
 	}
 	@Override
 	public CatTipoRegOd findCatTipoRegOdById(Integer id) {

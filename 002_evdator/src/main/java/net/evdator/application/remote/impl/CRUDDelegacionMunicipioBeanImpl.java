@@ -47,10 +47,7 @@ public class CRUDDelegacionMunicipioBeanImpl implements CRUDDelegacionMunicipioB
 	}
 	@Override
 	public boolean saveCatDelMunicipio(CatDelMunicipio catdelmunicipio) {
-		// Returns true whenever the service returns normally. A failure shows only as an
-		// exception.
-		crudDelegacionMunicipioService.saveCatDelMunicipio(catdelmunicipio);
-		return true;
+		return crudDelegacionMunicipioService.saveCatDelMunicipio(catdelmunicipio);
 	}
 	// Looks the record up by the composite key CatDelMunicipioId, not by an Integer.
 	@Override

@@ -1,5 +1,6 @@
 package net.evdator.application.service.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.evdator.application.integration.dao.ICatalogoEmailDAO;
@@ -61,7 +62,11 @@ public class CRUDCatalogoEmailServiceImpl implements CRUDCatalogoEmailService {
     }
 
     public List<CatEmailId> getAllCatEmailIdVO() {
-        return null;
+        List<CatEmailId> lista = new ArrayList<CatEmailId>();
+        for (CatEmail entidad : crudCatalogoEmailDAO.findAllCatEmail()) {
+            lista.add(new CatEmailId(entidad.getIdCatEmail(), entidad.getTema(), entidad.getContenido(), entidad.getEliminado()));
+        }
+        return lista;
     }
 
 }

@@ -44,8 +44,8 @@ public class CRUDCatalogoParametrosRegularizacionProcServiceImpl implements
 	public boolean saveCatParRegProc(CatParRegProc catparregproc) {
 		boolean validate = crudCatalogoParametrosRegularizacionProcDAO
 				.findDuplicate(catparregproc);
-		CatParRegProc eliminado = crudCatalogoParametrosRegularizacionProcDAO.getEliminated(catparregproc);
 		if (validate) {
+			CatParRegProc eliminado = crudCatalogoParametrosRegularizacionProcDAO.getEliminated(catparregproc);
 			if (eliminado.getEliminado().equals("1")) {
 				eliminado.setEliminado("0");
 				crudCatalogoParametrosRegularizacionProcDAO

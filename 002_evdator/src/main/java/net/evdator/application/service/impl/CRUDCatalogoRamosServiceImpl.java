@@ -31,8 +31,7 @@ public class CRUDCatalogoRamosServiceImpl implements CRUDCatalogoRamosService {
 	public boolean deleteCatRamo(CatRamo catramo) {
 
 	
-		crudCatalogoRamosDAO.deleteCatRamo(catramo);
-		return true;
+		return crudCatalogoRamosDAO.deleteCatRamo(catramo);
 	}
 
 	/**

@@ -78,8 +78,9 @@ public class CRUDDelegacionMunicipioServiceImpl implements CRUDDelegacionMunicip
 	
 	public List<CatDelMunicipioIdVO> getAllCatDelMunicipioIdVO() {
 		List<CatDelMunicipioIdVO> lista = new ArrayList<CatDelMunicipioIdVO>();
-
-	
+		for (CatDelMunicipio entidad : crudDelegacionMunicipioDAO.findAllCatDelMunicipio()) {
+			lista.add(new CatDelMunicipioIdVO(entidad.getId().getIdCatDelMunicipio(), entidad.getId().getIdCatEntidadFed()));
+		}
 		return lista;
 	}
 

@@ -174,7 +174,7 @@ public class CatalogoCertificadorDAO extends GenericDao implements ICatalogoCert
 		    plaza.setIdPlaza((Integer)object[2]);
 		    CatPagaduria catPagaduria = new CatPagaduria();
 		    CatPagaduriaId id = new CatPagaduriaId();
-		    id.setIdCatPagaduria(String.valueOf((Character)object[12]));
+		    id.setIdCatPagaduria((String)object[12]);
 		    id.setIdCatRamo((Integer)object[13]);
 		    catPagaduria.setId(id);
 		    plaza.setCatPagaduria(catPagaduria);

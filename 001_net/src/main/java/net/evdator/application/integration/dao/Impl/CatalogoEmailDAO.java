@@ -60,7 +60,7 @@ public class CatalogoEmailDAO extends GenericDao implements ICatalogoEmailDAO {
 	@Override
 	public CatEmail findByIdCatEmail(CatEmailId id) {
 		List<CatEmail> entidades = super
-				.executeFindQuery("select entidad from CatEmail entidad WHERE entidad.eliminado='0' AND entidad.idCatEmail = id");
+				.executeFindQuery("select entidad from CatEmail entidad WHERE entidad.eliminado='0' AND entidad.idCatEmail = " + id.getIdCatEmail());
 		CatEmail entidad = entidades.get(0);
 		return entidad;
 	}

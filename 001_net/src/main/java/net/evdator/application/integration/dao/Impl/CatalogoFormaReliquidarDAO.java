@@ -111,11 +111,14 @@ public class CatalogoFormaReliquidarDAO extends GenericDao implements ICatalogoF
     }
 
 	/**
-	 * Metodo sin implementacion.
+	 * Consulta la forma de reliquidar por su id y copia su descripcion y consecutivo en la
+	 * entidad recibida.
 	 * 
 	 * @param entidad
 	 */
 	public void connsultaReliquidar(FormaReliquidar entidad) {
-
+		FormaReliquidar guardada = findByIdFormaReliquidar(entidad.getIdFormaReliquidar());
+		entidad.setDescripcion(guardada.getDescripcion());
+		entidad.setConsecutivo(guardada.getConsecutivo());
 	}
 }

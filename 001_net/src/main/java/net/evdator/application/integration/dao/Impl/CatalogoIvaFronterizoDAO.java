@@ -62,7 +62,7 @@ public class CatalogoIvaFronterizoDAO extends GenericDao implements
 	@Override
 	public List<CatIvaFronterizo> findAllCatIvaFronterizo() {
 		List<CatIvaFronterizo> entidades = super
-				.executeFindQuery("select entidad from CatIvaFronterizo entidad WHERE entidad.eliminado='F'");
+				.executeFindQuery("select entidad from CatIvaFronterizo entidad");
 
 		return entidades;
 	}
@@ -71,7 +71,7 @@ public class CatalogoIvaFronterizoDAO extends GenericDao implements
 	@Override
 	public CatIvaFronterizo findByIdCatIvaFronterizo(Integer id) {
 		List<CatIvaFronterizo> entidades = super
-				.executeFindQuery("select entidad from CatIvaFronterizo entidad WHERE entidad.eliminado='F' AND entidad.idIvaFronterizo = "
+				.executeFindQuery("select entidad from CatIvaFronterizo entidad WHERE entidad.idIvaFronterizo = "
 						+ id);
 		CatIvaFronterizo entidad = entidades.get(0);
 		return entidad;
@@ -81,9 +81,8 @@ public class CatalogoIvaFronterizoDAO extends GenericDao implements
 	public boolean deleteCatIvaFronterizo(CatIvaFronterizo entidad) {
 		boolean result = false;
 		int res = super
-				.executeUpdateQuery("UPDATE CatIvaFronterizo entidad SET entidad.eliminado = 'T' WHERE entidad.idIvaFronterizo = "
-						+ entidad.getIdIvaFronterizo()
-						+ " AND entidad.eliminado = 'F'");
+				.executeUpdateQuery("DELETE FROM CatIvaFronterizo entidad WHERE entidad.idIvaFronterizo = "
+						+ entidad.getIdIvaFronterizo());
 		if (res == 1) {
 			result = true;
 		} else {

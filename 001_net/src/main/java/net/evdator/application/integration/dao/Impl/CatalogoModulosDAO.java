@@ -23,7 +23,7 @@ public class CatalogoModulosDAO extends GenericDao implements
 		if (entity == null) {
 			return new ArrayList<>();
 		}
-		sql = " ent.eliminado = 'F' ";
+		sql = " ent.eliminado = '0' ";
 
 		if (entity.getIdCatModulo() != null
 				&& entity.getIdCatModulo().intValue() > 0) {
@@ -58,7 +58,7 @@ public class CatalogoModulosDAO extends GenericDao implements
 	@Override
 	public CatModulo findByIdCatModulo(int id) {
 		List<CatModulo> entidades = super
-				.executeFindQuery("select entidad from CatModulo entidad WHERE entidad.eliminado='F' AND entidad.idCatModulo = "
+				.executeFindQuery("select entidad from CatModulo entidad WHERE entidad.eliminado='0' AND entidad.idCatModulo = "
 						+ id);
 		CatModulo entidad = entidades.get(0);
 		return entidad;
@@ -68,9 +68,9 @@ public class CatalogoModulosDAO extends GenericDao implements
 	public boolean deleteCatModulo(CatModulo entidad) {
 		boolean result = false;
 		int res = super
-				.executeUpdateQuery("UPDATE CatModulo entidad SET entidad.eliminado = 'T' WHERE entidad.idCatModulo = "
+				.executeUpdateQuery("UPDATE CatModulo entidad SET entidad.eliminado = '1' WHERE entidad.idCatModulo = "
 						+ entidad.getIdCatModulo()
-						+ " AND entidad.eliminado = 'F'");
+						+ " AND entidad.eliminado = '0'");
 		if (res == 1) {
 			result = true;
 		} else {

@@ -63,7 +63,7 @@ public class CatalogoMortalidadDAO extends GenericDao implements
 	@Override
 	public List<CatIndMortalidad> findAllCatIndMortalidad() {
 		List<CatIndMortalidad> entidades = super
-				.executeFindQuery("select entidad from  CatIndMortalidad entidad left join fetch entidad.catRango entidadrango  WHERE entidadrango.idCatRango = entidad.catRango.idCatRango ");
+				.executeFindQuery("select entidad from  CatIndMortalidad entidad left join fetch entidad.catRango entidadrango  WHERE entidadrango.idCatRango = entidad.catRango.idCatRango AND entidad.eliminado = '0' ");
 
 		return entidades;
 	}

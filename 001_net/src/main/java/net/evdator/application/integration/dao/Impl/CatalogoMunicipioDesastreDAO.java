@@ -102,11 +102,11 @@ public class CatalogoMunicipioDesastreDAO extends GenericDao implements ICatalog
 		SimpleDateFormat formateador = new SimpleDateFormat("yyyy-MM-dd");
         String fechaStr=formateador.format(fecha).toString();
 		int res = super.executeUpdateQuery("UPDATE CatMunDesastre entidad SET "
-				+ " entidad.entidad.catDelMunicipio.id.idCatEntidadFed = '" + String.valueOf(entidad.getCatDelMunicipio().getId().getIdCatEntidadFed()).replace("'", "''")+"'"
-				+ " ,entidad.entidad.catDelMunicipio.id.idCatDelMunicipio =" + entidad.getCatDelMunicipio().getId().getIdCatDelMunicipio()
+				+ " entidad.catDelMunicipio.id.idCatEntidadFed = '" + String.valueOf(entidad.getCatDelMunicipio().getId().getIdCatEntidadFed()).replace("'", "''")+"'"
+				+ " ,entidad.catDelMunicipio.id.idCatDelMunicipio =" + entidad.getCatDelMunicipio().getId().getIdCatDelMunicipio()
 				+ " ,entidad.comprobante='"+String.valueOf(entidad.getComprobante()).replace("'", "''")+"'"
 				+ " ,entidad.fecha='"+(fechaStr)+"'"
-				+" WHERE entidad.idCatMunDesastre = "+entidad.getIdMunDesastre());
+				+" WHERE entidad.idMunDesastre = "+entidad.getIdMunDesastre());
 		if(res==1){
 			result = true;
 		}else{

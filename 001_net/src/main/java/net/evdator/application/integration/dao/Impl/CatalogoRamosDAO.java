@@ -73,14 +73,14 @@ public class CatalogoRamosDAO extends GenericDao implements ICatalogoRamosDAO {
 	}
 	
 	/*
-	 * Actualiza la denominacion del CatRamo
+	 * Elimina el CatRamo
 	 * @param CatRamo
 	 * @result Boolean
 	 * */
 	public boolean deleteCatRamo(CatRamo entidad){
 		boolean result = false;
-		// No row is removed or flagged. Returns true only when exactly one row matched the id.
-		int res = super.executeUpdateQuery("UPDATE CatRamo entidad SET entidad.denominacion = '"+ escapar(entidad.getDenominacion()) +"' WHERE entidad.idCatRamo = "+ entidad.getIdCatRamo());
+		// CatRamo has no eliminado flag: the row is removed. Returns true only when exactly one row matched the id.
+		int res = super.executeUpdateQuery("DELETE FROM CatRamo entidad WHERE entidad.idCatRamo = "+ entidad.getIdCatRamo());
 		if(res == 1){
 			result = true;
 		}else{

@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.evdator.application.integration.dao.ICatalogoSalarioMinimoDAO;
 import net.evdator.application.integration.entity.CatSalariosMin;
+import net.evdator.application.integration.utils.DateToString;
 import net.evdator.common.gdao.GenericDao;
 
 public class CatalogoSalarioMinimoDAO extends GenericDao implements ICatalogoSalarioMinimoDAO {
@@ -40,8 +41,8 @@ public class CatalogoSalarioMinimoDAO extends GenericDao implements ICatalogoSal
 					+ entity.getSalarioMensual();
 		
 		if (entity.getFechaSalario() != null)
-			sql += " AND ent.fechaSalario = "
-					+ entity.getFechaSalario();
+			sql += " AND ent.fechaSalario = '"
+					+ DateToString.ChangeToDate(entity.getFechaSalario()) + "'";
 
 		if (sql == "")
 			sql = "Select ent From CatSalariosMin ent";
