@@ -139,6 +139,7 @@ public class CatalogoCertificadorDAO extends GenericDao implements ICatalogoCert
 		builder.append(" AND tn.id_cat_t_nombramient = p.id_cat_t_nombramient");
 		builder.append(" AND p.id_cat_t_nombramient = n.id_nombramiento_av");
 		builder.append(" AND p.num_renrivan = d.num_renrivan");
+		builder.append(" AND c.eliminado = '0'");
 		 
 		// Row indexes: 0 certificador id, 1 puesto id, 2 plaza id, 3–9 certificador fields, 10
 		// nombramiento type (not read), 11 n.descripcion, 12 pagaduria id, 13 ramo id. Reordering

@@ -1,0 +1,265 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.function.Function;
+
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.CatEntidadFed;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CatPuesto;
+import net.evdator.application.integration.entity.CatRamo;
+import net.evdator.application.integration.entity.CatTipoPrestamo;
+import net.evdator.application.integration.entity.CatUnidadAdmin;
+import net.evdator.application.integration.entity.Derechohabiente;
+
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * One catalog bean's job through its Local view, named as the catalog beans name their methods
+ * (save&lt;E&gt;, find&lt;E&gt;s, find&lt;E&gt;ById, update&lt;E&gt;, find&lt;E&gt;, delete&lt;E&gt;):
+ * saves two rows, lists both, finds the first by its key, updates it, finds it by example, deletes
+ * the second and lists again, then asks for a key that does not exist. Rows are told apart by the
+ * value read back (the catalogs that number their own rows are tested alike).
+ */
+final class CicloCatalogo<T> {
+
+	/** Builds a row of the catalog with the given id and a value derived from n. */
+	interface Nuevo<T> {
+		T crear(int id, int n);
+	}
+
+	private final Object bean;
+	private final String entidad;
+	private Function<T, Object> clave;
+	private Function<String, T> ejemplo;
+
+	private CicloCatalogo(Object bean, String entidad) {
+		this.bean = bean;
+		this.entidad = entidad;
+	}
+
+	static <T> CicloCatalogo<T> de(Object bean, String entidad) {
+		return new CicloCatalogo<T>(bean, entidad);
+	}
+
+	static JdbcTemplate jdbc() {
+		return new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+	}
+
+	/** The bean of that Local view, by its name (the view's name without "Local"). */
+	static <B> B bean(Main main, Class<B> local) throws Exception {
+		return main.lookup(local.getSimpleName().replace("Local", ""), local);
+	}
+
+	/**
+	 * Rows that the catalogs of these tests point at, with fixed ids that nothing else uses: state
+	 * 91, bank/delegation/ramo/pagaduria/unit/puesto/loan and budget types 9150 (9151), holder
+	 * 915000 and a plaza of it.
+	 */
+	static void referencias() {
+		String[] filas = {
+				"INSERT INTO cat_entidad_fed (id_cat_entidad_fed, abreviatura, nombre, eliminado) SELECT 91, 'PRB', 'ENTIDAD REFERENCIA', '0'",
+				"INSERT INTO cat_banco (id_cat_banco, descripcion_banco, eliminado) SELECT 9150, 'BANCO REFERENCIA', '0'",
+				"INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, cuenta_banco, descripcion, eliminado, radicacion_automatica, id_cat_banco) SELECT 9150, '91', '1', 'DELEGACION REFERENCIA', '0', 'N', 9150",
+				"INSERT INTO cat_ramo (id_cat_ramo, denominacion) SELECT 9150, 'RAMO REFERENCIA'",
+				"INSERT INTO appuser.cat_pagaduria (id_cat_pagaduria, id_cat_ramo, descripcion, id_cat_delegacion, id_cat_entidad_fed) SELECT 'P9150', 9150, 'PAGADURIA REFERENCIA', 9150, '91'",
+				"INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, codigo_autorizacion, codigo_cancelacion, descripcion, eliminado) SELECT 9150, 1, 2, 'PRESTAMO REFERENCIA', '0'",
+				"INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, codigo_autorizacion, codigo_cancelacion, descripcion, eliminado) SELECT 9151, 1, 2, 'PRESTAMO REFERENCIA 2', '0'",
+				"INSERT INTO cat_tipo_presto (id_cat_tipo_presto, id_tipo_presto, descripcion, eliminado) SELECT 9150, 9150, 'PRESUPUESTO REFERENCIA', '0'",
+				"INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_unidad_admin, descripcion_unidad_administrativa, eliminado, id_cat_delegacion, id_cat_entidad_fed) SELECT 9150, 9150, 'UNIDAD REFERENCIA', '0', 9150, '91'",
+				"INSERT INTO cat_puesto (id_cat_puesto, descripcion, eliminado) SELECT 9150, 'PUESTO REFERENCIA', '0'",
+				"INSERT INTO derechohabiente (num_renrivan, nombre, primer_apellido, segundo_apellido, rfc, curp) SELECT 915000, 'DH', 'REFERENCIA', 'CATALOGOS', 'REFC000000000', 'REFC000000HDFXXX00'",
+				"INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) SELECT 9150, 'TIPO NOMBRAMIENTO REFERENCIA'",
+				"INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) SELECT 9150, 'NOMBRAMIENTO REFERENCIA', '0', 9150, 9150",
+				"INSERT INTO cat_tipo_nomina (id_cat_tipo_nomina, id_tipo_nomina, descripcion, eliminado) SELECT 9150, 9150, 'NOMINA REFERENCIA', '0'",
+				"INSERT INTO dbuser.cat_mod_dist (id_cat_mod_dist, id_mod_cat_dist, descripcion) SELECT 9150, 9150, 'MODALIDAD REFERENCIA'",
+				"INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) SELECT 9150, 'A', 'P9150', 9150, 9150, 915000" };
+		String[] claves = { "cat_entidad_fed WHERE id_cat_entidad_fed = 91", "cat_banco WHERE id_cat_banco = 9150",
+				"cat_delegacion WHERE id_cat_delegacion = 9150", "cat_ramo WHERE id_cat_ramo = 9150",
+				"appuser.cat_pagaduria WHERE id_cat_pagaduria = 'P9150'", "cat_tipo_prestamo WHERE id_cat_tipo_prestamo = 9150",
+				"cat_tipo_prestamo WHERE id_cat_tipo_prestamo = 9151", "cat_tipo_presto WHERE id_cat_tipo_presto = 9150",
+				"cat_unidad_admin WHERE id_cat_unidad_admin = 9150", "cat_puesto WHERE id_cat_puesto = 9150",
+				"derechohabiente WHERE num_renrivan = 915000", "cat_t_nombramient WHERE id_cat_t_nombramient = 9150",
+				"cat_nombramiento WHERE id_cat_nombramiento = 9150", "cat_tipo_nomina WHERE id_cat_tipo_nomina = 9150",
+				"dbuser.cat_mod_dist WHERE id_cat_mod_dist = 9150", "plaza WHERE id_plaza = 9150" };
+		for (int i = 0; i < filas.length; i++) {
+			jdbc().update(filas[i] + " WHERE NOT EXISTS (SELECT 1 FROM " + claves[i] + ")");
+		}
+	}
+
+	static CatRamo ramo() {
+		CatRamo ramo = new CatRamo();
+		ramo.setIdCatRamo(9150);
+		return ramo;
+	}
+
+	static CatPagaduria pagaduria() {
+		CatPagaduriaId id = new CatPagaduriaId();
+		id.setIdCatPagaduria("P9150");
+		id.setIdCatRamo(9150);
+		CatPagaduria pagaduria = new CatPagaduria();
+		pagaduria.setId(id);
+		return pagaduria;
+	}
+
+	static CatDelegacion delegacion() {
+		CatDelegacionId id = new CatDelegacionId();
+		id.setIdCatDelegacion(9150);
+		id.setIdCatEntidadFed("91");
+		CatDelegacion delegacion = new CatDelegacion();
+		delegacion.setId(id);
+		return delegacion;
+	}
+
+	static CatEntidadFed entidadFed() {
+		CatEntidadFed entidad = new CatEntidadFed();
+		entidad.setIdCatEntidadFed(91);
+		return entidad;
+	}
+
+	static CatUnidadAdmin unidad() {
+		CatUnidadAdmin unidad = new CatUnidadAdmin();
+		unidad.setIdCatUnidadAdmin(9150);
+		return unidad;
+	}
+
+	static CatTipoPrestamo tipoPrestamo(int id) {
+		CatTipoPrestamo tipo = new CatTipoPrestamo();
+		tipo.setIdCatTipoPrestamo(id);
+		return tipo;
+	}
+
+	static CatPuesto puesto() {
+		CatPuesto puesto = new CatPuesto();
+		puesto.setIdCatPuesto(9150);
+		return puesto;
+	}
+
+	static Derechohabiente derechohabiente() {
+		Derechohabiente derechohabiente = new Derechohabiente();
+		derechohabiente.setNumRenrivan(915000);
+		return derechohabiente;
+	}
+
+	/** The next id of a table (after the current MAX, so after the rows of earlier runs). */
+	static int siguiente(String tabla, String columna) {
+		return jdbc().queryForInt("SELECT COALESCE(MAX(" + columna + "), 0) + 1 FROM " + tabla);
+	}
+
+	/** What findById takes, from a listed row (default: the row's own id). */
+	CicloCatalogo<T> clave(Function<T, Object> clave) {
+		this.clave = clave;
+		return this;
+	}
+
+	/** The example that search by example takes, built from the updated row's value. */
+	CicloCatalogo<T> ejemplo(Function<String, T> ejemplo) {
+		this.ejemplo = ejemplo;
+		return this;
+	}
+
+	/**
+	 * Runs the job on rows id (value n = id) and id + 1 (n = id + 1), updating the first to
+	 * n = id + 7000; valor reads the value that tells the rows apart, ident the row's id, and
+	 * desconocida is a key that no row has.
+	 */
+	void correr(int id, Nuevo<T> nuevo, Function<T, Object> valor, Function<T, Object> ident, Object desconocida)
+			throws Exception {
+		Object a = valor.apply(nuevo.crear(id, id));
+		Object b = valor.apply(nuevo.crear(id + 1, id + 1));
+		Object a2 = valor.apply(nuevo.crear(id, id + 7000));
+		assertTrue(entidad + " saved", hecho(llamar("save" + entidad, nuevo.crear(id, id))));
+		assertTrue(entidad + " saved", hecho(llamar("save" + entidad, nuevo.crear(id + 1, id + 1))));
+
+		T filaA = buscar(listar(), valor, a);
+		T filaB = buscar(listar(), valor, b);
+		assertNotNull(entidad + " A listed", filaA);
+		assertNotNull(entidad + " B listed", filaB);
+		Object claveA = clave == null ? ident.apply(filaA) : clave.apply(filaA);
+		@SuppressWarnings("unchecked")
+		T leido = (T) llamar("find" + entidad + "ById", claveA);
+		assertEquals(a, valor.apply(leido));
+
+		T cambiado = nuevo.crear((Integer) ident.apply(filaA), id + 7000);
+		assertTrue(entidad + " updated", hecho(llamar("update" + entidad, cambiado)));
+		@SuppressWarnings("unchecked")
+		T releido = (T) llamar("find" + entidad + "ById", claveA);
+		assertEquals(a2, valor.apply(releido));
+
+		if (ejemplo != null) {
+			List<?> hallados = (List<?>) llamar("find" + entidad, ejemplo.apply(String.valueOf(a2)));
+			assertNotNull(entidad + " found by example", buscar(hallados, valor, a2));
+			assertEquals(null, buscar(hallados, valor, b));
+		}
+
+		assertTrue(entidad + " deleted", hecho(llamar("delete" + entidad, filaB)));
+		assertEquals(null, buscar(listar(), valor, b));
+		assertNotNull(buscar(listar(), valor, a2));
+
+		try {
+			@SuppressWarnings("unchecked")
+			T ninguno = (T) llamar("find" + entidad + "ById", desconocida);
+			assertTrue(entidad + " unknown id", ninguno == null || valor.apply(ninguno) == null);
+		} catch (Exception e) {
+			// the DAOs take the first row of an empty result: an unknown id is refused
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private T buscar(List<?> filas, Function<T, Object> valor, Object esperado) {
+		for (Object fila : filas) {
+			if (esperado.equals(valor.apply((T) fila))) {
+				return (T) fila;
+			}
+		}
+		return null;
+	}
+
+	private List<?> listar() throws Exception {
+		Method lista = null;
+		for (Method m : bean.getClass().getMethods()) {
+			if (m.getParameterTypes().length == 0 && List.class.isAssignableFrom(m.getReturnType())
+					&& m.getName().startsWith("find") && (lista == null || m.getName().equals("find" + entidad + "s"))) {
+				lista = m;
+			}
+		}
+		return (List<?>) invocar(lista, new Object[0]);
+	}
+
+	/** Calls the bean's method of that name; a (row, boolean) method is called with false. */
+	Object llamar(String nombre, Object argumento) throws Exception {
+		for (Method m : bean.getClass().getMethods()) {
+			if (m.getName().equals(nombre) && m.getParameterTypes().length == 1) {
+				return invocar(m, argumento);
+			}
+			if (m.getName().equals(nombre) && m.getParameterTypes().length == 2) {
+				return invocar(m, argumento, false);
+			}
+		}
+		throw new NoSuchMethodException(nombre);
+	}
+
+	private Object invocar(Method m, Object... argumentos) throws Exception {
+		try {
+			return m.invoke(bean, argumentos);
+		} catch (InvocationTargetException e) {
+			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+		}
+	}
+
+	/** A catalog's save or update answers true, or 0 where it answers a code. */
+	static boolean hecho(Object respuesta) {
+		return Boolean.TRUE.equals(respuesta) || Integer.valueOf(0).equals(respuesta);
+	}
+}
