@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.function.Function;
 
@@ -28,8 +31,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * One catalog bean's job through its Local view, named as the catalog beans name their methods
  * (save&lt;E&gt;, find&lt;E&gt;s, find&lt;E&gt;ById, update&lt;E&gt;, find&lt;E&gt;, delete&lt;E&gt;):
- * saves two rows, lists both, finds the first by its key, updates it, finds it by example, deletes
- * the second and lists again, then asks for a key that does not exist. Rows are told apart by the
+ * saves two rows, lists both, finds the first by its key, updates it, deletes the second and lists
+ * again, finds the first by example (and not the second), then asks for a key that does not exist. Rows are told apart by the
  * value read back (the catalogs that number their own rows are tested alike).
  */
 final class CicloCatalogo<T> {
@@ -43,6 +46,7 @@ final class CicloCatalogo<T> {
 	private final String entidad;
 	private Function<T, Object> clave;
 	private Function<String, T> ejemplo;
+	private Function<Object, T> fila;
 
 	private CicloCatalogo(Object bean, String entidad) {
 		this.bean = bean;
@@ -79,20 +83,32 @@ final class CicloCatalogo<T> {
 				"INSERT INTO cat_tipo_presto (id_cat_tipo_presto, id_tipo_presto, descripcion, eliminado) SELECT 9150, 9150, 'PRESUPUESTO REFERENCIA', '0'",
 				"INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_unidad_admin, descripcion_unidad_administrativa, eliminado, id_cat_delegacion, id_cat_entidad_fed) SELECT 9150, 9150, 'UNIDAD REFERENCIA', '0', 9150, '91'",
 				"INSERT INTO cat_puesto (id_cat_puesto, descripcion, eliminado) SELECT 9150, 'PUESTO REFERENCIA', '0'",
-				"INSERT INTO derechohabiente (num_renrivan, nombre, primer_apellido, segundo_apellido, rfc, curp) SELECT 915000, 'DH', 'REFERENCIA', 'CATALOGOS', 'REFC000000000', 'REFC000000HDFXXX00'",
+				"INSERT INTO cat_estatus (id_cat_estatus, descripcion) SELECT 'R9', 'ESTATUS REFERENCIA'",
+				"INSERT INTO cat_estado_civil (id_cat_estado_civil, descripcion) SELECT 'R', 'REFERENCIA'",
+				"INSERT INTO cat_regimen (id_cat_regimen, descripcion) SELECT 'R9', 'REGIMEN REFERENCIA'",
+				"INSERT INTO derechohabiente (num_renrivan, nombre, primer_apellido, segundo_apellido, rfc, curp, id_cat_estatus, id_cat_estado_civil, id_cat_regimen) SELECT 915000, 'DH', 'REFERENCIA', 'CATALOGOS', 'REFC000000000', 'REFC000000HDFXXX00', 'R9', 'R', 'R9'",
 				"INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) SELECT 9150, 'TIPO NOMBRAMIENTO REFERENCIA'",
 				"INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) SELECT 9150, 'NOMBRAMIENTO REFERENCIA', '0', 9150, 9150",
 				"INSERT INTO cat_tipo_nomina (id_cat_tipo_nomina, id_tipo_nomina, descripcion, eliminado) SELECT 9150, 9150, 'NOMINA REFERENCIA', '0'",
 				"INSERT INTO dbuser.cat_mod_dist (id_cat_mod_dist, id_mod_cat_dist, descripcion) SELECT 9150, 9150, 'MODALIDAD REFERENCIA'",
+				"INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, porcentaje_tipo_iva, quincena_inicio, anio_inicio, eliminado) SELECT 9150, 'N', 'IVA REFERENCIA', 16, 1, 2026, '0'",
+				"INSERT INTO cat_rango (id_cat_rango, rango_inferior, rango_superior, id_cat_entidad_fed, eliminado) SELECT 9150, 18, 99, 91, '0'",
+				"INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) SELECT 9150, '91', 'MUNICIPIO REFERENCIA'",
+				"INSERT INTO cat_funcionario (id_cat_funcionario, id_cat_puesto, id_cat_ramo, num_renrivan, email, eliminado) SELECT 9150, 9150, 9150, 915000, 'ref@localhost', '0'",
+				"INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc, descripcion, eliminado) SELECT 9150, 9150, 'DOCUMENTO REFERENCIA', '0'",
 				"INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) SELECT 9150, 'A', 'P9150', 9150, 9150, 915000" };
 		String[] claves = { "cat_entidad_fed WHERE id_cat_entidad_fed = 91", "cat_banco WHERE id_cat_banco = 9150",
 				"cat_delegacion WHERE id_cat_delegacion = 9150", "cat_ramo WHERE id_cat_ramo = 9150",
 				"appuser.cat_pagaduria WHERE id_cat_pagaduria = 'P9150'", "cat_tipo_prestamo WHERE id_cat_tipo_prestamo = 9150",
 				"cat_tipo_prestamo WHERE id_cat_tipo_prestamo = 9151", "cat_tipo_presto WHERE id_cat_tipo_presto = 9150",
 				"cat_unidad_admin WHERE id_cat_unidad_admin = 9150", "cat_puesto WHERE id_cat_puesto = 9150",
-				"derechohabiente WHERE num_renrivan = 915000", "cat_t_nombramient WHERE id_cat_t_nombramient = 9150",
+				"cat_estatus WHERE id_cat_estatus = 'R9'", "cat_estado_civil WHERE id_cat_estado_civil = 'R'",
+				"cat_regimen WHERE id_cat_regimen = 'R9'", "derechohabiente WHERE num_renrivan = 915000", "cat_t_nombramient WHERE id_cat_t_nombramient = 9150",
 				"cat_nombramiento WHERE id_cat_nombramiento = 9150", "cat_tipo_nomina WHERE id_cat_tipo_nomina = 9150",
-				"dbuser.cat_mod_dist WHERE id_cat_mod_dist = 9150", "plaza WHERE id_plaza = 9150" };
+				"dbuser.cat_mod_dist WHERE id_cat_mod_dist = 9150", "cat_tipo_iva WHERE id_cat_tipo_iva = 9150",
+				"cat_rango WHERE id_cat_rango = 9150", "cat_del_municipio WHERE id_cat_del_municipio = 9150 AND id_cat_entidad_fed = '91'",
+				"cat_funcionario WHERE id_cat_funcionario = 9150", "cat_tipo_doc WHERE id_cat_tipo_doc = 9150",
+				"plaza WHERE id_plaza = 9150" };
 		for (int i = 0; i < filas.length; i++) {
 			jdbc().update(filas[i] + " WHERE NOT EXISTS (SELECT 1 FROM " + claves[i] + ")");
 		}
@@ -152,6 +168,16 @@ final class CicloCatalogo<T> {
 		return derechohabiente;
 	}
 
+	/** The day n days after 1 January 2000. */
+	static Date fecha(int n) {
+		return new GregorianCalendar(2000, 0, 1 + n).getTime();
+	}
+
+	/** A date as yyyy-MM-dd, to compare dates read back whatever their class. */
+	static String dia(Date fecha) {
+		return fecha == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(fecha);
+	}
+
 	/** The next id of a table (after the current MAX, so after the rows of earlier runs). */
 	static int siguiente(String tabla, String columna) {
 		return jdbc().queryForInt("SELECT COALESCE(MAX(" + columna + "), 0) + 1 FROM " + tabla);
@@ -160,6 +186,12 @@ final class CicloCatalogo<T> {
 	/** What findById takes, from a listed row (default: the row's own id). */
 	CicloCatalogo<T> clave(Function<T, Object> clave) {
 		this.clave = clave;
+		return this;
+	}
+
+	/** Maps what the list and search give (a value object holding the row) to the row. */
+	CicloCatalogo<T> fila(Function<Object, T> fila) {
+		this.fila = fila;
 		return this;
 	}
 
@@ -197,15 +229,16 @@ final class CicloCatalogo<T> {
 		T releido = (T) llamar("find" + entidad + "ById", claveA);
 		assertEquals(a2, valor.apply(releido));
 
+		if (tiene("delete" + entidad)) {
+			assertTrue(entidad + " deleted", hecho(llamar("delete" + entidad, filaB)));
+			assertEquals(null, buscar(listar(), valor, b));
+			assertNotNull(buscar(listar(), valor, a2));
+		}
 		if (ejemplo != null) {
 			List<?> hallados = (List<?>) llamar("find" + entidad, ejemplo.apply(String.valueOf(a2)));
 			assertNotNull(entidad + " found by example", buscar(hallados, valor, a2));
 			assertEquals(null, buscar(hallados, valor, b));
 		}
-
-		assertTrue(entidad + " deleted", hecho(llamar("delete" + entidad, filaB)));
-		assertEquals(null, buscar(listar(), valor, b));
-		assertNotNull(buscar(listar(), valor, a2));
 
 		try {
 			@SuppressWarnings("unchecked")
@@ -218,9 +251,10 @@ final class CicloCatalogo<T> {
 
 	@SuppressWarnings("unchecked")
 	private T buscar(List<?> filas, Function<T, Object> valor, Object esperado) {
-		for (Object fila : filas) {
-			if (esperado.equals(valor.apply((T) fila))) {
-				return (T) fila;
+		for (Object listado : filas) {
+			T row = fila == null ? (T) listado : fila.apply(listado);
+			if (esperado.equals(valor.apply(row))) {
+				return row;
 			}
 		}
 		return null;
@@ -235,6 +269,15 @@ final class CicloCatalogo<T> {
 			}
 		}
 		return (List<?>) invocar(lista, new Object[0]);
+	}
+
+	private boolean tiene(String nombre) {
+		for (Method m : bean.getClass().getMethods()) {
+			if (m.getName().equals(nombre)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Calls the bean's method of that name; a (row, boolean) method is called with false. */
