@@ -96,6 +96,7 @@ final class CicloCatalogo<T> {
 				"INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) SELECT 9150, '91', 'MUNICIPIO REFERENCIA'",
 				"INSERT INTO cat_funcionario (id_cat_funcionario, id_cat_puesto, id_cat_ramo, num_renrivan, email, eliminado) SELECT 9150, 9150, 9150, 915000, 'ref@localhost', '0'",
 				"INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc, descripcion, eliminado) SELECT 9150, 9150, 'DOCUMENTO REFERENCIA', '0'",
+				"INSERT INTO cat_indicador (id_cat_indicador, indicador, eliminado) SELECT 9150, 'INDICADOR REFERENCIA', '0'",
 				"INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) SELECT 9150, 'A', 'P9150', 9150, 9150, 915000" };
 		String[] claves = { "cat_entidad_fed WHERE id_cat_entidad_fed = 91", "cat_banco WHERE id_cat_banco = 9150",
 				"cat_delegacion WHERE id_cat_delegacion = 9150", "cat_ramo WHERE id_cat_ramo = 9150",
@@ -108,7 +109,7 @@ final class CicloCatalogo<T> {
 				"dbuser.cat_mod_dist WHERE id_cat_mod_dist = 9150", "cat_tipo_iva WHERE id_cat_tipo_iva = 9150",
 				"cat_rango WHERE id_cat_rango = 9150", "cat_del_municipio WHERE id_cat_del_municipio = 9150 AND id_cat_entidad_fed = '91'",
 				"cat_funcionario WHERE id_cat_funcionario = 9150", "cat_tipo_doc WHERE id_cat_tipo_doc = 9150",
-				"plaza WHERE id_plaza = 9150" };
+				"cat_indicador WHERE id_cat_indicador = 9150", "plaza WHERE id_plaza = 9150" };
 		for (int i = 0; i < filas.length; i++) {
 			jdbc().update(filas[i] + " WHERE NOT EXISTS (SELECT 1 FROM " + claves[i] + ")");
 		}
@@ -166,6 +167,22 @@ final class CicloCatalogo<T> {
 		Derechohabiente derechohabiente = new Derechohabiente();
 		derechohabiente.setNumRenrivan(915000);
 		return derechohabiente;
+	}
+
+	/** Puts ramos r, r + 1 and r + 7000 (the ramos of the rows n = r, r + 1, r + 7000) and returns r. */
+	static int ramos() {
+		int r = siguiente("cat_ramo", "id_cat_ramo");
+		for (int id : new int[] { r, r + 1, r + 7000 }) {
+			jdbc().update("INSERT INTO cat_ramo (id_cat_ramo, denominacion) VALUES (?, ?)", id, "RAMO " + id);
+		}
+		return r;
+	}
+
+	static CatRamo ramo(int id) {
+		CatRamo ramo = new CatRamo();
+		ramo.setIdCatRamo(id);
+		ramo.setDenominacion("RAMO " + id);
+		return ramo;
 	}
 
 	/** The day n days after 1 January 2000. */
