@@ -25,6 +25,7 @@ import net.evdator.application.integration.entity.CatEstatusOd;
 import net.evdator.application.integration.entity.CatEstatusPres;
 import net.evdator.application.integration.entity.CatExcepcionDif;
 import net.evdator.application.integration.entity.CatExcepcionInt;
+import net.evdator.application.integration.entity.CatFirmaRamo;
 import net.evdator.application.integration.entity.CatFirmaRenrivan;
 import net.evdator.application.integration.entity.CatFormaPago;
 import net.evdator.application.integration.entity.CatFormaReg;
@@ -49,6 +50,7 @@ import net.evdator.application.integration.entity.CatTipoDoc;
 import net.evdator.application.integration.entity.CatTipoIva;
 import net.evdator.application.integration.entity.FormaReliquidar;
 import net.evdator.application.service.CatalogoFormaReliquidarService;
+import net.evdator.application.vo.CatFirmaRamoVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -251,6 +253,26 @@ public class CatalogosEaMTest {
 			e.setPeriodoValidez(1);
 			return e;
 		}, CatExcepcionInt::getLeyenda, CatExcepcionInt::getIdExcepcionInteres, -1);
+	}
+
+	/** Listed and searched as value objects holding the row (with the holder's puesto and address). */
+	@Test
+	public void firmaRamo() throws Exception {
+		CicloCatalogo.<CatFirmaRamo>de(bean(main, CRUDCatalogoFirmaRamoBeanLocal.class), "CatFirmaRamo").fila(v -> ((CatFirmaRamoVO) v).getCatFirmaRamo()).ejemplo(t -> {
+			CatFirmaRamo e = new CatFirmaRamo();
+			e.setDerechohabiente(CicloCatalogo.derechohabiente());
+			return e;
+		}).correr(siguiente("cat_firma_ramo", "id_cat_firma_ramo"), (id, n) -> {
+			CatFirmaRamo e = new CatFirmaRamo();
+			e.setIdCatFirmaRamo(id);
+			e.setCatPagaduria(CicloCatalogo.pagaduria());
+			e.setDerechohabiente(CicloCatalogo.derechohabiente());
+			e.setNombre("FIRMA " + n);
+			e.setCargoResponsableRamo("CARGO");
+			e.setEmail("firma@localhost");
+			e.setEliminado("0");
+			return e;
+		}, CatFirmaRamo::getNombre, CatFirmaRamo::getIdCatFirmaRamo, -1);
 	}
 
 	@Test

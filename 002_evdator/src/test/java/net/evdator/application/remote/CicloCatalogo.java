@@ -68,8 +68,8 @@ final class CicloCatalogo<T> {
 
 	/**
 	 * Rows that the catalogs of these tests point at, with fixed ids that nothing else uses: state
-	 * 91, bank/delegation/ramo/pagaduria/unit/puesto/loan and budget types 9150 (9151), holder
-	 * 915000 and a plaza of it.
+	 * 91, bank/delegation/ramo/pagaduria/unit/puesto/loan and budget types and the other catalogs
+	 * pointed at 9150 (9151), holder 915000 with an address, a plaza and a funcionario of it.
 	 */
 	static void referencias() {
 		String[] filas = {
@@ -97,6 +97,10 @@ final class CicloCatalogo<T> {
 				"INSERT INTO cat_funcionario (id_cat_funcionario, id_cat_puesto, id_cat_ramo, num_renrivan, email, eliminado) SELECT 9150, 9150, 9150, 915000, 'ref@localhost', '0'",
 				"INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc, descripcion, eliminado) SELECT 9150, 9150, 'DOCUMENTO REFERENCIA', '0'",
 				"INSERT INTO cat_indicador (id_cat_indicador, indicador, eliminado) SELECT 9150, 'INDICADOR REFERENCIA', '0'",
+				"INSERT INTO cat_codigo_postal (codigo_postal, id_cat_del_municipio, id_cat_entidad_fed) SELECT '91500', 9150, '91'",
+				"INSERT INTO cat_colonia (id_cat_colonia, codigo_postal, descripcion) SELECT 915000, '91500', 'COLONIA REFERENCIA'",
+				"INSERT INTO direccion (id_direccion, calle, id_cat_colonia) SELECT 915000, 'CALLE REFERENCIA', 915000",
+				"INSERT INTO dh_direccion (id_direccion, num_renrivan) SELECT 915000, 915000",
 				"INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) SELECT 9150, 'A', 'P9150', 9150, 9150, 915000" };
 		String[] claves = { "cat_entidad_fed WHERE id_cat_entidad_fed = 91", "cat_banco WHERE id_cat_banco = 9150",
 				"cat_delegacion WHERE id_cat_delegacion = 9150", "cat_ramo WHERE id_cat_ramo = 9150",
@@ -109,7 +113,9 @@ final class CicloCatalogo<T> {
 				"dbuser.cat_mod_dist WHERE id_cat_mod_dist = 9150", "cat_tipo_iva WHERE id_cat_tipo_iva = 9150",
 				"cat_rango WHERE id_cat_rango = 9150", "cat_del_municipio WHERE id_cat_del_municipio = 9150 AND id_cat_entidad_fed = '91'",
 				"cat_funcionario WHERE id_cat_funcionario = 9150", "cat_tipo_doc WHERE id_cat_tipo_doc = 9150",
-				"cat_indicador WHERE id_cat_indicador = 9150", "plaza WHERE id_plaza = 9150" };
+				"cat_indicador WHERE id_cat_indicador = 9150", "cat_codigo_postal WHERE codigo_postal = '91500'",
+				"cat_colonia WHERE id_cat_colonia = 915000", "direccion WHERE id_direccion = 915000",
+				"dh_direccion WHERE id_direccion = 915000", "plaza WHERE id_plaza = 9150" };
 		for (int i = 0; i < filas.length; i++) {
 			jdbc().update(filas[i] + " WHERE NOT EXISTS (SELECT 1 FROM " + claves[i] + ")");
 		}
