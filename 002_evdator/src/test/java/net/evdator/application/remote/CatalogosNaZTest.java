@@ -587,14 +587,18 @@ public class CatalogosNaZTest {
 		}, CatTipoRegOd::getDescripcion, CatTipoRegOd::getIdCatTipoRegOd, -1);
 	}
 
-	/** The service numbers the rows itself (id 0, the database gives the next). */
+	/**
+	 * The service numbers the rows itself (id 0, the database gives the next) and refuses a
+	 * description that another contains: each run takes numbers after the highest of its own.
+	 */
 	@Test
 	public void unidadAdministrativa() throws Exception {
 		CicloCatalogo.<CatUnidadAdmin>de(bean(main, CRUDCatalogoUnidadAdministrativaBeanLocal.class), "CatUnidadAdmin").ejemplo(t -> {
 			CatUnidadAdmin e = new CatUnidadAdmin();
 			e.setDescripcionUnidadAdministrativa(t);
 			return e;
-		}).correr(siguiente("cat_unidad_admin", "id_cat_unidad_admin"), (id, n) -> {
+		}).correr(1 + jdbc().queryForInt("SELECT COALESCE(MAX(CAST(SUBSTRING(descripcion_unidad_administrativa FROM '#([0-9]+)#')"
+				+ " AS INTEGER)), 0) FROM cat_unidad_admin"), (id, n) -> {
 			CatUnidadAdmin e = new CatUnidadAdmin();
 			e.setIdCatUnidadAdmin(id);
 			e.setCatDelegacion(CicloCatalogo.delegacion());
