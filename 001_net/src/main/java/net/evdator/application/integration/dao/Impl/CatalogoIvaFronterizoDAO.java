@@ -81,8 +81,8 @@ public class CatalogoIvaFronterizoDAO extends GenericDao implements
 	public boolean deleteCatIvaFronterizo(CatIvaFronterizo entidad) {
 		boolean result = false;
 		int res = super
-				.executeUpdateQuery("DELETE FROM CatIvaFronterizo entidad WHERE entidad.idIvaFronterizo = "
-						+ entidad.getIdIvaFronterizo());
+				.getEntityManager().createQuery("DELETE FROM CatIvaFronterizo entidad WHERE entidad.idIvaFronterizo = :id")
+						.setParameter("id", entidad.getIdIvaFronterizo()).executeUpdate();
 		if (res == 1) {
 			result = true;
 		} else {

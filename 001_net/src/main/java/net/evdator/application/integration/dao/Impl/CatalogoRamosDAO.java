@@ -80,7 +80,7 @@ public class CatalogoRamosDAO extends GenericDao implements ICatalogoRamosDAO {
 	public boolean deleteCatRamo(CatRamo entidad){
 		boolean result = false;
 		// CatRamo has no eliminado flag: the row is removed. Returns true only when exactly one row matched the id.
-		int res = super.executeUpdateQuery("DELETE FROM CatRamo entidad WHERE entidad.idCatRamo = "+ entidad.getIdCatRamo());
+		int res = super.getEntityManager().createQuery("DELETE FROM CatRamo entidad WHERE entidad.idCatRamo = :id").setParameter("id", entidad.getIdCatRamo()).executeUpdate();
 		if(res == 1){
 			result = true;
 		}else{

@@ -118,7 +118,7 @@ public class CatalogoRamosPagaduriasDAO extends GenericDao implements ICatalogoR
      @Override
     public boolean deleteCatRPagaduria(CatPagaduria entidad) {
         boolean result = false;
-        int res = super.executeUpdateQuery("DELETE FROM CatPagaduria entidad WHERE entidad.id.idCatPagaduria = '" + String.valueOf(entidad.getId().getIdCatPagaduria()).replace("'", "''") + "' AND entidad.id.idCatRamo = " + entidad.getId().getIdCatRamo());
+        int res = super.getEntityManager().createQuery("DELETE FROM CatPagaduria entidad WHERE entidad.id = :id").setParameter("id", entidad.getId()).executeUpdate();
 		if(res==1){
 			result = true;
 		}else{

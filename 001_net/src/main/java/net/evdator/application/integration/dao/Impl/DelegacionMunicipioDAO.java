@@ -64,7 +64,7 @@ public class DelegacionMunicipioDAO extends GenericDao implements IDelegacionMun
 	
 	@Override
 	public CatDelMunicipio findByIdCatDelMunicipio(CatDelMunicipioId id) {
-		List<CatDelMunicipio> entidades = (List<CatDelMunicipio>) super.executeFindQuery("select entidad from CatDelMunicipio entidad WHERE entidad.id.idCatDelMunicipio = " + id.getIdCatDelMunicipio() + " AND entidad.id.idCatEntidadFed = '" + id.getIdCatEntidadFed().replace("'", "''") + "'" );
+		List<CatDelMunicipio> entidades = (List<CatDelMunicipio>) super.getEntityManager().createQuery("select entidad from CatDelMunicipio entidad WHERE entidad.id = :id").setParameter("id", id).getResultList();
 		CatDelMunicipio entidad=entidades.get(0);
 		return entidad;
 	}
@@ -72,7 +72,7 @@ public class DelegacionMunicipioDAO extends GenericDao implements IDelegacionMun
 	@Override
 	public boolean deleteCatDelMunicipio(CatDelMunicipio entidad) {
 		boolean result = false;
-		int res = super.executeUpdateQuery("DELETE FROM CatDelMunicipio entidad WHERE entidad.id.idCatDelMunicipio = " + entidad.getId().getIdCatDelMunicipio() + " AND entidad.id.idCatEntidadFed = '" + entidad.getId().getIdCatEntidadFed().replace("'", "''") + "'" );
+		int res = super.getEntityManager().createQuery("DELETE FROM CatDelMunicipio entidad WHERE entidad.id = :id").setParameter("id", entidad.getId()).executeUpdate();
 		if (res == 1)
 			result = true;		
 		else
