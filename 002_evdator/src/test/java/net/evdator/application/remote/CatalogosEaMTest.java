@@ -353,11 +353,13 @@ public class CatalogosEaMTest {
 		assertEquals(Integer.valueOf(id + 7000), consulta.getConsecutivo());
 	}
 
+	/** Searched by its date too, which the search quotes as a date literal. */
 	@Test
 	public void formula() throws Exception {
 		CicloCatalogo.<CatFormula>de(bean(main, CRUDCatalogoFormulaBeanLocal.class), "CatFormula").ejemplo(t -> {
 			CatFormula e = new CatFormula();
 			e.setDescripcion(t);
+			e.setFechaOperacion(new Date());
 			return e;
 		}).correr(siguiente("cat_formula", "id_cat_formula"), (id, n) -> {
 			CatFormula e = new CatFormula();
@@ -428,7 +430,10 @@ public class CatalogosEaMTest {
 		}, g -> dia(g.getFechaAlta()), CatGestorRenrivan::getIdCatGestorRenrivan, -1);
 	}
 
-	/** CatIvaFronterizo has no eliminado: listed, found and deleted without it. */
+	/**
+	 * CatIvaFronterizo has no eliminado: listed, found and deleted without it; searched by its
+	 * type, state, date and program key too.
+	 */
 	@Test
 	public void ivaFronterizo() throws Exception {
 		CatTipoIva tipo = new CatTipoIva();
@@ -436,6 +441,10 @@ public class CatalogosEaMTest {
 		CicloCatalogo.<CatIvaFronterizo>de(bean(main, CRUDCatalogoIvaFronterizoBeanLocal.class), "CatIvaFronterizo").ejemplo(t -> {
 			CatIvaFronterizo e = new CatIvaFronterizo();
 			e.setCodigoPostalIva(Integer.valueOf(t));
+			e.setCatTipoIva(tipo);
+			e.setCatEntidadFed(CicloCatalogo.entidadFed());
+			e.setFechaActualIva(CicloCatalogo.fecha(0));
+			e.setClaveProgramaIva(1);
 			return e;
 		}).correr(siguiente("cat_iva_fronterizo", "id_iva_fronterizo"), (id, n) -> {
 			CatIvaFronterizo e = new CatIvaFronterizo();
@@ -443,6 +452,7 @@ public class CatalogosEaMTest {
 			e.setCatTipoIva(tipo);
 			e.setCatEntidadFed(CicloCatalogo.entidadFed());
 			e.setCodigoPostalIva(n);
+			e.setFechaActualIva(CicloCatalogo.fecha(0));
 			e.setClaveProgramaIva(1);
 			return e;
 		}, CatIvaFronterizo::getCodigoPostalIva, CatIvaFronterizo::getIdIvaFronterizo, -1);

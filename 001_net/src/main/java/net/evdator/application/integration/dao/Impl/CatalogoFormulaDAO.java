@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.evdator.application.integration.dao.ICatalogoFormulaDAO;
 import net.evdator.application.integration.entity.CatFormula;
+import net.evdator.application.integration.utils.DateToString;
 import net.evdator.common.gdao.GenericDao;
 
 /**
@@ -62,7 +63,7 @@ public class CatalogoFormulaDAO extends GenericDao implements ICatalogoFormulaDA
 		        
 
 		        if (entity.getFechaOperacion() != null) {
-		            sql += " AND ent.fechaOperacion = " + entity.getFechaOperacion();
+		            sql += " AND ent.fechaOperacion = '" + DateToString.ChangeToDate(entity.getFechaOperacion()) + "'";
 		        }
 
 		     

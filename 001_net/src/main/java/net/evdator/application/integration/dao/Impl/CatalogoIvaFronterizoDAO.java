@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.evdator.application.integration.dao.ICatalogoIvaFronterizoDAO;
 import net.evdator.application.integration.entity.CatIvaFronterizo;
+import net.evdator.application.integration.utils.DateToString;
 import net.evdator.common.gdao.GenericDao;
 
 public class CatalogoIvaFronterizoDAO extends GenericDao implements
@@ -30,21 +31,21 @@ public class CatalogoIvaFronterizoDAO extends GenericDao implements
 			sql += " AND ent.idIvaFronterizo = " + entity.getIdIvaFronterizo();
 		}
 		if (entity.getCatTipoIva() != null) {
-			sql += " AND ent.catTipoIva = " + entity.getCatTipoIva();
+			sql += " AND ent.catTipoIva.idCatTipoIva = " + entity.getCatTipoIva().getIdCatTipoIva();
 		}
 		if (entity.getCatEntidadFed() != null) {
-			sql += " AND ent.catEntidadFed = " + entity.getCatEntidadFed();
+			sql += " AND ent.catEntidadFed.idCatEntidadFed = " + entity.getCatEntidadFed().getIdCatEntidadFed();
 		}
 		if (entity.getCodigoPostalIva() != null
 				&& entity.getCodigoPostalIva().intValue() > 0) {
 			sql += " AND ent.codigoPostalIva = " + entity.getCodigoPostalIva();
 		}
 		if (entity.getFechaActualIva() != null) {
-			sql += " AND ent.fechaActualIva = " + entity.getFechaActualIva();
+			sql += " AND ent.fechaActualIva = '" + DateToString.ChangeToDate(entity.getFechaActualIva()) + "'";
 		}
 		if (entity.getClaveProgramaIva() != null
 				&& entity.getClaveProgramaIva().intValue() > 0) {
-			sql += " AND ent.clavePorgramaIva = "
+			sql += " AND ent.claveProgramaIva = "
 					+ entity.getClaveProgramaIva();
 		}
 
