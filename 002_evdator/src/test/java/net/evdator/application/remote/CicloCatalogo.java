@@ -32,8 +32,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * One catalog bean's job through its Local view, named as the catalog beans name their methods
  * (save&lt;E&gt;, find&lt;E&gt;s, find&lt;E&gt;ById, update&lt;E&gt;, find&lt;E&gt;, delete&lt;E&gt;):
  * saves two rows, lists both, finds the first by its key, updates it, deletes the second and lists
- * again, finds the first by example (and not the second), then asks for a key that does not exist. Rows are told apart by the
- * value read back (the catalogs that number their own rows are tested alike).
+ * again, finds the first by example (and not the second), then asks for a key that does not exist.
+ * Rows are told apart by the value read back (the catalogs that number their own rows are tested
+ * alike).
  */
 final class CicloCatalogo<T> {
 
