@@ -1,5 +1,6 @@
 package net.evdator.application.remote;
 
+import static net.evdator.application.remote.CicloCatalogo.armar;
 import static net.evdator.application.remote.CicloCatalogo.bean;
 import static net.evdator.application.remote.CicloCatalogo.dia;
 import static net.evdator.application.remote.CicloCatalogo.fecha;
@@ -80,91 +81,57 @@ public class CatalogosNaZTest {
 
 	@Test
 	public void nombramiento() throws Exception {
-		CicloCatalogo.<CatNombramiento>de(bean(main, CRUDCatalogoNombramientoBeanLocal.class), "CatNombramiento").ejemplo(t -> {
-			CatNombramiento e = new CatNombramiento();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_nombramiento", "id_cat_nombramiento"), (id, n) -> {
-			CatNombramiento e = new CatNombramiento();
-			e.setIdCatNombramiento(id);
-			e.setIdNombramiento(id);
-			e.setIdNombramientoAv(id);
-			e.setDescripcion("NOMBRAMIENTO " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatNombramiento::getDescripcion, CatNombramiento::getIdCatNombramiento, -1);
+		CicloCatalogo.<CatNombramiento>de(bean(main, CRUDCatalogoNombramientoBeanLocal.class), "CatNombramiento")
+				.ejemplo(t -> armar(CatNombramiento.class, "descripcion", t))
+				.correr(siguiente("cat_nombramiento", "id_cat_nombramiento"),
+						(id, n) -> armar(CatNombramiento.class, "idCatNombramiento", id, "idNombramiento", id,
+							"idNombramientoAv", id, "descripcion", "NOMBRAMIENTO " + n, "eliminado",
+							"0"),
+						CatNombramiento::getDescripcion, CatNombramiento::getIdCatNombramiento, -1);
 	}
 
 	@Test
 	public void oficinas() throws Exception {
-		CicloCatalogo.<CatOficina>de(bean(main, CRUDCatalogoOficinasBeanLocal.class), "CatOficina").ejemplo(t -> {
-			CatOficina e = new CatOficina();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_oficina", "id_cat_oficina"), (id, n) -> {
-			CatOficina e = new CatOficina();
-			e.setIdCatOficina(id);
-			e.setCatUnidadAdmin(CicloCatalogo.unidad());
-			e.setDescripcion("OFICINA " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatOficina::getDescripcion, CatOficina::getIdCatOficina, -1);
+		CicloCatalogo.<CatOficina>de(bean(main, CRUDCatalogoOficinasBeanLocal.class), "CatOficina")
+				.ejemplo(t -> armar(CatOficina.class, "descripcion", t))
+				.correr(siguiente("cat_oficina", "id_cat_oficina"),
+						(id, n) -> armar(CatOficina.class, "idCatOficina", id, "catUnidadAdmin",
+							CicloCatalogo.unidad(), "descripcion", "OFICINA " + n, "eliminado", "0"),
+						CatOficina::getDescripcion, CatOficina::getIdCatOficina, -1);
 	}
 
 	@Test
 	public void oficio() throws Exception {
 		jdbc().update("DELETE FROM cat_oficio WHERE nombre_template LIKE 'OFICIO #%'");
 		int id = siguiente("cat_oficio", "id_cat_oficio");
-		CicloCatalogo.<CatOficio>de(bean(main, CRUDCatalogoOficioBeanLocal.class), "CatOficio").ejemplo(t -> {
-			CatOficio e = new CatOficio();
-			e.setNombreTemplate(t);
-			return e;
-		}).correr(id, (i, n) -> {
-			CatOficio e = new CatOficio();
-			e.setIdCatOficio(i);
-			e.setNombreTemplate("OFICIO #" + n);
-			e.setIdentificador(i == id ? "Q" : "K");
-			e.setEliminado("0");
-			return e;
-		}, CatOficio::getNombreTemplate, CatOficio::getIdCatOficio, -1);
+		CicloCatalogo.<CatOficio>de(bean(main, CRUDCatalogoOficioBeanLocal.class), "CatOficio")
+				.ejemplo(t -> armar(CatOficio.class, "nombreTemplate", t))
+				.correr(id,
+						(i, n) -> armar(CatOficio.class, "idCatOficio", i, "nombreTemplate", "OFICIO #" + n,
+							"identificador", i == id ? "Q" : "K", "eliminado", "0"),
+						CatOficio::getNombreTemplate, CatOficio::getIdCatOficio, -1);
 	}
 
 	@Test
 	public void ordenOD() throws Exception {
-		CicloCatalogo.<CatOrdenOd>de(bean(main, CRUDCatalogoOrdenODBeanLocal.class), "CatOrdenOd").ejemplo(t -> {
-			CatOrdenOd e = new CatOrdenOd();
-			e.setNombreCampo(t);
-			return e;
-		}).correr(siguiente("cat_orden_od", "id_cat_orden_od"), (id, n) -> {
-			CatOrdenOd e = new CatOrdenOd();
-			e.setIdCatOrdenOd(id);
-			e.setIdOrden(id);
-			e.setNombreCampo("CAMPO " + n);
-			e.setNumPosiciones(5);
-			e.setEliminado("0");
-			return e;
-		}, CatOrdenOd::getNombreCampo, CatOrdenOd::getIdCatOrdenOd, -1);
+		CicloCatalogo.<CatOrdenOd>de(bean(main, CRUDCatalogoOrdenODBeanLocal.class), "CatOrdenOd")
+				.ejemplo(t -> armar(CatOrdenOd.class, "nombreCampo", t))
+				.correr(siguiente("cat_orden_od", "id_cat_orden_od"),
+						(id, n) -> armar(CatOrdenOd.class, "idCatOrdenOd", id, "idOrden", id, "nombreCampo",
+							"CAMPO " + n, "numPosiciones", 5, "eliminado", "0"),
+						CatOrdenOd::getNombreCampo, CatOrdenOd::getIdCatOrdenOd, -1);
 	}
 
 	@Test
 	public void parametrosOtorgamiento() throws Exception {
-		CicloCatalogo.<CatParametrosOt>de(bean(main, CRUDCatalogoParametrosOtorgamientoBeanLocal.class), "CatParametrosOt").ejemplo(t -> {
-			CatParametrosOt e = new CatParametrosOt();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_parametros_ot", "id_cat_parametros_ot"), (id, n) -> {
-			CatParametrosOt e = new CatParametrosOt();
-			e.setIdCatParametrosOt(id);
-			e.setCatTipoPrestamo(CicloCatalogo.tipoPrestamo(9150));
-			e.setDescripcion("PARAMETRO " + n);
-			e.setMontoMaximo(1000.0);
-			e.setAntiguedadMinima(1);
-			e.setAntiguedadMaxima(30);
-			e.setTasaInteres(5.0);
-			e.setMaximoQuincenasPago(24);
-			e.setEliminado("0");
-			return e;
-		}, CatParametrosOt::getDescripcion, CatParametrosOt::getIdCatParametrosOt, -1);
+		CicloCatalogo.<CatParametrosOt>de(bean(main, CRUDCatalogoParametrosOtorgamientoBeanLocal.class), "CatParametrosOt")
+				.ejemplo(t -> armar(CatParametrosOt.class, "descripcion", t))
+				.correr(siguiente("cat_parametros_ot", "id_cat_parametros_ot"),
+						(id, n) -> armar(CatParametrosOt.class, "idCatParametrosOt", id, "catTipoPrestamo",
+							CicloCatalogo.tipoPrestamo(9150), "descripcion", "PARAMETRO " + n,
+							"montoMaximo", 1000.0, "antiguedadMinima", 1, "antiguedadMaxima", 30,
+							"tasaInteres", 5.0, "maximoQuincenasPago", 24, "eliminado", "0"),
+						CatParametrosOt::getDescripcion, CatParametrosOt::getIdCatParametrosOt, -1);
 	}
 
 	/** A new parameter saves (the deleted row is looked up only for a duplicate). */
@@ -172,119 +139,80 @@ public class CatalogosNaZTest {
 	public void parametrosRegularizacionProc() throws Exception {
 		jdbc().update("DELETE FROM cat_par_reg_proc WHERE tipo_parametro IN ('Q', 'K')");
 		int id = siguiente("cat_par_reg_proc", "id_par_reg_proc");
-		CicloCatalogo.<CatParRegProc>de(bean(main, CRUDCatalogoParametrosRegularizacionProcBeanLocal.class), "CatParRegProc").ejemplo(t -> {
-			CatParRegProc e = new CatParRegProc();
-			e.setNumQuincena(Integer.valueOf(t));
-			return e;
-		}).correr(id, (i, n) -> {
-			CatParRegProc e = new CatParRegProc();
-			e.setIdParRegProc(i);
-			e.setNumQuincena(n);
-			e.setPorcentajeSueldo(10);
-			e.setNumDias(15);
-			e.setTipoParametro(i == id ? "Q" : "K");
-			e.setEliminado("0");
-			return e;
-		}, CatParRegProc::getNumQuincena, CatParRegProc::getIdParRegProc, -1);
+		CicloCatalogo.<CatParRegProc>de(bean(main, CRUDCatalogoParametrosRegularizacionProcBeanLocal.class), "CatParRegProc")
+				.ejemplo(t -> armar(CatParRegProc.class, "numQuincena", Integer.valueOf(t)))
+				.correr(id,
+						(i, n) -> armar(CatParRegProc.class, "idParRegProc", i, "numQuincena", n,
+							"porcentajeSueldo", 10, "numDias", 15, "tipoParametro",
+							i == id ? "Q" : "K", "eliminado", "0"),
+						CatParRegProc::getNumQuincena, CatParRegProc::getIdParRegProc, -1);
 	}
 
 	@Test
 	public void partidasPresupuestales() throws Exception {
-		CatNombramiento nombramiento = new CatNombramiento();
-		nombramiento.setIdCatNombramiento(9150);
-		CicloCatalogo.<CatPartida>de(bean(main, CRUDCatalogoPartidasPresupuestalesBeanLocal.class), "CatPartida").ejemplo(t -> {
-			CatPartida e = new CatPartida();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_partida", "id_cat_partida"), (id, n) -> {
-			CatPartida e = new CatPartida();
-			e.setIdCatPartida(id);
-			e.setCatNombramiento(nombramiento);
-			e.setCatRamo(CicloCatalogo.ramo());
-			e.setDescripcion("PARTIDA " + n);
-			e.setEliminado("F");
-			return e;
-		}, CatPartida::getDescripcion, CatPartida::getIdCatPartida, -1);
+		CatNombramiento nombramiento = armar(CatNombramiento.class, "idCatNombramiento", 9150);
+		CicloCatalogo.<CatPartida>de(bean(main, CRUDCatalogoPartidasPresupuestalesBeanLocal.class), "CatPartida")
+				.ejemplo(t -> armar(CatPartida.class, "descripcion", t))
+				.correr(siguiente("cat_partida", "id_cat_partida"),
+						(id, n) -> armar(CatPartida.class, "idCatPartida", id, "catNombramiento", nombramiento,
+							"catRamo", CicloCatalogo.ramo(), "descripcion", "PARTIDA " + n,
+							"eliminado", "F"),
+						CatPartida::getDescripcion, CatPartida::getIdCatPartida, -1);
 	}
 
 	@Test
 	public void puesto() throws Exception {
-		CicloCatalogo.<CatPuesto>de(bean(main, CRUDCatalogoPuestoBeanLocal.class), "CatPuesto").ejemplo(t -> {
-			CatPuesto e = new CatPuesto();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_puesto", "id_cat_puesto"), (id, n) -> {
-			CatPuesto e = new CatPuesto();
-			e.setIdCatPuesto(id);
-			e.setDescripcion("PUESTO " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatPuesto::getDescripcion, CatPuesto::getIdCatPuesto, -1);
+		CicloCatalogo.<CatPuesto>de(bean(main, CRUDCatalogoPuestoBeanLocal.class), "CatPuesto")
+				.ejemplo(t -> armar(CatPuesto.class, "descripcion", t))
+				.correr(siguiente("cat_puesto", "id_cat_puesto"),
+						(id, n) -> armar(CatPuesto.class, "idCatPuesto", id, "descripcion", "PUESTO " + n,
+							"eliminado", "0"),
+						CatPuesto::getDescripcion, CatPuesto::getIdCatPuesto, -1);
 	}
 
 	@Test
 	public void ramoPensionado() throws Exception {
 		int r = CicloCatalogo.ramos();
 		int id = siguiente("cat_r_pensionado", "id_cat_r_pensionado");
-		CicloCatalogo.<CatRPensionado>de(bean(main, CRUDCatalogoRamoPensionadoBeanLocal.class), "CatRPensionado").ejemplo(t -> {
-			CatRPensionado e = new CatRPensionado();
-			e.setCatRamo(ramo(Integer.valueOf(t)));
-			return e;
-		}).correr(id, (i, n) -> {
-			CatRPensionado e = new CatRPensionado();
-			e.setIdCatRPensionado(i);
-			e.setCatRamo(ramo(r + n - id));
-			e.setEliminado("0");
-			return e;
-		}, p -> p.getCatRamo().getIdCatRamo(), CatRPensionado::getIdCatRPensionado, -1);
+		CicloCatalogo.<CatRPensionado>de(bean(main, CRUDCatalogoRamoPensionadoBeanLocal.class), "CatRPensionado")
+				.ejemplo(t -> armar(CatRPensionado.class, "catRamo", ramo(Integer.valueOf(t))))
+				.correr(id,
+						(i, n) -> armar(CatRPensionado.class, "idCatRPensionado", i, "catRamo", ramo(r + n - id),
+							"eliminado", "0"),
+						p -> p.getCatRamo().getIdCatRamo(), CatRPensionado::getIdCatRPensionado, -1);
 	}
 
 	/** CatRamo has no eliminado: the delete removes the row (and answers so). */
 	@Test
 	public void ramos() throws Exception {
-		CicloCatalogo.<CatRamo>de(bean(main, CRUDCatalogoRamosBeanLocal.class), "CatRamo").ejemplo(t -> {
-			CatRamo e = new CatRamo();
-			e.setDenominacion(t);
-			return e;
-		}).correr(siguiente("cat_ramo", "id_cat_ramo"), (id, n) -> {
-			CatRamo e = new CatRamo();
-			e.setIdCatRamo(id);
-			e.setDenominacion("RAMO #" + n);
-			return e;
-		}, CatRamo::getDenominacion, CatRamo::getIdCatRamo, -1);
+		CicloCatalogo.<CatRamo>de(bean(main, CRUDCatalogoRamosBeanLocal.class), "CatRamo")
+				.ejemplo(t -> armar(CatRamo.class, "denominacion", t))
+				.correr(siguiente("cat_ramo", "id_cat_ramo"),
+						(id, n) -> armar(CatRamo.class, "idCatRamo", id, "denominacion", "RAMO #" + n),
+						CatRamo::getDenominacion, CatRamo::getIdCatRamo, -1);
 	}
 
 	@Test
 	public void ramosCatorcenales() throws Exception {
 		int r = CicloCatalogo.ramos();
 		int id = siguiente("cat_r_catorcenal", "id_cat_r_catorcenal");
-		CicloCatalogo.<CatRCatorcenal>de(bean(main, CRUDCatalogoRamosCatorcenalesBeanLocal.class), "CatRCatorcenal").ejemplo(t -> {
-			CatRCatorcenal e = new CatRCatorcenal();
-			e.setCatRamo(ramo(Integer.valueOf(t)));
-			return e;
-		}).correr(id, (i, n) -> {
-			CatRCatorcenal e = new CatRCatorcenal();
-			e.setIdCatRCatorcenal(i);
-			e.setCatRamo(ramo(r + n - id));
-			e.setEliminado("0");
-			return e;
-		}, c -> c.getCatRamo().getIdCatRamo(), CatRCatorcenal::getIdCatRCatorcenal, -1);
+		CicloCatalogo.<CatRCatorcenal>de(bean(main, CRUDCatalogoRamosCatorcenalesBeanLocal.class), "CatRCatorcenal")
+				.ejemplo(t -> armar(CatRCatorcenal.class, "catRamo", ramo(Integer.valueOf(t))))
+				.correr(id,
+						(i, n) -> armar(CatRCatorcenal.class, "idCatRCatorcenal", i, "catRamo", ramo(r + n - id),
+							"eliminado", "0"),
+						c -> c.getCatRamo().getIdCatRamo(), CatRCatorcenal::getIdCatRCatorcenal, -1);
 	}
 
 	@Test
 	public void ramosEspeciales() throws Exception {
-		CicloCatalogo.<CatRamoEspecial>de(bean(main, CRUDCatalogoRamosEspecialesBeanLocal.class), "CatRamoEspecial").ejemplo(t -> {
-			CatRamoEspecial e = new CatRamoEspecial();
-			e.setIdCatRamoEspecial(Integer.valueOf(t));
-			return e;
-		}).correr(siguiente("cat_ramo_especial", "id_cat_ramo_especial"), (id, n) -> {
-			CatRamoEspecial e = new CatRamoEspecial();
-			e.setIdCatRamoEspecial(id);
-			e.setCatUnidadAdmin(CicloCatalogo.unidad());
-			e.setCatPagaduria(CicloCatalogo.pagaduria());
-			e.setEliminado("0");
-			return e;
-		}, CatRamoEspecial::getIdCatRamoEspecial, CatRamoEspecial::getIdCatRamoEspecial, -1);
+		CicloCatalogo.<CatRamoEspecial>de(bean(main, CRUDCatalogoRamosEspecialesBeanLocal.class), "CatRamoEspecial")
+				.ejemplo(t -> armar(CatRamoEspecial.class, "idCatRamoEspecial", Integer.valueOf(t)))
+				.correr(siguiente("cat_ramo_especial", "id_cat_ramo_especial"),
+						(id, n) -> armar(CatRamoEspecial.class, "idCatRamoEspecial", id, "catUnidadAdmin",
+							CicloCatalogo.unidad(), "catPagaduria", CicloCatalogo.pagaduria(),
+							"eliminado", "0"),
+						CatRamoEspecial::getIdCatRamoEspecial, CatRamoEspecial::getIdCatRamoEspecial, -1);
 	}
 
 	/** Deleted by both parts of its key (CatPagaduria has no eliminado). */
@@ -292,138 +220,85 @@ public class CatalogosNaZTest {
 	public void ramosPagadurias() throws Exception {
 		int id = 1 + jdbc().queryForInt("SELECT COALESCE(MAX(CAST(SUBSTRING(id_cat_pagaduria, 2) AS INTEGER)), 0)"
 				+ " FROM appuser.cat_pagaduria WHERE id_cat_pagaduria LIKE 'Q%' AND id_cat_ramo = 9150");
-		CicloCatalogo.<CatPagaduria>de(bean(main, CRUDCatalogoRamosPagaduriasBeanLocal.class), "CatRPagaduria").clave(p -> p.getId().getIdCatPagaduria()).ejemplo(t -> {
-			CatPagaduria e = new CatPagaduria();
-			e.setDescripcion(t);
-			return e;
-		}).correr(id, (i, n) -> {
-			CatPagaduria e = new CatPagaduria();
-			e.setId(new CatPagaduriaId());
-			e.getId().setIdCatPagaduria(String.format("Q%04d", i));
-			e.getId().setIdCatRamo(9150);
-			e.setCatDelegacion(CicloCatalogo.delegacion());
-			e.setCatRamo(CicloCatalogo.ramo());
-			e.setDescripcion("PAGADURIA " + n);
-			return e;
-		}, CatPagaduria::getDescripcion, p -> Integer.valueOf(p.getId().getIdCatPagaduria().substring(1)), "NONE");
+		CicloCatalogo.<CatPagaduria>de(bean(main, CRUDCatalogoRamosPagaduriasBeanLocal.class), "CatRPagaduria")
+				.clave(p -> p.getId().getIdCatPagaduria())
+				.ejemplo(t -> armar(CatPagaduria.class, "descripcion", t))
+				.correr(id, (i, n) -> armar(CatPagaduria.class, "id", new CatPagaduriaId(String.format("Q%04d", i), 9150),
+						"catDelegacion", CicloCatalogo.delegacion(), "catRamo", CicloCatalogo.ramo(), "descripcion", "PAGADURIA " + n),
+						CatPagaduria::getDescripcion, p -> Integer.valueOf(p.getId().getIdCatPagaduria().substring(1)), "NONE");
 	}
 
 	@Test
 	public void rechazoOD() throws Exception {
-		CicloCatalogo.<CatRechazoOd>de(bean(main, CRUDCatalogoRechazoODBeanLocal.class), "CatRechazoOd").ejemplo(t -> {
-			CatRechazoOd e = new CatRechazoOd();
-			e.setCausa(t);
-			return e;
-		}).correr(siguiente("cat_rechazo_od", "id_cat_rechazo_od"), (id, n) -> {
-			CatRechazoOd e = new CatRechazoOd();
-			e.setIdCatRechazoOd(id);
-			e.setCausa("CAUSA " + n);
-			e.setIdValido("S");
-			e.setIdInconsistenciaP("N");
-			e.setEliminado("0");
-			return e;
-		}, CatRechazoOd::getCausa, CatRechazoOd::getIdCatRechazoOd, -1);
+		CicloCatalogo.<CatRechazoOd>de(bean(main, CRUDCatalogoRechazoODBeanLocal.class), "CatRechazoOd")
+				.ejemplo(t -> armar(CatRechazoOd.class, "causa", t))
+				.correr(siguiente("cat_rechazo_od", "id_cat_rechazo_od"),
+						(id, n) -> armar(CatRechazoOd.class, "idCatRechazoOd", id, "causa", "CAUSA " + n,
+							"idValido", "S", "idInconsistenciaP", "N", "eliminado", "0"),
+						CatRechazoOd::getCausa, CatRechazoOd::getIdCatRechazoOd, -1);
 	}
 
 	@Test
 	public void rechazos() throws Exception {
-		CicloCatalogo.<CatRechazo>de(bean(main, CRUDCatalogoRechazosBeanLocal.class), "CatRechazo").ejemplo(t -> {
-			CatRechazo e = new CatRechazo();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_rechazo", "id_cat_rechazo"), (id, n) -> {
-			CatRechazo e = new CatRechazo();
-			e.setIdCatRechazo(id);
-			e.setDescripcion("RECHAZO " + n);
-			e.setTipoRechazo("A");
-			e.setEliminado("0");
-			return e;
-		}, CatRechazo::getDescripcion, CatRechazo::getIdCatRechazo, -1);
+		CicloCatalogo.<CatRechazo>de(bean(main, CRUDCatalogoRechazosBeanLocal.class), "CatRechazo")
+				.ejemplo(t -> armar(CatRechazo.class, "descripcion", t))
+				.correr(siguiente("cat_rechazo", "id_cat_rechazo"),
+						(id, n) -> armar(CatRechazo.class, "idCatRechazo", id, "descripcion", "RECHAZO " + n,
+							"tipoRechazo", "A", "eliminado", "0"),
+						CatRechazo::getDescripcion, CatRechazo::getIdCatRechazo, -1);
 	}
 
 	@Test
 	public void reduccionInteres() throws Exception {
-		CicloCatalogo.<CatReduccionInt>de(bean(main, CRUDCatalogoReduccionInteresBeanLocal.class), "CatReduccionInt").ejemplo(t -> {
-			CatReduccionInt e = new CatReduccionInt();
-			e.setPlazo(Integer.valueOf(t));
-			return e;
-		}).correr(siguiente("cat_reduccion_int", "id_cat_reduccion_int"), (id, n) -> {
-			CatReduccionInt e = new CatReduccionInt();
-			e.setIdCatReduccionInt(id);
-			e.setPorcentajeTasa(1.0);
-			e.setPlazo(n);
-			e.setEliminado("0");
-			return e;
-		}, CatReduccionInt::getPlazo, CatReduccionInt::getIdCatReduccionInt, -1);
+		CicloCatalogo.<CatReduccionInt>de(bean(main, CRUDCatalogoReduccionInteresBeanLocal.class), "CatReduccionInt")
+				.ejemplo(t -> armar(CatReduccionInt.class, "plazo", Integer.valueOf(t)))
+				.correr(siguiente("cat_reduccion_int", "id_cat_reduccion_int"),
+						(id, n) -> armar(CatReduccionInt.class, "idCatReduccionInt", id, "porcentajeTasa", 1.0,
+							"plazo", n, "eliminado", "0"),
+						CatReduccionInt::getPlazo, CatReduccionInt::getIdCatReduccionInt, -1);
 	}
 
 	@Test
 	public void resultadoAnalisisRiesgo() throws Exception {
-		CatIndicador indicador = new CatIndicador();
-		indicador.setIdCatIndicador(9150);
-		CicloCatalogo.<CatResulARiesgo>de(bean(main, CRUDCatalogoResultadoAnalisisRiesgoBeanLocal.class), "CatResulARiesgo").ejemplo(t -> {
-			CatResulARiesgo e = new CatResulARiesgo();
-			e.setRangoInferior(Double.valueOf(t));
-			return e;
-		}).correr(siguiente("cat_resul_a_riesgo", "id_cat_resul_a_riesgo"), (id, n) -> {
-			CatResulARiesgo e = new CatResulARiesgo();
-			e.setIdCatResulARiesgo(id);
-			e.setCatIndicador(indicador);
-			e.setRangoInferior((double) n);
-			e.setRangoSuperior(n + 1.0);
-			e.setCalificacion("A");
-			e.setEliminado("0");
-			return e;
-		}, CatResulARiesgo::getRangoInferior, CatResulARiesgo::getIdCatResulARiesgo, -1);
+		CatIndicador indicador = armar(CatIndicador.class, "idCatIndicador", 9150);
+		CicloCatalogo.<CatResulARiesgo>de(bean(main, CRUDCatalogoResultadoAnalisisRiesgoBeanLocal.class), "CatResulARiesgo")
+				.ejemplo(t -> armar(CatResulARiesgo.class, "rangoInferior", Double.valueOf(t)))
+				.correr(siguiente("cat_resul_a_riesgo", "id_cat_resul_a_riesgo"),
+						(id, n) -> armar(CatResulARiesgo.class, "idCatResulARiesgo", id, "catIndicador",
+							indicador, "rangoInferior", (double) n, "rangoSuperior", n + 1.0,
+							"calificacion", "A", "eliminado", "0"),
+						CatResulARiesgo::getRangoInferior, CatResulARiesgo::getIdCatResulARiesgo, -1);
 	}
 
 	/** Searched by its date, which the search quotes as a date literal. */
 	@Test
 	public void salarioMinimo() throws Exception {
-		CicloCatalogo.<CatSalariosMin>de(bean(main, CRUDCatalogoSalarioMinimoBeanLocal.class), "CatSalariosMin").ejemplo(t -> {
-			CatSalariosMin e = new CatSalariosMin();
-			e.setFechaSalario(java.sql.Date.valueOf(t));
-			return e;
-		}).correr(siguiente("cat_salarios_min", "id_cat_salarios_min"), (id, n) -> {
-			CatSalariosMin e = new CatSalariosMin();
-			e.setIdCatSalariosMin(id);
-			e.setSalarioDiario(100.0);
-			e.setSalarioMensual(3000.0);
-			e.setFechaSalario(fecha(n));
-			e.setEliminado("0");
-			return e;
-		}, s -> dia(s.getFechaSalario()), CatSalariosMin::getIdCatSalariosMin, -1);
+		CicloCatalogo.<CatSalariosMin>de(bean(main, CRUDCatalogoSalarioMinimoBeanLocal.class), "CatSalariosMin")
+				.ejemplo(t -> armar(CatSalariosMin.class, "fechaSalario", java.sql.Date.valueOf(t)))
+				.correr(siguiente("cat_salarios_min", "id_cat_salarios_min"),
+						(id, n) -> armar(CatSalariosMin.class, "idCatSalariosMin", id, "salarioDiario", 100.0,
+							"salarioMensual", 3000.0, "fechaSalario", fecha(n), "eliminado", "0"),
+						s -> dia(s.getFechaSalario()), CatSalariosMin::getIdCatSalariosMin, -1);
 	}
 
 	@Test
 	public void tasaInteres() throws Exception {
-		CicloCatalogo.<CatTasaInteres>de(bean(main, CRUDCatalogoTasaInteresBeanLocal.class), "CatTasaInteres").ejemplo(t -> {
-			CatTasaInteres e = new CatTasaInteres();
-			e.setTasa(Double.valueOf(t));
-			return e;
-		}).correr(siguiente("cat_tasa_interes", "id_cat_tasa_interes"), (id, n) -> {
-			CatTasaInteres e = new CatTasaInteres();
-			e.setIdCatTasaInteres(id);
-			e.setCatTipoPrestamo(CicloCatalogo.tipoPrestamo(9150));
-			e.setQuincenaInicio(1);
-			e.setAnioInicio(2026);
-			e.setQuincenaFin(24);
-			e.setAnioFin(2026);
-			e.setTasaVariable("N");
-			e.setTasa((double) n);
-			e.setEliminado("0");
-			return e;
-		}, CatTasaInteres::getTasa, CatTasaInteres::getIdCatTasaInteres, -1);
+		CicloCatalogo.<CatTasaInteres>de(bean(main, CRUDCatalogoTasaInteresBeanLocal.class), "CatTasaInteres")
+				.ejemplo(t -> armar(CatTasaInteres.class, "tasa", Double.valueOf(t)))
+				.correr(siguiente("cat_tasa_interes", "id_cat_tasa_interes"),
+						(id, n) -> armar(CatTasaInteres.class, "idCatTasaInteres", id, "catTipoPrestamo",
+							CicloCatalogo.tipoPrestamo(9150), "quincenaInicio", 1, "anioInicio",
+							2026, "quincenaFin", 24, "anioFin", 2026, "tasaVariable", "N", "tasa",
+							(double) n, "eliminado", "0"),
+						CatTasaInteres::getTasa, CatTasaInteres::getIdCatTasaInteres, -1);
 	}
 
 	@Test
 	public void tasaIva() throws Exception {
-		CicloCatalogo.<CatTipoIva>de(bean(main, CRUDCatalogoTasaIvaBeanLocal.class), "CatTipoIva").ejemplo(t -> {
-			CatTipoIva e = new CatTipoIva();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_iva", "id_cat_tipo_iva"), CatalogosNaZTest::tipoIva, CatTipoIva::getDescripcion,
-				CatTipoIva::getIdCatTipoIva, -1);
+		CicloCatalogo.<CatTipoIva>de(bean(main, CRUDCatalogoTasaIvaBeanLocal.class), "CatTipoIva")
+				.ejemplo(t -> armar(CatTipoIva.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_iva", "id_cat_tipo_iva"), CatalogosNaZTest::tipoIva,
+						CatTipoIva::getDescripcion, CatTipoIva::getIdCatTipoIva, -1);
 	}
 
 	/** A row whose id is taken is refused by the service (the insert fails): the bean answers false. */
@@ -450,141 +325,91 @@ public class CatalogosNaZTest {
 
 	@Test
 	public void tipoDocumento() throws Exception {
-		CicloCatalogo.<CatTipoDoc>de(bean(main, CRUDCatalogoTipoDocumentoBeanLocal.class), "CatTipoDoc").ejemplo(t -> {
-			CatTipoDoc e = new CatTipoDoc();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_doc", "id_cat_tipo_doc"), (id, n) -> {
-			CatTipoDoc e = new CatTipoDoc();
-			e.setIdCatTipoDoc(id);
-			e.setIdTipoDoc(id);
-			e.setDescripcion("TIPO DOC " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoDoc::getDescripcion, CatTipoDoc::getIdCatTipoDoc, -1);
+		CicloCatalogo.<CatTipoDoc>de(bean(main, CRUDCatalogoTipoDocumentoBeanLocal.class), "CatTipoDoc")
+				.ejemplo(t -> armar(CatTipoDoc.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_doc", "id_cat_tipo_doc"),
+						(id, n) -> armar(CatTipoDoc.class, "idCatTipoDoc", id, "idTipoDoc", id, "descripcion",
+							"TIPO DOC " + n, "eliminado", "0"),
+						CatTipoDoc::getDescripcion, CatTipoDoc::getIdCatTipoDoc, -1);
 	}
 
 	@Test
 	public void tipoEstadoCuenta() throws Exception {
-		CicloCatalogo.<CatTipoEdoCta>de(bean(main, CRUDCatalogoTipoEstadoCuentaBeanLocal.class), "CatTipoEdoCta").ejemplo(t -> {
-			CatTipoEdoCta e = new CatTipoEdoCta();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_edo_cta", "id_cat_tipo_edo_cta"), (id, n) -> {
-			CatTipoEdoCta e = new CatTipoEdoCta();
-			e.setIdCatTipoEdoCta(id);
-			e.setIdTipoEdoCta(id);
-			e.setDescripcion("ESTADO CUENTA " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoEdoCta::getDescripcion, CatTipoEdoCta::getIdCatTipoEdoCta, -1);
+		CicloCatalogo.<CatTipoEdoCta>de(bean(main, CRUDCatalogoTipoEstadoCuentaBeanLocal.class), "CatTipoEdoCta")
+				.ejemplo(t -> armar(CatTipoEdoCta.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_edo_cta", "id_cat_tipo_edo_cta"),
+						(id, n) -> armar(CatTipoEdoCta.class, "idCatTipoEdoCta", id, "idTipoEdoCta", id,
+							"descripcion", "ESTADO CUENTA " + n, "eliminado", "0"),
+						CatTipoEdoCta::getDescripcion, CatTipoEdoCta::getIdCatTipoEdoCta, -1);
 	}
 
 	@Test
 	public void tipoIva() throws Exception {
-		CicloCatalogo.<CatTipoIva>de(bean(main, CRUDCatalogoTipoIvaBeanLocal.class), "CatTipoIva").ejemplo(t -> {
-			CatTipoIva e = new CatTipoIva();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_iva", "id_cat_tipo_iva"), CatalogosNaZTest::tipoIva, CatTipoIva::getDescripcion,
-				CatTipoIva::getIdCatTipoIva, -1);
+		CicloCatalogo.<CatTipoIva>de(bean(main, CRUDCatalogoTipoIvaBeanLocal.class), "CatTipoIva")
+				.ejemplo(t -> armar(CatTipoIva.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_iva", "id_cat_tipo_iva"), CatalogosNaZTest::tipoIva,
+						CatTipoIva::getDescripcion, CatTipoIva::getIdCatTipoIva, -1);
 	}
 
 	@Test
 	public void tipoNomina() throws Exception {
-		CicloCatalogo.<CatTipoNomina>de(bean(main, CRUDCatalogoTipoNominaBeanLocal.class), "CatTipoNomina").ejemplo(t -> {
-			CatTipoNomina e = new CatTipoNomina();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_nomina", "id_cat_tipo_nomina"), (id, n) -> {
-			CatTipoNomina e = new CatTipoNomina();
-			e.setIdCatTipoNomina(id);
-			e.setIdTipoNomina(id);
-			e.setDescripcion("NOMINA " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoNomina::getDescripcion, CatTipoNomina::getIdCatTipoNomina, -1);
+		CicloCatalogo.<CatTipoNomina>de(bean(main, CRUDCatalogoTipoNominaBeanLocal.class), "CatTipoNomina")
+				.ejemplo(t -> armar(CatTipoNomina.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_nomina", "id_cat_tipo_nomina"),
+						(id, n) -> armar(CatTipoNomina.class, "idCatTipoNomina", id, "idTipoNomina", id,
+							"descripcion", "NOMINA " + n, "eliminado", "0"),
+						CatTipoNomina::getDescripcion, CatTipoNomina::getIdCatTipoNomina, -1);
 	}
 
 	@Test
 	public void tipoOd() throws Exception {
-		CicloCatalogo.<CatTipoOd>de(bean(main, CRUDCatalogoTipoOdBeanLocal.class), "CatTipoOd").ejemplo(t -> {
-			CatTipoOd e = new CatTipoOd();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_od", "id_cat_tipo_od"), (id, n) -> {
-			CatTipoOd e = new CatTipoOd();
-			e.setIdCatTipoOd(id);
-			e.setIdTipoOd(id);
-			e.setDescripcion("TIPO OD " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoOd::getDescripcion, CatTipoOd::getIdCatTipoOd, -1);
+		CicloCatalogo.<CatTipoOd>de(bean(main, CRUDCatalogoTipoOdBeanLocal.class), "CatTipoOd")
+				.ejemplo(t -> armar(CatTipoOd.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_od", "id_cat_tipo_od"),
+						(id, n) -> armar(CatTipoOd.class, "idCatTipoOd", id, "idTipoOd", id, "descripcion",
+							"TIPO OD " + n, "eliminado", "0"),
+						CatTipoOd::getDescripcion, CatTipoOd::getIdCatTipoOd, -1);
 	}
 
 	@Test
 	public void tipoPagoCaja() throws Exception {
-		CicloCatalogo.<CatTipoPagCaja>de(bean(main, CRUDCatalogoTipoPagoCajaBeanLocal.class), "CatTipoPagCaja").ejemplo(t -> {
-			CatTipoPagCaja e = new CatTipoPagCaja();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_pag_caja", "id_cat_tipo_pag_caja"), (id, n) -> {
-			CatTipoPagCaja e = new CatTipoPagCaja();
-			e.setIdCatTipoPagCaja(id);
-			e.setIdTipoPagCaja(id);
-			e.setDescripcion("PAGO CAJA " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoPagCaja::getDescripcion, CatTipoPagCaja::getIdCatTipoPagCaja, -1);
+		CicloCatalogo.<CatTipoPagCaja>de(bean(main, CRUDCatalogoTipoPagoCajaBeanLocal.class), "CatTipoPagCaja")
+				.ejemplo(t -> armar(CatTipoPagCaja.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_pag_caja", "id_cat_tipo_pag_caja"),
+						(id, n) -> armar(CatTipoPagCaja.class, "idCatTipoPagCaja", id, "idTipoPagCaja", id,
+							"descripcion", "PAGO CAJA " + n, "eliminado", "0"),
+						CatTipoPagCaja::getDescripcion, CatTipoPagCaja::getIdCatTipoPagCaja, -1);
 	}
 
 	@Test
 	public void tipoPrestamo() throws Exception {
-		CicloCatalogo.<CatTipoPrestamo>de(bean(main, CRUDCatalogoTipoPrestamoBeanLocal.class), "CatTipoPrestamo").ejemplo(t -> {
-			CatTipoPrestamo e = new CatTipoPrestamo();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_prestamo", "id_cat_tipo_prestamo"), (id, n) -> {
-			CatTipoPrestamo e = new CatTipoPrestamo();
-			e.setIdCatTipoPrestamo(id);
-			e.setDescripcion("PRESTAMO " + n);
-			e.setCodigoAutorizacion(1);
-			e.setCodigoCancelacion(2);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoPrestamo::getDescripcion, CatTipoPrestamo::getIdCatTipoPrestamo, -1);
+		CicloCatalogo.<CatTipoPrestamo>de(bean(main, CRUDCatalogoTipoPrestamoBeanLocal.class), "CatTipoPrestamo")
+				.ejemplo(t -> armar(CatTipoPrestamo.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_prestamo", "id_cat_tipo_prestamo"),
+						(id, n) -> armar(CatTipoPrestamo.class, "idCatTipoPrestamo", id, "descripcion",
+							"PRESTAMO " + n, "codigoAutorizacion", 1, "codigoCancelacion", 2,
+							"eliminado", "0"),
+						CatTipoPrestamo::getDescripcion, CatTipoPrestamo::getIdCatTipoPrestamo, -1);
 	}
 
 	@Test
 	public void tipoPresupuesto() throws Exception {
-		CicloCatalogo.<CatTipoPresto>de(bean(main, CRUDCatalogoTipoPresupuestoBeanLocal.class), "CatTipoPresto").ejemplo(t -> {
-			CatTipoPresto e = new CatTipoPresto();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_presto", "id_cat_tipo_presto"), (id, n) -> {
-			CatTipoPresto e = new CatTipoPresto();
-			e.setIdCatTipoPresto(id);
-			e.setIdTipoPresto(id);
-			e.setDescripcion("PRESUPUESTO " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoPresto::getDescripcion, CatTipoPresto::getIdCatTipoPresto, -1);
+		CicloCatalogo.<CatTipoPresto>de(bean(main, CRUDCatalogoTipoPresupuestoBeanLocal.class), "CatTipoPresto")
+				.ejemplo(t -> armar(CatTipoPresto.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_presto", "id_cat_tipo_presto"),
+						(id, n) -> armar(CatTipoPresto.class, "idCatTipoPresto", id, "idTipoPresto", id,
+							"descripcion", "PRESUPUESTO " + n, "eliminado", "0"),
+						CatTipoPresto::getDescripcion, CatTipoPresto::getIdCatTipoPresto, -1);
 	}
 
 	@Test
 	public void tipoRegistroOD() throws Exception {
-		CicloCatalogo.<CatTipoRegOd>de(bean(main, CRUDCatalogoTipoRegistroODBeanLocal.class), "CatTipoRegOd").ejemplo(t -> {
-			CatTipoRegOd e = new CatTipoRegOd();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_tipo_reg_od", "id_cat_tipo_reg_od"), (id, n) -> {
-			CatTipoRegOd e = new CatTipoRegOd();
-			e.setIdCatTipoRegOd(id);
-			e.setIdTipoRegOd(id);
-			e.setDescripcion("REGISTRO OD " + n);
-			e.setEliminado("0");
-			return e;
-		}, CatTipoRegOd::getDescripcion, CatTipoRegOd::getIdCatTipoRegOd, -1);
+		CicloCatalogo.<CatTipoRegOd>de(bean(main, CRUDCatalogoTipoRegistroODBeanLocal.class), "CatTipoRegOd")
+				.ejemplo(t -> armar(CatTipoRegOd.class, "descripcion", t))
+				.correr(siguiente("cat_tipo_reg_od", "id_cat_tipo_reg_od"),
+						(id, n) -> armar(CatTipoRegOd.class, "idCatTipoRegOd", id, "idTipoRegOd", id,
+							"descripcion", "REGISTRO OD " + n, "eliminado", "0"),
+						CatTipoRegOd::getDescripcion, CatTipoRegOd::getIdCatTipoRegOd, -1);
 	}
 
 	/**
@@ -593,38 +418,27 @@ public class CatalogosNaZTest {
 	 */
 	@Test
 	public void unidadAdministrativa() throws Exception {
-		CicloCatalogo.<CatUnidadAdmin>de(bean(main, CRUDCatalogoUnidadAdministrativaBeanLocal.class), "CatUnidadAdmin").ejemplo(t -> {
-			CatUnidadAdmin e = new CatUnidadAdmin();
-			e.setDescripcionUnidadAdministrativa(t);
-			return e;
-		}).correr(1 + jdbc().queryForInt("SELECT COALESCE(MAX(CAST(SUBSTRING(descripcion_unidad_administrativa FROM '#([0-9]+)#')"
-				+ " AS INTEGER)), 0) FROM cat_unidad_admin"), (id, n) -> {
-			CatUnidadAdmin e = new CatUnidadAdmin();
-			e.setIdCatUnidadAdmin(id);
-			e.setCatDelegacion(CicloCatalogo.delegacion());
-			e.setIdUnidadAdmin(1);
-			e.setDescripcionUnidadAdministrativa("UNIDAD #" + n + "#");
-			e.setEliminado("0");
-			return e;
-		}, CatUnidadAdmin::getDescripcionUnidadAdministrativa, CatUnidadAdmin::getIdCatUnidadAdmin, -1);
+		CicloCatalogo.<CatUnidadAdmin>de(bean(main, CRUDCatalogoUnidadAdministrativaBeanLocal.class), "CatUnidadAdmin")
+				.ejemplo(t -> armar(CatUnidadAdmin.class, "descripcionUnidadAdministrativa", t))
+				.correr(1 + jdbc().queryForInt("SELECT COALESCE(MAX(CAST(SUBSTRING(descripcion_unidad_administrativa"
+						+ " FROM '#([0-9]+)#') AS INTEGER)), 0) FROM cat_unidad_admin"),
+						(id, n) -> armar(CatUnidadAdmin.class, "idCatUnidadAdmin", id, "catDelegacion",
+							CicloCatalogo.delegacion(), "idUnidadAdmin", 1,
+							"descripcionUnidadAdministrativa", "UNIDAD #" + n + "#", "eliminado",
+							"0"),
+						CatUnidadAdmin::getDescripcionUnidadAdministrativa,
+						CatUnidadAdmin::getIdCatUnidadAdmin, -1);
 	}
 
 	@Test
 	public void variable() throws Exception {
-		CicloCatalogo.<CatVariable>de(bean(main, CRUDCatalogoVariableBeanLocal.class), "CatVariable").ejemplo(t -> {
-			CatVariable e = new CatVariable();
-			e.setDescripcion(t);
-			return e;
-		}).correr(siguiente("cat_variable", "id_cat_variable"), (id, n) -> {
-			CatVariable e = new CatVariable();
-			e.setIdCatVariable(id);
-			e.setDescripcion("VARIABLE " + n);
-			e.setValor(1.5);
-			e.setTipoVariable("N");
-			e.setIdentificador("V" + id % 100);
-			e.setEliminado("0");
-			return e;
-		}, CatVariable::getDescripcion, CatVariable::getIdCatVariable, -1);
+		CicloCatalogo.<CatVariable>de(bean(main, CRUDCatalogoVariableBeanLocal.class), "CatVariable")
+				.ejemplo(t -> armar(CatVariable.class, "descripcion", t))
+				.correr(siguiente("cat_variable", "id_cat_variable"),
+						(id, n) -> armar(CatVariable.class, "idCatVariable", id, "descripcion", "VARIABLE " + n,
+							"valor", 1.5, "tipoVariable", "N", "identificador", "V" + id % 100,
+							"eliminado", "0"),
+						CatVariable::getDescripcion, CatVariable::getIdCatVariable, -1);
 	}
 
 	/**
@@ -637,8 +451,8 @@ public class CatalogosNaZTest {
 		int actividad = siguiente("cat_actividad", "id_cat_actividad");
 		int usuario = Math.max(915001, siguiente("cat_us_actividad", "id_usuario"));
 		for (int id : new int[] { actividad, actividad + 1 }) {
-			jdbc().update("INSERT INTO cat_actividad (id_cat_actividad, descripcion, tipo_actividad, eliminado) VALUES (?, ?, 'A', '0')",
-					id, "ACTIVIDAD " + id);
+			jdbc().update("INSERT INTO cat_actividad (id_cat_actividad, descripcion, tipo_actividad, eliminado)"
+					+ " VALUES (?, ?, 'A', '0')", id, "ACTIVIDAD " + id);
 		}
 		CatUsActividad datos = new CatUsActividad();
 		datos.setIdUsuario(usuario);
@@ -651,7 +465,8 @@ public class CatalogosNaZTest {
 			vo.setOficinasCentrales(true);
 			catalogo.addUserActivity(vo);
 		}
-		assertEquals("[ACTIVIDAD " + actividad + ", ACTIVIDAD " + (actividad + 1) + "]", descripciones(catalogo.getUserActivities(usuario)));
+		assertEquals("[ACTIVIDAD " + actividad + ", ACTIVIDAD " + (actividad + 1) + "]",
+				descripciones(catalogo.getUserActivities(usuario)));
 		CatalogoUsuariosActividadVO info = catalogo.getUserInfo(datos);
 		assertEquals("DELEGACION REFERENCIA", info.getDelegacion());
 		assertEquals("PAGADURIA REFERENCIA", info.getPagaduria());

@@ -62,6 +62,25 @@ final class CicloCatalogo<T> {
 		return new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
 	}
 
+	/** A row of that class with the named properties set: armar(CatBanco.class, "idCatBanco", 1, ...). */
+	static <E> E armar(Class<E> tipo, Object... valores) {
+		try {
+			E fila = tipo.newInstance();
+			for (int i = 0; i < valores.length; i += 2) {
+				String nombre = (String) valores[i];
+				String setter = "set" + Character.toUpperCase(nombre.charAt(0)) + nombre.substring(1);
+				for (Method m : tipo.getMethods()) {
+					if (m.getName().equals(setter) && m.getParameterTypes().length == 1) {
+						m.invoke(fila, valores[i + 1]);
+					}
+				}
+			}
+			return fila;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** The bean of that Local view, by its name (the view's name without "Local"). */
 	static <B> B bean(Main main, Class<B> local) throws Exception {
 		return main.lookup(local.getSimpleName().replace("Local", ""), local);
