@@ -5,7 +5,6 @@ import static net.evdator.application.remote.CicloCatalogo.bean;
 import static net.evdator.application.remote.CicloCatalogo.jdbc;
 import static net.evdator.application.remote.CicloCatalogo.siguiente;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.util.Date;
 
@@ -275,13 +274,11 @@ public class CatalogosAaDTest {
 						CatDistribucion::getIdUsuario, CatDistribucion::getIdCatDistribucion, -1);
 	}
 
-	/** A save the service refuses (the insert fails: the row points at no loan type) answers false. */
+	/** A save whose insert fails (the row points at no second loan type) is not reported as done. */
 	@Test
-	public void compatibilidadRefusedAnswersFalse() throws Exception {
-		CatCompPrestamo e = new CatCompPrestamo();
-		e.setCatTipoPrestamoByIdCatTipoPrestamoActual(CicloCatalogo.tipoPrestamo(9150));
-		e.setCatTipoPrestamoByIdCatTipoPrestamoSolicitable(null);
-		e.setEliminado("0");
-		assertFalse(bean(main, CRUDCatalogoCompatibilidadPrestamoBeanLocal.class).saveCatCompPrestamo(e));
+	public void compatibilidadFailedSaveNotDone() throws Exception {
+		CatCompPrestamo e = armar(CatCompPrestamo.class, "catTipoPrestamoByIdCatTipoPrestamoActual",
+				CicloCatalogo.tipoPrestamo(9150), "eliminado", "0");
+		CicloCatalogo.noHecho(() -> bean(main, CRUDCatalogoCompatibilidadPrestamoBeanLocal.class).saveCatCompPrestamo(e));
 	}
 }

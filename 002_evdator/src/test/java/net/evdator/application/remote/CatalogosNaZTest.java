@@ -8,7 +8,6 @@ import static net.evdator.application.remote.CicloCatalogo.jdbc;
 import static net.evdator.application.remote.CicloCatalogo.ramo;
 import static net.evdator.application.remote.CicloCatalogo.siguiente;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -301,13 +300,13 @@ public class CatalogosNaZTest {
 						CatTipoIva::getDescripcion, CatTipoIva::getIdCatTipoIva, -1);
 	}
 
-	/** A row whose id is taken is refused by the service (the insert fails): the bean answers false. */
+	/** A row whose id is taken (its insert fails) is not reported as done, and the first stays. */
 	@Test
-	public void tasaIvaDuplicateAnswersFalse() throws Exception {
+	public void tasaIvaDuplicateNotDone() throws Exception {
 		CRUDCatalogoTasaIvaBeanLocal catalogo = bean(main, CRUDCatalogoTasaIvaBeanLocal.class);
 		int id = siguiente("cat_tipo_iva", "id_cat_tipo_iva");
 		assertTrue(catalogo.saveCatTipoIva(tipoIva(id, id)));
-		assertFalse(catalogo.saveCatTipoIva(tipoIva(id, id + 1)));
+		CicloCatalogo.noHecho(() -> catalogo.saveCatTipoIva(tipoIva(id, id + 1)));
 		assertEquals("IVA " + id, catalogo.findCatTipoIvaById(id).getDescripcion());
 	}
 

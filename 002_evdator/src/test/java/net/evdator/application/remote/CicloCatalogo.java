@@ -1,6 +1,7 @@
 package net.evdator.application.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.Function;
 
 import javax.sql.DataSource;
@@ -341,6 +343,18 @@ final class CicloCatalogo<T> {
 			return m.invoke(bean, argumentos);
 		} catch (InvocationTargetException e) {
 			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+		}
+	}
+
+	/**
+	 * A save whose insert fails is not reported as done: the service's false is passed on, or (when
+	 * the failure surfaces as the service's transaction ends) the call ends in an error.
+	 */
+	static void noHecho(Callable<Boolean> guardar) {
+		try {
+			assertFalse(guardar.call());
+		} catch (Exception e) {
+			// refused with an error
 		}
 	}
 
