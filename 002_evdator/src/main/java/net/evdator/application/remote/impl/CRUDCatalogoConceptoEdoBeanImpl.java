@@ -62,7 +62,7 @@ public class CRUDCatalogoConceptoEdoBeanImpl implements CRUDCatalogoConceptoEdoB
     }
 
     /**
-     * Unlike save, update passes the service's own boolean back.
+     * Passes the service's own boolean back.
      */
     @Override
     public boolean updateCatConceptoEdo(CatConceptoEdo catconceptoedo) {

@@ -15,8 +15,8 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 
 /**
- * Stateless facade over the loan-status catalog service. Unlike the sibling catalog beans, save
- * here passes the service's own boolean back.
+ * Stateless facade over the loan-status catalog service. Save passes the service's own boolean
+ * back.
  */
 @Stateless(name = "CRUDCatalogoEstatusPrestamoBean", mappedName = "ejb/CRUDCatalogoEstatusPrestamoBean", description = "")
 @Interceptors({ SpringBeanAutowiringInterceptor.class })

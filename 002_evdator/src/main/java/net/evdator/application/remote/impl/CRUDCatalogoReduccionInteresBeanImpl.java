@@ -89,7 +89,7 @@ public class CRUDCatalogoReduccionInteresBeanImpl implements
 	}
 
 	/**
-	 * Unlike save, update passes the service's boolean through unchanged.
+	 * Passes the service's boolean through unchanged.
 	 */
 	public boolean updateCatReduccionInt(CatReduccionInt catreduccionint) {
 		return crudCatalogoReduccionInteresService.updateCatReduccionInt(catreduccionint);

@@ -61,8 +61,7 @@ public class CRUDCatalogoTipoDocumentoBeanImpl implements
 	 * @see net.evdator.application.remote.CRUDCatalogoTipoDocumentoBeanRemote#saveCatTipoDoc(net.evdator.application.integration.entity.CatTipoDoc)
 	 */
 	public boolean saveCatTipoDoc(CatTipoDoc cattipodoc) {
-		// Unlike the save methods that return a fixed true, this returns the service's own result,
-		// so false can reach the caller.
+		// Returns the service's own result, so false can reach the caller.
 		return crudCatalogoTipoDocumentoService.saveCatTipoDoc(cattipodoc);
 	}
 
