@@ -429,13 +429,16 @@ public class CatalogosNaZTest {
 						CatUnidadAdmin::getIdCatUnidadAdmin, -1);
 	}
 
+	/** A live row's identifier (3 characters) is not taken twice: the rows of earlier runs are deleted first. */
 	@Test
 	public void variable() throws Exception {
+		jdbc().update("UPDATE cat_variable SET eliminado = '1' WHERE identificador IN ('VQA', 'VQB')");
+		int id = siguiente("cat_variable", "id_cat_variable");
 		CicloCatalogo.<CatVariable>de(bean(main, CRUDCatalogoVariableBeanLocal.class), "CatVariable")
 				.ejemplo(t -> armar(CatVariable.class, "descripcion", t))
-				.correr(siguiente("cat_variable", "id_cat_variable"),
-						(id, n) -> armar(CatVariable.class, "idCatVariable", id, "descripcion", "VARIABLE " + n,
-							"valor", 1.5, "tipoVariable", "N", "identificador", "V" + id % 100,
+				.correr(id,
+						(i, n) -> armar(CatVariable.class, "idCatVariable", i, "descripcion", "VARIABLE " + n,
+							"valor", 1.5, "tipoVariable", "N", "identificador", i == id ? "VQA" : "VQB",
 							"eliminado", "0"),
 						CatVariable::getDescripcion, CatVariable::getIdCatVariable, -1);
 	}
