@@ -136,12 +136,12 @@ public class CatalogosAaDTest {
 						CatCete::getPorcentajeAplicar, CatCete::getIdCatCete, -1);
 	}
 
-	/** The service numbers the rows itself (id 0, the database gives the next). */
+	/** The service numbers the rows itself (id 0, the database gives the next): n follows the highest value. */
 	@Test
 	public void compatibilidadPrestamo() throws Exception {
 		CicloCatalogo.<CatCompPrestamo>de(bean(main, CRUDCatalogoCompatibilidadPrestamoBeanLocal.class), "CatCompPrestamo")
 				.ejemplo(t -> armar(CatCompPrestamo.class, "plazo", Integer.valueOf(t)))
-				.correr(siguiente("cat_comp_prestamo", "id_cat_comp_prestamo"),
+				.correr(CicloCatalogo.siguienteValor("cat_comp_prestamo", "plazo"),
 						(id, n) -> armar(CatCompPrestamo.class, "idCatCompPrestamo", id,
 							"catTipoPrestamoByIdCatTipoPrestamoActual",
 							CicloCatalogo.tipoPrestamo(9150),
@@ -248,12 +248,12 @@ public class CatalogosAaDTest {
 						CatDiaFestivo::getMotivo, CatDiaFestivo::getIdCatDiaFestivo, -1);
 	}
 
-	/** The service numbers the rows itself (id 0, the database gives the next). */
+	/** The service numbers the rows itself (id 0, the database gives the next): n follows the highest value. */
 	@Test
 	public void diferimiento() throws Exception {
 		CicloCatalogo.<CatDiferimiento>de(bean(main, CRUDCatalogoDiferimientoBeanLocal.class), "CatDiferimiento")
 				.ejemplo(t -> armar(CatDiferimiento.class, "diferimiento", Integer.valueOf(t)))
-				.correr(siguiente("cat_diferimiento", "id_cat_diferimiento"),
+				.correr(CicloCatalogo.siguienteValor("cat_diferimiento", "diferimiento"),
 						(id, n) -> armar(CatDiferimiento.class, "idCatDiferimiento", id, "catRamo",
 							CicloCatalogo.ramo(), "quincena", 1, "diferimiento", n, "eliminado", "0"),
 						CatDiferimiento::getDiferimiento, CatDiferimiento::getIdCatDiferimiento, -1);

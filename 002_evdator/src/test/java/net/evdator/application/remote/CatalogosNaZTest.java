@@ -176,7 +176,7 @@ public class CatalogosNaZTest {
 		CicloCatalogo.<CatRPensionado>de(bean(main, CRUDCatalogoRamoPensionadoBeanLocal.class), "CatRPensionado")
 				.ejemplo(t -> armar(CatRPensionado.class, "catRamo", ramo(Integer.valueOf(t))))
 				.correr(id,
-						(i, n) -> armar(CatRPensionado.class, "idCatRPensionado", i, "catRamo", ramo(r + n - id),
+						(i, n) -> armar(CatRPensionado.class, "idCatRPensionado", i, "catRamo", ramo(r + Math.min(n - id, 2)),
 							"eliminado", "0"),
 						p -> p.getCatRamo().getIdCatRamo(), CatRPensionado::getIdCatRPensionado, -1);
 	}
@@ -198,7 +198,7 @@ public class CatalogosNaZTest {
 		CicloCatalogo.<CatRCatorcenal>de(bean(main, CRUDCatalogoRamosCatorcenalesBeanLocal.class), "CatRCatorcenal")
 				.ejemplo(t -> armar(CatRCatorcenal.class, "catRamo", ramo(Integer.valueOf(t))))
 				.correr(id,
-						(i, n) -> armar(CatRCatorcenal.class, "idCatRCatorcenal", i, "catRamo", ramo(r + n - id),
+						(i, n) -> armar(CatRCatorcenal.class, "idCatRCatorcenal", i, "catRamo", ramo(r + Math.min(n - id, 2)),
 							"eliminado", "0"),
 						c -> c.getCatRamo().getIdCatRamo(), CatRCatorcenal::getIdCatRCatorcenal, -1);
 	}
@@ -451,7 +451,7 @@ public class CatalogosNaZTest {
 	public void usuariosActividad() throws Exception {
 		CatalogoUsuariosActividadBeanLocal catalogo = bean(main, CatalogoUsuariosActividadBeanLocal.class);
 		int actividad = siguiente("cat_actividad", "id_cat_actividad");
-		int usuario = Math.max(915001, siguiente("cat_us_actividad", "id_usuario"));
+		int usuario = siguiente("cat_us_actividad", "id_usuario");
 		for (int id : new int[] { actividad, actividad + 1 }) {
 			jdbc().update("INSERT INTO cat_actividad (id_cat_actividad, descripcion, tipo_actividad, eliminado)"
 					+ " VALUES (?, ?, 'A', '0')", id, "ACTIVIDAD " + id);

@@ -197,10 +197,10 @@ final class CicloCatalogo<T> {
 		return derechohabiente;
 	}
 
-	/** Puts ramos r, r + 1 and r + 7000 (the ramos of the rows n = r, r + 1, r + 7000) and returns r. */
+	/** Puts ramos r, r + 1 and r + 2 (the ramos of the rows n = id, id + 1, id + 7000) and returns r. */
 	static int ramos() {
 		int r = siguiente("cat_ramo", "id_cat_ramo");
-		for (int id : new int[] { r, r + 1, r + 7000 }) {
+		for (int id : new int[] { r, r + 1, r + 2 }) {
 			jdbc().update("INSERT INTO cat_ramo (id_cat_ramo, denominacion) VALUES (?, ?)", id, "RAMO " + id);
 		}
 		return r;
@@ -223,8 +223,16 @@ final class CicloCatalogo<T> {
 		return fecha == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(fecha);
 	}
 
-	/** The next id of a table (after the current MAX, so after the rows of earlier runs). */
+	/**
+	 * The next id of a table: after the current MAX (after the rows of earlier runs) and after
+	 * 915000, above the codes that the program and the other tests put (errors 1..n, 771001...).
+	 */
 	static int siguiente(String tabla, String columna) {
+		return jdbc().queryForInt("SELECT GREATEST(COALESCE(MAX(" + columna + "), 0) + 1, 915001) FROM " + tabla);
+	}
+
+	/** The next value of a column (the catalogs whose ids the database gives take their n from it). */
+	static int siguienteValor(String tabla, String columna) {
 		return jdbc().queryForInt("SELECT COALESCE(MAX(" + columna + "), 0) + 1 FROM " + tabla);
 	}
 
