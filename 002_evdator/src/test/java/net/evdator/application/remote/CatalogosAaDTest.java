@@ -203,7 +203,7 @@ public class CatalogosAaDTest {
 				.clave(d -> d.getId().getIdCatDelegacion())
 				.ejemplo(t -> armar(CatDelegacion.class, "descripcion", t))
 				.correr(siguiente("cat_delegacion", "id_cat_delegacion"),
-						(id, n) -> armar(CatDelegacion.class, "id", new CatDelegacionId(id, "91"), "catBanco", banco,
+						(id, n) -> armar(CatDelegacion.class, "id", new CatDelegacionId(id, "86"), "catBanco", banco,
 								"descripcion", "DELEGACION " + n, "cuentaBanco", "C" + n, "radicacionAutomatica", "N",
 								"eliminado", "0"),
 						CatDelegacion::getDescripcion, d -> d.getId().getIdCatDelegacion(), -1);
@@ -217,14 +217,14 @@ public class CatalogosAaDTest {
 				.clave(CatDelMunicipio::getId)
 				.ejemplo(t -> armar(CatDelMunicipio.class, "descripcion", t))
 				.correr(siguiente("cat_del_municipio", "id_cat_del_municipio"),
-						(id, n) -> armar(CatDelMunicipio.class, "id", new CatDelMunicipioId(id, "91"),
+						(id, n) -> armar(CatDelMunicipio.class, "id", new CatDelMunicipioId(id, "86"),
 							"descripcion", "MUNICIPIO " + n),
 						CatDelMunicipio::getDescripcion, m -> m.getId().getIdCatDelMunicipio(),
-						new CatDelMunicipioId(-1, "91"));
+						new CatDelMunicipioId(-1, "86"));
 		int id = jdbc().queryForInt("SELECT MAX(id_cat_del_municipio) FROM cat_del_municipio"
-				+ " WHERE id_cat_entidad_fed = '91'");
+				+ " WHERE id_cat_entidad_fed = '86'");
 		assertEquals(1, catalogo.getAllCatDelMunicipioIdVO().stream()
-				.filter(v -> v.getIdCatDelMunicipio() == id && "91".equals(v.getIdCatEntidadFed())).count());
+				.filter(v -> v.getIdCatDelMunicipio() == id && "86".equals(v.getIdCatEntidadFed())).count());
 	}
 
 	@Test

@@ -433,7 +433,7 @@ public class CatalogosEaMTest {
 	/** The update names the row's own properties (catDelMunicipio, idMunDesastre). */
 	@Test
 	public void municipioDesastre() throws Exception {
-		CatDelMunicipio municipio = armar(CatDelMunicipio.class, "id", new CatDelMunicipioId(9150, "91"));
+		CatDelMunicipio municipio = armar(CatDelMunicipio.class, "id", new CatDelMunicipioId(9150, "86"));
 		CicloCatalogo.<CatMunDesastre>de(bean(main, CRUDCatalogoMunicipioDesastreBeanLocal.class), "CatMunDesastre")
 				.ejemplo(t -> armar(CatMunDesastre.class, "catDelMunicipio", municipio, "comprobante", t))
 				.correr(siguiente("cat_mun_desastre", "id_mun_desastre"),

@@ -90,20 +90,20 @@ final class CicloCatalogo<T> {
 
 	/**
 	 * Rows that the catalogs of these tests point at, with fixed ids that nothing else uses: state
-	 * 91, bank/delegation/ramo/pagaduria/unit/puesto/loan and budget types and the other catalogs
+	 * 86, bank/delegation/ramo/pagaduria/unit/puesto/loan and budget types and the other catalogs
 	 * pointed at 9150 (9151), holder 915000 with an address, a plaza and a funcionario of it.
 	 */
 	static void referencias() {
 		String[] filas = {
-				"INSERT INTO cat_entidad_fed (id_cat_entidad_fed, abreviatura, nombre, eliminado) SELECT 91, 'PRB', 'ENTIDAD REFERENCIA', '0'",
+				"INSERT INTO cat_entidad_fed (id_cat_entidad_fed, abreviatura, nombre, eliminado) SELECT 86, 'PRB', 'ENTIDAD REFERENCIA', '0'",
 				"INSERT INTO cat_banco (id_cat_banco, descripcion_banco, eliminado) SELECT 9150, 'BANCO REFERENCIA', '0'",
-				"INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, cuenta_banco, descripcion, eliminado, radicacion_automatica, id_cat_banco) SELECT 9150, '91', '1', 'DELEGACION REFERENCIA', '0', 'N', 9150",
+				"INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, cuenta_banco, descripcion, eliminado, radicacion_automatica, id_cat_banco) SELECT 9150, '86', '1', 'DELEGACION REFERENCIA', '0', 'N', 9150",
 				"INSERT INTO cat_ramo (id_cat_ramo, denominacion) SELECT 9150, 'RAMO REFERENCIA'",
-				"INSERT INTO appuser.cat_pagaduria (id_cat_pagaduria, id_cat_ramo, descripcion, id_cat_delegacion, id_cat_entidad_fed) SELECT 'P9150', 9150, 'PAGADURIA REFERENCIA', 9150, '91'",
+				"INSERT INTO appuser.cat_pagaduria (id_cat_pagaduria, id_cat_ramo, descripcion, id_cat_delegacion, id_cat_entidad_fed) SELECT 'P9150', 9150, 'PAGADURIA REFERENCIA', 9150, '86'",
 				"INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, codigo_autorizacion, codigo_cancelacion, descripcion, eliminado) SELECT 9150, 1, 2, 'PRESTAMO REFERENCIA', '0'",
 				"INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, codigo_autorizacion, codigo_cancelacion, descripcion, eliminado) SELECT 9151, 1, 2, 'PRESTAMO REFERENCIA 2', '0'",
 				"INSERT INTO cat_tipo_presto (id_cat_tipo_presto, id_tipo_presto, descripcion, eliminado) SELECT 9150, 9150, 'PRESUPUESTO REFERENCIA', '0'",
-				"INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_unidad_admin, descripcion_unidad_administrativa, eliminado, id_cat_delegacion, id_cat_entidad_fed) SELECT 9150, 9150, 'UNIDAD REFERENCIA', '0', 9150, '91'",
+				"INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_unidad_admin, descripcion_unidad_administrativa, eliminado, id_cat_delegacion, id_cat_entidad_fed) SELECT 9150, 9150, 'UNIDAD REFERENCIA', '0', 9150, '86'",
 				"INSERT INTO cat_puesto (id_cat_puesto, descripcion, eliminado) SELECT 9150, 'PUESTO REFERENCIA', '0'",
 				"INSERT INTO cat_estatus (id_cat_estatus, descripcion) SELECT 'R9', 'ESTATUS REFERENCIA'",
 				"INSERT INTO cat_estado_civil (id_cat_estado_civil, descripcion) SELECT 'R', 'REFERENCIA'",
@@ -114,17 +114,17 @@ final class CicloCatalogo<T> {
 				"INSERT INTO cat_tipo_nomina (id_cat_tipo_nomina, id_tipo_nomina, descripcion, eliminado) SELECT 9150, 9150, 'NOMINA REFERENCIA', '0'",
 				"INSERT INTO dbuser.cat_mod_dist (id_cat_mod_dist, id_mod_cat_dist, descripcion) SELECT 9150, 9150, 'MODALIDAD REFERENCIA'",
 				"INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, porcentaje_tipo_iva, quincena_inicio, anio_inicio, eliminado) SELECT 9150, 'N', 'IVA REFERENCIA', 16, 1, 2026, '0'",
-				"INSERT INTO cat_rango (id_cat_rango, rango_inferior, rango_superior, id_cat_entidad_fed, eliminado) SELECT 9150, 18, 99, 91, '0'",
-				"INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) SELECT 9150, '91', 'MUNICIPIO REFERENCIA'",
+				"INSERT INTO cat_rango (id_cat_rango, rango_inferior, rango_superior, id_cat_entidad_fed, eliminado) SELECT 9150, 18, 99, 86, '0'",
+				"INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) SELECT 9150, '86', 'MUNICIPIO REFERENCIA'",
 				"INSERT INTO cat_funcionario (id_cat_funcionario, id_cat_puesto, id_cat_ramo, num_renrivan, email, eliminado) SELECT 9150, 9150, 9150, 915000, 'ref@localhost', '0'",
 				"INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc, descripcion, eliminado) SELECT 9150, 9150, 'DOCUMENTO REFERENCIA', '0'",
 				"INSERT INTO cat_indicador (id_cat_indicador, indicador, eliminado) SELECT 9150, 'INDICADOR REFERENCIA', '0'",
-				"INSERT INTO cat_codigo_postal (codigo_postal, id_cat_del_municipio, id_cat_entidad_fed) SELECT '91500', 9150, '91'",
+				"INSERT INTO cat_codigo_postal (codigo_postal, id_cat_del_municipio, id_cat_entidad_fed) SELECT '91500', 9150, '86'",
 				"INSERT INTO cat_colonia (id_cat_colonia, codigo_postal, descripcion) SELECT 915000, '91500', 'COLONIA REFERENCIA'",
 				"INSERT INTO direccion (id_direccion, calle, id_cat_colonia) SELECT 915000, 'CALLE REFERENCIA', 915000",
 				"INSERT INTO dh_direccion (id_direccion, num_renrivan) SELECT 915000, 915000",
 				"INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) SELECT 9150, 'A', 'P9150', 9150, 9150, 915000" };
-		String[] claves = { "cat_entidad_fed WHERE id_cat_entidad_fed = 91", "cat_banco WHERE id_cat_banco = 9150",
+		String[] claves = { "cat_entidad_fed WHERE id_cat_entidad_fed = 86", "cat_banco WHERE id_cat_banco = 9150",
 				"cat_delegacion WHERE id_cat_delegacion = 9150", "cat_ramo WHERE id_cat_ramo = 9150",
 				"appuser.cat_pagaduria WHERE id_cat_pagaduria = 'P9150'", "cat_tipo_prestamo WHERE id_cat_tipo_prestamo = 9150",
 				"cat_tipo_prestamo WHERE id_cat_tipo_prestamo = 9151", "cat_tipo_presto WHERE id_cat_tipo_presto = 9150",
@@ -133,7 +133,7 @@ final class CicloCatalogo<T> {
 				"cat_regimen WHERE id_cat_regimen = 'R9'", "derechohabiente WHERE num_renrivan = 915000", "cat_t_nombramient WHERE id_cat_t_nombramient = 9150",
 				"cat_nombramiento WHERE id_cat_nombramiento = 9150", "cat_tipo_nomina WHERE id_cat_tipo_nomina = 9150",
 				"dbuser.cat_mod_dist WHERE id_cat_mod_dist = 9150", "cat_tipo_iva WHERE id_cat_tipo_iva = 9150",
-				"cat_rango WHERE id_cat_rango = 9150", "cat_del_municipio WHERE id_cat_del_municipio = 9150 AND id_cat_entidad_fed = '91'",
+				"cat_rango WHERE id_cat_rango = 9150", "cat_del_municipio WHERE id_cat_del_municipio = 9150 AND id_cat_entidad_fed = '86'",
 				"cat_funcionario WHERE id_cat_funcionario = 9150", "cat_tipo_doc WHERE id_cat_tipo_doc = 9150",
 				"cat_indicador WHERE id_cat_indicador = 9150", "cat_codigo_postal WHERE codigo_postal = '91500'",
 				"cat_colonia WHERE id_cat_colonia = 915000", "direccion WHERE id_direccion = 915000",
@@ -161,7 +161,7 @@ final class CicloCatalogo<T> {
 	static CatDelegacion delegacion() {
 		CatDelegacionId id = new CatDelegacionId();
 		id.setIdCatDelegacion(9150);
-		id.setIdCatEntidadFed("91");
+		id.setIdCatEntidadFed("86");
 		CatDelegacion delegacion = new CatDelegacion();
 		delegacion.setId(id);
 		return delegacion;
@@ -169,7 +169,7 @@ final class CicloCatalogo<T> {
 
 	static CatEntidadFed entidadFed() {
 		CatEntidadFed entidad = new CatEntidadFed();
-		entidad.setIdCatEntidadFed(91);
+		entidad.setIdCatEntidadFed(86);
 		return entidad;
 	}
 
