@@ -85,6 +85,10 @@ INSERT INTO cat_operacion (id_cat_operacion, descripcion, eliminado)
     (52, 'PAGADO MEDIANTE INDEMNIZACION GLOBAL'),
     (53, 'ALTA')) AS o (id, descripcion)
   WHERE NOT EXISTS (SELECT 1 FROM cat_operacion WHERE id_cat_operacion = o.id);
+-- The payment forms that PagoPrestamoDAO names by id: 1 cash desk, 2 payroll.
+INSERT INTO forma_pago (id_forma_pag, id_forma_pago, descripcion)
+  SELECT f.id, f.id, f.descripcion FROM (VALUES (1, 'CAJA'), (2, 'NOMINA')) AS f (id, descripcion)
+  WHERE NOT EXISTS (SELECT 1 FROM forma_pago WHERE id_forma_pag = f.id);
 
 -- The requested amount of a resource request, read by the refund-resources reports
 -- (DevolucionesPorDescuentosImprocedentesReport, ListadoDelSolRecursos,
@@ -154,3 +158,7 @@ ALTER TABLE tablero_ctrl_del DROP CONSTRAINT IF EXISTS uk_8h5m4uyxl5e8qh633axdxb
 ALTER TABLE tablero_ctrl_dep DROP CONSTRAINT IF EXISTS uk_jfdow6il1j38py4s5xpocuytw;
 ALTER TABLE estatus_prestamo DROP CONSTRAINT IF EXISTS uk_rp2ldr6wujic7tvnnvw7sshc5;
 ALTER TABLE estatus_alt_cred DROP CONSTRAINT IF EXISTS uk_plbydfvpcja4kcbrtow5bb6go;
+-- Informix CHAR(1): the certifiers' list (CatalogoCertificadorDAO.findAll, a native query) reads
+-- eliminado and procedencia as Character, as a CHAR(1) column gives; the entity maps them as
+-- varchar(1).
+ALTER TABLE cat_certificador ALTER COLUMN eliminado TYPE CHAR(1), ALTER COLUMN procedencia TYPE CHAR(1);

@@ -1,0 +1,337 @@
+package net.evdator.application.remote;
+
+import static net.evdator.application.remote.FilasB2.jdbc;
+import static net.evdator.application.remote.FilasB2.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.ejb.EJBException;
+
+import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.entity.CatBanco;
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatEstatusDev;
+import net.evdator.application.integration.entity.CatFormaPago;
+import net.evdator.application.integration.entity.CatMotCanDoc;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CuentaBancaria;
+import net.evdator.application.integration.entity.Deduccion;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.Devolucion;
+import net.evdator.application.integration.entity.Documento;
+import net.evdator.application.integration.entity.DocumentoCambio;
+import net.evdator.application.integration.entity.Plaza;
+import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.FiltroVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Holders, their documents and refunds, on loans 17201 to 17203 (FilasB2): the holder found
+ * through his plaza, by number and by example, with his e-mail, payroll office and plazas;
+ * delivery and cancellation of issued documents, documents searched and renumbered and the
+ * document screen's catalogs; refunds registered and then found, checked, read and moved to
+ * another status, refunds without loan and of the year and the next refund folio; the payroll
+ * against bank deposits; delegations switched on and off; and a holder's bank account and a
+ * plaza's deduction saved and found.
+ */
+public class DerechohabienteDocumentosTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		FilasB2.start();
+		FilasB2.prestamo(17201);
+		FilasB2.prestamo(17202);
+		row("cat_t_nombramient", "id_cat_t_nombramient", 17201, "descripcion", "B2 NOMBRAMIENTO");
+		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+	}
+
+	@AfterClass
+	public static void stop() {
+		FilasB2.main.close();
+	}
+
+	/** Mended: the fetch joins over catPagaduria's path (by pagaduria, by plaza, by RFC). */
+	@Test
+	public void theHolderIsFoundThroughHisPlaza() throws Exception {
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		List<Derechohabiente> lista = bean.buscarDerechohabiente(new CatPagaduriaId("72P", 17201));
+		assertEquals(1, lista.size());
+		assertEquals("B2R17201", lista.get(0).getRfc());
+		Plaza plaza = bean.findByIdPlaza(17201);
+		assertEquals(Integer.valueOf(17201), plaza.getDerechohabiente().getNumRenrivan());
+		assertEquals("B2 RAMO", plaza.getCatPagaduria().getCatRamo().getDenominacion());
+		DataUserVO usuario = new DataUserVO();
+		lista = bean.buscarDerechohabiente("B2R17201", usuario);
+		assertEquals(1, lista.size());
+		assertEquals("B2NOMBRE", lista.get(0).getNombre());
+	}
+
+	@Test
+	public void anIssuedDocumentIsDelivered() throws Exception {
+		documento(17201, 17201);
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).entregarDocumento(17201, 17201.0, true));
+		assertEquals(6, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17201"));
+	}
+
+	/** The loan gets status 5 and a cancellation with reason "0"; the document status 3 and a cancellation record. */
+	@Test
+	public void anIssuedDocumentIsCancelledWithItsLoan() throws Exception {
+		documento(17202, 17202);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
+		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17202");
+		// one cancellation per loan
+		jdbc.update("DELETE FROM cancela_prestamo WHERE id_credito_otorgado = 17202");
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).cancelarDocumento(17202, 17201, true));
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17202"));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM doc_cancelado WHERE id_documento = 17202 AND id_cat_mot_can_doc = 17201"));
+	}
+
+	/** Document n of loan n, issued (status 2). */
+	private static void documento(int id, int credito) {
+		for (int i = 1; i <= 6; i++) {
+			row("cat_estatus_doc", "id_cat_estatus_doc", i, "descripcion", "ESTATUS " + i, "eliminado", "0");
+		}
+		row("documento", "id_documento", id, "id_credito_otorgado", credito, "numero_documento", id, "monto", 500.0, "id_cat_forma_pago", 17201);
+		jdbc.update("UPDATE documento SET id_cat_estatus_doc = 2, fecha_entrega = NULL WHERE id_documento = ?", id);
+	}
+
+	/**
+	 * Mended: a refund just registered (with no document yet) is found by loan, is no longer
+	 * "valid to register", is read by its id and moves to status 2; an unknown id is read as null
+	 * and its status change is refused with 2009.
+	 */
+	@Test
+	public void aRegisteredRefundIsFoundCheckedReadAndMoved() throws Exception {
+		for (int i = 1; i <= 3; i++) {
+			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
+		}
+		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = 17202");
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		Devolucion devolucion = new Devolucion();
+		devolucion.setCreditoOtorgado(new CreditoOtorgado());
+		devolucion.getCreditoOtorgado().setIdCreditoOtorgado(17202);
+		devolucion.setCatEstatusDev(new CatEstatusDev());
+		devolucion.getCatEstatusDev().setIdCatEstatusDev(1);
+		devolucion.setNumRenrivan(17202);
+		devolucion.setCapital(250.0);
+		devolucion.setInteres(20.0);
+		devolucion.setIva(3.2);
+		assertTrue(bean.guardarDevolucion(devolucion));
+
+		List<Devolucion> lista = bean.consultarDevolucionGeneral(17202.0, 17202, 0);
+		assertEquals(1, lista.size());
+		assertEquals(250.0, lista.get(0).getCapital(), 0);
+		assertFalse(bean.validarDevolucion(17202.0, 17202));
+		int id = lista.get(0).getIdDevolucion();
+		assertEquals(20.0, bean.consultarDevolucionParticular(id).getInteres(), 0);
+		assertTrue(bean.actualizarEstadoDevolucion(id, 2));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", id));
+
+		int desconocida = jdbc.queryForInt("SELECT MAX(id_devolucion) + 1000 FROM devolucion");
+		assertNull(bean.consultarDevolucionParticular(desconocida));
+		try {
+			bean.actualizarEstadoDevolucion(desconocida, 2);
+			fail("an unknown refund changed status");
+		} catch (EJBException e) {
+			assertEquals(2009, ((SiicException) e.getCause()).getCodigo());
+		}
+	}
+
+	/** Payroll of ramo 17201, pagaduria 72001, 2026/3 with its control totals, against the deposits; another quincena has no payroll: 3006. */
+	@Test
+	public void thePayrollIsReconciledWithTheDeposits() throws Exception {
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA NUMERICA");
+		row("carga_nomina", "id_carga_nomina", 17201);
+		row("nomina", "id_nomina", 17201, "anio", 2026, "quincena", 3, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_carga_nomina", 17201);
+		row("nomina_detalle", "id_nomina_detalle", 17201, "fk_nomina", 17201, "rfc", "XAXX010101G41", "desc_personal", 700.0, "renrivan", 17201);
+		row("cifras_ctrl_nom", "id_cifras_ctrl_nom", 17201, "anio", 2026, "quincena", 3, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201,
+				"id_carga_nomina", 17201, "e_descuento_credito_personal", 6500.0);
+		FiltroConciliacionNominaVSEnterosBeanLocal bean = FilasB2.bean("FiltroConciliacionNominaVSEnterosBean",
+				FiltroConciliacionNominaVSEnterosBeanLocal.class);
+		assertEquals("", bean.conciliar(17201, "72001", 3, 2026));
+		try {
+			bean.conciliar(17201, "72001", 4, 2026);
+			fail("a quincena without payroll was reconciled");
+		} catch (EJBException e) {
+			assertEquals(3006, ((SiicException) e.getCause()).getCodigo());
+		}
+	}
+
+	/** Delegation 17201 is listed and its automatic radication switched on and off. */
+	@Test
+	public void aDelegationIsEnabledAndDisabled() throws Exception {
+		HabilitarDeshabilitarDelegacionesBeanLocal bean = FilasB2.bean("HabilitarDeshabilitarDelegacionesBean",
+				HabilitarDeshabilitarDelegacionesBeanLocal.class);
+		CatDelegacion delegacion = null;
+		for (CatDelegacion una : bean.findAllDelegacion()) {
+			if (una.getId().getIdCatDelegacion() == 17201) {
+				delegacion = una;
+			}
+		}
+		assertEquals("B2 DELEGACION", delegacion.getDescripcion());
+		for (String estatus : new String[] { "1", "0" }) {
+			delegacion.setRadicacionAutomatica(estatus);
+			assertTrue(bean.actualizaEstatusDelegaciones(Arrays.asList(delegacion)));
+			assertEquals(estatus, jdbc.queryForObject("SELECT radicacion_automatica FROM cat_delegacion WHERE id_cat_delegacion = 17201",
+					String.class));
+		}
+	}
+
+	@Test
+	public void holdersAreFoundByExample() throws Exception {
+		Derechohabiente ejemplo = new Derechohabiente();
+		ejemplo.setCurp("B2C17202");
+		List<Derechohabiente> lista = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class).findDerechohabiente(ejemplo);
+		assertEquals(1, lista.size());
+		assertEquals(Integer.valueOf(17202), lista.get(0).getNumRenrivan());
+	}
+
+	/** A bank account of holder 17202 is saved and found by his number. */
+	@Test
+	public void aHoldersBankAccountIsSavedAndFound() throws Exception {
+		jdbc.update("DELETE FROM cuenta_bancaria WHERE id_cuenta_bancaria = 17202");
+		CuentaBancariaBeanLocal bean = FilasB2.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
+		CuentaBancaria cuenta = new CuentaBancaria();
+		cuenta.setIdCuentaBancaria(17202);
+		cuenta.setDerechohabiente(new Derechohabiente());
+		cuenta.getDerechohabiente().setNumRenrivan(17202);
+		cuenta.setCatBanco(new CatBanco());
+		cuenta.getCatBanco().setIdCatBanco(17201);
+		cuenta.setClabe("172020000000000017");
+		assertTrue(bean.saveCuentaBancaria(cuenta));
+		CuentaBancaria ejemplo = new CuentaBancaria();
+		ejemplo.setDerechohabiente(cuenta.getDerechohabiente());
+		List<CuentaBancaria> lista = bean.findCuentaBancaria(ejemplo);
+		assertEquals(1, lista.size());
+		assertEquals("172020000000000017", lista.get(0).getClabe());
+	}
+
+	/** A deduction of plaza 17201 is saved and found by its plaza. */
+	@Test
+	public void aPlazasDeductionIsSavedAndFound() throws Exception {
+		jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 17201");
+		DeduccionesBeanLocal bean = FilasB2.bean("DeduccionesBean", DeduccionesBeanLocal.class);
+		Deduccion deduccion = new Deduccion();
+		deduccion.setIdDeducciones(17201);
+		deduccion.setPlaza(new Plaza());
+		deduccion.getPlaza().setIdPlaza(17201);
+		deduccion.setCatPagaduria(new CatPagaduria());
+		deduccion.getCatPagaduria().setId(new CatPagaduriaId("72P", 17201));
+		deduccion.setQuincena(5);
+		deduccion.setDeduccionPersonal(850.0);
+		assertTrue(bean.saveDeduccion(deduccion));
+		Deduccion ejemplo = new Deduccion();
+		ejemplo.setPlaza(deduccion.getPlaza());
+		List<Deduccion> lista = bean.findDeduccion(ejemplo);
+		assertEquals(1, lista.size());
+		assertEquals(850.0, lista.get(0).getDeduccionPersonal(), 0);
+	}
+
+	/** Documents 17211 and 17212 of delegacion 17201 are found by their numbers and renumbered 17221 and 17222. */
+	@Test
+	public void documentNumbersAreCorrected() throws Exception {
+		documento(17211, 17201);
+		documento(17212, 17201);
+		jdbc.update("UPDATE documento SET numero_documento = id_documento WHERE id_documento IN (17211, 17212)");
+		jdbc.update("DELETE FROM documento_cambio WHERE id_documento IN (17211, 17212)");
+		CorregirDocumentosBeanLocal bean = FilasB2.bean("CorregirDocumentosBean", CorregirDocumentosBeanLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setIdCatDelegacion(17201);
+		filtro.setNumInferior(17211);
+		filtro.setNumSuperior(17212);
+		filtro.setAnio(2026);
+		List<DocumentoCambio> documentos = bean.buscarDocs(filtro);
+		assertEquals(2, documentos.size());
+		filtro.setListaDocumentoCambio(documentos);
+		assertNull(bean.corregirNumDocs(17222, 17221, filtro).getMensajeError());
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_documento IN (17211, 17212)"
+				+ " AND numero_documento IN (17221, 17222)"));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM documento_cambio WHERE id_documento = 17211 AND numero_documento_original = 17211"));
+	}
+
+	/** Document 17213 (issued 2026-02-01) is found by delegacion, number and issue dates. */
+	@Test
+	public void documentsAreSearched() throws Exception {
+		documento(17213, 17201);
+		jdbc.update("UPDATE documento SET numero_documento = 17213, fecha_emision = ? WHERE id_documento = 17213", java.sql.Date.valueOf("2026-02-01"));
+		List<Documento> lista = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).buscarDocumentos(2, 0, 17201, 0, 0, 0, 17213, 17213,
+				java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-12-31"), 0);
+		assertEquals(1, lista.size());
+		assertEquals(Integer.valueOf(17213), lista.get(0).getIdDocumento());
+	}
+
+	/** The reasons for cancelling a document and the payment forms that the document screen offers. */
+	@Test
+	public void theDocumentScreensCatalogs() throws Exception {
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		List<String> textos = new java.util.ArrayList<String>();
+		for (CatMotCanDoc motivo : bean.motivoCancelacion()) {
+			textos.add(motivo.getDescripcion());
+		}
+		for (CatFormaPago forma : bean.findAllCatFormaPago()) {
+			textos.add(forma.getDescripcion());
+		}
+		assertTrue(textos.toString(), textos.contains("B2 MOTIVO") && textos.contains("B2 FORMA"));
+	}
+
+	/**
+	 * Refund 17203 of holder 17203 has no loan; refund 17201 of loan 17201, folio 721720110042 of
+	 * 2026, is of this year; the next folio of that filter and year counts on to 0043.
+	 */
+	@Test
+	public void refundsWithoutLoanOfTheYearAndTheNextFolio() throws Exception {
+		FilasB2.prestamo(17203);
+		row("cat_estatus_dev", "id_cat_estatus_dev", 1, "id_estatus_dev", 1, "descripcion", "B2 DEV 1", "eliminado", "0");
+		jdbc.update("DELETE FROM devolucion WHERE id_devolucion IN (17201, 17203) OR num_renrivan = 17203");
+		row("devolucion", "id_devolucion", 17203, "num_renrivan", 17203, "capital", 80.0, "id_cat_estatus_dev", 1, "fecha", new java.sql.Date(System.currentTimeMillis()));
+		row("devolucion", "id_devolucion", 17201, "id_credito_otorgado", 17201, "num_renrivan", 17201, "capital", 90.0, "id_cat_estatus_dev", 1,
+				"num_folio", "7217201100422026", "fecha", new java.sql.Date(System.currentTimeMillis()));
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		List<Devolucion> sinPrestamo = bean.consultarDevolucionesSinPrestamo(17203);
+		assertEquals(1, sinPrestamo.size());
+		assertEquals(80.0, sinPrestamo.get(0).getCapital(), 0);
+		List<Integer> delAnio = new java.util.ArrayList<Integer>();
+		for (Devolucion devolucion : bean.consultarDevolucionAnual(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))) {
+			delAnio.add(devolucion.getIdDevolucion());
+		}
+		assertTrue(delAnio.toString(), delAnio.contains(17201) && !delAnio.contains(17203));
+		assertEquals("7217201100432026", bean.generarConsecutivo("72172011", 2026));
+	}
+
+	/** Holder 17201 by his number, and his e-mail by his social security number. */
+	@Test
+	public void aHolderAndHisMail() throws Exception {
+		jdbc.update("UPDATE derechohabiente SET correo_electronico = 'b2.17201@localhost' WHERE num_renrivan = 17201");
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals("B2C17201", bean.buscarDerechohabiente(17201).getCurp());
+		assertEquals("b2.17201@localhost", bean.consultaCorreoElectronico("B2N17201"));
+	}
+
+	/** Holder 17201's payroll office by ramo and pagaduria, and his plazas in the user's delegation. */
+	@Test
+	public void aHoldersPayrollOfficeAndPlazas() throws Exception {
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals("B2 PAGADURIA", bean.consultarRamoPagaduria(17201, "72P", 17201).getDescripcion());
+		DataUserVO usuario = new DataUserVO();
+		usuario.setIdDelegacion(17201);
+		usuario.setIdEntidad(72);
+		List<Plaza> plazas = bean.buscaPlaza(17201, usuario);
+		assertEquals(1, plazas.size());
+		assertEquals(Integer.valueOf(17201), plazas.get(0).getIdPlaza());
+	}
+}
