@@ -310,16 +310,10 @@ public class CatalogosNaZTest {
 		assertEquals("IVA " + id, catalogo.findCatTipoIvaById(id).getDescripcion());
 	}
 
+	/** An IVA rate of 1990 (older than any other test's, so never the one the loans take). */
 	private static CatTipoIva tipoIva(int id, int n) {
-		CatTipoIva e = new CatTipoIva();
-		e.setIdCatTipoIva(id);
-		e.setTipoIva("N");
-		e.setDescripcion("IVA " + n);
-		e.setPorcentajeTipoIva(16.0);
-		e.setQuincenaInicio(1);
-		e.setAnioInicio(2026);
-		e.setEliminado("0");
-		return e;
+		return armar(CatTipoIva.class, "idCatTipoIva", id, "tipoIva", "N", "descripcion", "IVA " + n, "porcentajeTipoIva", 0.16,
+				"quincenaInicio", 1, "anioInicio", 1990, "eliminado", "0");
 	}
 
 	@Test

@@ -113,7 +113,7 @@ final class CicloCatalogo<T> {
 				"INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) SELECT 9150, 'NOMBRAMIENTO REFERENCIA', '0', 9150, 9150",
 				"INSERT INTO cat_tipo_nomina (id_cat_tipo_nomina, id_tipo_nomina, descripcion, eliminado) SELECT 9150, 9150, 'NOMINA REFERENCIA', '0'",
 				"INSERT INTO dbuser.cat_mod_dist (id_cat_mod_dist, id_mod_cat_dist, descripcion) SELECT 9150, 9150, 'MODALIDAD REFERENCIA'",
-				"INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, porcentaje_tipo_iva, quincena_inicio, anio_inicio, eliminado) SELECT 9150, 'N', 'IVA REFERENCIA', 16, 1, 2026, '0'",
+				"INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, porcentaje_tipo_iva, quincena_inicio, anio_inicio, eliminado) SELECT 9150, 'N', 'IVA REFERENCIA', 0.16, 1, 1990, '0'",
 				"INSERT INTO cat_rango (id_cat_rango, rango_inferior, rango_superior, id_cat_entidad_fed, eliminado) SELECT 9150, 18, 99, 86, '0'",
 				"INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) SELECT 9150, '86', 'MUNICIPIO REFERENCIA'",
 				"INSERT INTO cat_funcionario (id_cat_funcionario, id_cat_puesto, id_cat_ramo, num_renrivan, email, eliminado) SELECT 9150, 9150, 9150, 915000, 'ref@localhost', '0'",
