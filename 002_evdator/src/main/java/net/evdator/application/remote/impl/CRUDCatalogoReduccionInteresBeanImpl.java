@@ -74,13 +74,8 @@ public class CRUDCatalogoReduccionInteresBeanImpl implements
 		return (List<CatReduccionInt>) crudCatalogoReduccionInteresService.findCatReduccionInts();
 	}
 
-	/**
-	 * Returns true whenever the service call does not throw. The service's own result, if any, is
-	 * ignored.
-	 */
 	public boolean saveCatReduccionInt(CatReduccionInt catreduccionint) {
-		crudCatalogoReduccionInteresService.saveCatReduccionInt(catreduccionint);
-		return true;
+		return crudCatalogoReduccionInteresService.saveCatReduccionInt(catreduccionint);
 	}
 
 	/**
@@ -94,7 +89,7 @@ public class CRUDCatalogoReduccionInteresBeanImpl implements
 	}
 
 	/**
-	 * Unlike save, update passes the service's boolean through unchanged.
+	 * Passes the service's boolean through unchanged.
 	 */
 	public boolean updateCatReduccionInt(CatReduccionInt catreduccionint) {
 		return crudCatalogoReduccionInteresService.updateCatReduccionInt(catreduccionint);
