@@ -77,6 +77,31 @@ DROP OPERATOR IF EXISTS informix.<> (text, numeric);
 CREATE OPERATOR informix.<> (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_ne);
 DROP OPERATOR IF EXISTS informix.<> (numeric, text);
 CREATE OPERATOR informix.<> (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_ne);
+-- The same for the order comparisons (TO_CHAR(fecha, '%d') >= 15).
+CREATE OR REPLACE FUNCTION informix.ifx_lt(text, numeric) RETURNS boolean AS 'SELECT informix.ifx_num($1) < $2' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_le(text, numeric) RETURNS boolean AS 'SELECT informix.ifx_num($1) <= $2' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_gt(text, numeric) RETURNS boolean AS 'SELECT informix.ifx_num($1) > $2' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_ge(text, numeric) RETURNS boolean AS 'SELECT informix.ifx_num($1) >= $2' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_lt(numeric, text) RETURNS boolean AS 'SELECT $1 < informix.ifx_num($2)' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_le(numeric, text) RETURNS boolean AS 'SELECT $1 <= informix.ifx_num($2)' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_gt(numeric, text) RETURNS boolean AS 'SELECT $1 > informix.ifx_num($2)' LANGUAGE sql IMMUTABLE;
+CREATE OR REPLACE FUNCTION informix.ifx_ge(numeric, text) RETURNS boolean AS 'SELECT $1 >= informix.ifx_num($2)' LANGUAGE sql IMMUTABLE;
+DROP OPERATOR IF EXISTS informix.< (text, numeric);
+CREATE OPERATOR informix.< (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_lt);
+DROP OPERATOR IF EXISTS informix.<= (text, numeric);
+CREATE OPERATOR informix.<= (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_le);
+DROP OPERATOR IF EXISTS informix.> (text, numeric);
+CREATE OPERATOR informix.> (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_gt);
+DROP OPERATOR IF EXISTS informix.>= (text, numeric);
+CREATE OPERATOR informix.>= (LEFTARG = text, RIGHTARG = numeric, FUNCTION = informix.ifx_ge);
+DROP OPERATOR IF EXISTS informix.< (numeric, text);
+CREATE OPERATOR informix.< (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_lt);
+DROP OPERATOR IF EXISTS informix.<= (numeric, text);
+CREATE OPERATOR informix.<= (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_le);
+DROP OPERATOR IF EXISTS informix.> (numeric, text);
+CREATE OPERATOR informix.> (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_gt);
+DROP OPERATOR IF EXISTS informix.>= (numeric, text);
+CREATE OPERATOR informix.>= (LEFTARG = numeric, RIGHTARG = text, FUNCTION = informix.ifx_ge);
 
 -- Informix concatenates numbers as their text (quincena || anio gives '52008'); PostgreSQL has
 -- no || for two numbers. Declared (bigint, bigint): integer || integer reaches it through the

@@ -9,6 +9,8 @@ import net.evdator.application.remote.ActualizarSaldoBeanLocal;
 import net.evdator.application.remote.ActualizarSaldoBeanRemote;
 import net.evdator.application.service.ActualizarSaldoService;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 
 /**
@@ -22,16 +24,16 @@ import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 )
 @Interceptors(value=SpringBeanAutowiringInterceptor.class)
 public class ActualizarSaldoBeanImpl implements ActualizarSaldoBeanRemote, ActualizarSaldoBeanLocal  {
+	@Autowired
+	@Qualifier("actualizarSaldoServiceImpl")
 	private ActualizarSaldoService fooService;
 
-	// Siempre devuelve 0; no consulta el servicio
 	public Double actualizarSaldo(Double numPrestamo, Date fecha){
-		return new Double(0);
+		return fooService.actualizarSaldo(numPrestamo, fecha);
 	}
 
-	// Siempre devuelve false; no consulta el servicio
 	public Boolean validarCreditoSaldado(Double numPrestamo){
-		return new Boolean(false);
+		return fooService.validarCreditoSaldado(numPrestamo);
 	}
 
     public void setFooService(ActualizarSaldoService fooService) {

@@ -42,8 +42,8 @@ public boolean incrementaAcumuladorEjercidos(int cveDelegacion,double cantidadEj
 		int mesAct = fechaTransferenciaCal.get(Calendar.MONTH)+1;
 		boolean banderaIncrementa = false;
 		double incrementoEjercido = 0.0;
-		// The example is passed before any field is set on it, so nothing here narrows by
-		// delegation, year or month; rows are matched by delegation in the loop.
+		// The example is passed before any field is set on it; rows are matched by delegation,
+		// year and month in the loop.
 		List<ProyDevolucion> consultaProyeccionActual = iProyeccionDevolucionesDAO.findByExample(proyDevolucion);
 		
 		if(consultaProyeccionActual != null && consultaProyeccionActual.size() > 0) {
@@ -51,15 +51,13 @@ public boolean incrementaAcumuladorEjercidos(int cveDelegacion,double cantidadEj
 		
 			for(int i=0;i<consultaProyeccionActual.size();i++) {
 			  try{
-					if(consultaProyeccionActual.get(i).getCatDelegacion().getId().getIdCatDelegacion()==cveDelegacion){
+					if(consultaProyeccionActual.get(i).getCatDelegacion().getId().getIdCatDelegacion()==cveDelegacion
+							&& consultaProyeccionActual.get(i).getAnio()==anio && Integer.valueOf(mesAct).equals(consultaProyeccionActual.get(i).getMes())){
 						
 						
 						incrementoEjercido = consultaProyeccionActual.get(i).getPresupuestoEjercido() + cantidadEjercida;
-						catDelegacionId.setIdCatDelegacion(cveDelegacion);
-						catDelegacion.setId(catDelegacionId);
-						// The object used as the query example is reused as the record to save, so
-						// it is filled only after the query above.
-						proyDevolucion.setCatDelegacion(catDelegacion);
+						// the current month's row found for the delegation is the one saved
+						proyDevolucion = consultaProyeccionActual.get(i);
 						proyDevolucion.setAnio(anio);
 						proyDevolucion.setMes(mesAct);
 						proyDevolucion.setPresupuestoEjercido(incrementoEjercido);
@@ -103,14 +101,14 @@ public boolean decrementacumuladorEjercidos(int cveDelegacion,double cantidadEje
 		
 			for(int i=0;i<consultaProyeccionActual.size();i++) {
 			  try{
-					if(consultaProyeccionActual.get(i).getCatDelegacion().getId().getIdCatDelegacion()==cveDelegacion){
+					if(consultaProyeccionActual.get(i).getCatDelegacion().getId().getIdCatDelegacion()==cveDelegacion
+							&& consultaProyeccionActual.get(i).getAnio()==anio && Integer.valueOf(mesAct).equals(consultaProyeccionActual.get(i).getMes())){
 						
 						
 						// No lower bound is applied: 100.0 exercised minus 150.0 saves -50.0.
 						restaEjercido = consultaProyeccionActual.get(i).getPresupuestoEjercido() - cantidadEjercida;
-						catDelegacionId.setIdCatDelegacion(cveDelegacion);
-						catDelegacion.setId(catDelegacionId);
-						proyDevolucion.setCatDelegacion(catDelegacion);
+						// the current month's row found for the delegation is the one saved
+						proyDevolucion = consultaProyeccionActual.get(i);
 						proyDevolucion.setAnio(anio);
 						proyDevolucion.setMes(mesAct);
 						proyDevolucion.setPresupuestoEjercido(restaEjercido);

@@ -4,16 +4,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.Random;
 
 import net.evdator.application.integration.dao.ICatalogoRamosEspecialesDAO;
 import net.evdator.application.integration.dao.ICatalogoUnidadAdministrativaDAO;
+import net.evdator.application.integration.dao.ICreditoSolicitadoDAO;
+import net.evdator.application.integration.dao.ICreditoSolicitadoPlazaDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CatRamoEspecial;
 import net.evdator.application.integration.entity.CatUnidadAdmin;
+import net.evdator.application.integration.entity.CredSolPlaza;
+import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.service.BuscaFolioDisponibleService;
 import net.evdator.application.service.ConsultarAVService;
@@ -23,8 +26,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 
 /**
- * Builds folios for a worker's plazas; counts, contents and availability come from
- * java.util.Random, so identical calls give different results.
+ * Folios for a worker's plazas: a folio is the numero_folio of a loan application (credito_sol);
+ * its data are the application's and those of the plaza it was made on.
  */
 public class BuscaFolioDisponibleServiceImpl implements BuscaFolioDisponibleService {
 
@@ -39,6 +42,14 @@ public class BuscaFolioDisponibleServiceImpl implements BuscaFolioDisponibleServ
 	@Autowired
 	@Qualifier("crudCatalogoRamosEspecialesDAO")
 	private ICatalogoRamosEspecialesDAO crudCatalogoRamosEspecialesDAO;
+
+	@Autowired
+	@Qualifier("creditoSolicitadoDAO")
+	private ICreditoSolicitadoDAO creditoSolicitadoDAO;
+
+	@Autowired
+	@Qualifier("creditoSolicitadoPlazaDAO")
+	private ICreditoSolicitadoPlazaDAO creditoSolicitadoPlazaDAO;
 		
 	
 	public List<Folio> buscarFolio(Integer entidad,Integer delegacion,Integer unidad, Integer ramo,String pagaduria) {
@@ -47,13 +58,14 @@ public class BuscaFolioDisponibleServiceImpl implements BuscaFolioDisponibleServ
 		// them point to the same instance.
 		CatPagaduria catPagaduria = new CatPagaduria();
 		CatPagaduriaId idCatPagaduria = new CatPagaduriaId();
-		Random r = new Random();		
-		// nextInt(11) yields 0 to 10 folios, so the list can be empty; folio numbers run 0, 14, 28
-		// and so on.
-		int lim = 10,num = r.nextInt(lim + 1);
-		for (int i = 0; i < num; i++) {
-			Folio folio = consultarInformacionFolio(i * 14);
-			if (folio != null) {
+		// The folios of the applications made in the entidad, delegación and unidad asked for
+		// (each when positive).
+		for (CreditoSol sol : creditoSolicitadoDAO.findByExample(new CreditoSol())) {
+			Folio folio = sol.getNumeroFolio() == null ? null : consultarInformacionFolio(sol.getNumeroFolio().intValue());
+			if (folio != null
+					&& ((entidad == null) || (entidad <= 0) || (folio.getEntidad() == entidad))
+					&& ((delegacion == null) || (delegacion <= 0) || (folio.getDelegacion() == delegacion))
+					&& ((unidad == null) || (unidad <= 0) || (folio.getUnidadAdministrativa() == unidad))) {
 				// Only positive arguments replace the generated values; null, zero or negative
 				// keep what consultarInformacionFolio produced.
 				if ((entidad != null) && (entidad > 0)) folio.setEntidad(entidad);
@@ -81,7 +93,7 @@ public class BuscaFolioDisponibleServiceImpl implements BuscaFolioDisponibleServ
 	public List<Folio> buscarFolioDisponible(Integer numRenrivan,Integer tipoPrestamo) {
 		List<Folio> folios = new ArrayList<Folio>();
 		CatUnidadAdmin unidad = null;
-		List<Plaza> plazas = consultarAVService.consultarPlazasList(numRenrivan,null,"","","","","");
+		List<Plaza> plazas = consultarAVService.consultarPlazasList(numRenrivan,"","","","","","");
 		for (Plaza plaza : plazas) {
 			// The entidad id is held as text; it is trimmed and must parse as an integer, or
 			// NumberFormatException ends the whole search.
@@ -119,58 +131,50 @@ public class BuscaFolioDisponibleServiceImpl implements BuscaFolioDisponibleServ
 	
 	
 	/**
-	 * Returns null when ramo lands in 400..500, 101 of 501 outcomes, about one call in five.
+	 * The data of the application that holds the folio, or null when no application holds it.
 	 */
 	public Folio consultarInformacionFolio(Integer numFolio) {
+		CreditoSol ejemplo = new CreditoSol();
+		ejemplo.setNumeroFolio(numFolio.doubleValue());
+		List<CreditoSol> solicitudes = creditoSolicitadoDAO.findByExample(ejemplo);
+		if (solicitudes.isEmpty()) {
+			return null;
+		}
+		CreditoSol sol = solicitudes.get(0);
 		Calendar c = new GregorianCalendar();
-		Random r = new Random();
-		
-		Folio folio = null;		
-		
-		// nombramiento is one of 0, 10, 20 or 30.
-		int limit = 3,nomb = r.nextInt(limit + 1) * 10;		
-		int lim = 500,ramo = r.nextInt(lim + 1);											
-		if (ramo < 400) {
-			folio = new Folio();
-			CatUnidadAdmin unidad = obtenerUnidad(0,0);
-			folio.setEntidad(Integer.parseInt(unidad.getCatDelegacion().getId().getIdCatEntidadFed().trim()));
-			folio.setDelegacion(unidad.getCatDelegacion().getId().getIdCatDelegacion());
-			folio.setUnidadAdministrativa(unidad.getIdUnidadAdmin());
-			folio.setAnio(c.get(Calendar.YEAR));
-			// Calendar.MONTH is zero-based, so January is stored as 1.
-			folio.setMes(c.get(Calendar.MONTH) + 1);
-			folio.setNumFolio(numFolio);
-			folio.setNombramiento(nomb);
-			folio.setRamo(ramo);
-			String subpartida = "A";
-			folio.setSubpartida(subpartida);
-			// Loan type falls in 14..19.
-			int limite = 5,tipoPrestamo = r.nextInt(limite + 1) + 14;
-			folio.setTipoPrestamo(tipoPrestamo);
-			boolean tipoPresupuesto = obtenerTipoPresupuesto();
-			folio.setTipoPresupuesto(tipoPresupuesto);
-		}		
-		return folio;	
+		c.setTime(sol.getFechaSolicitud() != null ? sol.getFechaSolicitud() : new java.util.Date());
+		Folio folio = new Folio();
+		folio.setEntidad(Integer.parseInt(sol.getCatDelegacion().getId().getIdCatEntidadFed().trim()));
+		folio.setDelegacion(sol.getCatDelegacion().getId().getIdCatDelegacion());
+		folio.setUnidadAdministrativa(sol.getCatUnidadAdmin().getIdUnidadAdmin());
+		folio.setAnio(sol.getAnio() != null ? sol.getAnio() : c.get(Calendar.YEAR));
+		// Calendar.MONTH is zero-based, so January is stored as 1.
+		folio.setMes(c.get(Calendar.MONTH) + 1);
+		folio.setNumFolio(numFolio);
+		if (sol.getCatNombramiento() != null) folio.setNombramiento(sol.getCatNombramiento().getIdCatNombramiento());
+		String subpartida = "A";
+		folio.setSubpartida(subpartida);
+		folio.setTipoPrestamo(sol.getCatTipoPrestamo().getIdCatTipoPrestamo());
+		// The ramo and pagaduría are those of the plaza the application was made on.
+		CredSolPlaza solPlaza = creditoSolicitadoPlazaDAO.findByIdCredSolPlazaRamoPag(sol.getIdCreditoSol());
+		if (solPlaza != null) {
+			folio.setRamo(solPlaza.getPlaza().getCatPagaduria().getId().getIdCatRamo());
+			folio.setCatPagaduria(solPlaza.getPlaza().getCatPagaduria());
+		}
+		return folio;
 	}
 
 	
 	/**
-	 * The result does not depend on numFolio: true for 50001..100000, which is 50000 of 100001
-	 * outcomes.
+	 * A folio is available while no application holds it.
 	 */
 	public boolean validarFolioDisponible(Integer numFolio) {
-		boolean res = false;
-		Random r = new Random();
-        int limit = 100000;
-        int num = r.nextInt(limit + 1);
-        if (num > 50000) res = true;
-		return res;
+		return consultarInformacionFolio(numFolio) == null;
 	}
 	
 	/**
-	 * With both ids positive the probe matches by delegación and entidad; otherwise it matches a
-	 * random unit id from 0 to 8. The last match wins, and with no match the probe itself is
-	 * returned.
+	 * With both ids positive the probe matches by delegación and entidad; otherwise it has no
+	 * filter. The last match wins, and with no match the probe itself is returned.
 	 */
 	private CatUnidadAdmin obtenerUnidad(Integer entidad,Integer delegacion) {
 		CatUnidadAdmin unidad = new CatUnidadAdmin();
@@ -181,26 +185,12 @@ public class BuscaFolioDisponibleServiceImpl implements BuscaFolioDisponibleServ
 			id.setIdCatEntidadFed(entidad.toString());
 			catDelegacion.setId(id);
 			unidad.setCatDelegacion(catDelegacion);
-		} else {
-			Random r = new Random();  
-	        int limit = 8;  
-	        int  idUnidadAdmin = r.nextInt(limit + 1);
-	        unidad.setIdUnidadAdmin(idUnidadAdmin);
 		}               
 		List<Object> formas = crudCatalogoUnidadAdministrativaDAO.findByExample(unidad);			
 		for (Object object : formas) {
 			unidad = ((CatUnidadAdmin) object);
 		}  		   
 		return unidad;          
-	}
-
-	private boolean obtenerTipoPresupuesto() {
-		boolean res = false;
-		int limi = 1;
-		Random r = new Random(); 
-		int tipoPresupuesto = r.nextInt(limi + 1);
-		if (tipoPresupuesto > 0) res =true;
-		return res; 
 	}
 
 

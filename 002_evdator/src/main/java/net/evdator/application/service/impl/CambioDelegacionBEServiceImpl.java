@@ -345,7 +345,19 @@ public class CambioDelegacionBEServiceImpl implements CambioDelegacionBEService 
 
 	@Override
 	public Boolean cargarArchivoCambioDelegacion(File file) {
-		return null;
+		// Lines are applied in order until the first one that can't be read or changed; that one
+		// and the rest are not loaded.
+		try {
+			for(String linea : getLines(file)){
+				CambioDelegacion cambio = getCambioDelegacion(linea);
+				if(cambio == null || !cambioDelegacion(cambio)){
+					return false;
+				}
+			}
+		} finally {
+			limpiarCache();
+		}
+		return true;
 	}
 
 	@Override

@@ -122,13 +122,14 @@ implements CapturaDatosBancosBEService
 		boolean flag = false;
 		try {
 			Derechohabiente derechohabiente = new Derechohabiente();
-			capturaBancosVO.set_num_Renrivan(new Integer(derechohabiente.getNumRenrivan().intValue()));
+			derechohabiente.setNumRenrivan(new Integer(capturaBancosVO.get_num_Renrivan().intValue()));
 
 			CatBanco catBanco = new CatBanco();
-			capturaBancosVO.set_id_cat_banco(new Integer(catBanco.getIdCatBanco().intValue()));
+			catBanco.setIdCatBanco(new Integer(capturaBancosVO.get_id_cat_banco().intValue()));
 
 			CuentaBancaria entidad = new CuentaBancaria();
-			entidad.setIdCuentaBancaria(capturaBancosVO.get_id_cat_banco());
+			entidad.setIdCuentaBancaria((Integer) capturaBancosVO.get_id_cuenta_bancaria());
+			entidad.setClabe(capturaBancosVO.get_clabe());
 			entidad.setDerechohabiente(derechohabiente);
 			entidad.setCatBanco(catBanco);
 			entidad.setNumCtaBancaria(capturaBancosVO.get_num_cta_bancaria());
@@ -149,13 +150,14 @@ implements CapturaDatosBancosBEService
 		boolean flag = false;
 		try {
 			Derechohabiente derechohabiente = new Derechohabiente();
-			capturaBancosVO.set_num_Renrivan(new Integer(derechohabiente.getNumRenrivan().intValue()));
+			derechohabiente.setNumRenrivan(new Integer(capturaBancosVO.get_num_Renrivan().intValue()));
 
 			CatBanco catBanco = new CatBanco();
-			capturaBancosVO.set_id_cat_banco(new Integer(catBanco.getIdCatBanco().intValue()));
+			catBanco.setIdCatBanco(new Integer(capturaBancosVO.get_id_cat_banco().intValue()));
 
 			CuentaBancaria entidad = new CuentaBancaria();
-			entidad.setIdCuentaBancaria(capturaBancosVO.get_id_cat_banco());
+			entidad.setIdCuentaBancaria((Integer) capturaBancosVO.get_id_cuenta_bancaria());
+			entidad.setClabe(capturaBancosVO.get_clabe());
 			entidad.setDerechohabiente(derechohabiente);
 			entidad.setCatBanco(catBanco);
 			entidad.setNumCtaBancaria(capturaBancosVO.get_num_cta_bancaria());

@@ -238,7 +238,7 @@ public class CarteraDetalleDAO extends GenericDao implements
 		List<String> entidades = executeFindQuery(" select ca.catTipoPrestamo.idCatTipoPrestamo ||'|'||  ca.catTipoCartera.idCatTipoCartera ||'|'||  cd.saldoCapital +  cd.intDevNoPagado +  cd.interesMoratorio ||'|'||  "
 				+
 				"case when (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P "+
-				"WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND p.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 "+
+				"WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 "+
 				//Si no es pensionado (Quincenal)
 				" then case when  (((od.quincenaFin+1)/2) - " + mes + " + (( " + anio + "-od.anioFin)*12))>12 " +
 				" THEN " +

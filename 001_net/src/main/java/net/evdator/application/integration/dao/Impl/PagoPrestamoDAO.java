@@ -2318,7 +2318,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" pp.monto  ||'|'|| " +
 			" CASE WHEN " +
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
-			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND p.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
+			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
 			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
 			" THEN " +
@@ -2366,7 +2366,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" pp.monto  ||'|'|| " +
 			" CASE WHEN " +
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
-			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND p.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
+			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
 			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
 			" THEN " +
