@@ -169,8 +169,8 @@ implements IOrdenesDescuentoDAO
 		boolean ban = false;
 		System.out.println("quincena --->>>> "+quincena);
 		if(quincena != null && !quincena.equals("") && quincena > 0){
-			jpql = "od.creditoOtorgado.quincenaInicial >= " + quincena
-				+" or od.creditoOtorgado.quincenaFinal <= "+quincena;
+			jpql = "(od.creditoOtorgado.quincenaInicial >= " + quincena
+				+" or od.creditoOtorgado.quincenaFinal <= "+quincena + ")";
 			ban = true;
 		}
 		if(numPrestamo != null && numPrestamo > 0) {

@@ -1,0 +1,383 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.Bitacora;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.DerechohabienteVO;
+import net.evdator.application.vo.Folio;
+import net.evdator.application.vo.PrestamoVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * The jobs of the business beans A to B (issue 16), each through its Local view on the rows of
+ * FilasB1: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
+ */
+public class NegocioAaBTest {
+
+	/** Loans of 10000, 5000 and 2000 (the last one only for the reserve's payments). */
+	private static final int P1 = 81001, P2 = 81002, P3 = 81005;
+
+	private static Main main;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		ejemplo.firmar(ejemplo.registrarUsuario());
+		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasB1.catalogos(jdbc);
+		FilasB1.prestamo(jdbc, P1, 10000);
+		FilasB1.prestamo(jdbc, P2, 5000);
+		FilasB1.prestamo(jdbc, P3, 2000);
+	}
+
+	@AfterClass
+	public static void stop() {
+		main.close();
+	}
+
+	private static <T> T bean(String name, Class<T> view) throws Exception {
+		return main.lookup(name, view);
+	}
+
+	private static String[] fila(List<String[]> filas, String tipo) {
+		for (String[] fila : filas) {
+			if (fila[0].equals(tipo)) {
+				return fila;
+			}
+		}
+		return null;
+	}
+
+	// ActualizacionValorReservaGarantiaBean
+
+	/**
+	 * The portfolio of the second half of March 2030 for loan type 81000: capital 1000 + interest
+	 * 20 + moratorium 3 = 1023, long term (the loan's last quincena lies more than 12 months
+	 * away); April's previous-month balance reads the same rows. Fails without the alias mend of
+	 * the sub-select (CatRPensionado P, read as p).
+	 */
+	@Test
+	public void reservaReadsTheMonthsPortfolio() throws Exception {
+		ActualizacionValorReservaGarantiaLocal reserva = bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class);
+		cartera();
+		assertArrayEquals(new String[] { "81000", "81000", "1023", "L" }, fila(reserva.buscaInformacionPorPrestamo(3, 2030), "81000"));
+		assertArrayEquals(new String[] { "81000", "81000", "1023", "L" }, fila(reserva.obtenSaldoFinAnterior(4, 2030), "81000"));
+	}
+
+	/**
+	 * A cancelled payment of 300 in October 2030 is a debt of the month (concept 5), a payment of
+	 * cash type 41 of 200 a recovery of the reserve (concept 8), both of loan type 81000. Both
+	 * queries fail without the alias mend.
+	 */
+	@Test
+	public void reservaReadsTheMonthsDebtsAndRecoveries() throws Exception {
+		ActualizacionValorReservaGarantiaLocal reserva = bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class);
+		pagos();
+		assertArrayEquals(new String[] { "81000", "5", "300", "L" }, fila(reserva.buscaInformacionAdeudo(10, 2030), "81000"));
+		assertArrayEquals(new String[] { "81000", "8", "200", "L" }, fila(reserva.obtenResarcimientoReserva(10, 2030), "81000"));
+	}
+
+	/** The rows of six fields go to ruta + "SQL.txt", joined by spaces, one a line. */
+	@Test
+	public void reservaWritesTheRowsToItsFile() throws Exception {
+		ActualizacionValorReservaGarantiaLocal reserva = bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class);
+		File carpeta = new File("target/b1-reserva");
+		carpeta.mkdirs();
+		assertTrue(reserva.generaArchivo(carpeta.getPath() + "/reserva", Arrays.asList(new String[] { "81000", "1", "1023.0", "3", "2030", "L" },
+				new String[] { "81000", "6", "0.0", "3", "2030", "C" })));
+		assertEquals(Arrays.asList("81000 1 1023.0 3 2030 L", "81000 6 0.0 3 2030 C"),
+				Files.readAllLines(new File(carpeta, "reservaSQL.txt").toPath(), StandardCharsets.UTF_8));
+	}
+
+	// ActualizarSaldoBean
+
+	/**
+	 * Up to the first quincena of 2024 loan 81001 owes its 10000 of capital, 5 days of interest
+	 * (10000 x 0.001 x 5 = 50) and its IVA (8): 10058. The bean answered 0 before.
+	 */
+	@Test
+	public void actualizarSaldoGivesTheBalanceUpToTheDate() throws Exception {
+		ActualizarSaldoBeanLocal saldo = bean("ActualizarSaldoBean", ActualizarSaldoBeanLocal.class);
+		assertEquals(10058.0, saldo.actualizarSaldo(Double.valueOf(P1), java.sql.Date.valueOf("2024-01-12")), 0.001);
+	}
+
+	/** Loan 81001 has no payment, loan 81002 one of 50000: only the second is paid off. */
+	@Test
+	public void aLoanIsPaidOffWhenNothingIsOwed() throws Exception {
+		ActualizarSaldoBeanLocal saldo = bean("ActualizarSaldoBean", ActualizarSaldoBeanLocal.class);
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo = 81010");
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio,"
+				+ " quincena_inicio, anio_fin, quincena_fin, fecha) VALUES (81010, ?, ?, ?, '0', 50000, 2024, 2, 2024, 2, '2024-01-31')", P2,
+				FilasB1.PAGADURIA, FilasB1.CAT);
+		assertFalse(saldo.validarCreditoSaldado(Double.valueOf(P1)));
+		assertTrue(saldo.validarCreditoSaldado(Double.valueOf(P2)));
+	}
+
+	// ActualizarSaldoETLBean
+
+	@Test
+	public void saldoHastaWorksTheBalanceOfAQuincena() throws Exception {
+		Saldo saldo = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class).saldoHasta(Double.valueOf(P1), 2024, 1);
+		assertEquals(10000.0, saldo.getCapitalReal(), 0.001);
+		assertEquals(50.0, saldo.getInteresReal(), 0.001);
+		assertEquals(8.0, saldo.getIvaReal(), 0.001);
+	}
+
+	// AcumuladorDevolucionesEjercidasBean
+
+	/**
+	 * The current month's projection of delegation 81000 goes from 100 to 150 and back to 120;
+	 * another month's row stays. Each call failed on the unique key before the mend (a new row
+	 * was merged instead of the one found).
+	 */
+	@Test
+	public void theExercisedBudgetOfTheMonthGoesUpAndDown() throws Exception {
+		AcumuladorDevolucionesEjercidasBeanLocal acumulador = bean("AcumuladorDevolucionesEjercidasBean", AcumuladorDevolucionesEjercidasBeanLocal.class);
+		Calendar hoy = Calendar.getInstance();
+		int anio = hoy.get(Calendar.YEAR), mes = hoy.get(Calendar.MONTH) + 1;
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = ?", FilasB1.CAT);
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_ejercido, proyeccion, id_cat_delegacion, id_cat_entidad_fed)"
+				+ " VALUES (81001, ?, ?, 100, 500, ?, ?), (81002, ?, ?, 70, 500, ?, ?)", anio, mes, FilasB1.CAT, FilasB1.ENTIDAD, anio - 1, mes,
+				FilasB1.CAT, FilasB1.ENTIDAD);
+		assertTrue(acumulador.incrementaAcumuladorEjercidos(FilasB1.CAT, 50));
+		assertEquals(150.0, ejercido(81001), 0.001);
+		assertTrue(acumulador.decrementacumuladorEjercidos(FilasB1.CAT, 30));
+		assertEquals(120.0, ejercido(81001), 0.001);
+		assertEquals(70.0, ejercido(81002), 0.001);
+		assertEquals(500.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 81001", Double.class), 0.001);
+	}
+
+	private static double ejercido(int id) {
+		return jdbc.queryForObject("SELECT presupuesto_ejercido FROM proy_devolucion WHERE id_proy_devolucion = ?", Double.class, id);
+	}
+
+	// AdministrarCitatorioBean
+
+	/** The holder's current loans (latest status 3, 5 or 8). */
+	@Test
+	public void citatorioListsTheHoldersCurrentLoans() throws Exception {
+		assertEquals(Arrays.asList(Double.valueOf(P1)), bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).obtenNumeroPrestamo(P1));
+	}
+
+	/** Of the loan numbers asked for, those of the user's place that exist. */
+	@Test
+	public void citatorioKeepsTheLoansOfTheUsersPlace() throws Exception {
+		DataUserVO usuario = new DataUserVO();
+		usuario.setIdDelegacion(FilasB1.CAT);
+		usuario.setIdEntidad(81);
+		usuario.setIdOficina(FilasB1.CAT);
+		usuario.setIdUnidadAdministrativa(FilasB1.CAT);
+		List<CreditoOtorgado> creditos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).validarNumPrestamos(
+				new ArrayList<Double>(Arrays.asList(Double.valueOf(P1), Double.valueOf(P2), 81999.0)), usuario);
+		List<Double> numeros = new ArrayList<Double>();
+		for (CreditoOtorgado credito : creditos) {
+			numeros.add(credito.getNumeroPrestamo());
+		}
+		assertTrue(numeros.toString(), numeros.containsAll(Arrays.asList(Double.valueOf(P1), Double.valueOf(P2))));
+		assertEquals(2, numeros.size());
+	}
+
+	// AdministrarOrdenDescuentoBean
+
+	/**
+	 * Only the orders of the loan asked for; before the mend the quincena's OR took the orders of
+	 * every loan (those of loan 81002 are of 312.5).
+	 */
+	@Test
+	public void ordenesOfALoanInAQuincena() throws Exception {
+		List<net.evdator.application.integration.entity.OrdenDescuento> ordenes = bean("AdministrarOrdenDescuentoBean",
+				AdministrarOrdenDescuentoBeanLocal.class).consultarOrdenDescuento(1, Double.valueOf(P1));
+		assertFalse(ordenes.isEmpty());
+		for (net.evdator.application.integration.entity.OrdenDescuento orden : ordenes) {
+			assertEquals(625.0, orden.getImporte(), 0.001);
+		}
+	}
+
+	// AdministrarPortal
+
+	@Test
+	public void portalKeepsAnUploadedFileForDownload() throws Exception {
+		AdministrarPortalLocal portal = bean("CRUDAdministrarPortal", AdministrarPortalLocal.class);
+		File subido = new File("target/b1-portal-" + System.nanoTime() + ".txt");
+		Files.write(subido.toPath(), "portal b1".getBytes(StandardCharsets.UTF_8));
+		assertEquals(0, portal.subirArchivo(subido));
+		assertEquals(1, portal.subirArchivo(subido));
+		File bajado = portal.descargarArchivo(subido.getName());
+		assertEquals("portal b1", new String(Files.readAllBytes(bajado.toPath()), StandardCharsets.UTF_8));
+	}
+
+	// BitacoraTransaccionesyMovimientosBean
+
+	@Test
+	public void bitacoraRecordsAndListsAMovement() throws Exception {
+		BitacoraTransaccionesyMovimientosBeanLocal bitacora = bean("BitacoraTransaccionesyMovimientosBean", BitacoraTransaccionesyMovimientosBeanLocal.class);
+		String tabla = "b1_" + System.nanoTime();
+		ClientInfoVO cliente = new ClientInfoVO();
+		cliente.setIdUser(1);
+		cliente.setIp("127.0.0.1");
+		bitacora.registrarBitacora(27, 2, P1, tabla, cliente);
+		Bitacora ejemplo = new Bitacora();
+		ejemplo.setNombreTabla(tabla);
+		List<Bitacora> leidas = bitacora.consultarBitacoraTransaccionesByEample(ejemplo);
+		assertEquals(1, leidas.size());
+		assertEquals(Integer.valueOf(P1), leidas.get(0).getIdTablaAfectada());
+	}
+
+	// BuscaFolioDisponibleBean
+
+	/** A folio's data are those of the application that holds it and of its plaza. */
+	@Test
+	public void aFoliosDataComeFromItsApplication() throws Exception {
+		Folio folio = bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class).consultarInformacionFolio(P1);
+		assertEquals(81, folio.getEntidad());
+		assertEquals(FilasB1.CAT, folio.getDelegacion());
+		assertEquals(FilasB1.CAT, folio.getUnidadAdministrativa());
+		assertEquals(FilasB1.CAT, folio.getTipoPrestamo());
+		assertEquals(FilasB1.CAT, folio.getNombramiento());
+		assertEquals(Integer.valueOf(FilasB1.CAT), folio.getRamo());
+		assertEquals(2024, folio.getAnio());
+		assertEquals(1, folio.getMes());
+		assertNull(bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class).consultarInformacionFolio(81999));
+	}
+
+	@Test
+	public void aFolioIsAvailableWhileNoApplicationHoldsIt() throws Exception {
+		BuscaFolioDisponibleBeanLocal folios = bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class);
+		assertFalse(folios.validarFolioDisponible(P1));
+		assertTrue(folios.validarFolioDisponible(81999));
+	}
+
+	/** The folios of the holder's plaza (delegación and unidad 81000) of the loan type asked for. */
+	@Test
+	public void theFoliosOfAHoldersPlazas() throws Exception {
+		List<Integer> numeros = new ArrayList<Integer>();
+		for (Folio folio : bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class).buscarFolioDisponible(P1, FilasB1.CAT)) {
+			numeros.add(folio.getNumFolio());
+			assertEquals(FilasB1.PAGADURIA, folio.getCatPagaduria().getId().getIdCatPagaduria());
+		}
+		assertTrue(numeros.toString(), numeros.containsAll(Arrays.asList(P1, P2)));
+	}
+
+	// BuscarPrestamoBean
+
+	@Test
+	public void buscarPrestamoFindsTheHoldersLoans() throws Exception {
+		List<PrestamoVO> prestamos = bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).buscarPrestamo(P1);
+		assertEquals(1, prestamos.size());
+		assertEquals(Double.valueOf(P1), prestamos.get(0).getCreditoOtorgado().getNumeroPrestamo());
+		assertEquals(Integer.valueOf(3), prestamos.get(0).getEstatusPrestamo().getCatEstatusPres().getIdEstatusPres());
+		assertFalse(prestamos.get(0).getPensionado());
+	}
+
+	// BuscarPrestamoContinuaBean
+
+	@Test
+	public void continuaShowsALoansDataOrdersAndPayments() throws Exception {
+		BuscarPrestamoContinuaBeanLocal continua = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class);
+		assertEquals(10000.0, continua.consultaDatosPrestamo(Double.valueOf(P1)).getCapitalOriginal(), 0.001);
+		assertEquals(1, continua.consultaOrdenDescuento(Double.valueOf(P1)).size());
+		assertEquals(625.0, continua.consultaOrdenDescuento(Double.valueOf(P1)).get(0).getImporte(), 0.001);
+	}
+
+	// BuscarPrestamoInicialBean
+
+	/** Loan 81002 goes to the history and comes back to production. */
+	@Test
+	public void aLoanMovesToTheHistoryAndBack() throws Exception {
+		BuscarPrestamoInicialBeanLocal inicial = bean("BuscarPrestamoInicialBean", BuscarPrestamoInicialBeanLocal.class);
+		FilasB1.prestamo(jdbc, 81003, 3000);
+		// a loan without discount orders (they would keep it in production)
+		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = 81003");
+		assertEquals(1, inicial.consultaPrestamosProduccion(81003).size());
+		assertTrue(inicial.cambioProduccionHistorico(81003.0));
+		assertNull(inicial.consultaPrestamosProduccion(81003));
+		assertEquals(1, inicial.consultaPrestamosHistorico(81003).size());
+		assertTrue(inicial.cambioHistoricoProduccion(81003.0));
+		assertEquals(1, inicial.consultaPrestamosProduccion(81003).size());
+		assertNull(inicial.consultaPrestamosHistorico(81003));
+	}
+
+	// BusquedaPersonaBean
+
+	@Test
+	public void busquedaPersonaFindsAHolderByNumber() throws Exception {
+		DerechohabienteVO datos = new DerechohabienteVO();
+		datos.setNumRENRIVAN(String.valueOf(P1));
+		List<DerechohabienteVO> personas = bean("BusquedaPersonaBean", BusquedaPersonaBeanLocal.class).findByExample(datos);
+		assertEquals(1, personas.size());
+		assertEquals("NOMBRE" + P1, personas.get(0).getNombre());
+		assertEquals("BUNO" + P1, personas.get(0).getRfc());
+	}
+
+	// BusquedaFOPIsPagadosBean
+
+	/**
+	 * A pending FOPI paid in the treasury (SIT status 2, SIPE 1) becomes a payment of the loan and
+	 * SIPE status 3.
+	 */
+	@Test
+	public void aPaidFopiBecomesAPaymentOfTheLoan() throws Exception {
+		FilasB1.prestamo(jdbc, 81004, 4000);
+		// the payment form (2) and cash type (1) that the process gives its payments
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 1, "id_tipo_pag_caja", 1, "descripcion", "B1 CAJA 1", "eliminado", "0");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM forma_pago WHERE id_forma_pag = 2") == 0) {
+			jdbc.update("INSERT INTO forma_pago (id_forma_pag, descripcion, id_forma_pago) VALUES (2, 'CAJA', 2)");
+		}
+		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'B1FOPI81004'");
+		jdbc.update("INSERT INTO paso_fopi (llave, estatus_sit, estatus_sipe, loan_nbr, num_renrivan, num_folio, importe_sit, pagaduria, ramo,"
+				+ " cve_dele, pago_sit) VALUES ('B1FOPI81004', 2, 1, 81004, ' 81004 ', 8100401, 250, ?, ?, ?, '2024-03-20')", FilasB1.PAGADURIA,
+				String.valueOf(FilasB1.CAT), FilasB1.ENTIDAD);
+		bean("BusquedaFOPIsPagadosBean", BusquedaFOPIsPagadosBeanLocal.class).buscarIncorporarFopisPagados();
+		assertEquals(3.0, jdbc.queryForObject("SELECT estatus_sipe FROM paso_fopi WHERE llave = 'B1FOPI81004'", Double.class), 0.001);
+		assertEquals(250.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = 81004", Double.class), 0.001);
+	}
+
+	private static void cartera() {
+		jdbc.update("DELETE FROM cartera_detalle WHERE id_cartera_detalle = 81001");
+		jdbc.update("DELETE FROM cartera WHERE id_cartera = 81001");
+		FilasB1.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", FilasB1.CAT, "descripcion", "B1 CARTERA", "eliminado", "0");
+		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81001, '2030-03-20', ?, ?)",
+				FilasB1.CAT, FilasB1.CAT);
+		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
+				+ " interes_moratorio) VALUES (81001, 81001, ?, 1000, 20, 3)", P1);
+	}
+
+	private static void pagos() {
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 41, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (81011, 81012)");
+		// of quincena 24 of 2024, the year of the loan's order
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, anio_inicio, quincena_inicio, anio_fin,"
+				+ " quincena_fin) VALUES (81011, ?, '1', 300, '2030-10-05', 2024, 24, 2024, 24)", P3);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, id_cat_tipo_pag_caja, anio_inicio,"
+				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81012, ?, '0', 200, '2030-10-06', 41, 2024, 24, 2024, 24)", P3);
+	}
+}
