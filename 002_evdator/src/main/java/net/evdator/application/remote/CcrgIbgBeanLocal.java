@@ -3,5 +3,5 @@ package net.evdator.application.remote;
 import javax.ejb.Remote;
 
 @Remote
-public interface CcrgIbgBeanLocal {
+public interface CcrgIbgBeanLocal extends CcrgIbgBean {
 }

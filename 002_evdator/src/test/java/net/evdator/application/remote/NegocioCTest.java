@@ -1,0 +1,334 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.mail.internet.MimeMessage;
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CancelaPrestamo;
+import net.evdator.application.integration.entity.CatContDistOd;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.vo.CapturaBancosVO;
+import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
+import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
+import net.evdator.application.vo.EstadoFinancieroVO;
+import net.evdator.application.vo.PagoRamoManualDescuentoVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+
+/**
+ * The jobs of the business beans C to Conc (issue 16), each through its Local view on the rows of
+ * FilasB1: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
+ */
+public class NegocioCTest {
+
+	private static final int P1 = 81001, P2 = 81002;
+
+	private static Main main;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		ejemplo.firmar(ejemplo.registrarUsuario());
+		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasB1.catalogos(jdbc);
+		FilasB1.prestamo(jdbc, P1, 10000);
+		FilasB1.prestamo(jdbc, P2, 5000);
+	}
+
+	@AfterClass
+	public static void stop() {
+		main.close();
+	}
+
+	private static <T> T bean(String name, Class<T> view) throws Exception {
+		return main.lookup(name, view);
+	}
+
+	// CCRGBean
+
+	@Test
+	public void ccrgTellsWhetherAHolderHasACurrentLoan() throws Exception {
+		CCRGBeanLocal ccrg = bean("CCRGBean", CCRGBeanLocal.class);
+		assertTrue(ccrg.consultaCreditoVigente(P1));
+		assertFalse(ccrg.consultaCreditoVigente(81999));
+	}
+
+	/** The report of the pensioners goes by mail, through the program's SMTP server. */
+	@Test
+	public void ccrgMailsTheReportOfThePensioners() throws Exception {
+		Field campo = Main.class.getDeclaredField("smtp");
+		campo.setAccessible(true);
+		GreenMail smtp = (GreenMail) campo.get(main);
+		String correo = "ccrg" + System.nanoTime() + "@b1.localhost";
+		Derechohabiente pensionado = new Derechohabiente();
+		pensionado.setNumRenrivan(P1);
+		pensionado.setNombre("NOMBRE" + P1);
+		pensionado.setPrimerApellido("APELLIDO" + P1);
+		pensionado.setSegundoApellido("B1");
+		assertTrue(bean("CCRGBean", CCRGBeanLocal.class).crearEnviarInformeCCRG(correo, new ArrayList<Derechohabiente>(Arrays.asList(pensionado)), 7));
+		MimeMessage recibido = null;
+		for (MimeMessage mensaje : smtp.getReceivedMessages()) {
+			if (mensaje.getAllRecipients()[0].toString().equals(correo)) {
+				recibido = mensaje;
+			}
+		}
+		assertEquals("Cancelaciones con Cargo a la Reserva en Garantia para la quincena 7.", recibido.getSubject());
+		String cuerpo = GreenMailUtil.getBody(recibido);
+		assertTrue(cuerpo, cuerpo.contains("No. Renrivan:" + P1));
+		assertTrue(cuerpo, cuerpo.contains("Nombre:NOMBRE" + P1 + " APELLIDO" + P1 + " B1"));
+	}
+
+	// CalendarioDependenciaBean
+
+	/** A user of a pensioners' ramo (81100) is a pensioner, one of ramo 81000 is not. */
+	@Test
+	public void calendarioTellsAPensionersRamo() throws Exception {
+		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81100, "denominacion", "B1 PENSIONADOS");
+		FilasB1.fila(jdbc, "cat_r_pensionado", "id_cat_r_pensionado", 81100, "id_cat_ramo", 81100, "eliminado", "0");
+		CalendarioDependenciaBeanLocal calendario = bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class);
+		DataUserVO usuario = new DataUserVO();
+		usuario.setRamo(81100);
+		assertTrue(calendario.esPensionado(usuario));
+		usuario.setRamo(FilasB1.CAT);
+		assertFalse(calendario.esPensionado(usuario));
+	}
+
+	/** The distribution quincenas of the user's ramo and pagaduría, each once. */
+	@Test
+	public void calendarioListsTheDistributionQuincenasOnce() throws Exception {
+		jdbc.update("DELETE FROM cat_cont_dist_od WHERE id_cat_cont_dist_od BETWEEN 81001 AND 81003");
+		int[] quincenas = { 3, 4, 3 };
+		for (int i = 0; i < quincenas.length; i++) {
+			jdbc.update("INSERT INTO cat_cont_dist_od (id_cat_cont_dist_od, eliminado, quincena_distribucion, id_cat_pagaduria, id_cat_ramo, fecha)"
+					+ " VALUES (?, '0', ?, ?, ?, '2024-01-01')", 81001 + i, quincenas[i], FilasB1.PAGADURIA, FilasB1.CAT);
+		}
+		DataUserVO usuario = new DataUserVO();
+		usuario.setRamo(FilasB1.CAT);
+		usuario.setPagaduria(FilasB1.PAGADURIA);
+		List<Integer> leidas = new ArrayList<Integer>();
+		for (CatContDistOd quincena : bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class).obtenListaQuincenas(usuario)) {
+			leidas.add(quincena.getQuincenaDistribucion());
+		}
+		Collections.sort(leidas);
+		assertEquals(Arrays.asList(3, 4), leidas);
+	}
+
+	// CambioDelegacionBean
+
+	/**
+	 * A file moves loan 81002 to delegación 83, unidad 830 and oficina 83; the line of a loan that
+	 * doesn't exist comes back as an error.
+	 */
+	@Test
+	public void cambioDelegacionMovesTheLoansOfAFile() throws Exception {
+		otraDelegacion();
+		File archivo = archivo("b1-cambio.txt", P2 + "|81|83|830|83", "81999|81|83|830|83");
+		List<String> errores = bean("CambioDelegacionBean", CambioDelegacionBeanLocal.class).cambioDelegacion(archivo);
+		assertEquals(1, errores.size());
+		assertEquals(Arrays.asList(83, 830, 83), lugar(P2));
+	}
+
+	/**
+	 * The loading stops at the first line that fails (the loan 81999 doesn't exist): loan 81001
+	 * before it moves, loan 81002 after it stays. The method answered null before.
+	 */
+	@Test
+	public void cargarArchivoStopsAtTheFirstFailure() throws Exception {
+		otraDelegacion();
+		FilasB1.prestamo(jdbc, P2, 5000);
+		FilasB1.prestamo(jdbc, 81006, 6000);
+		CambioDelegacionBeanLocal cambio = bean("CambioDelegacionBean", CambioDelegacionBeanLocal.class);
+		assertFalse(cambio.cargarArchivoCambioDelegacion(archivo("b1-carga1.txt", "81006|81|83|830|83", "81999|81|83|830|83",
+				P2 + "|81|83|830|83")));
+		assertEquals(Arrays.asList(83, 830, 83), lugar(81006));
+		assertEquals(Arrays.asList(FilasB1.CAT, FilasB1.CAT, FilasB1.CAT), lugar(P2));
+		assertTrue(cambio.cargarArchivoCambioDelegacion(archivo("b1-carga2.txt", P2 + "|81|83|830|83")));
+		assertEquals(Arrays.asList(83, 830, 83), lugar(P2));
+	}
+
+	private static void otraDelegacion() {
+		FilasB1.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 83, "id_cat_entidad_fed", FilasB1.ENTIDAD, "id_cat_banco", FilasB1.CAT,
+				"descripcion", "B1 DELEGACION 83", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_unidad_admin", "id_cat_unidad_admin", 830, "id_unidad_admin", 830, "id_cat_delegacion", 83, "id_cat_entidad_fed",
+				FilasB1.ENTIDAD, "descripcion_unidad_administrativa", "B1 UNIDAD 830", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_oficina", "id_cat_oficina", 83, "id_cat_unidad_admin", 830, "descripcion", "B1 OFICINA 83", "eliminado", "0");
+	}
+
+	private static List<Integer> lugar(int prestamo) {
+		return Arrays.asList(jdbc.queryForInt("SELECT id_cat_delegacion FROM credito_otorgado WHERE id_credito_otorgado = ?", prestamo),
+				jdbc.queryForInt("SELECT id_cat_unidad_admin FROM credito_otorgado WHERE id_credito_otorgado = ?", prestamo),
+				jdbc.queryForInt("SELECT id_cat_oficina FROM credito_otorgado WHERE id_credito_otorgado = ?", prestamo));
+	}
+
+	private static File archivo(String nombre, String... lineas) throws Exception {
+		File archivo = new File("target/" + nombre);
+		Files.write(archivo.toPath(), Arrays.asList(lineas), StandardCharsets.UTF_8);
+		return archivo;
+	}
+
+	// CancelacionPrestamoBean
+
+	/** A cancellation is recorded with the first motive that charges nothing to the reserve. */
+	@Test
+	public void aCancellationIsRecordedWithAMotiveWithoutCharge() throws Exception {
+		jdbc.update("DELETE FROM cancela_prestamo WHERE id_cancela_prestamo = 81001");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '0'") == 0) {
+			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81001, '0', 'B1 SIN CARGO')");
+		}
+		CancelacionPrestamoBeanLocal cancelacion = bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class);
+		CancelaPrestamo cancela = new CancelaPrestamo();
+		cancela.setIdCancelaPrestamo(81001);
+		cancela.setCreditoOtorgado(new CreditoOtorgado());
+		cancela.getCreditoOtorgado().setIdCreditoOtorgado(P1);
+		cancela.setEstatus("0");
+		cancela.setFecha(new java.util.Date());
+		assertTrue(cancelacion.cancelarPrestamoCancelaPrestamo(cancela));
+		CancelaPrestamo leida = cancelacion.findCancelaPrestamoById(81001);
+		assertEquals(Integer.valueOf(P1), leida.getCreditoOtorgado().getIdCreditoOtorgado());
+		assertEquals("0", jdbc.queryForObject("SELECT m.cargo_reserva_garantia FROM cancela_prestamo c JOIN cat_mot_can_pres m"
+				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_cancela_prestamo = 81001", String.class));
+	}
+
+	// CapturaDatosBancosBean
+
+	/**
+	 * A holder's account is saved with the holder, bank, number, branch and CLABE of the VO, read
+	 * back, and changed. Before the mend both save and update failed every time (the VO was
+	 * filled from empty entities).
+	 */
+	@Test
+	public void aBankAccountIsSavedReadAndChanged() throws Exception {
+		jdbc.update("DELETE FROM cuenta_bancaria WHERE id_cuenta_bancaria = 81001");
+		CapturaDatosBancosBeanLocal bancos = bean("CapturaDatosBancosBean", CapturaDatosBancosBeanLocal.class);
+		CapturaBancosVO cuenta = new CapturaBancosVO();
+		cuenta.set_id_cuenta_bancaria(81001);
+		cuenta.set_num_Renrivan(P1);
+		cuenta.set_id_cat_banco(FilasB1.CAT);
+		cuenta.set_num_cta_bancaria("0081001");
+		cuenta.set_sucursal("CENTRO");
+		cuenta.set_clabe("012180000081001001");
+		assertTrue(bancos.save(cuenta));
+		CapturaBancosVO ejemplo = new CapturaBancosVO();
+		ejemplo.set_num_Renrivan(P1);
+		ejemplo.set_origen(0);
+		List<CapturaBancosVO> leidas = bancos.findByExample(ejemplo);
+		assertEquals(1, leidas.size());
+		assertEquals("0081001", leidas.get(0).get_num_cta_bancaria());
+		assertEquals("012180000081001001", leidas.get(0).get_clabe());
+		cuenta.set_sucursal("NORTE");
+		assertTrue(bancos.updateCuentaBancaria(cuenta));
+		assertEquals("NORTE", jdbc.queryForObject("SELECT sucursal FROM cuenta_bancaria WHERE id_cuenta_bancaria = 81001", String.class));
+		assertEquals("012180000081001001", jdbc.queryForObject("SELECT clabe FROM cuenta_bancaria WHERE id_cuenta_bancaria = 81001", String.class));
+	}
+
+	// CapturarPagosRamosManualesBean
+
+	/**
+	 * The holder's manual-ramo discounts: 250 a quincena from 2024-02-01 to 2024-03-20 is 5
+	 * quincenas (3 to 6 counted as the code counts them) and their total.
+	 */
+	@Test
+	public void theDiscountsOfAManualRamo() throws Exception {
+		jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle = 81001");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 81001");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 81001");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (81001, 'b1')");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (81001, 2024, 3, 81001, ?, ?, '0')",
+				FilasB1.PAGADURIA, FilasB1.CAT);
+		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta)"
+				+ " VALUES (81001, 81001, ?, 250, '2024-02-01', '2024-03-20')", P1);
+		List<PagoRamoManualDescuentoVO> descuentos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
+				.obtenerDescuentosRamoManual(P1, FilasB1.CAT, FilasB1.PAGADURIA, Long.valueOf(P1));
+		assertEquals(1, descuentos.size());
+		PagoRamoManualDescuentoVO descuento = descuentos.get(0);
+		assertEquals(Integer.valueOf(81001), descuento.getIdNominaDetalle());
+		assertEquals("20243", descuento.getFechaInicio());
+		assertEquals("20246", descuento.getFechaFin());
+		assertEquals(250.0 * descuento.getQuincenas(), descuento.getTotal(), 0.001);
+	}
+
+	// CarteraEstadoFinancieroBean
+
+	/** The month's granted loans: the totals are the sums of the lines the view returns. */
+	@Test
+	public void theStatementTotalsTheMonthsGrantedLoans() throws Exception {
+		EstadoFinancieroTotalCapitalInteresVO total = bean("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class)
+				.creditosOtorgadosMes(java.sql.Date.valueOf("2024-01-31"));
+		double capital = 0, interes = 0;
+		for (EstadoFinancieroVO linea : total.getEstadoFinanciero()) {
+			capital += ((EstadoFinancieroCapitalInteresVO) linea).getCapital();
+			interes += ((EstadoFinancieroCapitalInteresVO) linea).getInteres();
+		}
+		assertEquals(capital, total.getTotalCapital(), 0.001);
+		assertEquals(interes, total.getTotalInteres(), 0.001);
+	}
+
+	// CcrgIbgBean
+
+	/**
+	 * The month's guarantee and renewal premiums (120 + 30 of a loan granted in June 2031, month 5
+	 * counted from 0) are stored as the month's result.
+	 */
+	@Test
+	public void theReserveIndicatorsOfAMonthAreStored() throws Exception {
+		FilasB1.prestamo(jdbc, 81007, 7000);
+		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2031-06-15', prima_garantia = 120, prima_renovacion = 30"
+				+ " WHERE id_credito_otorgado = 81007");
+		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 5 AND anio = 2031");
+		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(5, 2031));
+		assertEquals(150.0, jdbc.queryForObject("SELECT prima_otorgamiento FROM resultado_ccrg WHERE mes = 5 AND anio = 2031", Double.class), 0.001);
+	}
+
+	// CodificacionSolicitudesLogicaBean
+
+	/**
+	 * Applications in status "R" received within the certification days are certified ("C") and
+	 * returned; one received in 2000 gets a rejection instead.
+	 */
+	@Test
+	public void receivedApplicationsAreCertifiedOrRejected() throws Exception {
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_variable WHERE descripcion = 'DIAS CERTIFICACION'") == 0) {
+			jdbc.update("INSERT INTO cat_variable (id_cat_variable, descripcion, eliminado, valor) VALUES (81001, 'DIAS CERTIFICACION', '0', 5)");
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_rechazo WHERE descripcion = 'CANCELACION DE SOLICITUD'") == 0) {
+			jdbc.update("INSERT INTO cat_rechazo (id_cat_rechazo, descripcion, eliminado) VALUES (81001, 'CANCELACION DE SOLICITUD', '0')");
+		}
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol = ?", P2);
+		jdbc.update("UPDATE credito_sol SET estatus = 'R', fecha_recepcion_solicitud = CURRENT_DATE, fecha_certificacion = NULL WHERE id_credito_sol = ?", P1);
+		jdbc.update("UPDATE credito_sol SET estatus = 'R', fecha_recepcion_solicitud = '2000-01-03' WHERE id_credito_sol = ?", P2);
+		List<Integer> certificadas = new ArrayList<Integer>();
+		for (Object solicitud : bean("CodificacionSolicitudesLogicaBean", CodificacionSolicitudesLogicaBeanLocal.class).codificarSolicitudWS()) {
+			certificadas.add(((CreditoSol) solicitud).getIdCreditoSol());
+		}
+		assertTrue(certificadas.contains(P1));
+		assertFalse(certificadas.contains(P2));
+		assertEquals("C", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = ?", String.class, P1));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_credito_sol = ?", P2));
+	}
+}
