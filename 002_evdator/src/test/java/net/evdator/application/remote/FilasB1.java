@@ -74,12 +74,14 @@ public final class FilasB1 {
 
 	/** Deletes loan n and the rows that name it. */
 	public static void borrarPrestamo(JdbcTemplate jdbc, int n) {
-		for (String table : new String[] { "estatus_prestamo", "estatus_alt_cred", "pago_prestamo", "orden_descuento", "cartera_detalle", "interes_moratorio" }) {
+		for (String table : new String[] { "estatus_prestamo", "estatus_alt_cred", "pago_prestamo", "orden_descuento", "cartera_detalle", "interes_moratorio",
+				"cancela_prestamo", "citatorio", "devolucion" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE id_credito_otorgado = ?", n);
 		}
 		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = ?", n);
 		jdbc.update("DELETE FROM cred_ot_historico WHERE numero_prestamo = ?", (double) n);
 		jdbc.update("DELETE FROM cred_sol_plaza WHERE id_credito_sol = ?", n);
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol = ?", n);
 		jdbc.update("DELETE FROM credito_sol WHERE id_credito_sol = ?", n);
 		jdbc.update("DELETE FROM saldo WHERE id_saldo = ?", n);
 		jdbc.update("DELETE FROM plaza WHERE id_plaza = ?", n);

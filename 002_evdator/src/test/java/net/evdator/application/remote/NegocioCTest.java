@@ -25,10 +25,12 @@ import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.vo.CapturaBancosVO;
 import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.ConciliacionFacturaVSEnterosTesoreriaVO;
 import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
 import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
 import net.evdator.application.vo.EstadoFinancieroVO;
 import net.evdator.application.vo.PagoRamoManualDescuentoVO;
+import net.evdator.application.vo.PagoRamoManualVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -273,6 +275,22 @@ public class NegocioCTest {
 		assertEquals(250.0 * descuento.getQuincenas(), descuento.getTotal(), 0.001);
 	}
 
+	/** The holders with loans of a ramo and pagaduría, each loan with its discount orders. */
+	@Test
+	public void theHoldersOfAManualRamosPagaduria() throws Exception {
+		PagoRamoManualVO leido = null;
+		for (PagoRamoManualVO prestamo : bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
+				.cargaDerechohabientesPrestamos(FilasB1.CAT, FilasB1.PAGADURIA)) {
+			if (prestamo.getNumPrestamo().longValue() == P1) {
+				leido = prestamo;
+			}
+		}
+		assertEquals("BUNO" + P1, leido.getRfc());
+		assertEquals(Integer.valueOf(FilasB1.CAT), leido.getRamo());
+		assertEquals(1, leido.getListaPagoRamoManualRegularizaciones().size());
+		assertEquals(625.0 * 24, leido.getListaPagoRamoManualRegularizaciones().get(0).getMontoPrestado(), 0.001);
+	}
+
 	// CarteraEstadoFinancieroBean
 
 	/** The month's granted loans: the totals are the sums of the lines the view returns. */
@@ -303,6 +321,43 @@ public class NegocioCTest {
 		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 5 AND anio = 2031");
 		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(5, 2031));
 		assertEquals(150.0, jdbc.queryForObject("SELECT prima_otorgamiento FROM resultado_ccrg WHERE mes = 5 AND anio = 2031", Double.class), 0.001);
+	}
+
+	// ConciliacionEnterosTesoreriaVsFacturarealBean
+
+	/**
+	 * The treasury's entero of pagaduría "100", ramo 96, quincena 23 (32333.90, holder 11111135)
+	 * against the invoiced order of that holder's loan (1000 + 333.90): a difference of 31000.
+	 */
+	@Test
+	public void enterosAreReconciledWithTheInvoicedOrders() throws Exception {
+		int holder = 11111135, prestamo = 81008;
+		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 96, "denominacion", "RAMO 96");
+		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "100", "id_cat_ramo", 96, "id_cat_delegacion", FilasB1.CAT, "id_cat_entidad_fed",
+				FilasB1.ENTIDAD, "descripcion", "PAGADURIA 100");
+		// the holder's status, civil status and regime, as the holders' lookup asks for them
+		FilasB1.fila(jdbc, "cat_estatus", "id_cat_estatus", "B1", "descripcion", "B1 ESTATUS");
+		FilasB1.fila(jdbc, "cat_estado_civil", "id_cat_estado_civil", "B", "descripcion", "B1 CIVIL");
+		FilasB1.fila(jdbc, "cat_regimen", "id_cat_regimen", "B1", "descripcion", "B1 REGIMEN");
+		FilasB1.fila(jdbc, "derechohabiente", "num_renrivan", holder, "nombre", "LUCIA", "primer_apellido", "Torres");
+		jdbc.update("UPDATE derechohabiente SET id_cat_estatus = COALESCE(id_cat_estatus, 'B1'), id_cat_estado_civil = COALESCE(id_cat_estado_civil, 'B'),"
+				+ " id_cat_regimen = COALESCE(id_cat_regimen, 'B1') WHERE num_renrivan = ?", holder);
+		jdbc.update("DELETE FROM fac_real_dep WHERE id_fac_real_dep = 81008");
+		jdbc.update("DELETE FROM fac_real_dep_det WHERE id_factura_real_dep = 81008");
+		FilasB1.prestamo(jdbc, prestamo, 8000);
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = ? WHERE id_credito_otorgado = ?", holder, prestamo);
+		jdbc.update("UPDATE orden_descuento SET importe = 1000, interes = 333.90 WHERE id_orden_descuento = ?", prestamo);
+		jdbc.update("INSERT INTO fac_real_dep_det (id_factura_real_dep, id_cat_pagaduria, id_cat_ramo, quincena, anio) VALUES (81008, '100', 96, 23, 2024)");
+		jdbc.update("INSERT INTO fac_real_dep (id_fac_real_dep, id_factura_real_dep, id_orden_descuento) VALUES (81008, 81008, ?)", prestamo);
+		ConciliacionFacturaVSEnterosTesoreriaVO leido = null;
+		for (ConciliacionFacturaVSEnterosTesoreriaVO entero : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
+				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaDetalle()) {
+			if (entero.getDerechohabiente().getNumRenrivan() == holder) {
+				leido = entero;
+			}
+		}
+		assertEquals(1333.90, leido.getDescuentosFactura(), 0.001);
+		assertEquals(31000.0, leido.getDiferenciaDescuentos(), 0.001);
 	}
 
 	// CodificacionSolicitudesLogicaBean
