@@ -106,6 +106,18 @@ public class NegocioAaBTest {
 		assertArrayEquals(new String[] { "81000", "8", "200", "L" }, fila(reserva.obtenResarcimientoReserva(10, 2030), "81000"));
 	}
 
+	/**
+	 * The month of the payments is compared as TO_CHAR gives it, with two digits: a cancelled
+	 * payment of March 2031 is March's debt (before the mend "3/2031" never matched "03/2031").
+	 */
+	@Test
+	public void reservaReadsTheDebtsOfAOneDigitMonth() throws Exception {
+		pagos();
+		jdbc.update("UPDATE pago_prestamo SET fecha = '2031-03-05' WHERE id_pago_prestamo = 81011");
+		assertArrayEquals(new String[] { "81000", "5", "300", "L" },
+				fila(bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class).buscaInformacionAdeudo(3, 2031), "81000"));
+	}
+
 	/** The rows of six fields go to ruta + "SQL.txt", joined by spaces, one a line. */
 	@Test
 	public void reservaWritesTheRowsToItsFile() throws Exception {
@@ -204,6 +216,22 @@ public class NegocioAaBTest {
 		}
 		assertTrue(numeros.toString(), numeros.containsAll(Arrays.asList(Double.valueOf(P1), Double.valueOf(P2))));
 		assertEquals(2, numeros.size());
+	}
+
+	/** A first summons (type 1) of loan 81002 is recorded and puts the loan in alternate status 10. */
+	@Test
+	public void citatorioSummonsAHolder() throws Exception {
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 10") == 0) {
+			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CITATORIO 1",
+					"eliminado", "0");
+		}
+		FilasB1.prestamo(jdbc, P2, 5000);
+		DerechohabienteVO derechohabiente = new DerechohabienteVO();
+		derechohabiente.setNumPrestamo(String.valueOf(P2));
+		assertTrue(bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).generarCitatorio(derechohabiente, 1));
+		assertEquals("1", jdbc.queryForObject("SELECT num_citatorio FROM citatorio WHERE id_credito_otorgado = ?", String.class, P2));
+		assertEquals(10, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_alt_cred e JOIN cat_estatus_pres c"
+				+ " ON c.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE e.id_credito_otorgado = ?", P2));
 	}
 
 	// AdministrarOrdenDescuentoBean

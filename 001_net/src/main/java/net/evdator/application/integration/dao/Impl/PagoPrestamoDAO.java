@@ -2335,7 +2335,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" END " +
 			" END as plazo" +
 			" FROM PagoPrestamo pp, CreditoOtorgado co, CreditoSol cs, OrdenDescuento od " +
-			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+mes+"/"+anio+"' " +
+			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+String.format("%02d", mes)+"/"+anio+"' " +
 			" AND pp.creditoOtorgado.idCreditoOtorgado = co.idCreditoOtorgado " +
 			" AND pp.catTipoPagCaja in (41 , 42 , 43 , 44 , 46 , 47) " +
 			" AND cs.idCreditoSol = co.creditoSol.idCreditoSol " +
@@ -2383,7 +2383,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" END " +
 			" END as plazo" +
 			" FROM PagoPrestamo pp, CreditoOtorgado co, CreditoSol cs, OrdenDescuento od " +
-			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+mes+"/"+anio+"' " +
+			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+String.format("%02d", mes)+"/"+anio+"' " +
 			" AND pp.creditoOtorgado.idCreditoOtorgado = co.idCreditoOtorgado " +
 			" AND pp.cancelado = '1' " +
 			" AND cs.idCreditoSol = co.creditoSol.idCreditoSol " +
