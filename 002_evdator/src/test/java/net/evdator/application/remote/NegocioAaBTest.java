@@ -130,6 +130,20 @@ public class NegocioAaBTest {
 				Files.readAllLines(new File(carpeta, "reservaSQL.txt").toPath(), StandardCharsets.UTF_8));
 	}
 
+	/**
+	 * The month's report goes to the folder of the setting "reserva": the March 2030 portfolio of
+	 * loan type 81000 is concept 1, long term.
+	 */
+	@Test
+	public void reservaWritesTheMonthsReport() throws Exception {
+		cartera();
+		File carpeta = new File("work/reserva");
+		carpeta.mkdirs();
+		bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class).generaReporte(3, 2030);
+		List<String> lineas = Files.readAllLines(new File(carpeta, "mi archivoSQL.txt").toPath(), StandardCharsets.UTF_8);
+		assertTrue(lineas.toString(), lineas.contains("81000 1 1023.0 3 2030 L"));
+	}
+
 	// ActualizarSaldoBean
 
 	/**
@@ -248,6 +262,14 @@ public class NegocioAaBTest {
 		for (net.evdator.application.integration.entity.OrdenDescuento orden : ordenes) {
 			assertEquals(625.0, orden.getImporte(), 0.001);
 		}
+	}
+
+	/** Cancelling the orders of loan 81002 leaves its order with status 0. */
+	@Test
+	public void bajaCancelsTheOrderOfALoan() throws Exception {
+		FilasB1.prestamo(jdbc, P2, 5000);
+		assertTrue(bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).bajaOrdenDescuento(Double.valueOf(P2)));
+		assertEquals(0, jdbc.queryForInt("SELECT estatus FROM orden_descuento WHERE id_credito_otorgado = ?", P2));
 	}
 
 	// AdministrarPortal

@@ -275,6 +275,13 @@ public class NegocioCTest {
 		assertEquals(250.0 * descuento.getQuincenas(), descuento.getTotal(), 0.001);
 	}
 
+	@Test
+	public void aManualDiscountIsDeleted() throws Exception {
+		theDiscountsOfAManualRamo();
+		bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class).eliminarDescuentoRamoManual(81001);
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM nomina_detalle WHERE id_nomina_detalle = 81001"));
+	}
+
 	/** The holders with loans of a ramo and pagaduría, each loan with its discount orders. */
 	@Test
 	public void theHoldersOfAManualRamosPagaduria() throws Exception {
