@@ -89,7 +89,7 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 " left join fetch ent.catFormaPago entidadcatFormaPago" +
 " left join fetch ent.catTipoPrestamo entidadcatTipoPrestamo" +
 " left join fetch ent.catNombramiento entidadcatNombramiento " +
-"  WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan  AND entidadcatOficina.idCatOficina = ent.catOficina.idCatOficina  AND entidadcatCertificador.idCatCertificador = ent.catCertificador.idCatCertificador  AND entidadcatFormaPago.idCatFormaPago = ent.catFormaPago.idCatFormaPago  AND entidadcatTipoPrestamo.idCatTipoPrestamo = ent.catTipoPrestamo.idCatTipoPrestamo  AND entidadcatNombramiento.idCatNombramiento = ent.catNombramiento.idCatNombramiento "
+"  WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan  AND entidadcatTipoPrestamo.idCatTipoPrestamo = ent.catTipoPrestamo.idCatTipoPrestamo "
 ;
 		if ( sql == "" ) {
 			sql = "Select ent From CreditoSol ent " + condiciones;
@@ -184,7 +184,7 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 				" left join fetch entidad.catFormaPago entidadcatFormaPago" +
 				" left join fetch entidad.catTipoPrestamo entidadcatTipoPrestamo" +
 				" left join fetch entidad.catNombramiento entidadcatNombramiento " +
-				"  WHERE entidadderechohabiente.numRenrivan = entidad.derechohabiente.numRenrivan  AND entidadcatOficina.idCatOficina = entidad.catOficina.idCatOficina  AND entidadcatCertificador.idCatCertificador = entidad.catCertificador.idCatCertificador  AND entidadcatFormaPago.idCatFormaPago = entidad.catFormaPago.idCatFormaPago  AND entidadcatTipoPrestamo.idCatTipoPrestamo = entidad.catTipoPrestamo.idCatTipoPrestamo  AND entidadcatNombramiento.idCatNombramiento = entidad.catNombramiento.idCatNombramiento ");
+				"  WHERE entidadderechohabiente.numRenrivan = entidad.derechohabiente.numRenrivan  AND entidadcatTipoPrestamo.idCatTipoPrestamo = entidad.catTipoPrestamo.idCatTipoPrestamo ");
 		    	return entidades;
 	}
 	
@@ -407,9 +407,9 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 				" LEFT JOIN FETCH ent.catOficina entidadcatOficina " + 
 				" LEFT JOIN FETCH ent.catTipoPrestamo entidadcatTipoPrestamo " + 
 				" LEFT JOIN FETCH ent.catNombramiento entidadcatNombramiento " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin entidadcatUnidadAdmin " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin.catDelegacion entidadcatDelegacion " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin.catDelegacion.catEntidadFed entidadcatEntidadFed "+
+				" LEFT JOIN FETCH entidadcatOficina.catUnidadAdmin entidadcatUnidadAdmin " + 
+				" LEFT JOIN FETCH entidadcatUnidadAdmin.catDelegacion entidadcatDelegacion " + 
+				" LEFT JOIN FETCH entidadcatDelegacion.catEntidadFed entidadcatEntidadFed "+
 				" WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan " +
 				" AND entidadcatOficina.idCatOficina = ent.catOficina.idCatOficina " +
 				" AND entidadcatTipoPrestamo.idCatTipoPrestamo = ent.catTipoPrestamo.idCatTipoPrestamo " +
@@ -482,9 +482,9 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 				" LEFT JOIN FETCH ent.catOficina entidadcatOficina " + 
 				" LEFT JOIN FETCH ent.catTipoPrestamo entidadcatTipoPrestamo " + 
 				" LEFT JOIN FETCH ent.catNombramiento entidadcatNombramiento " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin entidadcatUnidadAdmin " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin.catDelegacion entidadcatDelegacion " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin.catDelegacion.catEntidadFed entidadcatEntidadFed "+
+				" LEFT JOIN FETCH entidadcatOficina.catUnidadAdmin entidadcatUnidadAdmin " + 
+				" LEFT JOIN FETCH entidadcatUnidadAdmin.catDelegacion entidadcatDelegacion " + 
+				" LEFT JOIN FETCH entidadcatDelegacion.catEntidadFed entidadcatEntidadFed "+
 				" WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan " +
 				" AND entidadcatOficina.idCatOficina = ent.catOficina.idCatOficina " +
 				" AND entidadcatTipoPrestamo.idCatTipoPrestamo = ent.catTipoPrestamo.idCatTipoPrestamo " +
