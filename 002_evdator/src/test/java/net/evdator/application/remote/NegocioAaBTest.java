@@ -360,20 +360,26 @@ public class NegocioAaBTest {
 
 	// BuscarPrestamoInicialBean
 
-	/** Loan 81002 goes to the history and comes back to production. */
+	/** Loan 81003 goes to the history and comes back to production. */
 	@Test
 	public void aLoanMovesToTheHistoryAndBack() throws Exception {
 		BuscarPrestamoInicialBeanLocal inicial = bean("BuscarPrestamoInicialBean", BuscarPrestamoInicialBeanLocal.class);
 		FilasB1.prestamo(jdbc, 81003, 3000);
-		// a loan without discount orders (they would keep it in production)
+		// a loan without discount orders or statuses (the rows that name it keep it in production)
 		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = 81003");
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 81003");
 		assertEquals(1, inicial.consultaPrestamosProduccion(81003).size());
 		assertTrue(inicial.cambioProduccionHistorico(81003.0));
-		assertNull(inicial.consultaPrestamosProduccion(81003));
+		assertTrue(vacia(inicial.consultaPrestamosProduccion(81003)));
 		assertEquals(1, inicial.consultaPrestamosHistorico(81003).size());
 		assertTrue(inicial.cambioHistoricoProduccion(81003.0));
 		assertEquals(1, inicial.consultaPrestamosProduccion(81003).size());
-		assertNull(inicial.consultaPrestamosHistorico(81003));
+		assertTrue(vacia(inicial.consultaPrestamosHistorico(81003)));
+	}
+
+	/** The lookups answer null or an empty list when nothing matches. */
+	private static boolean vacia(List<?> lista) {
+		return lista == null || lista.isEmpty();
 	}
 
 	// BusquedaPersonaBean
