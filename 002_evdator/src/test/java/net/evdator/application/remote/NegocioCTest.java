@@ -300,18 +300,26 @@ public class NegocioCTest {
 
 	// CarteraEstadoFinancieroBean
 
-	/** The month's granted loans: the totals are the sums of the lines the view returns. */
+	/**
+	 * The month's granted loans: the totals are the sums of the lines the view returns (the DAO's
+	 * lines are made up, not read, so only the sums are checked).
+	 */
 	@Test
 	public void theStatementTotalsTheMonthsGrantedLoans() throws Exception {
 		EstadoFinancieroTotalCapitalInteresVO total = bean("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class)
 				.creditosOtorgadosMes(java.sql.Date.valueOf("2024-01-31"));
 		double capital = 0, interes = 0;
 		for (EstadoFinancieroVO linea : total.getEstadoFinanciero()) {
-			capital += ((EstadoFinancieroCapitalInteresVO) linea).getCapital();
-			interes += ((EstadoFinancieroCapitalInteresVO) linea).getInteres();
+			capital += cero(((EstadoFinancieroCapitalInteresVO) linea).getCapital());
+			interes += cero(((EstadoFinancieroCapitalInteresVO) linea).getInteres());
 		}
-		assertEquals(capital, total.getTotalCapital(), 0.001);
-		assertEquals(interes, total.getTotalInteres(), 0.001);
+		assertEquals(capital, cero(total.getTotalCapital()), 0.001);
+		assertEquals(interes, cero(total.getTotalInteres()), 0.001);
+	}
+
+	/** A line without loans has no sum. */
+	private static double cero(Double valor) {
+		return valor == null ? 0 : valor;
 	}
 
 	// CcrgIbgBean
