@@ -47,4 +47,36 @@ public class PagoRamoManualFiltroVO implements Serializable {
 	public String getPagaduria() {
 		return pagaduria;
 	}
+
+	public void setNumRenrivan(Integer numRenrivan) {
+		this.numRenrivan = numRenrivan;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+
+	public void setPrimerApellido(String primerApellido) {
+		this.primerApellido = primerApellido;
+	}
+
+	public void setSegundoApellido(String segundoApellido) {
+		this.segundoApellido = segundoApellido;
+	}
+
+	public void setRfc(String rfc) {
+		this.rfc = rfc;
+	}
+
+	public void setCurp(String curp) {
+		this.curp = curp;
+	}
+
+	public void setRamo(Integer ramo) {
+		this.ramo = ramo;
+	}
+
+	public void setPagaduria(String pagaduria) {
+		this.pagaduria = pagaduria;
+	}
 }

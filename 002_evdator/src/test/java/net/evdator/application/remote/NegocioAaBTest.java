@@ -178,6 +178,19 @@ public class NegocioAaBTest {
 		assertEquals(8.0, saldo.getIvaReal(), 0.001);
 	}
 
+	/**
+	 * The stored balance of loan 81006 (no payment) keeps its capital and carries the interest
+	 * and IVA owed, as of the quincena before the overdue one.
+	 */
+	@Test
+	public void actualizarSaldosStoresTheLoansBalance() throws Exception {
+		FilasB1.prestamo(jdbc, 81006, 6000);
+		bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class).actualizarSaldos(81006.0);
+		assertEquals(6000.0, jdbc.queryForObject("SELECT capital_real FROM saldo WHERE id_saldo = 81006", Double.class), 0.001);
+		assertTrue(jdbc.queryForObject("SELECT interes_real FROM saldo WHERE id_saldo = 81006", Double.class) > 0);
+		assertTrue(jdbc.queryForObject("SELECT iva_real FROM saldo WHERE id_saldo = 81006", Double.class) > 0);
+	}
+
 	// AcumuladorDevolucionesEjercidasBean
 
 	/**

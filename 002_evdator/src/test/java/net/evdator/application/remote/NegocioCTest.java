@@ -18,8 +18,12 @@ import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CalAnualOd;
+import net.evdator.application.integration.entity.CalAnualOdDet;
 import net.evdator.application.integration.entity.CancelaPrestamo;
 import net.evdator.application.integration.entity.CatContDistOd;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
@@ -30,6 +34,7 @@ import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
 import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
 import net.evdator.application.vo.EstadoFinancieroVO;
 import net.evdator.application.vo.PagoRamoManualDescuentoVO;
+import net.evdator.application.vo.PagoRamoManualFiltroVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 
 import org.junit.AfterClass;
@@ -139,6 +144,28 @@ public class NegocioCTest {
 		}
 		Collections.sort(leidas);
 		assertEquals(Arrays.asList(3, 4), leidas);
+	}
+
+	/** A year's calendar of twelve dates is stored as quincenal ("Q"), numbered 1 to 12. */
+	@Test
+	public void calendarioStoresAYearsCalendar() throws Exception {
+		CalAnualOd calendario = new CalAnualOd();
+		calendario.setAnio(2031);
+		calendario.setFecha(new java.util.Date());
+		calendario.setEliminado("0");
+		calendario.setCatPagaduria(new CatPagaduria());
+		calendario.getCatPagaduria().setId(new CatPagaduriaId(FilasB1.PAGADURIA, FilasB1.CAT));
+		List<CalAnualOdDet> fechas = new ArrayList<CalAnualOdDet>();
+		for (int i = 0; i < 12; i++) {
+			fechas.add(new CalAnualOdDet());
+			fechas.get(i).setFechaSimulacion(java.sql.Date.valueOf("2031-01-01"));
+		}
+		assertTrue(bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class).guardarCalendarioDependencia(new DataUserVO(), calendario,
+				fechas));
+		int id = jdbc.queryForInt("SELECT MAX(id_cal_anual_od) FROM cal_anual_od WHERE id_cat_pagaduria = ? AND anio = 2031", FilasB1.PAGADURIA);
+		assertEquals(Arrays.asList(12, 1, 12), Arrays.asList(jdbc.queryForInt("SELECT COUNT(*) FROM cal_anual_od_det WHERE id_cal_anual_od = ? AND nota = 'Q'", id),
+				jdbc.queryForInt("SELECT MIN(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id),
+				jdbc.queryForInt("SELECT MAX(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id)));
 	}
 
 	// CambioDelegacionBean
@@ -280,6 +307,20 @@ public class NegocioCTest {
 		theDiscountsOfAManualRamo();
 		bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class).eliminarDescuentoRamoManual(81001);
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM nomina_detalle WHERE id_nomina_detalle = 81001"));
+	}
+
+	/**
+	 * The loans of a holder with their discount orders, found by the filter's holder number (the
+	 * filter had no setters, so nothing could be asked).
+	 */
+	@Test
+	public void theManualRamoPaymentsOfAHolder() throws Exception {
+		PagoRamoManualFiltroVO filtro = new PagoRamoManualFiltroVO();
+		filtro.setNumRenrivan(P1);
+		List<PagoRamoManualVO> prestamos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class).consultarPagosRamosManuales(filtro);
+		assertEquals(1, prestamos.size());
+		assertEquals(Long.valueOf(P1), prestamos.get(0).getNumPrestamo());
+		assertEquals(625.0, prestamos.get(0).getListaPagoRamoManualRegularizaciones().get(0).getDescuento(), 0.001);
 	}
 
 	/** The holders with loans of a ramo and pagaduría, each loan with its discount orders. */
