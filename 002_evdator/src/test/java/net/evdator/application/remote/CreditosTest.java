@@ -4,7 +4,6 @@ import static net.evdator.application.remote.FilasB2.jdbc;
 import static net.evdator.application.remote.FilasB2.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
 import java.sql.Date;
@@ -180,11 +179,6 @@ public class CreditosTest {
 	/** The invoice row of pagaduria 72P adds loan 17201's figures (its discount order runs this quincena; 17202 and 17203 have none). */
 	@Test
 	public void theInvoiceAddsTheLoansWithAnOrderThisQuincena() throws Exception {
-		// the invoice adds every active order's loan of every pagaduria: one without these figures stops it
-		assumeTrue(jdbc.queryForInt("SELECT COUNT(*) FROM orden_descuento od JOIN credito_otorgado co ON co.id_credito_otorgado = od.id_credito_otorgado"
-				+ " LEFT JOIN saldo s ON s.id_saldo = co.id_saldo WHERE od.estatus = 1 AND (co.capital_original IS NULL OR co.iva_original IS NULL"
-				+ " OR co.interes_original IS NULL OR co.quincena_inicial IS NULL OR co.quincena_final IS NULL OR s.interes_real IS NULL"
-				+ " OR s.capital_real IS NULL)") == 0);
 		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
 		assertTrue(FilasB2.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
 				.generaFactura(new TableroControlVO(1, 17201, "72P", 17201, 72)));

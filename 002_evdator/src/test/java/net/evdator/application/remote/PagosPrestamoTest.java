@@ -101,12 +101,12 @@ public class PagosPrestamoTest {
 		FilasNegocio.derechohabiente(jdbc, 918091, "TERE", "SOLISB", "CRUZB", "SOCT918091");
 		FilasNegocio.solicitud(jdbc, 918090, 918091, 2026, 918090);
 		jdbc.update("DELETE FROM interes_moratorio WHERE id_credito_otorgado = 918090");
-		jdbc.update("INSERT INTO saldo (id_saldo, capital_real) VALUES (918090, 10000) ON CONFLICT (id_saldo) DO UPDATE SET capital_real = 10000, interes_real = 0");
+		jdbc.update("INSERT INTO saldo (id_saldo, capital_real, interes_real) VALUES (918090, 10000, 0) ON CONFLICT (id_saldo) DO UPDATE SET capital_real = 10000, interes_real = 0");
 		jdbc.update("INSERT INTO credito_otorgado (id_credito_otorgado, id_credito_sol, num_renrivan, id_cat_oficina, id_cat_delegacion, id_cat_entidad_fed,"
-				+ " id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo, numero_prestamo, id_saldo, capital_original, interes_original, tasa_interes, tipo_iva,"
+				+ " id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo, numero_prestamo, id_saldo, capital_original, interes_original, iva_original, tasa_interes, tipo_iva,"
 				+ " descuento, plazo, quincena_inicial, anio_inicial, quincena_final, anio_final, fecha_otorgamiento)"
-				+ " VALUES (918090, 918090, 918091, ?, ?, ?, ?, ?, ?, 918090918, 918090, 10000, 3000, 0.36, 'Z', 600, 24, 1, 2026, 24, 2026, '2026-01-10')"
-				+ " ON CONFLICT DO NOTHING", FilasNegocio.OFICINA, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.UNIDAD,
+				+ " VALUES (918090, 918090, 918091, ?, ?, ?, ?, ?, ?, 918090918, 918090, 10000, 3000, 0, 0.36, 'Z', 600, 24, 1, 2026, 24, 2026, '2026-01-10')"
+				+ " ON CONFLICT (id_credito_otorgado) DO UPDATE SET iva_original = 0", FilasNegocio.OFICINA, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.UNIDAD,
 				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
 		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (918, 918, 'ALTA B3', '0') ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe, anio_inicio,"

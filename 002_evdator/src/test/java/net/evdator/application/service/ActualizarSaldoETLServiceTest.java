@@ -125,11 +125,11 @@ public class ActualizarSaldoETLServiceTest {
 		}
 		row("credito_sol", "id_credito_sol", 96001, "id_cat_delegacion", 96001, "id_cat_entidad_fed", "96", "id_cat_tipo_prestamo", 96001,
 				"id_cat_unidad_admin", 96001, "num_renrivan", 96001);
-		row("saldo", "id_saldo", 96001, "capital_real", 10000.0);
+		row("saldo", "id_saldo", 96001, "capital_real", 10000.0, "interes_real", 0.0);
 		row("credito_otorgado", "id_credito_otorgado", 96001, "id_saldo", 96001, "numero_prestamo", PRESTAMO, "id_cat_delegacion", 96001, "id_cat_entidad_fed", "96",
 				"id_cat_oficina", 96001, "id_cat_pagaduria", "96P", "id_cat_ramo", 96001, "id_cat_unidad_admin", 96001, "id_credito_sol", 96001,
 				"num_renrivan", 96001, "fecha_otorgamiento", java.sql.Date.valueOf("2024-01-10"), "capital_original", 10000.0,
-				"interes_original", 3000.0, "tasa_interes", 0.36, "tipo_iva", "Q", "descuento", 600.0, "anio_inicial", 2024,
+				"interes_original", 3000.0, "iva_original", 480.0, "tasa_interes", 0.36, "tipo_iva", "Q", "descuento", 600.0, "anio_inicial", 2024,
 				"quincena_inicial", 1, "anio_final", 2024, "quincena_final", 24, "plazo", 24);
 		row("orden_descuento", "id_orden_descuento", 96001, "id_credito_otorgado", 96001, "id_cat_pagaduria", "96P", "id_cat_ramo", 96001,
 				"id_cat_tipo_od", 96001, "importe", 600.0, "anio_inicio", 2024, "quincena_ini", 1, "anio_fin", 2024, "quincena_fin", 24,
