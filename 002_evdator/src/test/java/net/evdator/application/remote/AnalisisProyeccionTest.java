@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Risk analysis of holder 17201 and of delegacion 17201 (FilasB2), the yearly refund projection
+ * Risk analysis of holder 17201 and of delegacion 17201 (FilasB2), the delegations' average collection score, the yearly refund projection
  * of delegacion 17201 from its years 2096 to 2098 (100, 200, 300 in January: 400 in 2099), an
  * external factor accepted, and the reasons for not regularizing.
  */
@@ -56,6 +56,19 @@ public class AnalisisProyeccionTest {
 		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
 				.consultaAnalisisRiesgoDelegacion(new CatDelegacionId(17201, "72"));
 		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	/** The collection score of delegacion 17201 (pagaduria 72P) in a quincena of 2091: two delegations average their scores. */
+	@Test
+	public void theAverageCollectionScoreOfDelegations() throws Exception {
+		ConsultaAnalisisRiesgoBeanLocal bean = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
+		CatDelegacion delegacion = new CatDelegacion();
+		delegacion.setId(new CatDelegacionId(17201, "72"));
+		double una = bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion), 4, 2091);
+		assertEquals(una, bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion, delegacion), 4, 2091), 1e-9);
+		CatDelegacion sinPagadurias = new CatDelegacion();
+		sinPagadurias.setId(new CatDelegacionId(17299, "72"));
+		assertEquals(-1.0, bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion, sinPagadurias), 4, 2091), 0);
 	}
 
 	@Test

@@ -2325,7 +2325,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				//salj
 				double mprUJ = 0.0, msiUJ = 0.0;
 				Saldo s;
-				List<CreditoOtorgado> creditos91 = creditoOtorgadoDAO.consultaCreditosConEstatus(null, fechaQuincenaVencida, idsEstatusAlt91s);
+				List<CreditoOtorgado> creditos91 = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt91s);
 				for (CreditoOtorgado c : creditos91) {
 					List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
 					pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
@@ -2339,7 +2339,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				
 				//sale
 				double mprDE = 0.0, msiDE = 0.0;
-				List<CreditoOtorgado> creditos90s = creditoOtorgadoDAO.consultaCreditosConEstatus(null, fechaQuincenaVencida, idsEstatusAlt90s);
+				List<CreditoOtorgado> creditos90s = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt90s);
 				for (CreditoOtorgado c : creditos90s) {
 					List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
 					pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
