@@ -252,4 +252,62 @@ public class CreditosTest {
 		row("cred_sol_plaza", "id_credito_sol", 17201, "id_plaza", 17201);
 		assertEquals("B2 RAMO", bean.findByIdCredSolPlazaRamoPag(17201).getPlaza().getCatPagaduria().getCatRamo().getDenominacion());
 	}
+
+	/** Loan 17207 of holder 17207 is marked fraudulent: it moves to holder 17208's account and keeps its former holder. */
+	@Test
+	public void aFraudulentLoanMovesToTheRightAccount() throws Exception {
+		FilasB2.prestamo(17207);
+		FilasB2.prestamo(17208);
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 17207 WHERE id_credito_otorgado = 17207");
+		jdbc.update("DELETE FROM prestamo_fraude WHERE id_credito_otorgado = 17207");
+		assertTrue(FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).actualizaPrestamoFraudulento(17207.0, 17208.0));
+		assertEquals(17208, jdbc.queryForInt("SELECT num_renrivan FROM credito_otorgado WHERE id_credito_otorgado = 17207"));
+		assertEquals(17207, jdbc.queryForInt("SELECT num_renrivan_anterior FROM prestamo_fraude WHERE id_credito_otorgado = 17207"));
+	}
+
+	/** Loan 17201's folio year is this year: the last loan number of the year is one of this year's loans, 17201 or higher. */
+	@Test
+	public void theLastLoanNumberOfTheYear() throws Exception {
+		int anio = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		jdbc.update("UPDATE credito_otorgado SET anio_folio = ? WHERE id_credito_otorgado = 17201", anio);
+		double ultimo = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).busquedaUltimoNumeroPrestamo();
+		assertTrue(ultimo >= 17201);
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE numero_prestamo = ? AND anio_folio = ?", ultimo, anio));
+	}
+
+	/** Loan 17209 of request 17209 is saved, read and updated; without an affectation a non-mortgage loan is refused (3035). */
+	@Test
+	public void aLoanIsSavedReadAndUpdated() throws Exception {
+		FilasB2.prestamo(17209);
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = 17209");
+		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(17209);
+		credito.setNumeroPrestamo(17209.0);
+		credito.setImporteLiquido(900.0);
+		credito.setCreditoSol(FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(17209));
+		credito.setDerechohabiente(new Derechohabiente());
+		credito.getDerechohabiente().setNumRenrivan(17209);
+		credito.setCatOficina(new net.evdator.application.integration.entity.CatOficina());
+		credito.getCatOficina().setIdCatOficina(17201);
+		credito.setCatUnidadAdmin(new net.evdator.application.integration.entity.CatUnidadAdmin());
+		credito.getCatUnidadAdmin().setIdCatUnidadAdmin(17201);
+		credito.setCatDelegacion(new net.evdator.application.integration.entity.CatDelegacion());
+		credito.getCatDelegacion().setId(new net.evdator.application.integration.entity.CatDelegacionId(17201, "72"));
+		credito.setCatPagaduria(new net.evdator.application.integration.entity.CatPagaduria());
+		credito.getCatPagaduria().setId(new net.evdator.application.integration.entity.CatPagaduriaId("72P", 17201));
+		try {
+			bean.guardarPrestamoOtorgado(credito);
+			org.junit.Assert.fail("saved without affectation");
+		} catch (javax.ejb.EJBException e) {
+			assertTrue(String.valueOf(e.getCause()), String.valueOf(e.getCause()).contains("3035"));
+		}
+		assertTrue(bean.saveCreditoOtorgado(credito));
+		jdbc.update("UPDATE credito_otorgado SET id_saldo = 17209 WHERE id_credito_otorgado = 17209");
+		CreditoOtorgado leido = bean.findCreditoOtorgadoById(17209);
+		assertEquals(17209.0, leido.getNumeroPrestamo(), 0);
+		leido.setImporteLiquido(950.0);
+		assertTrue(bean.updateCreditoOtorgado(leido));
+		assertEquals(950.0, jdbc.queryForObject("SELECT importe_liquido FROM credito_otorgado WHERE id_credito_otorgado = 17209", Double.class), 0);
+	}
 }

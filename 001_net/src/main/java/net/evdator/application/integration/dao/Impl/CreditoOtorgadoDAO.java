@@ -454,15 +454,13 @@ try{
 		idCreditoOtorgado = numI.getIdCreditoOtorgado();
 	}
 	super.executeUpdateQuery("UPDATE CreditoOtorgado ent " +
-			"SET ent.derechohabiente.numRenrivan ='"+numCuentaRenrivan+"' " +
+			"SET ent.derechohabiente.numRenrivan ='"+(int) numCuentaRenrivan+"' " +
 			"WHERE ent.numeroPrestamo="+ numPrestamo);
 
 	credito.setIdCreditoOtorgado(idCreditoOtorgado);
-	cuenta.setIdCuentaRenrivan(0);
 	cuenta.setNumCuentaRenrivan(String.valueOf(numCuentaRenrivan));
 	super.save(cuenta);
 
-	fraude.setIdPrestamoFraude(0);
 	fraude.setCreditoOtorgado(credito);
 	fraude.setCuentaRenrivan(cuenta);	
 	fraude.setNumRenrivanAnterior(renrivan);
