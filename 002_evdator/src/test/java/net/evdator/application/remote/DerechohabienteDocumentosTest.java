@@ -99,6 +99,68 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM doc_cancelado WHERE id_documento = 17202 AND id_cat_mot_can_doc = 17201"));
 	}
 
+	/** Documents 17214 and 17215 of loan 17212, chosen in a list: one is delivered, the other cancelled and then restored (issued again). */
+	@Test
+	public void listsOfDocumentsAreDeliveredCancelledAndRestored() throws Exception {
+		FilasB2.prestamo(17212);
+		documento(17214, 17212);
+		documento(17215, 17212);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
+		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17215");
+		jdbc.update("DELETE FROM cancela_prestamo WHERE id_credito_otorgado = 17212");
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		assertTrue(bean.entregarDocumentoList(Arrays.asList(documentoDe(17214, 17212))));
+		assertTrue(bean.cancelarDocumentoList(Arrays.asList(documentoDe(17215, 17212)), 17201));
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17215"));
+		assertTrue(bean.restaurarDocumentoList(Arrays.asList(documentoDe(17215, 17212))));
+		assertEquals(6, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17214"));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17215"));
+	}
+
+	/** Cancelled document 17216 of loan 17213 is restored: issued again, its loan back to status 1. */
+	@Test
+	public void aCancelledDocumentIsRestored() throws Exception {
+		FilasB2.prestamo(17213);
+		documento(17216, 17213);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
+		FilasB2.estatus(17213, 5);
+		jdbc.update("UPDATE documento SET id_cat_estatus_doc = 3 WHERE id_documento = 17216");
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).restaurarDocumento(17216, 17213.0, true));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17216"));
+		assertEquals(1, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17213"));
+	}
+
+	/** Loan 17214 (latest status 7) awaits its document, loan 17215 (latest status 59) its refund document. */
+	@Test
+	public void loansAndRefundsWithoutDocument() throws Exception {
+		FilasB2.prestamo(17214);
+		FilasB2.prestamo(17215);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 59, "id_estatus_pres", 59, "descripcion_estatus", "B2 59", "eliminado", "0");
+		FilasB2.estatus(17214, 7);
+		FilasB2.estatus(17215, 59);
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		List<CreditoOtorgado> prestamos = bean.buscarNoEmitidos(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 72, 17201,
+				17201, 0, 17214, 17201);
+		assertEquals(1, prestamos.size());
+		assertEquals(17214.0, prestamos.get(0).getNumeroPrestamo(), 0);
+		List<CreditoOtorgado> devoluciones = bean.buscarDevolucionesNoEmitidas(java.sql.Date.valueOf("2026-01-15"), 72, 17201, 17201, 0, 17215, 17201);
+		assertEquals(1, devoluciones.size());
+		assertEquals(17215.0, devoluciones.get(0).getNumeroPrestamo(), 0);
+	}
+
+	private static Documento documentoDe(int id, int numeroPrestamo) {
+		Documento documento = new Documento();
+		documento.setIdDocumento(id);
+		documento.setCreditoOtorgado(new CreditoOtorgado());
+		documento.getCreditoOtorgado().setNumeroPrestamo((double) numeroPrestamo);
+		return documento;
+	}
+
 	/** Document n of loan n, issued (status 2). */
 	private static void documento(int id, int credito) {
 		for (int i = 1; i <= 6; i++) {

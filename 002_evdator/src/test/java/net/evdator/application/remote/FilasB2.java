@@ -91,4 +91,14 @@ public class FilasB2 {
 				"id_cat_tipo_od", 17201, "importe", 500.0, "plazo", 24, "estatus", 1, "anio_inicio", anio - 1, "quincena_ini", 1,
 				"anio_fin", anio + 1, "quincena_fin", 24);
 	}
+
+	/**
+	 * Loan n's only status: the program numbers its own status rows from the highest id it read
+	 * when it started, so this row takes an id well above it.
+	 */
+	static void estatus(int n, int catEstatus) {
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", n);
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
+				+ " SELECT COALESCE(MAX(id_estatus_prestamo), 0) + 1000, ?, ?, DATE '2026-01-15' FROM estatus_prestamo", n, catEstatus);
+	}
 }
