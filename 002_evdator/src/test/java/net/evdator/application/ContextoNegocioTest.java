@@ -1,26 +1,42 @@
 package net.evdator.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Properties;
 
 import javax.sql.DataSource;
 
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.Bitacora;
+import net.evdator.application.integration.entity.CatActividad;
 import net.evdator.application.integration.entity.CatDiferimiento;
+import net.evdator.application.integration.entity.CatCertificador;
 import net.evdator.application.integration.entity.CatEstatusPres;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.remote.BitacoraTransaccionesyMovimientosBeanLocal;
+import net.evdator.application.remote.CRUDCatalogoActividadBeanLocal;
+import net.evdator.application.remote.CRUDCatalogoCertificadorBeanLocal;
+import net.evdator.application.remote.CRUDCatalogoDelegacionBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoDiferimientoBeanLocal;
 import net.evdator.application.remote.CapturarPagosRamosManualesBeanLocal;
+import net.evdator.application.remote.CarteraEstadoFinancieroBeanLocal;
 import net.evdator.application.remote.EstatusAlternoPrestamoBeanLocal;
+import net.evdator.application.remote.ReportingServiceBeanLocal;
+import net.evdator.application.vo.CatEntidadFedVO;
 import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,8 +52,15 @@ public class ContextoNegocioTest {
 
 	private static JdbcTemplate jdbc;
 
+	private static File exportacion;
+
+	/** As on a new checkout, the export folder of config.properties is not there before the start. */
 	@BeforeClass
 	public static void start() throws Exception {
+		Properties config = new Properties();
+		config.load(Main.class.getResourceAsStream("/config.properties"));
+		exportacion = new File(config.getProperty("reports.exportPath"));
+		FileUtils.deleteDirectory(exportacion);
 		main = new Main();
 		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
 		ejemplo.firmar(ejemplo.registrarUsuario());
@@ -79,6 +102,24 @@ public class ContextoNegocioTest {
 		assertEquals(Integer.valueOf(9414), pagos.get(0).getRamo());
 		assertEquals("RFC941401", pagos.get(0).getRfc());
 		assertEquals(6000.0, pagos.get(0).getListaPagoRamoManualRegularizaciones().get(0).getMontoPrestado(), 0.001);
+	}
+
+	/**
+	 * A DAO failure that the service catches inside its transaction is answered with the service's
+	 * code: an activity whose id is taken is answered -1, the next one is saved.
+	 */
+	@Test
+	public void aSaveThatFailsInsideTheServiceTransactionIsAnsweredWithItsCode() throws Exception {
+		jdbc.update("INSERT INTO cat_actividad (id_cat_actividad, descripcion, eliminado) VALUES (941401, 'ACTIVIDAD CTX', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM cat_actividad WHERE id_cat_actividad = 941402");
+		CRUDCatalogoActividadBeanLocal bean = main.lookup("CRUDCatalogoActividadBean", CRUDCatalogoActividadBeanLocal.class);
+		CatActividad tomada = new CatActividad(941401);
+		tomada.setDescripcion("ACTIVIDAD CTX OTRA");
+		assertEquals(-1, bean.saveCatActividad(tomada));
+		CatActividad nueva = new CatActividad(941402);
+		nueva.setDescripcion("ACTIVIDAD CTX NUEVA");
+		assertEquals(0, bean.saveCatActividad(nueva));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM cat_actividad WHERE id_cat_actividad = 941402"));
 	}
 
 	/** The audit log bean reads through its DAO: two rows of its own table name come back. */
@@ -129,6 +170,69 @@ public class ContextoNegocioTest {
 		estatus.setIdCatEstatusPres(9414);
 		assertEquals(2, bean.cambiarEstatusPrestamos(creditos, estatus).size());
 		assertEquals(antes + 2, jdbc.queryForInt(filas));
+	}
+
+	/** The portfolio figures pass by value through the bean's view. */
+	@Test
+	public void thePortfolioFiguresPassThroughTheView() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = main.lookup("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class);
+		EstadoFinancieroTotalCapitalInteresVO otorgados = bean.creditosOtorgadosMes(new Date());
+		assertNotNull(otorgados.getEstadoFinanciero());
+	}
+
+	/** The delegations' lookup list of states gives each state's id, abbreviation and name. */
+	@Test
+	public void theStatesLookupListCarriesItsValues() throws Exception {
+		for (int id = 941; id <= 942; id++) {
+			jdbc.update("INSERT INTO cat_entidad_fed (id_cat_entidad_fed, abreviatura, nombre, eliminado) VALUES (?, ?, ?, '0')"
+					+ " ON CONFLICT DO NOTHING", id, "C" + id, "ENTIDAD CTX " + id);
+		}
+		CRUDCatalogoDelegacionBeanLocal bean = main.lookup("CRUDCatalogoDelegacionBean", CRUDCatalogoDelegacionBeanLocal.class);
+		List<String> leidas = new ArrayList<String>();
+		for (CatEntidadFedVO entidad : bean.getAllCatEntidadFedVO()) {
+			leidas.add(entidad.getIdCatEntidadFed() + " " + entidad.getAbreviatura() + " " + entidad.getNombre());
+		}
+		assertTrue(leidas.toString(), leidas.containsAll(Arrays.asList("941 C941 ENTIDAD CTX 941", "942 C942 ENTIDAD CTX 942")));
+	}
+
+	/** The certifiers' list reads the CHAR(1) columns eliminado and procedencia of two certifiers. */
+	@Test
+	public void theCertifiersListReadsItsCharColumns() throws Exception {
+		prestamo(941431);
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (9414, 'NOMBRAMIENTO CTX') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, id_nombramiento_av) VALUES (9414, 'BASE CTX', 9414) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_puesto (id_cat_puesto, descripcion) VALUES (9414, 'PUESTO CTX') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan)"
+				+ " VALUES (9414, 'P9414', 9414, 9414, 941431) ON CONFLICT DO NOTHING");
+		for (int id = 941431; id <= 941432; id++) {
+			jdbc.update("INSERT INTO cat_certificador (id_cat_certificador, id_cat_puesto, id_plaza, eliminado, procedencia, nombre)"
+					+ " VALUES (?, 9414, 9414, '0', ?, 'CERTIFICADOR CTX') ON CONFLICT DO NOTHING", id, id == 941431 ? "I" : "E");
+		}
+		CRUDCatalogoCertificadorBeanLocal bean = main.lookup("CRUDCatalogoCertificadorBean", CRUDCatalogoCertificadorBeanLocal.class);
+		List<String> leidos = new ArrayList<String>();
+		for (CatCertificador certificador : bean.findCatCertificadors()) {
+			leidos.add(certificador.getIdCatCertificador() + " " + certificador.getEliminado() + certificador.getProcedencia());
+		}
+		assertTrue(leidos.toString(), leidos.containsAll(Arrays.asList("941431 0I", "941432 0E")));
+	}
+
+	/** A catalog report of two banks exports into the folder of config.properties. */
+	@Test
+	public void aReportExportsIntoTheFolderOfTheSettings() throws Exception {
+		for (int id = 9416; id <= 9417; id++) {
+			jdbc.update("INSERT INTO cat_banco (id_cat_banco, descripcion_banco, eliminado) VALUES (?, ?, 'N') ON CONFLICT DO NOTHING",
+					id, "BANCO CTX " + id);
+		}
+		ReportingServiceBeanLocal bean = main.lookup("ReportingServiceBean", ReportingServiceBeanLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setFormato("xls");
+		filtro.setReportPath(ContextoNegocioTest.class.getResource("/reports/").toString());
+		ReporteVO reporte = bean.consultaReporte("CatalogoBanco_Reporte", filtro);
+		File archivo = new File(exportacion, reporte.getNombre());
+		assertTrue(archivo.getPath(), archivo.isFile() && archivo.length() > 0);
+		for (String hecho : new String[] { "xls", "html", "html_files" }) {
+			FileUtils.deleteQuietly(new File(archivo.getPath().replaceAll("xls$", hecho)));
+		}
 	}
 
 	/** A loan id with its holder, request and the catalog rows that they name (9414, state 94). */
