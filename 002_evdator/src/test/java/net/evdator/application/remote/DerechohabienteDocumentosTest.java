@@ -153,6 +153,28 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(17215.0, devoluciones.get(0).getNumeroPrestamo(), 0);
 	}
 
+	/** Mended: document 17231 of loan 17216 is registered (a number no document of its delegation has) and the loan takes status 1. */
+	@Test
+	public void aLoansDocumentIsRegistered() throws Exception {
+		FilasB2.prestamo(17216);
+		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17216");
+		documento(17299, 17201);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		FilasB2.estatus(17216, 7);
+		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17216);
+		Documento documento = new Documento();
+		documento.setCreditoOtorgado(credito);
+		documento.setNumeroDocumento(17231);
+		documento.setMonto(9000.0);
+		documento.setCatEstatusDoc(new net.evdator.application.integration.entity.CatEstatusDoc());
+		documento.getCatEstatusDoc().setIdCatEstatusDoc(1);
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, credito, true,
+				new net.evdator.application.vo.ClientInfoVO()));
+		assertEquals(17231, jdbc.queryForInt("SELECT numero_documento FROM documento WHERE id_credito_otorgado = 17216"));
+		assertEquals(1, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
+				+ " WHERE e.id_credito_otorgado = 17216 ORDER BY e.id_estatus_prestamo DESC LIMIT 1"));
+	}
+
 	private static Documento documentoDe(int id, int numeroPrestamo) {
 		Documento documento = new Documento();
 		documento.setIdDocumento(id);

@@ -760,8 +760,8 @@ public class DocumentoServiceImpl implements DocumentoService {
 	@Override
 	public boolean guardarRegistroDocumento(Documento documento,CreditoOtorgado creditoOtorgado, boolean prestamo, ClientInfoVO clientInfo) {
 	
-		if(	documentoDAO.buscaDocumento(documento)==null && 
-			documentoDAO.buscaDocumento(documento).size()< 0 && 
+		if(	(documentoDAO.buscaDocumento(documento)==null || 
+			documentoDAO.buscaDocumento(documento).size()== 0) && 
 			validarNumDocumentoNoEmitido( documento.getNumeroDocumento()  ,  documento.getNumeroDocumento(), creditoOtorgado))
 		{
 			Log.info("documentoDAO.merge");
