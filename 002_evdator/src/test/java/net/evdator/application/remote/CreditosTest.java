@@ -310,4 +310,50 @@ public class CreditosTest {
 		assertTrue(bean.updateCreditoOtorgado(leido));
 		assertEquals(950.0, jdbc.queryForObject("SELECT importe_liquido FROM credito_otorgado WHERE id_credito_otorgado = 17209", Double.class), 0);
 	}
+
+	/** Mortgage record 17202 of loan 17203 is saved, read, changed and found by its loan. */
+	@Test
+	public void aMortgageRecordIsSavedReadAndUpdated() throws Exception {
+		jdbc.update("DELETE FROM cred_hip_det WHERE id_cred_hip_det = 17202");
+		CreditoHipotecarioBeanLocal bean = FilasB2.bean("CreditoHipotecarioBean", CreditoHipotecarioBeanLocal.class);
+		CredHipDet registro = new CredHipDet();
+		registro.setIdCredHipDet(17202);
+		registro.setCreditoOtorgado(new CreditoOtorgado());
+		registro.getCreditoOtorgado().setIdCreditoOtorgado(17203);
+		registro.setCatRamo(new net.evdator.application.integration.entity.CatRamo());
+		registro.getCatRamo().setIdCatRamo(17201);
+		registro.setObservacion("B2 ALTA");
+		assertTrue(bean.saveCredHipDet(registro));
+		CredHipDet leido = bean.findCredHipDetById(17202);
+		assertEquals("B2 ALTA", leido.getObservacion());
+		leido.setObservacion("B2 CAMBIO");
+		assertTrue(bean.updateCredHipDet(leido));
+		assertEquals("B2 CAMBIO", jdbc.queryForObject("SELECT observacion FROM cred_hip_det WHERE id_cred_hip_det = 17202", String.class));
+		CredHipDet ejemplo = new CredHipDet();
+		ejemplo.setCreditoOtorgado(registro.getCreditoOtorgado());
+		assertEquals(1, bean.findCredHipDet(ejemplo).size());
+	}
+
+	/** Refinancing 17202 (loan 17201 by loan 17203) is saved, read, changed and found by its new loan. */
+	@Test
+	public void aRefinancingIsSavedReadAndUpdated() throws Exception {
+		jdbc.update("DELETE FROM cred_refinanciado WHERE id_cred_refinanciado = 17202");
+		CreditoRefinanciadoBeanLocal bean = FilasB2.bean("CreditoRefinanciadoBean", CreditoRefinanciadoBeanLocal.class);
+		CredRefinanciado refinanciado = new CredRefinanciado();
+		refinanciado.setIdCredRefinanciado(17202);
+		refinanciado.setCreditoOtorgadoByIdCreditoOtorgadoAnterior(new CreditoOtorgado());
+		refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoAnterior().setIdCreditoOtorgado(17201);
+		refinanciado.setCreditoOtorgadoByIdCreditoOtorgadoNuevo(new CreditoOtorgado());
+		refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoNuevo().setIdCreditoOtorgado(17203);
+		refinanciado.setCapital(1000.0);
+		assertTrue(bean.saveCredRefinanciado(refinanciado));
+		CredRefinanciado leido = bean.findCredRefinanciadoById(17202);
+		assertEquals(1000.0, leido.getCapital(), 0);
+		leido.setCapital(1500.0);
+		assertTrue(bean.updateCredRefinanciado(leido));
+		assertEquals(1500.0, jdbc.queryForObject("SELECT capital FROM cred_refinanciado WHERE id_cred_refinanciado = 17202", Double.class), 0);
+		CredRefinanciado ejemplo = new CredRefinanciado();
+		ejemplo.setCreditoOtorgadoByIdCreditoOtorgadoNuevo(refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoNuevo());
+		assertEquals(1, bean.findCredRefinanciado(ejemplo).size());
+	}
 }

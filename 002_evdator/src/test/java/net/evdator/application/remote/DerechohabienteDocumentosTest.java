@@ -418,4 +418,32 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(1, plazas.size());
 		assertEquals(Integer.valueOf(17201), plazas.get(0).getIdPlaza());
 	}
+
+	/** Holder 17298 is saved, read, changed and found by his RFC. */
+	@Test
+	public void aHolderIsSavedReadAndUpdated() throws Exception {
+		jdbc.update("DELETE FROM derechohabiente WHERE num_renrivan = 17298");
+		DerechohabienteBeanLocal bean = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class);
+		Derechohabiente derechohabiente = new Derechohabiente();
+		derechohabiente.setNumRenrivan(17298);
+		derechohabiente.setRfc("B2R17298");
+		derechohabiente.setNombre("B2ALTA");
+		row("cat_estado_civil", "id_cat_estado_civil", "Z", "descripcion", "B2 CIVIL");
+		row("cat_regimen", "id_cat_regimen", "B2", "descripcion", "B2 REGIMEN");
+		derechohabiente.setCatEstatus(new net.evdator.application.integration.entity.CatEstatus());
+		derechohabiente.getCatEstatus().setIdCatEstatus("B2");
+		derechohabiente.setCatEstadoCivil(new net.evdator.application.integration.entity.CatEstadoCivil());
+		derechohabiente.getCatEstadoCivil().setIdCatEstadoCivil("Z");
+		derechohabiente.setCatRegimen(new net.evdator.application.integration.entity.CatRegimen());
+		derechohabiente.getCatRegimen().setIdCatRegimen("B2");
+		assertTrue(bean.saveDerechohabiente(derechohabiente));
+		Derechohabiente leido = bean.findDerechohabienteById(17298);
+		assertEquals("B2ALTA", leido.getNombre());
+		leido.setNombre("B2CAMBIO");
+		assertTrue(bean.updateDerechohabiente(leido));
+		assertEquals("B2CAMBIO", jdbc.queryForObject("SELECT nombre FROM derechohabiente WHERE num_renrivan = 17298", String.class));
+		Derechohabiente ejemplo = new Derechohabiente();
+		ejemplo.setRfc("B2R17298");
+		assertEquals(1, bean.findDerechohabiente(ejemplo).size());
+	}
 }

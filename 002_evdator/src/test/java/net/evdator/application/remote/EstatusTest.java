@@ -10,6 +10,9 @@ import java.util.List;
 
 import net.evdator.application.integration.entity.EstatusPrestamo;
 
+import net.evdator.application.integration.entity.CatEstatusPres;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.EstatusAltCred;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,5 +62,57 @@ public class EstatusTest {
 		List<EstatusPrestamo> lista = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class).consultaEstatusPrestamo(17202.0);
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(17202), lista.get(0).getIdEstatusPrestamo());
+	}
+
+	/** A status of loan 17217 is saved, read, changed and found by its loan. */
+	@Test
+	public void aLoanStatusIsSavedReadAndUpdated() throws Exception {
+		FilasB2.prestamo(17217);
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17217");
+		// above the ids the program numbers its own status rows from
+		int id = jdbc.queryForInt("SELECT COALESCE(MAX(id_estatus_prestamo), 0) + 1000 FROM estatus_prestamo");
+		EstatusPrestamoBeanLocal bean = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class);
+		EstatusPrestamo estatus = new EstatusPrestamo();
+		estatus.setIdEstatusPrestamo(id);
+		estatus.setCreditoOtorgado(new CreditoOtorgado());
+		estatus.getCreditoOtorgado().setIdCreditoOtorgado(17217);
+		estatus.setCatEstatusPres(new CatEstatusPres());
+		estatus.getCatEstatusPres().setIdCatEstatusPres(17202);
+		estatus.getCatEstatusPres().setIdEstatusPres(17202);
+		estatus.setFechaEstatus(Date.valueOf("1999-08-01"));
+		assertTrue(bean.saveEstatusPrestamo(estatus));
+		EstatusPrestamo leido = bean.findEstatusPrestamoById(id);
+		assertEquals(Integer.valueOf(17202), leido.getCatEstatusPres().getIdCatEstatusPres());
+		leido.setCatEstatusPres(new CatEstatusPres());
+		leido.getCatEstatusPres().setIdCatEstatusPres(17203);
+		assertTrue(bean.updateEstatusPrestamo(leido));
+		assertEquals(17203, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_estatus_prestamo = ?", id));
+		EstatusPrestamo ejemplo = new EstatusPrestamo();
+		ejemplo.setCreditoOtorgado(estatus.getCreditoOtorgado());
+		assertEquals(1, bean.findEstatusPrestamo(ejemplo).size());
+	}
+
+	/** An alternate status of loan 17217 is saved (numbered by the program), found by its loan, read and changed. */
+	@Test
+	public void anAlternateStatusIsSavedReadAndUpdated() throws Exception {
+		FilasB2.prestamo(17217);
+		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 17217");
+		EstatusAlternoPrestamoBeanLocal bean = FilasB2.bean("EstatusAlternoPrestamoBean", EstatusAlternoPrestamoBeanLocal.class);
+		EstatusAltCred estatus = new EstatusAltCred();
+		estatus.setCreditoOtorgado(new CreditoOtorgado());
+		estatus.getCreditoOtorgado().setIdCreditoOtorgado(17217);
+		estatus.setCatEstatusPres(new CatEstatusPres());
+		estatus.getCatEstatusPres().setIdCatEstatusPres(17202);
+		estatus.setFechaEstatus(Date.valueOf("1999-08-02"));
+		assertTrue(bean.saveEstatusAltCred(estatus));
+		int id = jdbc.queryForInt("SELECT id_estatus_alt_cred FROM estatus_alt_cred WHERE id_credito_otorgado = 17217");
+		EstatusAltCred ejemplo = new EstatusAltCred();
+		ejemplo.setCreditoOtorgado(estatus.getCreditoOtorgado());
+		assertEquals(1, bean.findEstatusAltCred(ejemplo).size());
+		EstatusAltCred leido = bean.findEstatusAltCredById(id);
+		assertEquals(Date.valueOf("1999-08-02"), new Date(leido.getFechaEstatus().getTime()));
+		leido.setFechaEstatus(Date.valueOf("1999-08-03"));
+		assertTrue(bean.updateEstatusAltCred(leido));
+		assertEquals(Date.valueOf("1999-08-03"), jdbc.queryForObject("SELECT fecha_estatus FROM estatus_alt_cred WHERE id_estatus_alt_cred = ?", Date.class, id));
 	}
 }
