@@ -115,4 +115,37 @@ public class EstatusTest {
 		assertTrue(bean.updateEstatusAltCred(leido));
 		assertEquals(Date.valueOf("1999-08-03"), jdbc.queryForObject("SELECT fecha_estatus FROM estatus_alt_cred WHERE id_estatus_alt_cred = ?", Date.class, id));
 	}
+
+	/** Loan 17218's status and alternate status are changed by the catalog's description (any case). */
+	@Test
+	public void aLoansStatusesAreChangedByTheirDescription() throws Exception {
+		FilasB2.prestamo(17218);
+		FilasB2.estatus(17218, 17201);
+		FilasB2.estatus("estatus_alt_cred", 17218, 17201);
+		EstatusCreditoBeanLocal bean = FilasB2.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
+		assertTrue(bean.actualizarEstatusPrestamo(17218.0, "b2 17203"));
+		assertEquals(17203, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17218"));
+		assertTrue(bean.actualizarEstatusAlternoPrestamo(17218.0, "B2 17202"));
+		assertEquals(Integer.valueOf(17202), bean.consultarEstatusAlternoPrestamo(17218.0));
+	}
+
+	/** Loans 17219 and 17220, listed in a file, take status 17203 and alternate status 17202. */
+	@Test
+	public void theLoansOfAFileChangeStatus() throws Exception {
+		java.io.File carpeta = new java.io.File("work/cambiosestatusalterno");
+		carpeta.mkdirs();
+		java.io.FileWriter archivo = new java.io.FileWriter(new java.io.File(carpeta, "b2-lote.txt"));
+		archivo.write("17219\n17220\n");
+		archivo.close();
+		for (int n : new int[] { 17219, 17220 }) {
+			FilasB2.prestamo(n);
+			FilasB2.estatus(n, 17201);
+			FilasB2.estatus("estatus_alt_cred", n, 17201);
+		}
+		EstatusCreditoBeanLocal bean = FilasB2.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
+		assertTrue(bean.actualizarEstatusPrestamo("b2-lote.txt", 17203));
+		assertTrue(bean.actualizarEstatusAlternoPrestamo("b2-lote.txt", 17202));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_prestamo WHERE id_credito_otorgado IN (17219, 17220) AND id_cat_estatus_pres = 17203"));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_alt_cred WHERE id_credito_otorgado IN (17219, 17220) AND id_cat_estatus_pres = 17202"));
+	}
 }

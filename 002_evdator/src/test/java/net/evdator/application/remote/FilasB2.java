@@ -97,8 +97,14 @@ public class FilasB2 {
 	 * when it started, so this row takes an id well above it.
 	 */
 	static void estatus(int n, int catEstatus) {
-		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", n);
-		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
-				+ " SELECT COALESCE(MAX(id_estatus_prestamo), 0) + 1000, ?, ?, DATE '2026-01-15' FROM estatus_prestamo", n, catEstatus);
+		estatus("estatus_prestamo", n, catEstatus);
+	}
+
+	/** The same in estatus_prestamo or estatus_alt_cred. */
+	static void estatus(String tabla, int n, int catEstatus) {
+		String id = tabla.equals("estatus_prestamo") ? "id_estatus_prestamo" : "id_estatus_alt_cred";
+		jdbc.update("DELETE FROM " + tabla + " WHERE id_credito_otorgado = ?", n);
+		jdbc.update("INSERT INTO " + tabla + " (" + id + ", id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
+				+ " SELECT COALESCE(MAX(" + id + "), 0) + 1000, ?, ?, DATE '2026-01-15' FROM " + tabla, n, catEstatus);
 	}
 }

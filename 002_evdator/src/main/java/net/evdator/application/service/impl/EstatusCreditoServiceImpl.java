@@ -161,11 +161,9 @@ public class EstatusCreditoServiceImpl implements EstatusCreditoService {
 										}
 									}
 									estatusPrestamo = aux;
-									// Only the id of the catalog object already attached to the
-									// latest status is changed. The catalog is not queried, so the
-									// object's other fields keep the previous status's values.
-									catEstatusPres = estatusPrestamo.getCatEstatusPres();
-									catEstatusPres.setIdCatEstatusPres(idEstatus);
+									// The catalog entry is read by its id, as the one-loan change does
+									// (the id of the entry already attached is not changed).
+									catEstatusPres = this.catalogoEstatusPrestamoDAO.findByIdCatEstatusPres(idEstatus);
 									estatusPrestamo.setCatEstatusPres(catEstatusPres);
 									Update = this.estatusPrestamoDAO.updateEstatusPrestamo(estatusPrestamo);
 
@@ -224,6 +222,9 @@ public class EstatusCreditoServiceImpl implements EstatusCreditoService {
 							if (creditoOtorgado != null) {
 								Integer idCreditoOtorgado = creditoOtorgado.getIdCreditoOtorgado();
 								creditoOtorgado2.setIdCreditoOtorgado(idCreditoOtorgado);
+								// each loan's example is new (the one before is now the previous
+								// loan's status, whose loan it would change)
+								estatusAltCred = new EstatusAltCred();
 								estatusAltCred.setCreditoOtorgado(creditoOtorgado2);
 								// Alternate statuses are looked up by example, using a
 								// CreditoOtorgado that carries only the loan id.
