@@ -446,4 +446,112 @@ public class DerechohabienteDocumentosTest {
 		ejemplo.setRfc("B2R17298");
 		assertEquals(1, bean.findDerechohabiente(ejemplo).size());
 	}
+
+	/** Refund of loan n (capital 300, interest 30) registered by the bean, read back with delegacion 17201's user. */
+	private static net.evdator.application.vo.DevolucionVO registrada(int n) throws Exception {
+		FilasB2.prestamo(n);
+		FilasB2.estatus(n, 17201);
+		for (int i = 1; i <= 3; i++) {
+			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
+		}
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
+		for (int estatus : new int[] { 58, 59 }) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
+		}
+		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = ?", n);
+		net.evdator.application.vo.DevolucionVO vo = new net.evdator.application.vo.DevolucionVO();
+		vo.setDevolucion(new Devolucion());
+		vo.getDevolucion().setCreditoOtorgado(new CreditoOtorgado());
+		vo.getDevolucion().getCreditoOtorgado().setIdCreditoOtorgado(n);
+		vo.getDevolucion().setNumRenrivan(n);
+		vo.getDevolucion().setCapital(300.0);
+		vo.getDevolucion().setInteres(30.0);
+		vo.getDevolucion().setFecha(new java.util.Date());
+		vo.setDataUserVO(new DataUserVO());
+		vo.getDataUserVO().setIdEntidad(72);
+		vo.getDataUserVO().setIdDelegacion(98);
+		vo.getDataUserVO().setIdUnidadAdministrativa(97);
+		vo.getDataUserVO().setIdOficina(96);
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		String folio = bean.registrarDevolucion(vo);
+		assertTrue(folio, folio.startsWith("72989796"));
+		vo.setDevolucion(bean.consultarDevolucionGeneral((double) n, n, 0).get(0));
+		assertEquals(folio, vo.getDevolucion().getNumFolio());
+		vo.getDataUserVO().setIdDelegacion(17201);
+		return vo;
+	}
+
+	/** Delegacion 17201's refund budget of this month (as the service reads it: Calendar's zero-based month). */
+	private static void presupuesto(double comprometido, double ejercido) {
+		java.util.Calendar hoy = java.util.Calendar.getInstance();
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 17201 AND anio = ? AND mes = ?", hoy.get(java.util.Calendar.YEAR),
+				hoy.get(java.util.Calendar.MONTH));
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_comprometido, presupuesto_ejercido, proyeccion,"
+				+ " id_cat_delegacion, id_cat_entidad_fed) SELECT COALESCE(MAX(id_proy_devolucion), 0) + 1000, ?, ?, ?, ?, 10000, 17201, '72'"
+				+ " FROM proy_devolucion", hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH), comprometido, ejercido);
+	}
+
+	private static double presupuesto(String columna) {
+		java.util.Calendar hoy = java.util.Calendar.getInstance();
+		return jdbc.queryForObject("SELECT " + columna + " FROM proy_devolucion WHERE id_cat_delegacion = 17201 AND anio = ? AND mes = ?", Double.class,
+				hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH));
+	}
+
+	private static int ultimoEstatus(int n) {
+		return jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
+				+ " WHERE e.id_credito_otorgado = ? ORDER BY e.id_estatus_prestamo DESC LIMIT 1", n);
+	}
+
+	/** Loan 17222's refund is registered with the user's folio, status 1, and the loan takes status 58. */
+	@Test
+	public void aRefundIsRegistered() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17222);
+		assertEquals(Integer.valueOf(1), vo.getDevolucion().getCatEstatusDev().getIdCatEstatusDev());
+		assertEquals(58, ultimoEstatus(17222));
+	}
+
+	/** Loan 17223's refund is authorized: 300 more committed, status 2, the loan's status 59. */
+	@Test
+	public void aRefundIsAuthorized() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17223);
+		presupuesto(100, 0);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).autorizarDevolucion(vo));
+		assertEquals(400.0, presupuesto("presupuesto_comprometido"), 0);
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", vo.getDevolucion().getIdDevolucion()));
+		assertEquals(59, ultimoEstatus(17223));
+	}
+
+	/** Loan 17224's refund is cancelled: 300 less committed, status 3, the loan back to its status before the refund. */
+	@Test
+	public void aRefundIsCancelled() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17224);
+		presupuesto(1000, 0);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).cancelarDevolucion(vo));
+		assertEquals(700.0, presupuesto("presupuesto_comprometido"), 0);
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", vo.getDevolucion().getIdDevolucion()));
+		assertEquals(17201, ultimoEstatus(17224));
+	}
+
+	/** Loan 17225's refund is exercised: capital and interest (330) added to the exercised budget. */
+	@Test
+	public void aRefundIsChargedToTheBudget() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17225);
+		presupuesto(0, 50);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).afectarPresupuestoEjercido(17201, 0, vo.getDevolucion().getIdDevolucion()));
+		assertEquals(380.0, presupuesto("presupuesto_ejercido"), 0);
+	}
+
+	/** Loan 17226's refund in the list view: its folio, 330, its status and the loan's first and last quincenas. */
+	@Test
+	public void theRefundsListView() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17226);
+		List<net.evdator.application.vo.VistaDevolucionVO> vista = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class)
+				.consultarDevolucionesVista(17226.0, 17226);
+		assertEquals(1, vista.size());
+		assertEquals(vo.getDevolucion().getNumFolio(), vista.get(0).getNumFolio());
+		assertEquals(330.0, vista.get(0).getImporte(), 0);
+		assertEquals("B2 DEV 1", vista.get(0).getDescripcionEstatus());
+		assertEquals("20263", vista.get(0).getPerInicial());
+		assertEquals("20272", vista.get(0).getPerFinal());
+	}
 }
