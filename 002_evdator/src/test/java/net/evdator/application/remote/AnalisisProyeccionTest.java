@@ -13,6 +13,7 @@ import java.util.List;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CatMotFacExt;
+import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CatMotNoReg;
 import net.evdator.application.integration.entity.FactorExterno;
 import net.evdator.application.integration.entity.ProyDevolucion;
@@ -49,6 +50,22 @@ public class AnalisisProyeccionTest {
 		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
 		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class).consultaAnalisisRiesgoAcreditado(17201);
 		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	/** Holder 17201 found by his RFC and name, and through his plaza in pagaduria 72P; the analysis of pagaduria 72001 (the report reads its id as a number). */
+	@Test
+	public void theRiskAnalysisByNameAndByPagaduria() throws Exception {
+		row("cat_rango", "id_cat_rango", 17201, "id_cat_entidad_fed", 72, "rango_inferior", 0, "rango_superior", 150, "eliminado", "0");
+		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
+		row("cat_t_nombramient", "id_cat_t_nombramient", 17201, "descripcion", "B2 NOMBRAMIENTO");
+		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+		ConsultaAnalisisRiesgoBeanLocal bean = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoAcreditado("B2R17201", "B2NOMBRE").getNombre()).length() > 0);
+		CatPagaduriaId pagaduria = new CatPagaduriaId("72P", 17201);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoAcreditado(pagaduria).getNombre()).length() > 0);
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA NUMERICA");
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoRamo(new CatPagaduriaId("72001", 17201)).getNombre()).length() > 0);
 	}
 
 	@Test

@@ -225,8 +225,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 
 	
 	/**
-	 * This overload looks the acreditado up by rfc and nombre and uses a different report name. It
-	 * sets no report path or format.
+	 * This overload looks the acreditado up by rfc and nombre; the report is the same PDF.
 	 */
 	public ReporteVO consultaAnalisisRiesgoAcreditado(String rfc, String nombre) {
 		ReporteVO reporteVO;
@@ -236,9 +235,12 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 
 		//calculo de los datos
 		FiltroVO filtro = calcularARPorAcreditado(derechohabiente, true);
+		obtenerPathReporte();
+		filtro.setReportPath(pathImage);
+		filtro.setFormato("PDF");
 
 		//consulta de informacion del renrivan
-		reporteVO = reportingService.consultaReporte("Analisis Riesgo Acreditado", filtro);
+		reporteVO = reportingService.consultaReporte("ReporteAcreditadoReport", filtro);
 		
 		return reporteVO;
 	}
@@ -262,7 +264,10 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 			calcularMorosidad = false;
 		}
 		
-		reporteVO = reportingService.consultaReporte("Analisis Riesgo Acreditado", filtros.get(0));
+		obtenerPathReporte();
+		filtros.get(0).setReportPath(pathImage);
+		filtros.get(0).setFormato("PDF");
+		reporteVO = reportingService.consultaReporte("ReporteAcreditadoReport", filtros.get(0));
 		
 		return reporteVO;
 	}
