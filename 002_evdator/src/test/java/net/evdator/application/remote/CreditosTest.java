@@ -142,6 +142,32 @@ public class CreditosTest {
 
 	@Test
 	public void theStatementOfALoanWithPayments() throws Exception {
+		pagos();
+		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
+		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	/** Loan 17201's statement up to a past date, and the statements of a batch of loans (17201, 17210) and of holder 17201's loans. */
+	@Test
+	public void pastAndBatchStatements() throws Exception {
+		pagos();
+		FilasB2.prestamo(17210);
+		FilasB2.orden(17210);
+		// an order the invoice of 72P does not add
+		jdbc.update("UPDATE orden_descuento SET estatus = 0 WHERE id_orden_descuento = 17210");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
+		FilasB2.estatus(17210, 17201);
+		row("pago_prestamo", "id_pago_prestamo", 17210, "id_credito_otorgado", 17210, "id_forma_pag", 1, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
+				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
+				"interes", 90.0, "iva", 10.0, "cancelado", "0", "fecha", Date.valueOf("2026-02-15"));
+		EstadoCuentaBeanLocal bean = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaPeriodosAnteriores(17201.0, Date.valueOf("2026-06-30")).getNombre()).length() > 0);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaLote(Arrays.asList(17201.0, 17210.0), false).getNombre()).length() > 0);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaNumRenrivanLote(Arrays.asList(17201), false).getNombre()).length() > 0);
+	}
+
+	/** Loan 17201's payment of 2026/3 and the dates its balance blocks start from. */
+	private static void pagos() throws Exception {
 		row("forma_pago", "id_forma_pag", 1, "id_forma_pago", 1, "descripcion", "NOMINA");
 		row("pago_prestamo", "id_pago_prestamo", 17201, "id_credito_otorgado", 17201, "id_forma_pag", 1, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
 				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
@@ -151,8 +177,6 @@ public class CreditosTest {
 		row("cat_par_general", "id_cat_par_general", 17204, "descripcion", "B2 inicio desglose de pagos", "eliminado", "0", "parametro", 4,
 				"fecha", Date.valueOf("2999-12-31"));
 		new File(FilasB2.exportPath()).mkdirs();
-		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
-		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 	}
 
 	@Test
