@@ -380,4 +380,48 @@ public class CreditosTest {
 		ejemplo.setCreditoOtorgadoByIdCreditoOtorgadoNuevo(refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoNuevo());
 		assertEquals(1, bean.findCredRefinanciado(ejemplo).size());
 	}
+
+	/** Loan n in arrears (status 5) with alternate status 41, its holder's address, and firm 17201 + f with no link yet. */
+	private static void expediente(int n, int f) {
+		FilasB2.prestamo(n);
+		for (int estatus : new int[] { 5, 41 }) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
+		}
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17230, "id_estatus_pres", 17230, "descripcion_estatus", "CREDITO VIGENTE", "eliminado", "0");
+		FilasB2.estatus(n, 5);
+		FilasB2.estatus("estatus_alt_cred", n, 41);
+		row("cat_codigo_postal", "codigo_postal", "72280", "id_cat_entidad_fed", "72");
+		row("cat_colonia", "id_cat_colonia", 17201, "codigo_postal", "72280", "descripcion", "B2 COLONIA");
+		row("direccion", "id_direccion", n, "calle", "B2 CALLE", "num_ext", "1", "id_cat_colonia", 17201);
+		row("dh_direccion", "id_direccion", n, "num_renrivan", n);
+		row("cat_desp_externo", "id_cat_desp_externo", 17201 + f, "razon_social_despacho", "B2 DESPACHO " + f, "eliminado", "0");
+		jdbc.update("DELETE FROM cred_despacho_ext WHERE id_cat_desp_externo = ?", 17201 + f);
+	}
+
+	/** Loan 17227's case goes to firm B2 DESPACHO 0: its alternate status becomes CREDITO VIGENTE and the loan is linked to the firm. */
+	@Test
+	public void aCaseIsHandedToAnExternalFirm() throws Exception {
+		expediente(17227, 0);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(17227);
+		assertTrue(FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).subirExpedienteDE(Arrays.asList(credito), "B2 DESPACHO 0",
+				new net.evdator.application.vo.ClientInfoVO()));
+		assertEquals("CREDITO VIGENTE", jdbc.queryForObject("SELECT c.descripcion_estatus FROM estatus_alt_cred e JOIN cat_estatus_pres c"
+				+ " ON c.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE e.id_credito_otorgado = 17227", String.class));
+		assertEquals(17227, jdbc.queryForInt("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17201"));
+	}
+
+	/** Loan 17228's case file for firm B2 DESPACHO 1 is written (one line of the loan in arrears) and the case handed over. */
+	@Test
+	public void aCaseFileIsBuilt() throws Exception {
+		expediente(17228, 1);
+		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17228);
+		net.evdator.application.vo.FiltroVO filtro = new net.evdator.application.vo.FiltroVO();
+		filtro.setFormato("PDF");
+		filtro.setAlAnio(0);
+		ReporteVO reporte = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).generarExpedienteDE(Arrays.asList(credito),
+				"B2 DESPACHO 1", filtro, new net.evdator.application.vo.ClientInfoVO());
+		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		assertEquals(17228, jdbc.queryForInt("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17202"));
+	}
 }
