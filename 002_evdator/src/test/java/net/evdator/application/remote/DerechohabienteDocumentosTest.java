@@ -554,4 +554,38 @@ public class DerechohabienteDocumentosTest {
 		assertEquals("20263", vista.get(0).getPerInicial());
 		assertEquals("20272", vista.get(0).getPerFinal());
 	}
+
+	/** Holder 17201's personal data: his number by his NSS, CURP and RFC, his names, and his record as not current. */
+	@Test
+	public void aHoldersPersonalData() throws Exception {
+		row("cat_estado_civil", "id_cat_estado_civil", "Z", "descripcion", "B2 CIVIL");
+		jdbc.update("UPDATE derechohabiente SET id_cat_estado_civil = 'Z' WHERE num_renrivan = 17201");
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals(Arrays.asList(17201), bean.obtenerRenrivan("B2N17201", "B2C17201", "B2R17201", "", "", ""));
+		assertEquals("B2C17201", bean.consultaDatosPersonalesDerechohabiente(17201, "", "", "", "", "", "").getCurp());
+		assertEquals("B2R17201", bean.consultaDatosPersonalesDerechohabienteBusqueda(0, 17201, "", "", "").getRfc());
+		net.evdator.application.vo.GeneralesDerechohabiente generales = new net.evdator.application.vo.GeneralesDerechohabiente();
+		generales.setNumRenrivan(17201);
+		assertEquals("B2NOMBRE B2PATERNO B2MATERNO", bean.consultaAfiliadosNoVigentes(generales).getNombre());
+		assertFalse(bean.verificarFallecimiento(17201, "", "", "", "", "", ""));
+	}
+
+	/** Holder 17201's work data through his plaza 17201 (pagaduria 72P), and plaza 17202 of holder 17202 in pagaduria 72001, delegacion 17201. */
+	@Test
+	public void aHoldersWorkData() throws Exception {
+		jdbc.update("UPDATE plaza SET sueldo_sar = 8000 WHERE id_plaza = 17201");
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals("72P", bean.consultaAfiliadosVigentes("B2N17201").getPagaduria());
+		List<net.evdator.application.vo.GeneralesDatosLaborales> laborales = bean.consultaDatosLaboralesDerechohabienteBusqueda(0, 17201, "", "", "");
+		assertEquals(1, laborales.size());
+		assertEquals(17201, laborales.get(0).getDelegacion());
+		assertEquals(8000.0, laborales.get(0).getSalario(), 0);
+		assertEquals(1, bean.consultarPlazasList(17201, "", "", "", "", "", "").size());
+		assertEquals(1, bean.consultaPlazasList(17201, "", "", "", "", "", "").size());
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA NUMERICA");
+		row("plaza", "id_plaza", 17202, "num_renrivan", 17202, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+		assertEquals(Integer.valueOf(17201), bean.consultaDelegacionMasEntidad(17201, 72001).getId().getIdCatDelegacion());
+		assertEquals(17201, bean.consultaDatosLaboralesOriginales(17201, 72001).getDelegacion());
+	}
 }
