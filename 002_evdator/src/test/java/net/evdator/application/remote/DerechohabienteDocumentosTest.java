@@ -588,4 +588,18 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(Integer.valueOf(17201), bean.consultaDelegacionMasEntidad(17201, 72001).getId().getIdCatDelegacion());
 		assertEquals(17201, bean.consultaDatosLaboralesOriginales(17201, 72001).getDelegacion());
 	}
+
+	/** Issued document 17217 of loan 17229 is reissued as number 17232: the old one cancelled (reason REEXPEDIR), the new one of status 4. */
+	@Test
+	public void aDocumentIsReissued() throws Exception {
+		FilasB2.prestamo(17229);
+		FilasB2.estatus(17229, 17201);
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento IN (SELECT id_documento FROM documento WHERE id_credito_otorgado = 17229)");
+		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17229");
+		documento(17217, 17229);
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17202, "descripcion", "REEXPEDIR", "eliminado", "0");
+		FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).reexpedirDocumentoList(17232, Arrays.asList(documentoDe(17217, 17229)));
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17217"));
+		assertEquals(4, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_credito_otorgado = 17229 AND numero_documento = 17232"));
+	}
 }
