@@ -31,6 +31,7 @@ import net.evdator.application.integration.entity.DocumentoCambio;
 import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -601,5 +602,16 @@ public class DerechohabienteDocumentosTest {
 		FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).reexpedirDocumentoList(17232, Arrays.asList(documentoDe(17217, 17229)));
 		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17217"));
 		assertEquals(4, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_credito_otorgado = 17229 AND numero_documento = 17232"));
+	}
+
+	/** Filled: documents numbered 17241 and 17242 (loans 17201 and 17202) are printed again. */
+	@Test
+	public void documentsAreReprinted() throws Exception {
+		documento(17241, 17201);
+		documento(17242, 17202);
+		jdbc.update("UPDATE documento SET numero_documento = id_documento WHERE id_documento IN (17241, 17242)");
+		ReporteVO reporte = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).reimprimirDocumentos(17241, 2, true,
+				new net.evdator.application.vo.ClientInfoVO());
+		assertTrue(new java.io.File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 	}
 }

@@ -991,23 +991,28 @@ Transaccion:{
 	 */
 	@Override
 	public ReporteVO reimprimirDocumentos(Integer numDocumento, Integer cuantosDocumentos , boolean prestamo, ClientInfoVO clientInfo){
+		ReporteVO reporteVO = null;
 		if(validarAutorizado())
 		{
+			List<CreditoOtorgado> numPrestamos = new ArrayList<CreditoOtorgado>();
 			for(int index=0; index < cuantosDocumentos ; index++)
 			{
 				Integer numDocumentoImp = numDocumento+index;
 				
-				Documento documento = new Documento();
-				Double numPrestamo = documento.getCreditoOtorgado().getNumeroPrestamo();
-				
-				//Se obtiene informacion para lenado del reporte
-				DocumentoReporteVO documentoReporteVO = armarFiltroVO(numDocumento , documento.getCreditoOtorgado());
-					
-				//Se actualiza el registro del documento
-				guardarRegistroDocumento(documento , documento.getCreditoOtorgado(), prestamo, clientInfo);
-			}	
+				//Los documentos ya emitidos con ese numero, con su credito
+				for(Documento documento : documentoDAO.buscarDocumentos(0, 0, 0, 0, numDocumentoImp, numDocumentoImp, null, null, 0, 0, 0)) {
+					numPrestamos.add(documento.getCreditoOtorgado());
+				}
+			}
+			//Se imprime el lote de documentos, como en imprimirDocumentoLote
+			if(numPrestamos.size() > 0) {
+				FiltroVO datosFitro = new FiltroVO();
+				datosFitro.setListCreditoOtorgadoVO(numPrestamos);
+				datosFitro.setIdTipoMovimiento(prestamo?1:2);
+				reporteVO = reportingService.consultaReporte("ImpresionDocumentosLote",datosFitro);
+			}
 		}
-		return null;
+		return reporteVO;
 	}
 
 	/** 
