@@ -181,13 +181,12 @@ public class CreditosTest {
 
 	@Test
 	public void externalFirmCandidatesAreLoansInArrearsWithAnAlternateStatus() throws Exception {
-		for (int estatus : new int[] { 5, 41 }) {
-			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
-		}
+		int cinco = FilasB2.catalogoEstatus(5);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 41, "id_estatus_pres", 41, "descripcion_estatus", "B2 41", "eliminado", "0");
 		// one status a day (issue 14's unique key): a day of its own
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17203 OR id_estatus_prestamo = 17203");
 		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 17203 OR id_estatus_alt_cred = 17203");
-		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 5, "fecha_estatus",
+		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", cinco, "fecha_estatus",
 				Date.valueOf("1999-07-13"));
 		row("estatus_alt_cred", "id_estatus_alt_cred", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 41, "fecha_estatus",
 				Date.valueOf("1999-07-13"));
@@ -384,11 +383,10 @@ public class CreditosTest {
 	/** Loan n in arrears (status 5) with alternate status 41, its holder's address, and firm 17201 + f with no link yet. */
 	private static void expediente(int n, int f) {
 		FilasB2.prestamo(n);
-		for (int estatus : new int[] { 5, 41 }) {
-			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
-		}
+		int cinco = FilasB2.catalogoEstatus(5);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 41, "id_estatus_pres", 41, "descripcion_estatus", "B2 41", "eliminado", "0");
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17230, "id_estatus_pres", 17230, "descripcion_estatus", "CREDITO VIGENTE", "eliminado", "0");
-		FilasB2.estatus(n, 5);
+		FilasB2.estatus(n, cinco);
 		FilasB2.estatus("estatus_alt_cred", n, 41);
 		row("cat_codigo_postal", "codigo_postal", "72280", "id_cat_entidad_fed", "72");
 		row("cat_colonia", "id_cat_colonia", 17201, "codigo_postal", "72280", "descripcion", "B2 COLONIA");

@@ -89,7 +89,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void anIssuedDocumentIsCancelledWithItsLoan() throws Exception {
 		documento(17202, 17202);
-		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
+		FilasB2.catalogoEstatus(5);
 		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17202");
@@ -107,7 +107,7 @@ public class DerechohabienteDocumentosTest {
 		documento(17214, 17212);
 		documento(17215, 17212);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
-		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
+		FilasB2.catalogoEstatus(5);
 		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17215");
@@ -127,8 +127,7 @@ public class DerechohabienteDocumentosTest {
 		FilasB2.prestamo(17213);
 		documento(17216, 17213);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
-		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
-		FilasB2.estatus(17213, 5);
+		FilasB2.estatus(17213, FilasB2.catalogoEstatus(5));
 		jdbc.update("UPDATE documento SET id_cat_estatus_doc = 3 WHERE id_documento = 17216");
 		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).restaurarDocumento(17216, 17213.0, true));
 		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17216"));
@@ -161,6 +160,7 @@ public class DerechohabienteDocumentosTest {
 		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17216");
 		documento(17299, 17201);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
 		FilasB2.estatus(17216, 7);
 		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17216);
 		Documento documento = new Documento();
@@ -451,7 +451,6 @@ public class DerechohabienteDocumentosTest {
 	/** Refund of loan n (capital 300, interest 30) registered by the bean, read back with delegacion 17201's user. */
 	private static net.evdator.application.vo.DevolucionVO registrada(int n) throws Exception {
 		FilasB2.prestamo(n);
-		FilasB2.estatus(n, 17201);
 		for (int i = 1; i <= 3; i++) {
 			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
 		}
@@ -459,6 +458,7 @@ public class DerechohabienteDocumentosTest {
 		for (int estatus : new int[] { 58, 59 }) {
 			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
 		}
+		FilasB2.estatus(n, 17201);
 		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = ?", n);
 		net.evdator.application.vo.DevolucionVO vo = new net.evdator.application.vo.DevolucionVO();
 		vo.setDevolucion(new Devolucion());
@@ -594,6 +594,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void aDocumentIsReissued() throws Exception {
 		FilasB2.prestamo(17229);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
 		FilasB2.estatus(17229, 17201);
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento IN (SELECT id_documento FROM documento WHERE id_credito_otorgado = 17229)");
 		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17229");

@@ -107,4 +107,12 @@ public class FilasB2 {
 		jdbc.update("INSERT INTO " + tabla + " (" + id + ", id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
 				+ " SELECT COALESCE(MAX(" + id + "), 0) + 1000, ?, ?, DATE '2026-01-15' FROM " + tabla, n, catEstatus);
 	}
+
+	/** The catalog entry of loan status idEstatusPres (under id idEstatusPres, or 1720000 + it when that id is another's), and its id. */
+	static int catalogoEstatus(int idEstatusPres) {
+		for (int id : new int[] { idEstatusPres, 1720000 + idEstatusPres }) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", id, "id_estatus_pres", idEstatusPres, "descripcion_estatus", "B2 " + idEstatusPres, "eliminado", "0");
+		}
+		return jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = ?", idEstatusPres);
+	}
 }
