@@ -13,6 +13,7 @@ import java.util.List;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CatMotFacExt;
+import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CatMotNoReg;
 import net.evdator.application.integration.entity.FactorExterno;
 import net.evdator.application.integration.entity.ProyDevolucion;
@@ -23,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Risk analysis of holder 17201 and of delegacion 17201 (FilasB2), the yearly refund projection
+ * Risk analysis of holder 17201 and of delegacion 17201 (FilasB2), the delegations' average collection score, the yearly refund projection
  * of delegacion 17201 from its years 2096 to 2098 (100, 200, 300 in January: 400 in 2099), an
  * external factor accepted, and the reasons for not regularizing.
  */
@@ -51,11 +52,40 @@ public class AnalisisProyeccionTest {
 		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 	}
 
+	/** Holder 17201 found by his RFC and name, and through his plaza in pagaduria 72P; the analysis of pagaduria 72001 (the report reads its id as a number). */
+	@Test
+	public void theRiskAnalysisByNameAndByPagaduria() throws Exception {
+		row("cat_rango", "id_cat_rango", 17201, "id_cat_entidad_fed", 72, "rango_inferior", 0, "rango_superior", 150, "eliminado", "0");
+		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
+		row("cat_t_nombramient", "id_cat_t_nombramient", 17201, "descripcion", "B2 NOMBRAMIENTO");
+		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+		ConsultaAnalisisRiesgoBeanLocal bean = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoAcreditado("B2R17201", "B2NOMBRE").getNombre()).length() > 0);
+		CatPagaduriaId pagaduria = new CatPagaduriaId("72P", 17201);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoAcreditado(pagaduria).getNombre()).length() > 0);
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA NUMERICA");
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoRamo(new CatPagaduriaId("72001", 17201)).getNombre()).length() > 0);
+	}
+
 	@Test
 	public void theRiskAnalysisOfADelegation() throws Exception {
 		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
 				.consultaAnalisisRiesgoDelegacion(new CatDelegacionId(17201, "72"));
 		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	/** The collection score of delegacion 17201 (pagaduria 72P) in a quincena of 2091: two delegations average their scores. */
+	@Test
+	public void theAverageCollectionScoreOfDelegations() throws Exception {
+		ConsultaAnalisisRiesgoBeanLocal bean = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
+		CatDelegacion delegacion = new CatDelegacion();
+		delegacion.setId(new CatDelegacionId(17201, "72"));
+		double una = bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion), 4, 2091);
+		assertEquals(una, bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion, delegacion), 4, 2091), 1e-9);
+		CatDelegacion sinPagadurias = new CatDelegacion();
+		sinPagadurias.setId(new CatDelegacionId(17299, "72"));
+		assertEquals(-1.0, bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion, sinPagadurias), 4, 2091), 0);
 	}
 
 	@Test

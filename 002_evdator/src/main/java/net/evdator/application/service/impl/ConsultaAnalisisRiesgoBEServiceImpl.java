@@ -225,8 +225,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 
 	
 	/**
-	 * This overload looks the acreditado up by rfc and nombre and uses a different report name. It
-	 * sets no report path or format.
+	 * This overload looks the acreditado up by rfc and nombre; the report is the same PDF.
 	 */
 	public ReporteVO consultaAnalisisRiesgoAcreditado(String rfc, String nombre) {
 		ReporteVO reporteVO;
@@ -236,9 +235,12 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 
 		//calculo de los datos
 		FiltroVO filtro = calcularARPorAcreditado(derechohabiente, true);
+		obtenerPathReporte();
+		filtro.setReportPath(pathImage);
+		filtro.setFormato("PDF");
 
 		//consulta de informacion del renrivan
-		reporteVO = reportingService.consultaReporte("Analisis Riesgo Acreditado", filtro);
+		reporteVO = reportingService.consultaReporte("ReporteAcreditadoReport", filtro);
 		
 		return reporteVO;
 	}
@@ -262,7 +264,10 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 			calcularMorosidad = false;
 		}
 		
-		reporteVO = reportingService.consultaReporte("Analisis Riesgo Acreditado", filtros.get(0));
+		obtenerPathReporte();
+		filtros.get(0).setReportPath(pathImage);
+		filtros.get(0).setFormato("PDF");
+		reporteVO = reportingService.consultaReporte("ReporteAcreditadoReport", filtros.get(0));
 		
 		return reporteVO;
 	}
@@ -2325,7 +2330,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				//salj
 				double mprUJ = 0.0, msiUJ = 0.0;
 				Saldo s;
-				List<CreditoOtorgado> creditos91 = creditoOtorgadoDAO.consultaCreditosConEstatus(null, fechaQuincenaVencida, idsEstatusAlt91s);
+				List<CreditoOtorgado> creditos91 = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt91s);
 				for (CreditoOtorgado c : creditos91) {
 					List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
 					pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
@@ -2339,7 +2344,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				
 				//sale
 				double mprDE = 0.0, msiDE = 0.0;
-				List<CreditoOtorgado> creditos90s = creditoOtorgadoDAO.consultaCreditosConEstatus(null, fechaQuincenaVencida, idsEstatusAlt90s);
+				List<CreditoOtorgado> creditos90s = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt90s);
 				for (CreditoOtorgado c : creditos90s) {
 					List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
 					pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
