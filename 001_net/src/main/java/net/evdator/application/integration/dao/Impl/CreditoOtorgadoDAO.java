@@ -741,8 +741,6 @@ return credito;
 					+ " AND entidadcatDelegacion.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion "
 					+ " AND entidadcatUnidadAdmin.idCatUnidadAdmin = ent.catUnidadAdmin.idCatUnidadAdmin "
 					+ " AND tipoPrestamo = ent.creditoSol.catTipoPrestamo "
-					+ " AND catNombramiento = ent.creditoSol.catNombramiento "
-					+ "AND catFormaPago.idCatFormaPago = ent.creditoSol.catFormaPago.idCatFormaPago "
 					+ "AND entidadsaldo.idSaldo = ent.saldo.idSaldo "
 					
 					+ " AND ( entidadPagaduria.id.idCatRamo = ent.catPagaduria.id.idCatRamo " +

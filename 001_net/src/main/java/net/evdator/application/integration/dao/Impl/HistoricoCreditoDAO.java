@@ -179,7 +179,8 @@ public class HistoricoCreditoDAO extends GenericDao implements IHistoricoCredito
 		if ( ( entity.getCatDelegacion() != null ) 
 				&& ( entity.getCatDelegacion().getId() != null ) ) 
 		{
-			sql += " AND ent.catDelegacion.id = " + entity.getCatDelegacion().getId();
+			sql += " AND ent.catDelegacion.id.idCatDelegacion = " + entity.getCatDelegacion().getId().getIdCatDelegacion()
+					+ " AND ent.catDelegacion.id.idCatEntidadFed = '" + entity.getCatDelegacion().getId().getIdCatEntidadFed().replace("'", "''") + "'";
 		}
 
 		if ( ( entity.getSaldo() != null ) 

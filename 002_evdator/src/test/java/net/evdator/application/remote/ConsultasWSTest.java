@@ -1,0 +1,185 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.CredOtHistorico;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.Proveedor;
+import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.remote.ws.WSConsultarPrestamoBeanLocal;
+import net.evdator.application.remote.ws.WSIGBeanLocal;
+import net.evdator.application.vo.PrestamoVOWS;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Look-ups of loans, balances and suppliers through the session beans and the web-service beans,
+ * on holders 984001 and 984002 and their loans (FilasPrestamo): the credit history, the suppliers, the balances,
+ * the web services' loan and balance queries, and the transfer of budget between delegations.
+ */
+public class ConsultasWSTest {
+
+	private static Main main;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		ejemplo.firmar(ejemplo.registrarUsuario());
+		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasNegocio.catalogos(jdbc);
+		FilasNegocio.derechohabiente(jdbc, 984001, "ANA", "SOLISD", "VEGAD", "SOVA984001");
+		FilasNegocio.derechohabiente(jdbc, 984002, "LUIS", "SOLISD", "VEGAD", "SOVL984002");
+		FilasPrestamo.prestamo(jdbc, 984001, 984001, 984001001, 12000, 9000);
+		FilasPrestamo.prestamo(jdbc, 984002, 984001, 984002001, 8000, 6000);
+		FilasPrestamo.prestamo(jdbc, 984003, 984002, 984003001, 5000, 4000);
+		FilasPrestamo.prestamo(jdbc, 984004, 984002, 984004001, 7000, 4000);
+	}
+
+	@AfterClass
+	public static void stop() {
+		main.close();
+	}
+
+	@Test
+	public void theCreditHistoryOfAHolderAndOfADelegation() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_presto (id_cat_tipo_presto, descripcion, eliminado, id_tipo_presto) VALUES (984, 'TIPO B4', '0', 984) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_afectacion_p (id_cat_afectacion_p, descripcion, eliminado, id_cat_tipo_presto) VALUES (984, 'AFECTACION B4', '0', 984) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social) VALUES (984, 'PROVEEDOR HISTORIAL B4') ON CONFLICT DO NOTHING");
+		for (int id = 984001; id <= 984002; id++) {
+			jdbc.update("INSERT INTO cred_ot_historico (id_cred_ot_historico, numero_prestamo, importe_liquido, id_cat_afectacion_p, id_cat_delegacion,"
+					+ " id_cat_entidad_fed, id_cat_oficina, id_cat_pagaduria, id_cat_ramo, id_cat_unidad_admin, id_credito_sol, num_renrivan, id_proveedor)"
+					+ " VALUES (?, ?, ?, 984, ?, ?, ?, ?, ?, ?, ?, 984001, 984) ON CONFLICT DO NOTHING", id, id * 10.0, id - 984000 + 1000.0,
+					FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.OFICINA, FilasNegocio.PAGADURIA, FilasNegocio.RAMO,
+					FilasNegocio.UNIDAD, id);
+		}
+		HistorialCrediticioBeanLocal bean = main.lookup("HistorialCrediticioBean", HistorialCrediticioBeanLocal.class);
+
+		CredOtHistorico ejemplo = new CredOtHistorico();
+		Derechohabiente titular = new Derechohabiente();
+		titular.setNumRenrivan(984001);
+		ejemplo.setDerechohabiente(titular);
+		List<CredOtHistorico> historial = bean.findByExample(ejemplo);
+		assertEquals(2, historial.size());
+		assertEquals(1001.0 + 1002.0, historial.get(0).getImporteLiquido() + historial.get(1).getImporteLiquido(), 0.001);
+
+		// the delegation of the example narrows by both parts of its id
+		ejemplo.setCatDelegacion(new CatDelegacion(new CatDelegacionId(FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD), null, null));
+		ejemplo.setNumeroPrestamo(9840020.0);
+		historial = bean.findByExample(ejemplo);
+		assertEquals(1, historial.size());
+		assertEquals(1002.0, historial.get(0).getImporteLiquido(), 0.001);
+	}
+
+	@Test
+	public void suppliersAreSavedFoundAndUpdated() throws Exception {
+		jdbc.update("DELETE FROM proveedor WHERE id_proveedor IN (0, 984001, 984002)");
+		ProveedorBeanLocal bean = main.lookup("ProveedorBean", ProveedorBeanLocal.class);
+		assertTrue(bean.saveProveedor(proveedor(984001, "PROVEEDOR B4 UNO", "PRUN984001")));
+		assertTrue(bean.saveProveedor(proveedor(984002, "PROVEEDOR B4 DOS", "PRDO984002")));
+
+		Proveedor ejemplo = new Proveedor();
+		ejemplo.setRazonSocial("PROVEEDOR B4 ");
+		List<Proveedor> hallados = bean.findProveedor(ejemplo);
+		assertEquals(2, hallados.size());
+
+		Proveedor dos = hallados.get(0).getRfc().equals("PRDO984002") ? hallados.get(0) : hallados.get(1);
+		dos.setTelefono("5550984002");
+		assertTrue(bean.updateProveedor(dos));
+		assertEquals("5550984002", bean.findProveedorById(dos.getIdProveedor()).getTelefono());
+		assertNull(bean.findProveedorById(-984).getIdProveedor());
+	}
+
+	@Test
+	public void theBalanceOfEachLoanByItsNumber() throws Exception {
+		SaldosBeanLocal bean = main.lookup("SaldosBean", SaldosBeanLocal.class);
+		assertEquals(9000.0, bean.consultaSaldo(984001001.0).getCapitalReal(), 0.001);
+		assertEquals(6000.0, bean.consultaSaldo(984002001.0).getCapitalReal(), 0.001);
+		assertNull(bean.consultaSaldo(984999001.0));
+	}
+
+	@Test
+	public void theWebServiceFindsTheLoansOfAHolder() throws Exception {
+		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984, 'VIGENTE B4', '0', 984) ON CONFLICT DO NOTHING");
+		for (int id = 984001; id <= 984003; id++) {
+			jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10', 984, ?) ON CONFLICT DO NOTHING", id, id);
+		}
+		WSConsultarPrestamoBeanLocal bean = main.lookup("WSConsultarPrestamoBean", WSConsultarPrestamoBeanLocal.class);
+
+		PrestamoVOWS[] prestamos = bean.consultarPrestamo(0.0, 984001, "", "");
+		assertEquals(2, prestamos.length);
+		assertEquals("ANA SOLISD VEGAD", prestamos[0].getNombre());
+		assertEquals(9000.0 + 6000.0, prestamos[0].getCapitalReal() + prestamos[1].getCapitalReal(), 0.001);
+
+		prestamos = bean.consultarPrestamo(984003001.0, 0, "", "");
+		assertEquals(1, prestamos.length);
+		assertEquals(Integer.valueOf(984002), prestamos[0].getNumeroRenrivan());
+	}
+
+	@Test
+	public void theWebServiceGivesTheUpdatedBalancesOfAHolder() throws Exception {
+		jdbc.update("INSERT INTO cat_cete (id_cat_cete, cetes_trimestre, eliminado, fecha, porcentaje_aplicar) VALUES (984, 1, '0', DATE '2026-01-01', 0.08) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (984, 984, 'ALTA B4', '0') ON CONFLICT DO NOTHING");
+		for (int parametro = 3; parametro <= 4; parametro++) {
+			jdbc.update("INSERT INTO cat_par_general (id_cat_par_general, descripcion, eliminado, parametro, fecha) VALUES (?, 'PARAMETRO B4', '0', ?, DATE '2999-12-31')"
+					+ " ON CONFLICT DO NOTHING", 984000 + parametro, parametro);
+		}
+		for (int id = 984003; id <= 984004; id++) {
+			jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe,"
+					+ " anio_inicio, quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 984, 500, 2026, 2, 2026, 24, 23, 1)"
+					+ " ON CONFLICT DO NOTHING", id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		}
+		WSIGBeanLocal bean = main.lookup("WSIGBean", WSIGBeanLocal.class);
+
+		// nothing was paid: the capital stays as granted and the interest of the quincenas gone by is owed
+		Saldo[] saldos = bean.buscarSaldos(984002);
+		assertEquals(2, saldos.length);
+		assertEquals(5000.0 + 7000.0, saldos[0].getCapitalReal() + saldos[1].getCapitalReal(), 0.001);
+		assertTrue(saldos[0].getInteresReal() > 0 && saldos[1].getInteresReal() > 0);
+	}
+
+	@Test
+	public void budgetIsTransferredBetweenDelegationsWithinTheAvailableAmount() throws Exception {
+		jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
+				+ " VALUES (984, ?, 'DELEGACION B4', '0', '1', 918) ON CONFLICT DO NOTHING", FilasNegocio.ENTIDAD);
+		Calendar hoy = Calendar.getInstance();
+		int anio = hoy.get(Calendar.YEAR), mes = hoy.get(Calendar.MONTH) + 1;
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_proy_devolucion IN (984001, 984002)");
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, proyeccion, presupuesto_comprometido, presupuesto_ejercido,"
+				+ " id_cat_delegacion, id_cat_entidad_fed) VALUES (984001, ?, ?, 1000, 300, 0, 918, ?), (984002, ?, ?, 500, 0, 0, 984, ?)", anio, mes,
+				FilasNegocio.ENTIDAD, anio, mes, FilasNegocio.ENTIDAD);
+		TransferenciasMontosDelegacionesBeanLocal bean = main.lookup("TransferenciasMontosDelegacionesBean",
+				TransferenciasMontosDelegacionesBeanLocal.class);
+
+		assertEquals(Integer.valueOf(2), bean.transferenciaMontosDelegaciones(918, 984, 200, hoy.getTime()));
+		assertEquals(800.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 984001", Double.class), 0.001);
+		assertEquals(700.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 984002", Double.class), 0.001);
+		// 800 - 300 leaves 500 available: 500 itself is refused and nothing moves
+		assertEquals(Integer.valueOf(1), bean.transferenciaMontosDelegaciones(918, 984, 500, hoy.getTime()));
+		assertEquals(800.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 984001", Double.class), 0.001);
+	}
+
+	private static Proveedor proveedor(int id, String razonSocial, String rfc) {
+		Proveedor proveedor = new Proveedor(id);
+		proveedor.setRazonSocial(razonSocial);
+		proveedor.setRfc(rfc);
+		proveedor.setGiro("GIRO B4");
+		return proveedor;
+	}
+}

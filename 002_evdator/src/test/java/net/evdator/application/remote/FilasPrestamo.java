@@ -1,0 +1,32 @@
+package net.evdator.application.remote;
+
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Loans of the business beans' tests of issue 18 (second part), on FilasNegocio's catalogs:
+ * delegation 918 of entity "97", ramo 918 and paying office "91800". Holders, requests, balances
+ * and loans take ids from 984001 on; each row is put once (ON CONFLICT DO NOTHING).
+ */
+final class FilasPrestamo {
+
+	private FilasPrestamo() {
+	}
+
+	/**
+	 * Loan id (request and balance of the same id) of the holder, with its number, capital granted
+	 * and real balance, granted on 2026-01-10 at 36% a year with IVA of type "K" (16% from 2026).
+	 */
+	static void prestamo(JdbcTemplate jdbc, int id, int numRenrivan, double numero, double capital, double saldo) {
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
+				+ " VALUES (984001, 'K', 'IVA B4', '0', 0.16, 2026, 1) ON CONFLICT DO NOTHING");
+		FilasNegocio.solicitud(jdbc, id, numRenrivan, 2026, id);
+		jdbc.update("INSERT INTO saldo (id_saldo, capital_real, interes_real, iva_real) VALUES (?, ?, 0, 0) ON CONFLICT DO NOTHING", id, saldo);
+		jdbc.update("INSERT INTO credito_otorgado (id_credito_otorgado, id_credito_sol, num_renrivan, id_cat_oficina, id_cat_delegacion,"
+				+ " id_cat_entidad_fed, id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo, numero_prestamo, anio_folio, id_saldo,"
+				+ " capital_original, importe_liquido, interes_original, iva_original, tasa_interes, tipo_iva, tasa_iva, fecha_otorgamiento, plazo, descuento, anio_inicial, quincena_inicial,"
+				+ " anio_final, quincena_final)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 2026, ?, ?, ?, 0, 0, 0.36, 'K', 0.16, DATE '2026-01-10', 24, 500, 2026, 2, 2026, 24) ON CONFLICT DO NOTHING",
+				id, id, numRenrivan, FilasNegocio.OFICINA, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.UNIDAD,
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, numero, id, capital, capital);
+	}
+}
