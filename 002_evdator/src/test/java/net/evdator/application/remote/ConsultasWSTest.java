@@ -3,10 +3,12 @@ package net.evdator.application.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Calendar;
 import java.util.List;
 
+import javax.ejb.EJBException;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
@@ -14,11 +16,15 @@ import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CredOtHistorico;
+import net.evdator.application.integration.entity.CuentaRenrivan;
 import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.PrestamoFraude;
 import net.evdator.application.integration.entity.Proveedor;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.remote.ws.WSConsultarPrestamoBeanLocal;
 import net.evdator.application.remote.ws.WSIGBeanLocal;
+import net.evdator.application.exception.SiicException;
+import net.evdator.application.vo.PrestamoTransferenciaVO;
 import net.evdator.application.vo.PrestamoVOWS;
 
 import org.junit.AfterClass;
@@ -173,6 +179,61 @@ public class ConsultasWSTest {
 		// 800 - 300 leaves 500 available: 500 itself is refused and nothing moves
 		assertEquals(Integer.valueOf(1), bean.transferenciaMontosDelegaciones(918, 984, 500, hoy.getTime()));
 		assertEquals(800.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 984001", Double.class), 0.001);
+	}
+
+	@Test
+	public void theLoansOfAHolderAreListedAndMovedToAnotherHolder() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984011, "EVA", "MORAD", "RUIZD", "MORE984011");
+		FilasNegocio.derechohabiente(jdbc, 984012, "IVAN", "MORAD", "RUIZD", "MORI984012");
+		jdbc.update("DELETE FROM historial_cred WHERE id_credito_otorgado IN (984011, 984012)");
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 984011 WHERE id_credito_otorgado IN (984011, 984012)");
+		FilasPrestamo.prestamo(jdbc, 984011, 984011, 984011001, 3000, 3000);
+		FilasPrestamo.prestamo(jdbc, 984012, 984011, 984012001, 4000, 4000);
+		TransferenciaPrestamoCuentaBeanLocal bean = main.lookup("TransferenciaPrestamoCuentaBean", TransferenciaPrestamoCuentaBeanLocal.class);
+
+		List<PrestamoTransferenciaVO> prestamos = bean.buscarCuentasRENRIVAN(984011);
+		assertEquals(2, prestamos.size());
+		assertEquals(984011001L + 984012001L, Long.parseLong(prestamos.get(0).getNumPrestamoStr()) + Long.parseLong(prestamos.get(1).getNumPrestamoStr()));
+		assertEquals("EVA MORAD RUIZD", prestamos.get(0).getNombre());
+
+		assertNull(bean.transferirPrestamos(984011, 984012, "", Boolean.FALSE, prestamos));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (984011, 984012) AND num_renrivan = 984012"));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM historial_cred WHERE id_credito_otorgado IN (984011, 984012)"
+				+ " AND num_renrivan_origen = 984011 AND num_renrivan_destino = 984012"));
+		assertEquals(0, bean.buscarCuentasRENRIVAN(984011).size());
+	}
+
+	@Test
+	public void theLoansOfAFraudAreDetachedToANewInstitutionalAccount() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984013, "RAUL", "MORAD", "RUIZD", "MORR984013");
+		jdbc.update("DELETE FROM prestamo_fraude WHERE id_credito_otorgado IN (984013, 984014)");
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 984013 WHERE id_credito_otorgado IN (984013, 984014)");
+		FilasPrestamo.prestamo(jdbc, 984013, 984013, 984013001, 3000, 3000);
+		FilasPrestamo.prestamo(jdbc, 984014, 984013, 984014001, 4000, 4000);
+		TransferenciaPrestamoCuentaBeanLocal bean = main.lookup("TransferenciaPrestamoCuentaBean", TransferenciaPrestamoCuentaBeanLocal.class);
+
+		CuentaRenrivan cuenta = bean.transferirPrestamos(984013, 0, "", Boolean.TRUE, bean.buscarCuentasRENRIVAN(984013));
+		assertEquals(String.format("CI%08d", cuenta.getIdCuentaRenrivan()), cuenta.getFormattedNumber());
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM prestamo_fraude WHERE id_credito_otorgado IN (984013, 984014)"
+				+ " AND num_renrivan_anterior = 984013 AND id_cuenta_renrivan = ?", cuenta.getIdCuentaRenrivan()));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (984013, 984014) AND num_renrivan IS NULL"));
+		int listados = 0;
+		for (PrestamoFraude fraude : bean.findAllPrestamoFraude()) {
+			listados += fraude.getCuentaRenrivan().getIdCuentaRenrivan().equals(cuenta.getIdCuentaRenrivan()) ? 1 : 0;
+		}
+		assertEquals(2, listados);
+	}
+
+	@Test
+	public void aTransferToAHolderThatDoesNotExistMovesNothing() throws Exception {
+		TransferenciaPrestamoCuentaBeanLocal bean = main.lookup("TransferenciaPrestamoCuentaBean", TransferenciaPrestamoCuentaBeanLocal.class);
+		try {
+			bean.transferirPrestamos(984002, 984999, "", Boolean.FALSE, bean.buscarCuentasRENRIVAN(984002));
+			fail("a transfer to a missing holder was accepted");
+		} catch (EJBException e) {
+			assertEquals(2185, ((SiicException) e.getCause()).getCodigo());
+		}
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (984003, 984004) AND num_renrivan = 984002"));
 	}
 
 	private static Proveedor proveedor(int id, String razonSocial, String rfc) {
