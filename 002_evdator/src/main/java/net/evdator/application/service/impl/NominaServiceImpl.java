@@ -194,9 +194,8 @@ public class NominaServiceImpl implements NominaService {
 						System.out.println("Eliminando Inconsistencias ....");
 						nInconDAO.deleteInconsistencias(nomina);
 						System.out.println("Eliminando nomina ....");
+						// removing the Nomina removes its CargaNomina too (cascade)
 						nominaDAO.delete(nomina);
-						System.out.println("Eliminando cargaNomina ....");
-						cargaNominaDAO.delete(cargaNomina);
 
 					} catch (Exception e) {
 						System.out.println("ERROR DELETING NOMINA" + e);
@@ -978,7 +977,13 @@ public class NominaServiceImpl implements NominaService {
 
 	public boolean reiniciarProcesoNomina(String pagaduria, int ramo, int anio,
 			int quincena) {
-		return false;
+		Nomina nomina = consultarDatosNomina(pagaduria, ramo, anio, quincena, 0);
+		if (nomina == null || nomina.getCargaNomina() == null) {
+			return false;
+		}
+		cargaNomina = nomina.getCargaNomina();
+		actualizarEstatusNomina(7);
+		return true;
 	}
 
 	public double obtenPrecision() {
