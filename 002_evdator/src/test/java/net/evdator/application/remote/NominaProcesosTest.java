@@ -4,16 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
+import javax.ejb.EJBException;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CargaNomina;
 import net.evdator.application.integration.entity.Nomina;
+import net.evdator.application.exception.SiicException;
+import net.evdator.application.vo.FiltroVO;
+
+import org.apache.commons.io.FileUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,12 +31,18 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Payrolls and the processes around them, on FilasNegocio's ramo 918 and paying office "91800":
- * loaded payrolls looked up, checked, restarted and deleted through NominaBean.
+ * Payrolls and the processes on files, on FilasNegocio's ramo 918 and paying office "91800": loaded
+ * payrolls looked up, checked, restarted and deleted (NominaBean); batch and query files of the
+ * configured folder (ProcesoLoteBean); the consistency of a rejection file (SolucionInteractivaBean);
+ * the monthly refund funding request of the automatic delegations
+ * (RecepcionOficioRadicacionDevolucionBean).
  */
 public class NominaProcesosTest {
 
 	private static final int ANIO = 2091;
+
+	/** The folder of batch, query and rejection files (servlet.path of solucioninteractiva.properties). */
+	private static final String CARPETA = "work/solucioninteractiva/";
 
 	private static Main main;
 
@@ -39,6 +55,7 @@ public class NominaProcesosTest {
 		ejemplo.firmar(ejemplo.registrarUsuario());
 		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
 		FilasNegocio.catalogos(jdbc);
+		new File(CARPETA).mkdirs();
 		// the payroll statuses as the processes number them (catalog id = status)
 		for (int estatus = 1; estatus <= 7; estatus++) {
 			if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_nom WHERE id_estatus_nomina = ?", estatus) == 0) {
@@ -107,6 +124,107 @@ public class NominaProcesosTest {
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM nomina WHERE id_nomina = 984021"));
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM carga_nomina WHERE id_carga_nomina = 984021"));
 		assertFalse(bean.eliminarDatosNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 22, 1));
+	}
+
+	@Test
+	public void aBatchFileOfTheConfiguredFolderIsRead() throws Exception {
+		FileUtils.writeLines(new File(CARPETA + "lote_b4.txt"), Arrays.asList("984001", "984002", "984000001"));
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+
+		// holders' numbers are shorter than 8 characters: the third line is left out
+		assertEquals(Arrays.asList("984001", "984002"), bean.leerArchivo("lote_b4.txt", "RENRIVAN"));
+		try {
+			bean.leerArchivo("lote_b4.txt", "PREST");
+			fail("a batch without one loan number was read");
+		} catch (EJBException e) {
+			assertEquals(2047, ((SiicException) e.getCause()).getCodigo());
+		}
+	}
+
+	@Test
+	public void theQueryOfTheCancelledLoansIsSavedAndRunFromItsFile() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984021, "ELSA", "RIOSD", "PAZD", "RIPE984021");
+		jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (984, '0', 'MOTIVO B4') ON CONFLICT DO NOTHING");
+		for (int id = 984021; id <= 984022; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984021, id * 1000.0 + 1, 1000, 1000);
+			jdbc.update("INSERT INTO cancela_prestamo (id_cancela_prestamo, estatus, fecha, oficio, id_cat_mot_can_pres, id_credito_otorgado)"
+					+ " VALUES (?, '1', DATE '2031-05-05', 'OF-B4', 984, ?) ON CONFLICT DO NOTHING", id, id);
+		}
+		for (File viejo : new File(CARPETA).listFiles()) {
+			if (viejo.getName().startsWith("SQL")) {
+				viejo.delete();
+			}
+		}
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setTransaccion("CANCELACION_LOTE");
+		filtro.setIdCatDelegacion(FilasNegocio.DELEGACION);
+		filtro.setFechaInicial(java.sql.Date.valueOf("2031-05-05"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("2031-05-05"));
+
+		assertTrue(bean.generaGuardaArchivoQuery(filtro, ""));
+		String[] archivos = new File(CARPETA).list();
+		String archivo = null;
+		for (String nombre : archivos) {
+			archivo = nombre.startsWith("SQL") ? nombre : archivo;
+		}
+		List<String> prestamos = bean.ejecutaArchivoQuery(archivo);
+		Collections.sort(prestamos);
+		assertEquals(Arrays.asList("984021001", "984022001"), prestamos);
+
+		// a file that changes rows is not run
+		FileUtils.writeStringToFile(new File(CARPETA + "borra_b4.txt"), "DELETE FROM cancela_prestamo", "UTF-8");
+		try {
+			bean.ejecutaArchivoQuery("borra_b4.txt");
+			fail("a DELETE was run");
+		} catch (EJBException e) {
+			assertEquals(2, ((SiicException) e.getCause()).getCodigo());
+		}
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM cancela_prestamo WHERE id_cancela_prestamo IN (984021, 984022)"));
+	}
+
+	@Test
+	public void aRejectionFileOfLinesOf180CharactersIsConsistent() throws Exception {
+		String linea = String.format("%0180d", 984);
+		FileUtils.writeLines(new File(CARPETA + "rechazos_b4.txt"), Arrays.asList(linea, linea));
+		FileUtils.writeLines(new File(CARPETA + "rechazos_b4_corto.txt"), Arrays.asList(linea, linea.substring(1)));
+		SolucionInteractivaBeanLocal bean = main.lookup("SolucionInteractivaBean", SolucionInteractivaBeanLocal.class);
+
+		assertEquals(0, bean.validarConsistenciaArchivo("rechazos_b4.txt"));
+		// a short line makes the file inconsistent, and it is deleted
+		assertEquals(1, bean.validarConsistenciaArchivo("rechazos_b4_corto.txt"));
+		assertFalse(new File(CARPETA + "rechazos_b4_corto.txt").exists());
+		assertEquals(2, bean.validarConsistenciaArchivo("rechazos_b4_falta.txt"));
+	}
+
+	/**
+	 * Delegation 918 had 1000 projected and 400 committed last month (600 left) and 1500 projected
+	 * this month, without refunds: it asks for this month's 1500; delegation 984 had 500 left and
+	 * 300 projected: it asks for nothing.
+	 */
+	@Test
+	public void theRefundFundingRequestOfEachAutomaticDelegation() throws Exception {
+		jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
+				+ " VALUES (984, ?, 'DELEGACION B4', '0', '1', 918) ON CONFLICT DO NOTHING", FilasNegocio.ENTIDAD);
+		Calendar hoy = Calendar.getInstance();
+		Calendar antes = Calendar.getInstance();
+		antes.add(Calendar.MONTH, -1);
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_proy_devolucion BETWEEN 984001 AND 984004");
+		jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion IN (918, 984) AND id_cat_entidad_fed = ?", FilasNegocio.ENTIDAD);
+		String proyeccion = "INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, proyeccion, presupuesto_comprometido, presupuesto_ejercido,"
+				+ " id_cat_delegacion, id_cat_entidad_fed) VALUES (?, ?, ?, ?, ?, 0, ?, ?)";
+		jdbc.update(proyeccion, 984001, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1, 1500, 0, 918, FilasNegocio.ENTIDAD);
+		jdbc.update(proyeccion, 984002, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1, 300, 0, 984, FilasNegocio.ENTIDAD);
+		jdbc.update(proyeccion, 984003, antes.get(Calendar.YEAR), antes.get(Calendar.MONTH) + 1, 1000, 400, 918, FilasNegocio.ENTIDAD);
+		jdbc.update(proyeccion, 984004, antes.get(Calendar.YEAR), antes.get(Calendar.MONTH) + 1, 500, 0, 984, FilasNegocio.ENTIDAD);
+		RecepcionOficioRadicacionDevolucionBeanLocal bean = main.lookup("RecepcionOficioRadicacionDevolucionBean",
+				RecepcionOficioRadicacionDevolucionBeanLocal.class);
+
+		assertTrue(bean.determinarImporteSolicitud());
+		assertEquals(1500.0, jdbc.queryForObject("SELECT monto_personal + monto_adicional FROM radicacion_sol WHERE id_cat_delegacion = 918"
+				+ " AND id_cat_entidad_fed = ? AND autorizada = '0'", Double.class, FilasNegocio.ENTIDAD), 0.001);
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM radicacion_sol WHERE id_cat_delegacion = 984 AND id_cat_entidad_fed = ?",
+				FilasNegocio.ENTIDAD));
 	}
 
 	private static List<Integer> cargas(NominaBeanLocal bean) {

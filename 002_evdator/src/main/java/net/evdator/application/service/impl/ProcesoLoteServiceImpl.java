@@ -138,13 +138,19 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 			
 			if(nombre.equals(""))
 				throw ExceptionFactory.getInstance().createException(2045);
-			// The file comes from the QUERY_UP folder and its text is only logged. The method
-			// returns an empty list.
+			// The file comes from the QUERY_UP folder; only a SELECT runs, and each row's first
+			// column comes back as text (a number without its decimals, as loan numbers are shown).
 			query = leerArchivoQuery(nombre);
 					
 			Log.info("****query: " + query);
-					
-			return new ArrayList<String>();
+			if(!validaQuery(query.trim()))
+				throw ExceptionFactory.getInstance().createException(2048);
+			List<String> filas = new ArrayList<String>();
+			for(Object fila : creditoOtorgadoDAO.getEntityManager().createNativeQuery(query).getResultList()){
+				Object valor = fila instanceof Object[] ? ((Object[]) fila)[0] : fila;
+				filas.add(valor instanceof Number ? String.valueOf(((Number) valor).longValue()) : String.valueOf(valor));
+			}
+			return filas;
 		}catch(Exception e){
 			Log.fatal("Error al leer el archivo: " + e.getMessage());
 			// Any failure, including 2045 for an empty name, is rethrown as exception 2.
@@ -219,13 +225,11 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 			// The file is written to the configured QUERY_DOWN folder, replacing the ruta
 			// argument.
 			ruta = getValueKey(QUERY_DOWN);
-			generaArchivo(ruta, query.toString());
+			return generaArchivo(ruta, query.toString());
 		}catch(Exception e){
 			Log.fatal(e);
 			throw ExceptionFactory.getInstance().createException(2045, e);	
 		}
-		
-		return false;
 				
 	}
 	

@@ -257,7 +257,8 @@ public class RadicacionDevolucionesDAO extends GenericDao implements
 		@SuppressWarnings("unchecked")
 		List<Integer> entidades = super.executeFindQuery(jpql);
 		
-		return entidades.get(0);
+		// MAX over no requests is null: the first request is then number 1
+		return entidades.get(0) == null ? 0 : entidades.get(0);
 	}
 
 	/**
