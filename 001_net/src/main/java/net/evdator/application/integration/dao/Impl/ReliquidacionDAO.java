@@ -127,7 +127,6 @@ public class ReliquidacionDAO extends GenericDao implements IReliquidacionDAO{
 
 	@Override
 	public void altaReliquidacion(Reliquidacion entidad) {
-		
-
+		super.save(entidad);
 	}
 }
