@@ -22,6 +22,7 @@ import net.evdator.application.integration.entity.CargaNomina;
 import net.evdator.application.integration.entity.Nomina;
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.OficioVO;
 
 import org.apache.commons.io.FileUtils;
 
@@ -35,7 +36,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * payrolls looked up, checked, restarted and deleted (NominaBean); batch and query files of the
  * configured folder (ProcesoLoteBean); the consistency of a rejection file (SolucionInteractivaBean);
  * the monthly refund funding request of the automatic delegations
- * (RecepcionOficioRadicacionDevolucionBean).
+ * (RecepcionOficioRadicacionDevolucionBean); letter templates written and read back
+ * (TemplatesOficiosBean).
  */
 public class NominaProcesosTest {
 
@@ -225,6 +227,26 @@ public class NominaProcesosTest {
 				+ " AND id_cat_entidad_fed = ? AND autorizada = '0'", Double.class, FilasNegocio.ENTIDAD), 0.001);
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM radicacion_sol WHERE id_cat_delegacion = 984 AND id_cat_entidad_fed = ?",
 				FilasNegocio.ENTIDAD));
+	}
+
+	@Test
+	public void writtenTemplatesAreListedWithTheirContents() throws Exception {
+		jdbc.update("DELETE FROM cat_oficio WHERE id_cat_oficio IN (984001, 984002)");
+		jdbc.update("INSERT INTO cat_oficio (id_cat_oficio, nombre_template, identificador, eliminado) VALUES (984001, 'B4_OFICIO_UNO', 'A', '0'),"
+				+ " (984002, 'B4_OFICIO_DOS', 'A', '0')");
+		new File("work/templates").mkdirs();
+		TemplatesOficiosBeanLocal bean = main.lookup("TemplatesOficiosBean", TemplatesOficiosBeanLocal.class);
+		bean.escribeArchivo(new OficioVO("B4_OFICIO_UNO", "titulo=Primer oficio B4", "work/templates/"));
+		bean.escribeArchivo(new OficioVO("B4_OFICIO_DOS", "titulo=Segundo oficio B4\npie=Atentamente", "work/templates/"));
+
+		List<String> leidos = new ArrayList<String>();
+		for (OficioVO oficio : bean.buscaTodosArchivos()) {
+			if (oficio.getNombre().startsWith("B4_OFICIO_")) {
+				leidos.add(oficio.getNombre() + ":" + oficio.getDatos().trim().replace("\r", ""));
+			}
+		}
+		Collections.sort(leidos);
+		assertEquals(Arrays.asList("B4_OFICIO_DOS:titulo=Segundo oficio B4\npie=Atentamente", "B4_OFICIO_UNO:titulo=Primer oficio B4"), leidos);
 	}
 
 	private static List<Integer> cargas(NominaBeanLocal bean) {

@@ -6,6 +6,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -69,7 +71,7 @@ public class TemplatesOficiosServiceImpl implements TemplatesOficiosService {
 	}
 	
 //	Método para buscar los Oficios que se encuentran	
-	private List<OficioVO>  buscaOficios(List<OficioVO> oficios, String[] archivos) {
+	private List<OficioVO>  buscaOficios(List<OficioVO> oficios, String[] archivos) throws IOException {
 		List<OficioVO>  listaOficiosEncontrados = new LinkedList<OficioVO> ();
 	   	 
 		Iterator<OficioVO> recorreOficios = oficios.iterator();
@@ -87,7 +89,9 @@ public class TemplatesOficiosServiceImpl implements TemplatesOficiosService {
 	   		   // each file it matches.
 	   		   if(nombreCompleto.equalsIgnoreCase(archivos[rec])){
 	   			 System.out.println("el nombre de los archivos encontrados"+ archivos[rec]);
-	   			 listaOficiosEncontrados.add(of);
+	   			 // the oficio found carries its template's contents, as escribeArchivo takes them
+	   			 listaOficiosEncontrados.add(new OficioVO(of.getNombre(),
+	   					 new String(Files.readAllBytes(Paths.get(of.getRuta(), archivos[rec])), "UTF-8"), of.getRuta()));
 	   			}
 	   		 }
 	   	 }//fin while
