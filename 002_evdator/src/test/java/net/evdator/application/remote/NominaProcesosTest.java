@@ -22,7 +22,9 @@ import net.evdator.application.integration.entity.CargaNomina;
 import net.evdator.application.integration.entity.Nomina;
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.OficioVO;
+import net.evdator.application.vo.TableroControlVO;
 
 import org.apache.commons.io.FileUtils;
 
@@ -33,7 +35,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Payrolls and the processes on files, on FilasNegocio's ramo 918 and paying office "91800": loaded
- * payrolls looked up, checked, restarted and deleted (NominaBean); batch and query files of the
+ * payrolls looked up, checked, restarted and deleted, and a payroll file of two holders loaded and
+ * processed until its discounts pay their loans (NominaBean and the ProcesoNomina service it runs); batch and query files of the
  * configured folder (ProcesoLoteBean); the consistency of a rejection file (SolucionInteractivaBean);
  * the monthly refund funding request of the automatic delegations
  * (RecepcionOficioRadicacionDevolucionBean); letter templates written and read back
@@ -247,6 +250,60 @@ public class NominaProcesosTest {
 		}
 		Collections.sort(leidos);
 		assertEquals(Arrays.asList("B4_OFICIO_DOS:titulo=Segundo oficio B4\npie=Atentamente", "B4_OFICIO_UNO:titulo=Primer oficio B4"), leidos);
+	}
+
+	/** A line of an ordinary payroll: the holder's RFC, CURP and name, its salary and its personal discount, in quincena 20 of 2026. */
+	private static String linea(String rfc, String curp, String nombre, int sueldo, int descuento) {
+		String linea = String.format("%05d", FilasNegocio.RAMO) + FilasNegocio.PAGADURIA + "000000000" + rfc + String.format("%-18s", curp)
+				+ "00000000000" + String.format("%-40s", nombre) + String.format("%010d", sueldo) + "00" + String.format("%-30s", "012180000984000001") + "1"
+				+ "202620" + "202620" + "00000" + "00" + String.format("%05d", descuento) + "00" + "00000" + "00" + "00000" + "00"
+				+ String.format("%010d", sueldo) + "00" + "1";
+		assertEquals(197, linea.length());
+		return linea;
+	}
+
+	@Test
+	public void aPayrollFileIsLoadedAndItsDiscountsPayTheLoans() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984041, "ROSA", "DIAZD", "LEOND", "DILR840410AB1");
+		FilasNegocio.derechohabiente(jdbc, 984042, "JUAN", "DIAZD", "LEOND", "DILJ840410AB2");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
+		// the payroll pays the orders of type 1 (the loan's first order)
+		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (1, 1, 'ALTA', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO medio_recibir_nom (id_medio_recibir_n, descripcion, id_medio_recibir_nom) VALUES (984, 'MEDIO B4', 984) ON CONFLICT DO NOTHING");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		for (int id = 984041; id <= 984042; id++) {
+			jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
+					+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
+			jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) VALUES (?, '1', ?, ?, 984, ?)"
+					+ " ON CONFLICT DO NOTHING", id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, id);
+			FilasPrestamo.prestamo(jdbc, id, id, id * 1000.0 + 1, 6000, 6000);
+			jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe,"
+					+ " anio_inicio, quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 1, 500, 2026, 2, 2026, 24, 23, 1)"
+					+ " ON CONFLICT DO NOTHING", id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		}
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026)", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026", FilasNegocio.RAMO);
+		FileUtils.writeLines(new File("work/nomina/nom_b4_2620.txt"), Arrays.asList(linea("DILR840410AB1", "CURPD984041", "ROSA DIAZD LEOND", 9000, 500),
+				linea("DILJ840410AB2", "CURPD984042", "JUAN DIAZD LEOND", 8000, 500)));
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+		TableroControlVO tablero = new TableroControlVO(984, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION,
+				Integer.parseInt(FilasNegocio.ENTIDAD));
+		ClientInfoVO cliente = new ClientInfoVO(1, "127.0.0.1");
+
+		List<Nomina> nominas = bean.cargarNomina(1, "nom_b4_2620.txt", tablero, false, false, 1, 984, new java.util.Date(), new java.util.Date(),
+				2026, 20, 2026, 20, cliente);
+		// both holders were homologated by name and RFC, and each discount paid its loan's order
+		assertEquals(1, nominas.size());
+		for (int id = 984041; id <= 984042; id++) {
+			assertEquals(500.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = ? AND anio_inicio = 2026"
+					+ " AND quincena_inicio = 20", Double.class, id), 0.001);
+		}
+		assertEquals(7, jdbc.queryForInt("SELECT e.id_estatus_nomina FROM nomina n JOIN carga_nomina c ON c.id_carga_nomina = n.id_carga_nomina"
+				+ " JOIN cat_estatus_nom e ON e.id_cat_estatus_nom = c.id_cat_estatus_nom WHERE n.id_cat_ramo = ? AND n.anio = 2026 AND n.quincena = 20",
+				FilasNegocio.RAMO));
 	}
 
 	private static List<Integer> cargas(NominaBeanLocal bean) {

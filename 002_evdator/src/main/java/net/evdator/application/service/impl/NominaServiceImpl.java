@@ -815,8 +815,9 @@ public class NominaServiceImpl implements NominaService {
 			String sueldo = linea.substring(101, 111);
 			String sueldoDec = linea.substring(111, 113);
 			detalle.setSueldo(Double.valueOf(sueldo + "." + sueldoDec));
+			// the CLABE (18 digits) comes left-aligned in a field of 30
 			String clabe = linea.substring(113, 143);
-			detalle.setClabe(clabe);
+			detalle.setClabe(clabe.trim());
 			Integer tipReg = Integer.parseInt(linea.substring(143, 144));
 			detalle.setTipReg(tipReg);
 

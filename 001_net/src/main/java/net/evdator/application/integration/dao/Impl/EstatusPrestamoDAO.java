@@ -467,8 +467,9 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 	 */
 	public EstatusPrestamo getEstatusUltimoPrestamo(int creditoOtorgado) {
 		try {
+			// JPQL has no LIMIT: the first row of the list is the latest
 			String sql = "SELECT ep FROM EstatusPrestamo ep WHERE ep.creditoOtorgado = " + creditoOtorgado 
-					+ " ORDER BY ep.fechaEstatus DESC LIMIT(1)";
+					+ " ORDER BY ep.fechaEstatus DESC";
 			List< EstatusPrestamo> list = super.executeFindQuery(sql);
 			if(list.size() > 0){
 				Log.info("+++la consulta" + sql);
