@@ -19,6 +19,8 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CargaNomina;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.Nomina;
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.vo.FiltroVO;
@@ -252,6 +254,29 @@ public class NominaProcesosTest {
 		assertEquals(Arrays.asList("B4_OFICIO_DOS:titulo=Segundo oficio B4\npie=Atentamente", "B4_OFICIO_UNO:titulo=Primer oficio B4"), leidos);
 	}
 
+	/** Holders 984041 and 984042, each with a plaza in the paying office 91800 and a current loan. */
+	private static void titulares() {
+		FilasNegocio.derechohabiente(jdbc, 984041, "ROSA", "DIAZD", "LEOND", "DILR840410AB1");
+		FilasNegocio.derechohabiente(jdbc, 984042, "JUAN", "DIAZD", "LEOND", "DILJ840410AB2");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
+		// the payroll pays the orders of type 1 (the loan's first order)
+		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (1, 1, 'ALTA', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO medio_recibir_nom (id_medio_recibir_n, descripcion, id_medio_recibir_nom) VALUES (984, 'MEDIO B4', 984) ON CONFLICT DO NOTHING");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		for (int id = 984041; id <= 984042; id++) {
+			FilasPrestamo.prestamo(jdbc, id, id, id * 1000.0 + 1, 6000, 6000);
+			jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
+					+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
+			jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) VALUES (?, '1', ?, ?, 984, ?)"
+					+ " ON CONFLICT DO NOTHING", id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, id);
+			jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe,"
+					+ " anio_inicio, quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 1, 500, 2026, 2, 2026, 24, 23, 1)"
+					+ " ON CONFLICT DO NOTHING", id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		}
+	}
+
 	/** A line of an ordinary payroll: the holder's RFC, CURP and name, its salary and its personal discount, in quincena 20 of 2026. */
 	private static String linea(String rfc, String curp, String nombre, int sueldo, int descuento) {
 		String linea = String.format("%05d", FilasNegocio.RAMO) + FilasNegocio.PAGADURIA + "000000000" + rfc + String.format("%-18s", curp)
@@ -264,30 +289,12 @@ public class NominaProcesosTest {
 
 	@Test
 	public void aPayrollFileIsLoadedAndItsDiscountsPayTheLoans() throws Exception {
-		FilasNegocio.derechohabiente(jdbc, 984041, "ROSA", "DIAZD", "LEOND", "DILR840410AB1");
-		FilasNegocio.derechohabiente(jdbc, 984042, "JUAN", "DIAZD", "LEOND", "DILJ840410AB2");
-		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
-		// the payroll pays the orders of type 1 (the loan's first order)
-		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (1, 1, 'ALTA', '0') ON CONFLICT DO NOTHING");
-		jdbc.update("INSERT INTO medio_recibir_nom (id_medio_recibir_n, descripcion, id_medio_recibir_nom) VALUES (984, 'MEDIO B4', 984) ON CONFLICT DO NOTHING");
-		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
-			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
-		}
-		for (int id = 984041; id <= 984042; id++) {
-			jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
-					+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
-			jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) VALUES (?, '1', ?, ?, 984, ?)"
-					+ " ON CONFLICT DO NOTHING", id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, id);
-			FilasPrestamo.prestamo(jdbc, id, id, id * 1000.0 + 1, 6000, 6000);
-			jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe,"
-					+ " anio_inicio, quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 1, 500, 2026, 2, 2026, 24, 23, 1)"
-					+ " ON CONFLICT DO NOTHING", id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
-		}
+		titulares();
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
 		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026)", FilasNegocio.RAMO);
 		jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026", FilasNegocio.RAMO);
-		FileUtils.writeLines(new File("work/nomina/nom_b4_2620.txt"), Arrays.asList(linea("DILR840410AB1", "CURPD984041", "ROSA DIAZD LEOND", 9000, 500),
-				linea("DILJ840410AB2", "CURPD984042", "JUAN DIAZD LEOND", 8000, 500)));
+		FileUtils.writeLines(new File("work/nomina/nom_b4_2620.txt"), Arrays.asList(linea("DILR840410AB1", "DILR840410MDFZZZ01", "ROSA DIAZD LEOND", 9000, 500),
+				linea("DILJ840410AB2", "DILJ840410HDFZZZ02", "JUAN DIAZD LEOND", 8000, 500)));
 		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
 		TableroControlVO tablero = new TableroControlVO(984, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION,
 				Integer.parseInt(FilasNegocio.ENTIDAD));
@@ -304,6 +311,43 @@ public class NominaProcesosTest {
 		assertEquals(7, jdbc.queryForInt("SELECT e.id_estatus_nomina FROM nomina n JOIN carga_nomina c ON c.id_carga_nomina = n.id_carga_nomina"
 				+ " JOIN cat_estatus_nom e ON e.id_cat_estatus_nom = c.id_cat_estatus_nom WHERE n.id_cat_ramo = ? AND n.anio = 2026 AND n.quincena = 20",
 				FilasNegocio.RAMO));
+	}
+
+	@Test
+	public void aStoredPayrollIsTakenAndProcessedUntilItsDiscountsPayTheLoans() throws Exception {
+		titulares();
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026)", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 984051");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, complementaria, nombre_archivo, id_usuario, id_cat_estatus_nom, id_cat_tipo_nomina)"
+				+ " VALUES (984051, '0', 'nom_b4_q19.txt', 1, (SELECT id_cat_estatus_nom FROM cat_estatus_nom WHERE id_estatus_nomina = 3),"
+				+ " (SELECT id_cat_tipo_nomina FROM cat_tipo_nomina WHERE id_tipo_nomina = 1))");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, eliminado, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo) VALUES (984051, 2026, '0', 19, 984051, ?, ?)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		String detalle = "INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, nombre, rfc, curp, nss, sueldo, desc_personal, desc_adicional, tip_reg)"
+				+ " VALUES (?, 984051, 0, ?, ?, ?, '00000000000', 9000, 500, 0, 1)";
+		jdbc.update(detalle, 984051, "ROSA DIAZD LEOND", "DILR840410AB1", "DILR840410MDFZZZ01");
+		jdbc.update(detalle, 984052, "JUAN DIAZD LEOND", "DILJ840410AB2", "DILJ840410HDFZZZ02");
+		ProcesoNominaBeanLocal bean = main.lookup("ProcesoNominaBean", ProcesoNominaBeanLocal.class);
+		TableroControlVO tablero = new TableroControlVO(984, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION,
+				Integer.parseInt(FilasNegocio.ENTIDAD));
+		Nomina ejemplo = new Nomina();
+		CatPagaduria pagaduria = new CatPagaduria();
+		pagaduria.setId(new CatPagaduriaId(FilasNegocio.PAGADURIA, FilasNegocio.RAMO));
+		ejemplo.setCatPagaduria(pagaduria);
+		ejemplo.setAnio(2026);
+
+		// a quincena without a payroll gives nothing to process
+		ejemplo.setQuincena(18);
+		assertFalse(bean.cargaNomina(ejemplo, tablero));
+		ejemplo.setQuincena(19);
+		assertTrue(bean.cargaNomina(ejemplo, tablero));
+		assertTrue(bean.ejecutar(ejemplo, tablero, new ClientInfoVO(1, "127.0.0.1")));
+		for (int id = 984041; id <= 984042; id++) {
+			assertEquals(500.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = ? AND anio_inicio = 2026"
+					+ " AND quincena_inicio = 19", Double.class, id), 0.001);
+		}
 	}
 
 	private static List<Integer> cargas(NominaBeanLocal bean) {

@@ -314,8 +314,10 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 			if (this.registros == null || this.registros.size() == 0) {
 				return false;
 			} else {
-				// Clears the rejected rows so the 3% check only sees this run's rows.
+				// Clears the rejected and the homologated rows so the 3% check, the storage and the
+				// payments only see this run's rows (the service outlives one payroll).
 				this.listNominaInconsistencias = new ArrayList<NominaDetalle>();
+				this.nominaDetHomologada = new ArrayList<NominaDetalle>();
 				return true;
 			}
 		} else {
