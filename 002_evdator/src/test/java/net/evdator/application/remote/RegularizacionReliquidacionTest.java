@@ -13,8 +13,10 @@ import net.evdator.application.integration.entity.CatFormaReg;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Reliquidacion;
+import net.evdator.application.vo.SolicitudVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -97,6 +99,28 @@ public class RegularizacionReliquidacionTest {
 		assertEquals(2000.0, jdbc.queryForObject("SELECT SUM(capital) FROM regularizacion WHERE id_credito_otorgado IN (984031, 984032)"
 				+ " AND id_cat_forma_reg = 984", Double.class), 0.001);
 		assertEquals(auditados + 2, jdbc.queryForInt(BITACORA, 14, 9, usuario));
+	}
+
+	@Test
+	public void theTraditionalRequestsOfAHolderAreFoundForTheGrant() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984061, "NORA", "GILD", "PAZD", "GIPN840410AB1");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento) VALUES (984, 'BASE B4', '0', 984) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) VALUES (984061, '1', ?, ?, 984, 984061)"
+				+ " ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		for (int id = 984061; id <= 984062; id++) {
+			FilasNegocio.solicitud(jdbc, id, 984061, 2026, id);
+			jdbc.update("INSERT INTO cred_sol_plaza (id_credito_sol, id_plaza) VALUES (?, 984061) ON CONFLICT DO NOTHING", id);
+			jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = ? WHERE id_credito_sol = ?",
+					FilasNegocio.OFICINA, id - 984000 + 1000.0, id);
+		}
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984061);
+
+		List<CreditoSol> solicitudes = bean.obtieneSolicitudTadicional(filtro);
+		assertEquals(2, solicitudes.size());
+		assertEquals(1061.0 + 1062.0, solicitudes.get(0).getMontoSolicitado() + solicitudes.get(1).getMontoSolicitado(), 0.001);
 	}
 
 	private static CreditoOtorgado credito(int id) {

@@ -407,9 +407,9 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 				" LEFT JOIN FETCH ent.catOficina entidadcatOficina " + 
 				" LEFT JOIN FETCH ent.catTipoPrestamo entidadcatTipoPrestamo " + 
 				" LEFT JOIN FETCH ent.catNombramiento entidadcatNombramiento " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin entidadcatUnidadAdmin " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin.catDelegacion entidadcatDelegacion " + 
-				" LEFT JOIN FETCH ent.catOficina.catUnidadAdmin.catDelegacion.catEntidadFed entidadcatEntidadFed "+
+				" LEFT JOIN FETCH entidadcatOficina.catUnidadAdmin entidadcatUnidadAdmin " + 
+				" LEFT JOIN FETCH entidadcatUnidadAdmin.catDelegacion entidadcatDelegacion " + 
+				" LEFT JOIN FETCH entidadcatDelegacion.catEntidadFed entidadcatEntidadFed "+
 				" WHERE entidadderechohabiente.numRenrivan = ent.derechohabiente.numRenrivan " +
 				" AND entidadcatOficina.idCatOficina = ent.catOficina.idCatOficina " +
 				" AND entidadcatTipoPrestamo.idCatTipoPrestamo = ent.catTipoPrestamo.idCatTipoPrestamo " +
