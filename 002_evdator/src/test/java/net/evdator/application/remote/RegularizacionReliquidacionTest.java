@@ -12,6 +12,7 @@ import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatFormaReg;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CredSolPlaza;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Regularizacion;
@@ -26,7 +27,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Resettlements and regularizations of loans of holder 984031 (FilasPrestamo): a resettlement saved
  * with its audit row and listed back, one registered (alta) without it, a regularization
- * registered with its audit row.
+ * registered with its audit row; the traditional grant's look-ups of holder 984061's requests
+ * (OtorgamientoCreditoBean): the requests found, their plaza's paying office and the minimum amount.
  */
 public class RegularizacionReliquidacionTest {
 
@@ -103,6 +105,37 @@ public class RegularizacionReliquidacionTest {
 
 	@Test
 	public void theTraditionalRequestsOfAHolderAreFoundForTheGrant() throws Exception {
+		solicitudesTradicionales();
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984061);
+
+		List<CreditoSol> solicitudes = bean.obtieneSolicitudTadicional(filtro);
+		assertEquals(2, solicitudes.size());
+		assertEquals(1061.0 + 1062.0, solicitudes.get(0).getMontoSolicitado() + solicitudes.get(1).getMontoSolicitado(), 0.001);
+		filtro.setNumRenrivan(984069);
+		assertEquals(0, bean.obtieneSolicitudTadicional(filtro).size());
+	}
+
+	@Test
+	public void aRequestGivesItsPlazasPayingOfficeAndTheMinimumAmountToGrant() throws Exception {
+		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, monto_minimo_otorgamiento, id_cat_tipo_prestamo)"
+				+ " VALUES (984, 'PARAMETROS B4', '0', 984, ?) ON CONFLICT DO NOTHING", FilasNegocio.TIPO_PRESTAMO);
+		solicitudesTradicionales();
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setIdCreditoSol(984062);
+
+		CredSolPlaza plaza = bean.obtenRamoPagaduria(solicitud);
+		assertEquals(FilasNegocio.PAGADURIA, plaza.getPlaza().getCatPagaduria().getId().getIdCatPagaduria());
+		assertEquals(Integer.valueOf(FilasNegocio.RAMO), plaza.getPlaza().getCatPagaduria().getCatRamo().getIdCatRamo());
+		// the least minimum amount of the grant settings in force
+		assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
+				bean.obtieneMontoMinimo(solicitud), 0.001);
+	}
+
+	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */
+	private static void solicitudesTradicionales() {
 		FilasNegocio.derechohabiente(jdbc, 984061, "NORA", "GILD", "PAZD", "GIPN840410AB1");
 		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento) VALUES (984, 'BASE B4', '0', 984) ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
@@ -114,13 +147,6 @@ public class RegularizacionReliquidacionTest {
 			jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = ? WHERE id_credito_sol = ?",
 					FilasNegocio.OFICINA, id - 984000 + 1000.0, id);
 		}
-		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
-		SolicitudVO filtro = new SolicitudVO();
-		filtro.setNumRenrivan(984061);
-
-		List<CreditoSol> solicitudes = bean.obtieneSolicitudTadicional(filtro);
-		assertEquals(2, solicitudes.size());
-		assertEquals(1061.0 + 1062.0, solicitudes.get(0).getMontoSolicitado() + solicitudes.get(1).getMontoSolicitado(), 0.001);
 	}
 
 	private static CreditoOtorgado credito(int id) {
