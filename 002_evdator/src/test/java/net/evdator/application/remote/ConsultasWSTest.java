@@ -16,6 +16,7 @@ import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CredOtHistorico;
+import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CuentaRenrivan;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.integration.entity.PrestamoFraude;
@@ -222,6 +223,24 @@ public class ConsultasWSTest {
 			listados += fraude.getCuentaRenrivan().getIdCuentaRenrivan().equals(cuenta.getIdCuentaRenrivan()) ? 1 : 0;
 		}
 		assertEquals(2, listados);
+	}
+
+	@Test
+	public void theCurrentLoansOfAHolderAreListedForTheTransfer() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984015, "SARA", "MORAD", "RUIZD", "MORS984015");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		for (int id = 984015; id <= 984016; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984015, id * 1000.0 + 1, 2000, 1500);
+			jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
+					+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
+		}
+		TransferenciaPrestamoCuentaBeanLocal bean = main.lookup("TransferenciaPrestamoCuentaBean", TransferenciaPrestamoCuentaBeanLocal.class);
+
+		List<CreditoOtorgado> prestamos = bean.findByExample(984015);
+		assertEquals(2, prestamos.size());
+		assertEquals(984015 + 984016, prestamos.get(0).getIdCreditoOtorgado() + prestamos.get(1).getIdCreditoOtorgado());
 	}
 
 	@Test
