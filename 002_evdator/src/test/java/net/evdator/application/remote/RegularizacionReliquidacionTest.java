@@ -15,8 +15,13 @@ import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CredSolPlaza;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Reliquidacion;
+import net.evdator.application.vo.CalculoRegularizacionVO;
+import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.NuevasCondicionesVO;
 import net.evdator.application.vo.SolicitudVO;
 
 import org.junit.AfterClass;
@@ -132,6 +137,32 @@ public class RegularizacionReliquidacionTest {
 		// the least minimum amount of the grant settings in force
 		assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
 				bean.obtieneMontoMinimo(solicitud), 0.001);
+	}
+
+	@Test
+	public void theLoanOfAHolderWithoutPaymentCapacityIsNotRegularized() throws Exception {
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (984036, DATE '2026-01-10',"
+				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), 984036) ON CONFLICT DO NOTHING");
+		RegularizacionBeanLocal bean = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class);
+		CalculoRegularizacionVO calculo = new CalculoRegularizacionVO();
+		CreditoOtorgado credito = credito(984036);
+		credito.setNumeroPrestamo(984036001.0);
+		calculo.setCreditoOtorgado(credito);
+		Derechohabiente titular = new Derechohabiente();
+		titular.setNumRenrivan(984031);
+		calculo.setDerechohabiente(titular);
+		calculo.setSaldo(new Saldo());
+		calculo.setFormaRegularizar(new CatFormaReg(1, 1));
+		calculo.setTotalPercepciones(false);
+		calculo.setImport_desc(0.0);
+		calculo.setPorc_desc(0.0);
+
+		// holder 984031 has no plaza, so no payment capacity: rule 8 refuses the regularization
+		NuevasCondicionesVO condiciones = bean.calculaNuevasCondicionesReg(calculo, new ClientInfoVO(1, "127.0.0.1"));
+		assertEquals(8, condiciones.getId_forma_reg());
 	}
 
 	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */
