@@ -165,6 +165,32 @@ public class RegularizacionReliquidacionTest {
 		assertEquals(8, condiciones.getId_forma_reg());
 	}
 
+	/**
+	 * A regularization of loan 984034 projected 450 for quincena 17 of 2026, whose payroll was
+	 * loaded and whose payment of 450 came in that quincena: the projection is settled and removed.
+	 */
+	@Test
+	public void aProjectionPaidInFullIsSettled() throws Exception {
+		jdbc.update("DELETE FROM proyeccion_regul WHERE id_proyeccion_regul = 984071");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo = 984071");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 984071");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 984071");
+		jdbc.update("DELETE FROM regularizacion WHERE id_regularizacion = 984071");
+		jdbc.update("INSERT INTO regularizacion (id_regularizacion, capital, id_cat_pagaduria, id_cat_ramo, id_credito_otorgado) VALUES (984071, 5000, ?, ?, 984034)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, complementaria, nombre_archivo, id_usuario) VALUES (984071, '0', 'nom_b4_reg.txt', 1)");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, eliminado, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo) VALUES (984071, 2026, '0', 17, 984071, ?, ?)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (984071, 984034, ?, ?, '0', 450, 2026, 17, 2026, 17, DATE '2026-09-15', 1)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO proyeccion_regul (id_proyeccion_regul, anio, monto, quincena, id_regularizacion) VALUES (984071, 2026, 450, 17, 984071)");
+		RegularizacionLogicaBeanLocal bean = main.lookup("RegularizacionLogicaBean", RegularizacionLogicaBeanLocal.class);
+
+		assertTrue(bean.actualizaSaldo());
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM proyeccion_regul WHERE id_proyeccion_regul = 984071"));
+	}
+
 	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */
 	private static void solicitudesTradicionales() {
 		FilasNegocio.derechohabiente(jdbc, 984061, "NORA", "GILD", "PAZD", "GIPN840410AB1");

@@ -1,5 +1,6 @@
 package net.evdator.application.service.impl;
 
+import java.util.Date;
 import java.util.List;
 
 import net.evdator.application.exception.ExceptionFactory;
@@ -16,6 +17,7 @@ import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.RegularizacionLogicaService;
 import net.evdator.application.service.RegularizacionService;
+import net.evdator.application.utils.DateUtil;
 import net.evdator.application.vo.CalculoRegularizacionVO;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.NuevasCondicionesVO;
@@ -147,9 +149,10 @@ public class RegularizacionLogicaServiceImpl implements RegularizacionLogicaServ
 					List<Nomina> listaNomina = nominaDAO.findByExample(nomina);
 					if (!listaNomina.isEmpty())
 					{
-						// Payments are queried with form 1 and null date bounds. An empty result
-						// throws 3015.
-						List<PagoPrestamoDAOVO> listaPagoPrestamo = pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(numPrestamoPago, forma_pago, null, null);
+						// The loan's payments of form 1 from the projection's quincena on. An empty
+						// result throws 3015.
+						Date fechaProyeccion = DateUtil.getDateFromQuincena(quincena, anio);
+						List<PagoPrestamoDAOVO> listaPagoPrestamo = pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(numPrestamoRegul, forma_pago, fechaProyeccion, fechaProyeccion);
 						if(!listaPagoPrestamo.isEmpty())
 						{
 							/*De las tablas pagos se consulta el monto del prestamo y se compara con el monto de la proyeccion

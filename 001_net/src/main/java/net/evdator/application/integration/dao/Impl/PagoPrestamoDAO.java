@@ -1528,11 +1528,11 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         }
 
         // Date.getMonth() is zero-based and getYear() counts years since 1900. For 20 March 2023,
-        // getMonth() is 2, so desdeQuincena is (2 - 1) * 2 + 2 = 4 and desdeAnio is 123.
-        int desdeQuincena = (desdeFecha.getMonth() - 1) * 2 + desdeDias;
-        int hastaQuincena = (hastaFecha.getMonth() - 1) * 2 + hastaDias;
-        int desdeAnio = desdeFecha.getYear();
-        int hastaAnio = hastaFecha.getYear();
+        // getMonth() is 2, so desdeQuincena is 2 * 2 + 2 = 6 and desdeAnio is 2023.
+        int desdeQuincena = desdeFecha.getMonth() * 2 + desdeDias;
+        int hastaQuincena = hastaFecha.getMonth() * 2 + hastaDias;
+        int desdeAnio = desdeFecha.getYear() + 1900;
+        int hastaAnio = hastaFecha.getYear() + 1900;
 
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
         int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
