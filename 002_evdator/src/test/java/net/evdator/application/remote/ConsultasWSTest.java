@@ -163,23 +163,20 @@ public class ConsultasWSTest {
 
 	@Test
 	public void budgetIsTransferredBetweenDelegationsWithinTheAvailableAmount() throws Exception {
-		jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
-				+ " VALUES (984, ?, 'DELEGACION B4', '0', '1', 918) ON CONFLICT DO NOTHING", FilasNegocio.ENTIDAD);
+		FilasPrestamo.delegaciones(jdbc);
 		Calendar hoy = Calendar.getInstance();
-		int anio = hoy.get(Calendar.YEAR), mes = hoy.get(Calendar.MONTH) + 1;
-		jdbc.update("DELETE FROM proy_devolucion WHERE id_proy_devolucion IN (984001, 984002)");
-		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, proyeccion, presupuesto_comprometido, presupuesto_ejercido,"
-				+ " id_cat_delegacion, id_cat_entidad_fed) VALUES (984001, ?, ?, 1000, 300, 0, 918, ?), (984002, ?, ?, 500, 0, 0, 984, ?)", anio, mes,
-				FilasNegocio.ENTIDAD, anio, mes, FilasNegocio.ENTIDAD);
+		FilasPrestamo.proyeccion(jdbc, 985, hoy, 1000, 300);
+		FilasPrestamo.proyeccion(jdbc, 986, hoy, 500, 0);
 		TransferenciasMontosDelegacionesBeanLocal bean = main.lookup("TransferenciasMontosDelegacionesBean",
 				TransferenciasMontosDelegacionesBeanLocal.class);
+		String proyeccion = "SELECT proyeccion FROM proy_devolucion WHERE id_cat_delegacion = ? AND anio = ? AND mes = ?";
 
-		assertEquals(Integer.valueOf(2), bean.transferenciaMontosDelegaciones(918, 984, 200, hoy.getTime()));
-		assertEquals(800.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 984001", Double.class), 0.001);
-		assertEquals(700.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 984002", Double.class), 0.001);
+		assertEquals(Integer.valueOf(2), bean.transferenciaMontosDelegaciones(985, 986, 200, hoy.getTime()));
+		assertEquals(800.0, jdbc.queryForObject(proyeccion, Double.class, 985, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
+		assertEquals(700.0, jdbc.queryForObject(proyeccion, Double.class, 986, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
 		// 800 - 300 leaves 500 available: 500 itself is refused and nothing moves
-		assertEquals(Integer.valueOf(1), bean.transferenciaMontosDelegaciones(918, 984, 500, hoy.getTime()));
-		assertEquals(800.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 984001", Double.class), 0.001);
+		assertEquals(Integer.valueOf(1), bean.transferenciaMontosDelegaciones(985, 986, 500, hoy.getTime()));
+		assertEquals(800.0, jdbc.queryForObject(proyeccion, Double.class, 985, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package net.evdator.application.remote;
 
+import java.util.Calendar;
+
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -28,5 +30,23 @@ final class FilasPrestamo {
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 2026, ?, ?, ?, 0, 0, 0.36, 'K', 0.16, DATE '2026-01-10', 24, 500, 2026, 2, 2026, 24) ON CONFLICT DO NOTHING",
 				id, id, numRenrivan, FilasNegocio.OFICINA, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.UNIDAD,
 				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, numero, id, capital, capital);
+	}
+
+	/** Delegations 984, 985 and 986 of entity "97", asking for their refund funding automatically. */
+	static void delegaciones(JdbcTemplate jdbc) {
+		for (int delegacion = 984; delegacion <= 986; delegacion++) {
+			jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
+					+ " VALUES (?, ?, 'DELEGACION B4', '0', '1', 918) ON CONFLICT DO NOTHING", delegacion, FilasNegocio.ENTIDAD);
+		}
+	}
+
+	/** The refund projection of the delegation for the month of the date, replacing any it had. */
+	static void proyeccion(JdbcTemplate jdbc, int delegacion, Calendar mes, double proyeccion, double comprometido) {
+		int id = 984100 + (delegacion - 984) * 20 + mes.get(Calendar.MONTH) + 1;
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_proy_devolucion = ? OR (id_cat_delegacion = ? AND anio = ? AND mes = ?)", id, delegacion,
+				mes.get(Calendar.YEAR), mes.get(Calendar.MONTH) + 1);
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, proyeccion, presupuesto_comprometido, presupuesto_ejercido,"
+				+ " id_cat_delegacion, id_cat_entidad_fed) VALUES (?, ?, ?, ?, ?, 0, ?, ?)", id, mes.get(Calendar.YEAR), mes.get(Calendar.MONTH) + 1,
+				proyeccion, comprometido, delegacion, FilasNegocio.ENTIDAD);
 	}
 }

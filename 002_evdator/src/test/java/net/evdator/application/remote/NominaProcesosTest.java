@@ -205,33 +205,31 @@ public class NominaProcesosTest {
 	}
 
 	/**
-	 * Delegation 918 had 1000 projected and 400 committed last month (600 left) and 1500 projected
-	 * this month, without refunds: it asks for this month's 1500; delegation 984 had 500 left and
-	 * 300 projected: it asks for nothing.
+	 * Delegation 985 had 1000 projected and 400 committed last month (600 left) and 1500 projected
+	 * this month, without refunds: it asks for this month's 1500; delegation 986 had 500 left and
+	 * 800 projected: it asks for 800, in a request of its own; delegation 984 has no projection of
+	 * last month: it is left out (before, last month's projections were paired with this month's
+	 * by position).
 	 */
 	@Test
 	public void theRefundFundingRequestOfEachAutomaticDelegation() throws Exception {
-		jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
-				+ " VALUES (984, ?, 'DELEGACION B4', '0', '1', 918) ON CONFLICT DO NOTHING", FilasNegocio.ENTIDAD);
+		FilasPrestamo.delegaciones(jdbc);
 		Calendar hoy = Calendar.getInstance();
 		Calendar antes = Calendar.getInstance();
 		antes.add(Calendar.MONTH, -1);
-		jdbc.update("DELETE FROM proy_devolucion WHERE id_proy_devolucion BETWEEN 984001 AND 984004");
-		jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion IN (918, 984) AND id_cat_entidad_fed = ?", FilasNegocio.ENTIDAD);
-		String proyeccion = "INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, proyeccion, presupuesto_comprometido, presupuesto_ejercido,"
-				+ " id_cat_delegacion, id_cat_entidad_fed) VALUES (?, ?, ?, ?, ?, 0, ?, ?)";
-		jdbc.update(proyeccion, 984001, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1, 1500, 0, 918, FilasNegocio.ENTIDAD);
-		jdbc.update(proyeccion, 984002, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1, 300, 0, 984, FilasNegocio.ENTIDAD);
-		jdbc.update(proyeccion, 984003, antes.get(Calendar.YEAR), antes.get(Calendar.MONTH) + 1, 1000, 400, 918, FilasNegocio.ENTIDAD);
-		jdbc.update(proyeccion, 984004, antes.get(Calendar.YEAR), antes.get(Calendar.MONTH) + 1, 500, 0, 984, FilasNegocio.ENTIDAD);
+		jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion IN (984, 985, 986) AND id_cat_entidad_fed = ?", FilasNegocio.ENTIDAD);
+		FilasPrestamo.proyeccion(jdbc, 984, hoy, 700, 0);
+		FilasPrestamo.proyeccion(jdbc, 985, hoy, 1500, 0);
+		FilasPrestamo.proyeccion(jdbc, 986, hoy, 800, 0);
+		FilasPrestamo.proyeccion(jdbc, 985, antes, 1000, 400);
+		FilasPrestamo.proyeccion(jdbc, 986, antes, 500, 0);
 		RecepcionOficioRadicacionDevolucionBeanLocal bean = main.lookup("RecepcionOficioRadicacionDevolucionBean",
 				RecepcionOficioRadicacionDevolucionBeanLocal.class);
 
 		assertTrue(bean.determinarImporteSolicitud());
-		assertEquals(1500.0, jdbc.queryForObject("SELECT monto_personal + monto_adicional FROM radicacion_sol WHERE id_cat_delegacion = 918"
-				+ " AND id_cat_entidad_fed = ? AND autorizada = '0'", Double.class, FilasNegocio.ENTIDAD), 0.001);
-		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM radicacion_sol WHERE id_cat_delegacion = 984 AND id_cat_entidad_fed = ?",
-				FilasNegocio.ENTIDAD));
+		assertEquals(Arrays.asList(1500.0, 800.0), jdbc.queryForList("SELECT monto_personal + monto_adicional FROM radicacion_sol"
+				+ " WHERE id_cat_delegacion IN (984, 985, 986) AND id_cat_entidad_fed = ? AND autorizada = '0' ORDER BY id_cat_delegacion",
+				Double.class, FilasNegocio.ENTIDAD));
 	}
 
 	@Test

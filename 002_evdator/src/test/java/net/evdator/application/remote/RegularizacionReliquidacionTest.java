@@ -124,8 +124,9 @@ public class RegularizacionReliquidacionTest {
 
 	@Test
 	public void aRequestGivesItsPlazasPayingOfficeAndTheMinimumAmountToGrant() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, descripcion, eliminado) VALUES (984, 'PRESTAMO B4', '0') ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, monto_minimo_otorgamiento, id_cat_tipo_prestamo)"
-				+ " VALUES (984, 'PARAMETROS B4', '0', 984, ?) ON CONFLICT DO NOTHING", FilasNegocio.TIPO_PRESTAMO);
+				+ " VALUES (984, 'PARAMETROS B4', '0', 984, 984) ON CONFLICT (id_cat_parametros_ot) DO UPDATE SET id_cat_tipo_prestamo = 984");
 		solicitudesTradicionales();
 		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
 		CreditoSol solicitud = new CreditoSol();

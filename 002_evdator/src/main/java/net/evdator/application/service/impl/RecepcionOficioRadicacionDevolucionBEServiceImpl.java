@@ -88,9 +88,17 @@ implements RecepcionOficioRadicacionDevolucionBEService {
 		
 				for(int i = 0; i< consultaProyeccionActual.size(); i++){
 					ProyDevolucion proyDevActual = consultaProyeccionActual.get(i);
-					// The two lists are paired by index. The previous-month list must be at least
-					// as long as the current one and in the same delegation order.
-					ProyDevolucion proyDevAnt = consultaProyeccionAnterior.get(i);
+					// Last month's projection of the same delegation: the two months need not hold
+					// the same delegations, and a delegation without last month's is left out.
+					ProyDevolucion proyDevAnt = null;
+					for (ProyDevolucion anterior : consultaProyeccionAnterior) {
+						if (anterior.getCatDelegacion().getId().equals(proyDevActual.getCatDelegacion().getId())) {
+							proyDevAnt = anterior;
+						}
+					}
+					if (proyDevAnt == null) {
+						continue;
+					}
 					
 					Double devAdicional = iDevolucionesDAO.sumatoriaDevolucionesAdicionales(proyDevActual.getCatDelegacion().getId());
 					Double devPersonal = iDevolucionesDAO.sumatoriaDevolucionesPersonales(proyDevActual.getCatDelegacion().getId());
@@ -137,15 +145,15 @@ implements RecepcionOficioRadicacionDevolucionBEService {
 							importeSol = proyAct;
 						}
 						
+						// A new request for each delegation: the one merged in the previous pass
+						// is the stored entity itself, and merging it again would store nothing.
+						radDevolucion = new RadicacionSol();
 						radDevolucion.setCatDelegacion(proyDevActual.getCatDelegacion());
 						// The additional part is subtracted here. With importeSol 80 and
 						// devAdicional 20, the personal amount is 60.
 						radDevolucion.setMontoPersonal(importeSol - devAdicional);
 						radDevolucion.setMontoAdicional(devAdicional);
 						radDevolucion.setAutorizada("0");
-						// radDevolucion holds the merged entity from the previous pass, so its id
-						// is cleared before it is reused for the next delegation.
-						radDevolucion.setIdRadicacionSol(null);
 						radDevolucion.setNumSolicitud(numSolicitud + 1); // -> numero de solicitud
 						radDevolucion.setTipoRadicacion("0");
 						radDevolucion.setFecha(new Date());
