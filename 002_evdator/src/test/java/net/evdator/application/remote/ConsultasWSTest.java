@@ -175,8 +175,16 @@ public class ConsultasWSTest {
 		assertEquals(800.0, jdbc.queryForObject(proyeccion, Double.class, 985, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
 		assertEquals(700.0, jdbc.queryForObject(proyeccion, Double.class, 986, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
 		// 800 - 300 leaves 500 available: 500 itself is refused and nothing moves
+		assertEquals(500.0, bean.cantidadMaximaTransferencia(delegacion(985)), 0.001);
 		assertEquals(Integer.valueOf(1), bean.transferenciaMontosDelegaciones(985, 986, 500, hoy.getTime()));
 		assertEquals(800.0, jdbc.queryForObject(proyeccion, Double.class, 985, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
+		// a delegation without this month's projection has nothing to transfer
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 984");
+		assertEquals(0.0, bean.cantidadMaximaTransferencia(delegacion(984)), 0.001);
+	}
+
+	private static CatDelegacion delegacion(int id) {
+		return new CatDelegacion(new CatDelegacionId(id, FilasNegocio.ENTIDAD), null, null);
 	}
 
 	@Test

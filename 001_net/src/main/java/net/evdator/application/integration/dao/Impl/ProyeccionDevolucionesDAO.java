@@ -233,7 +233,8 @@ public class ProyeccionDevolucionesDAO extends GenericDao implements IProyeccion
 				" AND proyeccion.anio = year(today)" +
 				" AND proyeccion.mes = month(today)");
 		
-		return	 Double.parseDouble(lista.get(0).toString());
+		// the SUMs over a month without the delegation's projection are null: nothing to transfer
+		return lista.get(0) == null ? 0 : Double.parseDouble(lista.get(0).toString());
 	}
 
 	@SuppressWarnings("unchecked")
