@@ -20,8 +20,10 @@ import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Reliquidacion;
 import net.evdator.application.vo.CalculoRegularizacionVO;
+import net.evdator.application.vo.CalendarioReduccionInteresesVO;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.NuevasCondicionesVO;
+import net.evdator.application.vo.PropuestaReduccionInteresVO;
 import net.evdator.application.vo.SolicitudVO;
 
 import org.junit.AfterClass;
@@ -33,7 +35,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Resettlements and regularizations of loans of holder 984031 (FilasPrestamo): a resettlement saved
  * with its audit row and listed back, one registered (alta) without it, a regularization
  * registered with its audit row; the traditional grant's look-ups of holder 984061's requests
- * (OtorgamientoCreditoBean): the requests found, their plaza's paying office and the minimum amount.
+ * (OtorgamientoCreditoBean): the requests found, their plaza's paying office and the minimum amount;
+ * a projection of a regularization paid in full settled (RegularizacionLogicaBean); a loan's
+ * interest reduction proposal (ReduccionInteresesBean).
  */
 public class RegularizacionReliquidacionTest {
 
@@ -142,11 +146,7 @@ public class RegularizacionReliquidacionTest {
 
 	@Test
 	public void theLoanOfAHolderWithoutPaymentCapacityIsNotRegularized() throws Exception {
-		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
-			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
-		}
-		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (984036, DATE '2026-01-10',"
-				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), 984036) ON CONFLICT DO NOTHING");
+		vigente(984036);
 		RegularizacionBeanLocal bean = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class);
 		CalculoRegularizacionVO calculo = new CalculoRegularizacionVO();
 		CreditoOtorgado credito = credito(984036);
@@ -192,6 +192,34 @@ public class RegularizacionReliquidacionTest {
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM proyeccion_regul WHERE id_proyeccion_regul = 984071"));
 	}
 
+	@Test
+	public void theReductionProposalOfALoanStartsFromItsBalance() throws Exception {
+		vigente(984035);
+		jdbc.update("INSERT INTO cat_reduccion_int (id_cat_reduccion_int, eliminado, plazo, porcentaje_tasa) VALUES (984, '0', 98, 50) ON CONFLICT DO NOTHING");
+		jdbc.update("UPDATE saldo SET capital_real = 4000, interes_real = 600, iva_real = 96, int_ganado_ac_proy = 900, iva_ganado_ac_proy = 144,"
+				+ " int_pagado_ac_proy = 300, iva_pagado_ac_proy = 48 WHERE id_saldo = 984035");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (984081, 984082)");
+		for (int id = 984081; id <= 984082; id++) {
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+					+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (?, 984035, ?, ?, '0', 250, 2026, ?, 2026, ?, DATE '2026-03-15', 2)",
+					id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, id - 984076, id - 984076);
+		}
+		ReduccionInteresesBeanLocal bean = main.lookup("ReduccionInteresesBean", ReduccionInteresesBeanLocal.class);
+		PropuestaReduccionInteresVO propuesta = bean.getPropuestaReduccion(main.lookup("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(984035),
+				new ClientInfoVO(1, "127.0.0.1"));
+
+		// the balance is the loan's capital, interest and IVA; the two payments are counted
+		assertEquals(4000.0 + 600.0 + 96.0, propuesta.getSaldo(), 0.001);
+		assertEquals(500.0, propuesta.getPagosEfectuados(), 0.001);
+		// the reduction of 50% in 98 payments (a negative total) is taken off the balance
+		CalendarioReduccionInteresesVO reduccion = null;
+		for (CalendarioReduccionInteresesVO opcion : propuesta.getPropuestaReduccion()) {
+			reduccion = "98".equals(opcion.getPlazo()) ? opcion : reduccion;
+		}
+		assertEquals(reduccion.getInteres() + reduccion.getIva(), reduccion.getReduccionTotal(), 0.011);
+		assertEquals(4696.0 + reduccion.getReduccionTotal(), reduccion.getTotalAPagar(), 0.011);
+	}
+
 	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */
 	private static void solicitudesTradicionales() {
 		FilasNegocio.derechohabiente(jdbc, 984061, "NORA", "GILD", "PAZD", "GIPN840410AB1");
@@ -205,6 +233,15 @@ public class RegularizacionReliquidacionTest {
 			jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = ? WHERE id_credito_sol = ?",
 					FilasNegocio.OFICINA, id - 984000 + 1000.0, id);
 		}
+	}
+
+	/** The loan's status: current (3). */
+	private static void vigente(int id) {
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
+				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
 	}
 
 	private static CreditoOtorgado credito(int id) {
