@@ -142,16 +142,8 @@ public class ConsultasWSTest {
 	@Test
 	public void theWebServiceGivesTheUpdatedBalancesOfAHolder() throws Exception {
 		jdbc.update("INSERT INTO cat_cete (id_cat_cete, cetes_trimestre, eliminado, fecha, porcentaje_aplicar) VALUES (984, 1, '0', DATE '2026-01-01', 0.08) ON CONFLICT DO NOTHING");
-		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (984, 984, 'ALTA B4', '0') ON CONFLICT DO NOTHING");
-		for (int parametro = 3; parametro <= 4; parametro++) {
-			jdbc.update("INSERT INTO cat_par_general (id_cat_par_general, descripcion, eliminado, parametro, fecha) VALUES (?, 'PARAMETRO B4', '0', ?, DATE '2999-12-31')"
-					+ " ON CONFLICT DO NOTHING", 984000 + parametro, parametro);
-		}
-		for (int id = 984003; id <= 984004; id++) {
-			jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe,"
-					+ " anio_inicio, quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 984, 500, 2026, 2, 2026, 24, 23, 1)"
-					+ " ON CONFLICT DO NOTHING", id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
-		}
+		FilasPrestamo.orden(jdbc, 984003);
+		FilasPrestamo.orden(jdbc, 984004);
 		WSIGBeanLocal bean = main.lookup("WSIGBean", WSIGBeanLocal.class);
 
 		// nothing was paid: the capital stays as granted and the interest of the quincenas gone by is owed

@@ -3,6 +3,7 @@ package net.evdator.application.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
 import java.util.List;
 
 import javax.sql.DataSource;
@@ -24,6 +25,7 @@ import net.evdator.application.vo.CalendarioReduccionInteresesVO;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.NuevasCondicionesVO;
 import net.evdator.application.vo.PropuestaReduccionInteresVO;
+import net.evdator.application.vo.ReduccionInteresesVO;
 import net.evdator.application.vo.SolicitudVO;
 
 import org.junit.AfterClass;
@@ -218,6 +220,30 @@ public class RegularizacionReliquidacionTest {
 		}
 		assertEquals(reduccion.getInteres() + reduccion.getIva(), reduccion.getReduccionTotal(), 0.011);
 		assertEquals(4696.0 + reduccion.getReduccionTotal(), reduccion.getTotalAPagar(), 0.011);
+	}
+
+	@Test
+	public void theConditionsOfAnInterestReductionAreComputedAndAccepted() throws Exception {
+		vigente(984034);
+		FilasPrestamo.orden(jdbc, 984034);
+		jdbc.update("INSERT INTO cat_reduccion_int (id_cat_reduccion_int, eliminado, plazo, porcentaje_tasa) VALUES (985, '0', 2, 50) ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM cal_pag_red_mor WHERE id_conv_red_int_mor IN (SELECT id_conv_red_int_mor FROM conv_red_int_mor WHERE id_credito_otorgado IN (984033, 984034))");
+		jdbc.update("DELETE FROM conv_red_int_mor WHERE id_credito_otorgado IN (984033, 984034)");
+		// an earlier agreement of another loan, from which the folios follow
+		jdbc.update("INSERT INTO conv_red_int_mor (id_conv_red_int_mor, estatus, fecha, folio_convenio, id_credito_otorgado) VALUES (984033, 'C', DATE '2026-01-10', ?, 984033)",
+				Calendar.getInstance().get(Calendar.YEAR) * 10000 + 9840);
+		ReduccionInteresesBeanLocal bean = main.lookup("ReduccionInteresesBean", ReduccionInteresesBeanLocal.class);
+		ReduccionInteresesVO solicitud = new ReduccionInteresesVO();
+		solicitud.setNumeroPrestamo(984034001.0);
+		solicitud.setIdPlazo(985);
+
+		ReduccionInteresesVO condiciones = bean.calculaCondiciones(solicitud, new ClientInfoVO(1, "127.0.0.1"));
+		assertEquals(2, condiciones.getListaCalPag().size());
+		assertEquals(Integer.valueOf(jdbc.queryForInt("SELECT MAX(folio_convenio) + 1 FROM conv_red_int_mor")), condiciones.getFolioConvenio());
+
+		int convenio = bean.aceptaCondiciones(condiciones);
+		assertEquals(984034, jdbc.queryForInt("SELECT id_credito_otorgado FROM conv_red_int_mor WHERE id_conv_red_int_mor = ?", convenio));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM cal_pag_red_mor WHERE id_conv_red_int_mor = ?", convenio));
 	}
 
 	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */
