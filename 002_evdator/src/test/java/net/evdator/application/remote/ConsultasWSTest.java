@@ -141,7 +141,7 @@ public class ConsultasWSTest {
 
 	@Test
 	public void theWebServiceGivesTheUpdatedBalancesOfAHolder() throws Exception {
-		jdbc.update("INSERT INTO cat_cete (id_cat_cete, cetes_trimestre, eliminado, fecha, porcentaje_aplicar) VALUES (984, 1, '0', DATE '2026-01-01', 0.08) ON CONFLICT DO NOTHING");
+		// the orders, the balance parameters and a CETE rate (cat_cete) that the balances are updated with
 		FilasPrestamo.orden(jdbc, 984003);
 		FilasPrestamo.orden(jdbc, 984004);
 		WSIGBeanLocal bean = main.lookup("WSIGBean", WSIGBeanLocal.class);

@@ -33,15 +33,21 @@ final class FilasPrestamo {
 	}
 
 	/**
-	 * The loan's discount order (type 984): 500 a quincena over quincenas 2 to 24 of 2026; and the
-	 * start dates of interest blocks and payment breakdown (general parameters 3 and 4) that the
-	 * balance service reads, after any loan here.
+	 * What the balance service reads besides the loan: the start dates of interest blocks and
+	 * payment breakdown (general parameters 3 and 4, after any loan here) and a CETE rate for the
+	 * moratory interest (cat_cete).
 	 */
-	static void orden(JdbcTemplate jdbc, int id) {
+	static void parametrosSaldo(JdbcTemplate jdbc) {
 		for (int parametro = 3; parametro <= 4; parametro++) {
 			jdbc.update("INSERT INTO cat_par_general (id_cat_par_general, descripcion, eliminado, parametro, fecha) VALUES (?, 'PARAMETRO B4', '0', ?, DATE '2999-12-31')"
 					+ " ON CONFLICT DO NOTHING", 984000 + parametro, parametro);
 		}
+		jdbc.update("INSERT INTO cat_cete (id_cat_cete, cetes_trimestre, eliminado, fecha, porcentaje_aplicar) VALUES (984, 1, '0', DATE '2026-01-01', 0.08) ON CONFLICT DO NOTHING");
+	}
+
+	/** The loan's discount order (type 984): 500 a quincena over quincenas 2 to 24 of 2026, and the balance parameters. */
+	static void orden(JdbcTemplate jdbc, int id) {
+		parametrosSaldo(jdbc);
 		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (984, 984, 'ALTA B4', '0') ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe,"
 				+ " anio_inicio, quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 984, 500, 2026, 2, 2026, 24, 23, 1)"

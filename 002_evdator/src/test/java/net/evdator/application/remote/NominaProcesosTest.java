@@ -254,6 +254,7 @@ public class NominaProcesosTest {
 
 	/** Holders 984041 and 984042, each with a plaza in the paying office 91800 and a current loan. */
 	private static void titulares() {
+		FilasPrestamo.parametrosSaldo(jdbc);
 		FilasNegocio.derechohabiente(jdbc, 984041, "ROSA", "DIAZD", "LEOND", "DILR840410AB1");
 		FilasNegocio.derechohabiente(jdbc, 984042, "JUAN", "DIAZD", "LEOND", "DILJ840410AB2");
 		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
