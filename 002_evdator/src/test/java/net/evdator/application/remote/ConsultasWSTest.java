@@ -34,9 +34,11 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Look-ups of loans, balances and suppliers through the session beans and the web-service beans,
- * on holders 984001 and 984002 and their loans (FilasPrestamo): the credit history, the suppliers, the balances,
- * the web services' loan and balance queries, and the transfer of budget between delegations.
+ * Look-ups and transfers of loans, balances and suppliers through the session beans and the
+ * web-service beans, on holders from 984001 and their loans (FilasPrestamo): the credit history,
+ * the suppliers, the balances, the web services' loan and balance queries, the transfer of a
+ * holder's loans to another holder or to an institutional account, and the transfer of budget
+ * between delegations.
  */
 public class ConsultasWSTest {
 

@@ -38,11 +38,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Payrolls and the processes on files, on FilasNegocio's ramo 918 and paying office "91800": loaded
  * payrolls looked up, checked, restarted and deleted, and a payroll file of two holders loaded and
- * processed until its discounts pay their loans (NominaBean and the ProcesoNomina service it runs); batch and query files of the
- * configured folder (ProcesoLoteBean); the consistency of a rejection file (SolucionInteractivaBean);
- * the monthly refund funding request of the automatic delegations
- * (RecepcionOficioRadicacionDevolucionBean); letter templates written and read back
- * (TemplatesOficiosBean).
+ * processed until its discounts pay their loans (NominaBean); a stored payroll taken and processed
+ * (ProcesoNominaBean); batch and query files of the configured folder (ProcesoLoteBean); the
+ * consistency of a rejection file (SolucionInteractivaBean); the monthly refund funding request of
+ * the automatic delegations (RecepcionOficioRadicacionDevolucionBean); letter templates written and
+ * read back (TemplatesOficiosBean).
  */
 public class NominaProcesosTest {
 

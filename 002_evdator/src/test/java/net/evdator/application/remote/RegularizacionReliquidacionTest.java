@@ -34,12 +34,13 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Resettlements and regularizations of loans of holder 984031 (FilasPrestamo): a resettlement saved
- * with its audit row and listed back, one registered (alta) without it, a regularization
- * registered with its audit row; the traditional grant's look-ups of holder 984061's requests
- * (OtorgamientoCreditoBean): the requests found, their plaza's paying office and the minimum amount;
- * a projection of a regularization paid in full settled (RegularizacionLogicaBean); a loan's
- * interest reduction proposal (ReduccionInteresesBean).
+ * Resettlements, regularizations and reductions of loans of holder 984031 (FilasPrestamo): a
+ * resettlement saved with its audit row and listed back, one registered (alta); a regularization
+ * registered with its audit row, refused for want of payment capacity (rule 8), and a projection
+ * of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest
+ * reduction proposal, and an agreement's conditions computed and accepted (ReduccionInteresesBean);
+ * the traditional grant's look-ups of holder 984061's requests: the requests found, their plaza's
+ * paying office and the minimum amount (OtorgamientoCreditoBean).
  */
 public class RegularizacionReliquidacionTest {
 
