@@ -25,7 +25,10 @@ import net.evdator.application.integration.entity.Nomina;
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.OficioVO;
+import net.evdator.application.vo.ProcesoLoteVO;
+import net.evdator.application.vo.ReporteVO;
 import net.evdator.application.vo.TableroControlVO;
 
 import org.apache.commons.io.FileUtils;
@@ -39,10 +42,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Payrolls and the processes on files, on FilasNegocio's ramo 918 and paying office "91800": loaded
  * payrolls looked up, checked, restarted and deleted, and a payroll file of two holders loaded and
  * processed until its discounts pay their loans (NominaBean); a stored payroll taken and processed
- * (ProcesoNominaBean); batch and query files of the configured folder (ProcesoLoteBean); the
- * consistency of a rejection file (SolucionInteractivaBean); the monthly refund funding request of
- * the automatic delegations (RecepcionOficioRadicacionDevolucionBean); letter templates written and
- * read back (TemplatesOficiosBean).
+ * (ProcesoNominaBean); batch and query files of the configured folder and the statements of a
+ * batch of loans (ProcesoLoteBean); the consistency of a rejection file (SolucionInteractivaBean);
+ * the monthly refund funding request of the automatic delegations
+ * (RecepcionOficioRadicacionDevolucionBean); letter templates written and read back
+ * (TemplatesOficiosBean).
  */
 public class NominaProcesosTest {
 
@@ -146,6 +150,29 @@ public class NominaProcesosTest {
 		} catch (EJBException e) {
 			assertEquals(2047, ((SiicException) e.getCause()).getCodigo());
 		}
+	}
+
+	@Test
+	public void theStatementsOfABatchOfLoansAreWrittenInOneReport() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984091, "LIA", "SOLD", "MARD", "SOML984091");
+		for (int id = 984091; id <= 984092; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984091, id * 100000.0 + 1, 3000, 3000);
+			FilasPrestamo.orden(jdbc, id);
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+					+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (?, ?, ?, ?, '0', 500, 2026, 3, 2026, 3, DATE '2026-02-15', 2) ON CONFLICT DO NOTHING",
+					id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		}
+		FileUtils.writeLines(new File(CARPETA + "edocta_b4.txt"), Arrays.asList("98409100001", "98409200001"));
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+		ProcesoLoteVO lote = new ProcesoLoteVO();
+		lote.setTipoProceso("EDO_CTA_SIM_LOTE");
+		lote.setTipoLote("PREST");
+		lote.setNombreArchivo("edocta_b4.txt");
+
+		// one statement a loan, in the one report file (reports.exportPath of config.properties)
+		ReporteVO reporte = bean.procesoLote(lote, new DataUserVO());
+		String html = FileUtils.readFileToString(new File("work/reports/export/" + reporte.getNombre()), "UTF-8");
+		assertEquals(2, html.split("ESTADO DE CUENTA").length - 1);
 	}
 
 	@Test
