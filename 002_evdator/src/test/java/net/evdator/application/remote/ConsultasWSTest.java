@@ -204,16 +204,17 @@ public class ConsultasWSTest {
 	}
 
 	@Test
-	public void theLoansOfAFraudAreDetachedToANewInstitutionalAccount() throws Exception {
+	public void theLoansOfAFraudAreDetachedToAnInstitutionalAccount() throws Exception {
 		FilasNegocio.derechohabiente(jdbc, 984013, "RAUL", "MORAD", "RUIZD", "MORR984013");
 		jdbc.update("DELETE FROM prestamo_fraude WHERE id_credito_otorgado IN (984013, 984014)");
+		jdbc.update("INSERT INTO cuenta_renrivan (id_cuenta_renrivan, num_cuenta_renrivan) VALUES (984013, 'CI') ON CONFLICT DO NOTHING");
 		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 984013 WHERE id_credito_otorgado IN (984013, 984014)");
 		FilasPrestamo.prestamo(jdbc, 984013, 984013, 984013001, 3000, 3000);
 		FilasPrestamo.prestamo(jdbc, 984014, 984013, 984014001, 4000, 4000);
 		TransferenciaPrestamoCuentaBeanLocal bean = main.lookup("TransferenciaPrestamoCuentaBean", TransferenciaPrestamoCuentaBeanLocal.class);
 
-		CuentaRenrivan cuenta = bean.transferirPrestamos(984013, 0, "", Boolean.TRUE, bean.buscarCuentasRENRIVAN(984013));
-		assertEquals(String.format("CI%08d", cuenta.getIdCuentaRenrivan()), cuenta.getFormattedNumber());
+		CuentaRenrivan cuenta = bean.transferirPrestamos(984013, 0, "CI00984013", Boolean.TRUE, bean.buscarCuentasRENRIVAN(984013));
+		assertEquals(Integer.valueOf(984013), cuenta.getIdCuentaRenrivan());
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM prestamo_fraude WHERE id_credito_otorgado IN (984013, 984014)"
 				+ " AND num_renrivan_anterior = 984013 AND id_cuenta_renrivan = ?", cuenta.getIdCuentaRenrivan()));
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (984013, 984014) AND num_renrivan IS NULL"));
