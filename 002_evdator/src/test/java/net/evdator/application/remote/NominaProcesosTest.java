@@ -1,0 +1,394 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import javax.ejb.EJBException;
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CargaNomina;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.Nomina;
+import net.evdator.application.exception.SiicException;
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.OficioVO;
+import net.evdator.application.vo.ProcesoLoteVO;
+import net.evdator.application.vo.ReporteVO;
+import net.evdator.application.vo.TableroControlVO;
+
+import org.apache.commons.io.FileUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Payrolls and the processes on files, on FilasNegocio's ramo 918 and paying office "91800": loaded
+ * payrolls looked up, checked, restarted and deleted, and a payroll file of two holders loaded and
+ * processed until its discounts pay their loans (NominaBean); a stored payroll taken and processed
+ * (ProcesoNominaBean); batch and query files of the configured folder and the statements of a
+ * batch of loans (ProcesoLoteBean); the consistency of a rejection file (SolucionInteractivaBean);
+ * the monthly refund funding request of the automatic delegations
+ * (RecepcionOficioRadicacionDevolucionBean); letter templates written and read back
+ * (TemplatesOficiosBean).
+ */
+public class NominaProcesosTest {
+
+	private static final int ANIO = 2091;
+
+	/** The folder of batch, query and rejection files (servlet.path of solucioninteractiva.properties). */
+	private static final String CARPETA = "work/solucioninteractiva/";
+
+	private static Main main;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		ejemplo.firmar(ejemplo.registrarUsuario());
+		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasNegocio.catalogos(jdbc);
+		new File(CARPETA).mkdirs();
+		// the payroll statuses as the processes number them (catalog id = status)
+		for (int estatus = 1; estatus <= 7; estatus++) {
+			if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_nom WHERE id_estatus_nomina = ?", estatus) == 0) {
+				jdbc.update("INSERT INTO cat_estatus_nom (id_cat_estatus_nom, descripcion, eliminado, id_estatus_nomina) VALUES (?, ?, '0', ?)",
+						estatus, "ESTATUS " + estatus, estatus);
+			}
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_tipo_nomina WHERE id_tipo_nomina = 1") == 0) {
+			jdbc.update("INSERT INTO cat_tipo_nomina (id_cat_tipo_nomina, descripcion, eliminado, id_tipo_nomina) VALUES (1, 'ORDINARIA', '0', 1)");
+		}
+	}
+
+	@AfterClass
+	public static void stop() {
+		main.close();
+	}
+
+	/** A payroll of quincena q of ANIO, loaded from the file named, in the given load status. */
+	private static void nomina(int id, int quincena, String archivo, int estatus) {
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina = ?", id);
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = ?", id);
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = ?", id);
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, complementaria, nombre_archivo, id_usuario, id_cat_estatus_nom, id_cat_tipo_nomina)"
+				+ " VALUES (?, '0', ?, 1, (SELECT id_cat_estatus_nom FROM cat_estatus_nom WHERE id_estatus_nomina = ?),"
+				+ " (SELECT id_cat_tipo_nomina FROM cat_tipo_nomina WHERE id_tipo_nomina = 1))", id, archivo, estatus);
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, eliminado, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo) VALUES (?, ?, '0', ?, ?, ?, ?)",
+				id, ANIO, quincena, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+	}
+
+	@Test
+	public void aLoadedPayrollIsFoundWithItsFileAndAllowsTheNextQuincena() throws Exception {
+		nomina(984001, 3, "nom_b4_q3.txt", 7);
+		nomina(984002, 4, "nom_b4_q4.txt", 7);
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+
+		assertEquals(Integer.valueOf(984002), bean.consultarDatosNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 4, 1).getIdNomina());
+		assertEquals("nom_b4_q3.txt", bean.descargarNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 3, 1));
+		assertTrue(bean.validarCargaNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 5));
+		// no payroll of quincena 2 was loaded, so quincena 3 could not have been
+		assertFalse(bean.validarCargaNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 3));
+		assertNull(bean.consultarDatosNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 9, 1));
+	}
+
+	@Test
+	public void anUnfinishedLoadIsListedAndItsProcessMarkedDone() throws Exception {
+		nomina(984011, 11, "nom_b4_q11.txt", 3);
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+		assertTrue(cargas(bean).contains(984011));
+		assertTrue(fallidas(bean).contains(984011));
+
+		assertTrue(bean.reiniciarProcesoNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 11));
+		assertEquals(7, jdbc.queryForInt("SELECT e.id_estatus_nomina FROM carga_nomina c JOIN cat_estatus_nom e"
+				+ " ON e.id_cat_estatus_nom = c.id_cat_estatus_nom WHERE c.id_carga_nomina = 984011"));
+		assertFalse(cargas(bean).contains(984011));
+		assertFalse(fallidas(bean).contains(984011));
+		// a quincena without a payroll has no process to restart
+		assertFalse(bean.reiniciarProcesoNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 12));
+	}
+
+	@Test
+	public void aLoadedPayrollIsDeletedWithItsLoad() throws Exception {
+		nomina(984021, 21, "nom_b4_q21.txt", 7);
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+
+		assertTrue(bean.eliminarDatosNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 21, 1));
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM nomina WHERE id_nomina = 984021"));
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM carga_nomina WHERE id_carga_nomina = 984021"));
+		assertFalse(bean.eliminarDatosNomina(FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 22, 1));
+	}
+
+	@Test
+	public void aBatchFileOfTheConfiguredFolderIsRead() throws Exception {
+		FileUtils.writeLines(new File(CARPETA + "lote_b4.txt"), Arrays.asList("984001", "984002", "984000001"));
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+
+		// holders' numbers are shorter than 8 characters: the third line is left out
+		assertEquals(Arrays.asList("984001", "984002"), bean.leerArchivo("lote_b4.txt", "RENRIVAN"));
+		try {
+			bean.leerArchivo("lote_b4.txt", "PREST");
+			fail("a batch without one loan number was read");
+		} catch (EJBException e) {
+			assertEquals(2047, ((SiicException) e.getCause()).getCodigo());
+		}
+	}
+
+	@Test
+	public void theStatementsOfABatchOfLoansAreWrittenInOneReport() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984091, "LIA", "SOLD", "MARD", "SOML984091");
+		for (int id = 984091; id <= 984092; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984091, id * 100000.0 + 1, 3000, 3000);
+			FilasPrestamo.orden(jdbc, id);
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+					+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (?, ?, ?, ?, '0', 500, 2026, 3, 2026, 3, DATE '2026-02-15', 2) ON CONFLICT DO NOTHING",
+					id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		}
+		FileUtils.writeLines(new File(CARPETA + "edocta_b4.txt"), Arrays.asList("98409100001", "98409200001"));
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+		ProcesoLoteVO lote = new ProcesoLoteVO();
+		lote.setTipoProceso("EDO_CTA_SIM_LOTE");
+		lote.setTipoLote("PREST");
+		lote.setNombreArchivo("edocta_b4.txt");
+
+		// one statement a loan, in the one report file (reports.exportPath of config.properties)
+		ReporteVO reporte = bean.procesoLote(lote, new DataUserVO());
+		String html = FileUtils.readFileToString(new File("work/reports/export/" + reporte.getNombre()), "UTF-8");
+		assertEquals(2, html.split("ESTADO DE CUENTA").length - 1);
+	}
+
+	@Test
+	public void theQueryOfTheCancelledLoansIsSavedAndRunFromItsFile() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984021, "ELSA", "RIOSD", "PAZD", "RIPE984021");
+		jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (984, '0', 'MOTIVO B4') ON CONFLICT DO NOTHING");
+		for (int id = 984021; id <= 984022; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984021, id * 1000.0 + 1, 1000, 1000);
+			jdbc.update("INSERT INTO cancela_prestamo (id_cancela_prestamo, estatus, fecha, oficio, id_cat_mot_can_pres, id_credito_otorgado)"
+					+ " VALUES (?, '1', DATE '2031-05-05', 'OF-B4', 984, ?) ON CONFLICT DO NOTHING", id, id);
+		}
+		for (File viejo : new File(CARPETA).listFiles()) {
+			if (viejo.getName().startsWith("SQL")) {
+				viejo.delete();
+			}
+		}
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setTransaccion("CANCELACION_LOTE");
+		filtro.setIdCatDelegacion(FilasNegocio.DELEGACION);
+		filtro.setFechaInicial(java.sql.Date.valueOf("2031-05-05"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("2031-05-05"));
+
+		assertTrue(bean.generaGuardaArchivoQuery(filtro, ""));
+		String[] archivos = new File(CARPETA).list();
+		String archivo = null;
+		for (String nombre : archivos) {
+			archivo = nombre.startsWith("SQL") ? nombre : archivo;
+		}
+		List<String> prestamos = bean.ejecutaArchivoQuery(archivo);
+		Collections.sort(prestamos);
+		assertEquals(Arrays.asList("984021001", "984022001"), prestamos);
+
+		// a file that changes rows is not run
+		FileUtils.writeStringToFile(new File(CARPETA + "borra_b4.txt"), "DELETE FROM cancela_prestamo", "UTF-8");
+		try {
+			bean.ejecutaArchivoQuery("borra_b4.txt");
+			fail("a DELETE was run");
+		} catch (EJBException e) {
+			assertEquals(2, ((SiicException) e.getCause()).getCodigo());
+		}
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM cancela_prestamo WHERE id_cancela_prestamo IN (984021, 984022)"));
+	}
+
+	@Test
+	public void aRejectionFileOfLinesOf180CharactersIsConsistent() throws Exception {
+		String linea = String.format("%0180d", 984);
+		FileUtils.writeLines(new File(CARPETA + "rechazos_b4.txt"), Arrays.asList(linea, linea));
+		FileUtils.writeLines(new File(CARPETA + "rechazos_b4_corto.txt"), Arrays.asList(linea, linea.substring(1)));
+		SolucionInteractivaBeanLocal bean = main.lookup("SolucionInteractivaBean", SolucionInteractivaBeanLocal.class);
+
+		assertEquals(0, bean.validarConsistenciaArchivo("rechazos_b4.txt"));
+		// a short line makes the file inconsistent, and it is deleted
+		assertEquals(1, bean.validarConsistenciaArchivo("rechazos_b4_corto.txt"));
+		assertFalse(new File(CARPETA + "rechazos_b4_corto.txt").exists());
+		assertEquals(2, bean.validarConsistenciaArchivo("rechazos_b4_falta.txt"));
+	}
+
+	/**
+	 * Delegation 985 had 1000 projected and 400 committed last month (600 left) and 1500 projected
+	 * this month, without refunds: it asks for this month's 1500; delegation 986 had 500 left and
+	 * 800 projected: it asks for 800, in a request of its own; delegation 984 has no projection of
+	 * last month: it is left out (before, last month's projections were paired with this month's
+	 * by position).
+	 */
+	@Test
+	public void theRefundFundingRequestOfEachAutomaticDelegation() throws Exception {
+		FilasPrestamo.delegaciones(jdbc);
+		Calendar hoy = Calendar.getInstance();
+		Calendar antes = Calendar.getInstance();
+		antes.add(Calendar.MONTH, -1);
+		jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion IN (984, 985, 986) AND id_cat_entidad_fed = ?", FilasNegocio.ENTIDAD);
+		FilasPrestamo.proyeccion(jdbc, 984, hoy, 700, 0);
+		FilasPrestamo.proyeccion(jdbc, 985, hoy, 1500, 0);
+		FilasPrestamo.proyeccion(jdbc, 986, hoy, 800, 0);
+		FilasPrestamo.proyeccion(jdbc, 985, antes, 1000, 400);
+		FilasPrestamo.proyeccion(jdbc, 986, antes, 500, 0);
+		RecepcionOficioRadicacionDevolucionBeanLocal bean = main.lookup("RecepcionOficioRadicacionDevolucionBean",
+				RecepcionOficioRadicacionDevolucionBeanLocal.class);
+
+		assertTrue(bean.determinarImporteSolicitud());
+		assertEquals(Arrays.asList(1500.0, 800.0), jdbc.queryForList("SELECT monto_personal + monto_adicional FROM radicacion_sol"
+				+ " WHERE id_cat_delegacion IN (984, 985, 986) AND id_cat_entidad_fed = ? AND autorizada = '0' ORDER BY id_cat_delegacion",
+				Double.class, FilasNegocio.ENTIDAD));
+	}
+
+	@Test
+	public void writtenTemplatesAreListedWithTheirContents() throws Exception {
+		jdbc.update("DELETE FROM cat_oficio WHERE id_cat_oficio IN (984001, 984002)");
+		jdbc.update("INSERT INTO cat_oficio (id_cat_oficio, nombre_template, identificador, eliminado) VALUES (984001, 'B4_OFICIO_UNO', 'A', '0'),"
+				+ " (984002, 'B4_OFICIO_DOS', 'A', '0')");
+		new File("work/templates").mkdirs();
+		TemplatesOficiosBeanLocal bean = main.lookup("TemplatesOficiosBean", TemplatesOficiosBeanLocal.class);
+		bean.escribeArchivo(new OficioVO("B4_OFICIO_UNO", "titulo=Primer oficio B4", "work/templates/"));
+		bean.escribeArchivo(new OficioVO("B4_OFICIO_DOS", "titulo=Segundo oficio B4\npie=Atentamente", "work/templates/"));
+
+		List<String> leidos = new ArrayList<String>();
+		for (OficioVO oficio : bean.buscaTodosArchivos()) {
+			if (oficio.getNombre().startsWith("B4_OFICIO_")) {
+				leidos.add(oficio.getNombre() + ":" + oficio.getDatos().trim().replace("\r", ""));
+			}
+		}
+		Collections.sort(leidos);
+		assertEquals(Arrays.asList("B4_OFICIO_DOS:titulo=Segundo oficio B4\npie=Atentamente", "B4_OFICIO_UNO:titulo=Primer oficio B4"), leidos);
+	}
+
+	/** Holders 984041 and 984042, each with a plaza in the paying office 91800 and a current loan. */
+	private static void titulares() {
+		FilasPrestamo.parametrosSaldo(jdbc);
+		FilasNegocio.derechohabiente(jdbc, 984041, "ROSA", "DIAZD", "LEOND", "DILR840410AB1");
+		FilasNegocio.derechohabiente(jdbc, 984042, "JUAN", "DIAZD", "LEOND", "DILJ840410AB2");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
+		// the payroll pays the orders of type 1 (the loan's first order)
+		jdbc.update("INSERT INTO cat_tipo_od (id_cat_tipo_od, id_tipo_od, descripcion, eliminado) VALUES (1, 1, 'ALTA', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO medio_recibir_nom (id_medio_recibir_n, descripcion, id_medio_recibir_nom) VALUES (984, 'MEDIO B4', 984) ON CONFLICT DO NOTHING");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		for (int id = 984041; id <= 984042; id++) {
+			FilasPrestamo.prestamo(jdbc, id, id, id * 1000.0 + 1, 6000, 6000);
+			jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
+					+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
+			jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) VALUES (?, '1', ?, ?, 984, ?)"
+					+ " ON CONFLICT DO NOTHING", id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, id);
+			jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe,"
+					+ " anio_inicio, quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 1, 500, 2026, 2, 2026, 24, 23, 1)"
+					+ " ON CONFLICT DO NOTHING", id, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		}
+	}
+
+	/** A line of an ordinary payroll: the holder's RFC, CURP and name, its salary and its personal discount, in quincena 20 of 2026. */
+	private static String linea(String rfc, String curp, String nombre, int sueldo, int descuento) {
+		String linea = String.format("%05d", FilasNegocio.RAMO) + FilasNegocio.PAGADURIA + "000000000" + rfc + String.format("%-18s", curp)
+				+ "00000000000" + String.format("%-40s", nombre) + String.format("%010d", sueldo) + "00" + String.format("%-30s", "012180000984000001") + "1"
+				+ "202620" + "202620" + "00000" + "00" + String.format("%05d", descuento) + "00" + "00000" + "00" + "00000" + "00"
+				+ String.format("%010d", sueldo) + "00" + "1";
+		assertEquals(197, linea.length());
+		return linea;
+	}
+
+	@Test
+	public void aPayrollFileIsLoadedAndItsDiscountsPayTheLoans() throws Exception {
+		titulares();
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026)", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026", FilasNegocio.RAMO);
+		FileUtils.writeLines(new File("work/nomina/nom_b4_2620.txt"), Arrays.asList(linea("DILR840410AB1", "DILR840410MDFZZZ01", "ROSA DIAZD LEOND", 9000, 500),
+				linea("DILJ840410AB2", "DILJ840410HDFZZZ02", "JUAN DIAZD LEOND", 8000, 500)));
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+		TableroControlVO tablero = new TableroControlVO(984, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION,
+				Integer.parseInt(FilasNegocio.ENTIDAD));
+		ClientInfoVO cliente = new ClientInfoVO(1, "127.0.0.1");
+
+		List<Nomina> nominas = bean.cargarNomina(1, "nom_b4_2620.txt", tablero, false, false, 1, 984, new java.util.Date(), new java.util.Date(),
+				2026, 20, 2026, 20, cliente);
+		// both holders were homologated by name and RFC, and each discount paid its loan's order
+		assertEquals(1, nominas.size());
+		for (int id = 984041; id <= 984042; id++) {
+			assertEquals(500.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = ? AND anio_inicio = 2026"
+					+ " AND quincena_inicio = 20", Double.class, id), 0.001);
+		}
+		assertEquals(7, jdbc.queryForInt("SELECT e.id_estatus_nomina FROM nomina n JOIN carga_nomina c ON c.id_carga_nomina = n.id_carga_nomina"
+				+ " JOIN cat_estatus_nom e ON e.id_cat_estatus_nom = c.id_cat_estatus_nom WHERE n.id_cat_ramo = ? AND n.anio = 2026 AND n.quincena = 20",
+				FilasNegocio.RAMO));
+	}
+
+	@Test
+	public void aStoredPayrollIsTakenAndProcessedUntilItsDiscountsPayTheLoans() throws Exception {
+		titulares();
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026)", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 984051");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, complementaria, nombre_archivo, id_usuario, id_cat_estatus_nom, id_cat_tipo_nomina)"
+				+ " VALUES (984051, '0', 'nom_b4_q19.txt', 1, (SELECT id_cat_estatus_nom FROM cat_estatus_nom WHERE id_estatus_nomina = 3),"
+				+ " (SELECT id_cat_tipo_nomina FROM cat_tipo_nomina WHERE id_tipo_nomina = 1))");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, eliminado, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo) VALUES (984051, 2026, '0', 19, 984051, ?, ?)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		String detalle = "INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, nombre, rfc, curp, nss, sueldo, desc_personal, desc_adicional, tip_reg)"
+				+ " VALUES (?, 984051, 0, ?, ?, ?, '00000000000', 9000, 500, 0, 1)";
+		jdbc.update(detalle, 984051, "ROSA DIAZD LEOND", "DILR840410AB1", "DILR840410MDFZZZ01");
+		jdbc.update(detalle, 984052, "JUAN DIAZD LEOND", "DILJ840410AB2", "DILJ840410HDFZZZ02");
+		ProcesoNominaBeanLocal bean = main.lookup("ProcesoNominaBean", ProcesoNominaBeanLocal.class);
+		TableroControlVO tablero = new TableroControlVO(984, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION,
+				Integer.parseInt(FilasNegocio.ENTIDAD));
+		Nomina ejemplo = new Nomina();
+		CatPagaduria pagaduria = new CatPagaduria();
+		pagaduria.setId(new CatPagaduriaId(FilasNegocio.PAGADURIA, FilasNegocio.RAMO));
+		ejemplo.setCatPagaduria(pagaduria);
+		ejemplo.setAnio(2026);
+
+		// a quincena without a payroll gives nothing to process
+		ejemplo.setQuincena(18);
+		assertFalse(bean.cargaNomina(ejemplo, tablero));
+		ejemplo.setQuincena(19);
+		assertTrue(bean.cargaNomina(ejemplo, tablero));
+		assertTrue(bean.ejecutar(ejemplo, tablero, new ClientInfoVO(1, "127.0.0.1")));
+		for (int id = 984041; id <= 984042; id++) {
+			assertEquals(500.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = ? AND anio_inicio = 2026"
+					+ " AND quincena_inicio = 19", Double.class, id), 0.001);
+		}
+	}
+
+	private static List<Integer> cargas(NominaBeanLocal bean) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (CargaNomina carga : bean.recuperarProcesosIncompletos()) {
+			ids.add(carga.getIdCargaNomina());
+		}
+		return ids;
+	}
+
+	private static List<Integer> fallidas(NominaBeanLocal bean) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (Nomina nomina : bean.getNominasFallidas()) {
+			ids.add(nomina.getIdNomina());
+		}
+		return ids;
+	}
+}

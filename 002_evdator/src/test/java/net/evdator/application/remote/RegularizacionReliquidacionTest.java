@@ -1,0 +1,307 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CatFormaReg;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CredSolPlaza;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.integration.entity.Regularizacion;
+import net.evdator.application.integration.entity.Reliquidacion;
+import net.evdator.application.vo.CalculoRegularizacionVO;
+import net.evdator.application.vo.CalendarioReduccionInteresesVO;
+import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.NuevasCondicionesVO;
+import net.evdator.application.vo.PropuestaReduccionInteresVO;
+import net.evdator.application.vo.ReduccionInteresesVO;
+import net.evdator.application.vo.SolicitudVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Resettlements, regularizations and reductions of loans of holder 984031 (FilasPrestamo): a
+ * resettlement saved with its audit row and listed back, one registered (alta); a regularization
+ * registered with its audit row, refused for want of payment capacity (rule 8), and a projection
+ * of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest
+ * reduction proposal, and an agreement's conditions computed and accepted (ReduccionInteresesBean);
+ * the traditional grant's look-ups of holder 984061's requests: the requests found, their plaza's
+ * paying office and the minimum amount (OtorgamientoCreditoBean).
+ */
+public class RegularizacionReliquidacionTest {
+
+	private static final String BITACORA = "SELECT COUNT(*) FROM bitacora WHERE id_cat_modulo = ? AND id_cat_operacion = ? AND id_usuario = ?";
+
+	private static Main main;
+
+	private static JdbcTemplate jdbc;
+
+	private static long usuario;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		usuario = ejemplo.registrarUsuario();
+		ejemplo.firmar(usuario);
+		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasNegocio.catalogos(jdbc);
+		FilasNegocio.derechohabiente(jdbc, 984031, "ALMA", "CRUZD", "LUNAD", "CRLA984031");
+		for (int id = 984031; id <= 984036; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984031, id * 1000.0 + 1, 6000, 5000);
+		}
+	}
+
+	@AfterClass
+	public static void stop() {
+		main.close();
+	}
+
+	@Test
+	public void aResettlementIsSavedWithItsAuditRowAndListedBack() throws Exception {
+		jdbc.update("DELETE FROM reliquidacion WHERE id_credito_otorgado_reliquidado IN (984031, 984033)");
+		ReliquidacionBeanLocal bean = main.lookup("ReliquidacionBean", ReliquidacionBeanLocal.class);
+		int auditados = jdbc.queryForInt(BITACORA, 19, 38, usuario);
+
+		assertTrue(bean.saveReliquidacion(reliquidacion(984031, 984032)));
+		assertTrue(bean.saveReliquidacion(reliquidacion(984033, 984034)));
+		// the resettlement service writes module 19, operation 38 for the signed-in user
+		assertEquals(auditados + 2, jdbc.queryForInt(BITACORA, 19, 38, usuario));
+
+		Reliquidacion ejemplo = new Reliquidacion();
+		ejemplo.setCreditoOtorgadoByIdCreditoOtorgadoReliquidado(credito(984033));
+		List<Reliquidacion> halladas = bean.findReliquidacion(ejemplo);
+		assertEquals(1, halladas.size());
+		assertEquals(Integer.valueOf(984034), halladas.get(0).getCreditoOtorgadoByIdCreditoOtorgadoNuevo().getIdCreditoOtorgado());
+		assertEquals(Integer.valueOf(984033),
+				bean.findReliquidacionById(halladas.get(0).getIdReliquidacion()).getCreditoOtorgadoByIdCreditoOtorgadoReliquidado().getIdCreditoOtorgado());
+	}
+
+	@Test
+	public void aResettlementRegisteredByAltaIsStored() throws Exception {
+		jdbc.update("DELETE FROM reliquidacion WHERE id_credito_otorgado_reliquidado = 984035");
+		ReliquidacionBeanLocal bean = main.lookup("ReliquidacionBean", ReliquidacionBeanLocal.class);
+
+		assertTrue(bean.altaReliquidacion(reliquidacion(984035, 984036)));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM reliquidacion WHERE id_credito_otorgado_reliquidado = 984035"
+				+ " AND id_credito_otorgado_nuevo = 984036"));
+	}
+
+	@Test
+	public void aRegularizationIsRegisteredWithItsAuditRow() throws Exception {
+		jdbc.update("DELETE FROM regularizacion WHERE id_credito_otorgado IN (984031, 984032)");
+		jdbc.update("INSERT INTO cat_forma_reg (id_cat_forma_reg, descripcion, eliminado, id_forma_reg) VALUES (984, 'FORMA B4', '0', 984) ON CONFLICT DO NOTHING");
+		RegularizacionBeanLocal bean = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class);
+		int auditados = jdbc.queryForInt(BITACORA, 14, 9, usuario);
+
+		assertTrue(bean.altaRegularizacion(regularizacion(984031, 1200)));
+		assertTrue(bean.altaRegularizacion(regularizacion(984032, 800)));
+		assertEquals(2000.0, jdbc.queryForObject("SELECT SUM(capital) FROM regularizacion WHERE id_credito_otorgado IN (984031, 984032)"
+				+ " AND id_cat_forma_reg = 984", Double.class), 0.001);
+		assertEquals(auditados + 2, jdbc.queryForInt(BITACORA, 14, 9, usuario));
+	}
+
+	@Test
+	public void theTraditionalRequestsOfAHolderAreFoundForTheGrant() throws Exception {
+		solicitudesTradicionales();
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984061);
+
+		List<CreditoSol> solicitudes = bean.obtieneSolicitudTadicional(filtro);
+		assertEquals(2, solicitudes.size());
+		assertEquals(1061.0 + 1062.0, solicitudes.get(0).getMontoSolicitado() + solicitudes.get(1).getMontoSolicitado(), 0.001);
+		filtro.setNumRenrivan(984069);
+		assertEquals(0, bean.obtieneSolicitudTadicional(filtro).size());
+	}
+
+	@Test
+	public void aRequestGivesItsPlazasPayingOfficeAndTheMinimumAmountToGrant() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, descripcion, eliminado) VALUES (984, 'PRESTAMO B4', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, monto_minimo_otorgamiento, id_cat_tipo_prestamo)"
+				+ " VALUES (984, 'PARAMETROS B4', '0', 984, 984) ON CONFLICT (id_cat_parametros_ot) DO UPDATE SET id_cat_tipo_prestamo = 984");
+		solicitudesTradicionales();
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setIdCreditoSol(984062);
+
+		CredSolPlaza plaza = bean.obtenRamoPagaduria(solicitud);
+		assertEquals(FilasNegocio.PAGADURIA, plaza.getPlaza().getCatPagaduria().getId().getIdCatPagaduria());
+		assertEquals(Integer.valueOf(FilasNegocio.RAMO), plaza.getPlaza().getCatPagaduria().getCatRamo().getIdCatRamo());
+		// the least minimum amount of the grant settings in force
+		assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
+				bean.obtieneMontoMinimo(solicitud), 0.001);
+	}
+
+	@Test
+	public void theLoanOfAHolderWithoutPaymentCapacityIsNotRegularized() throws Exception {
+		vigente(984036);
+		RegularizacionBeanLocal bean = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class);
+		CalculoRegularizacionVO calculo = new CalculoRegularizacionVO();
+		CreditoOtorgado credito = credito(984036);
+		credito.setNumeroPrestamo(984036001.0);
+		calculo.setCreditoOtorgado(credito);
+		Derechohabiente titular = new Derechohabiente();
+		titular.setNumRenrivan(984031);
+		calculo.setDerechohabiente(titular);
+		calculo.setSaldo(new Saldo());
+		calculo.setFormaRegularizar(new CatFormaReg(1, 1));
+		calculo.setTotalPercepciones(false);
+		calculo.setImport_desc(0.0);
+		calculo.setPorc_desc(0.0);
+
+		// holder 984031 has no plaza, so no payment capacity: rule 8 refuses the regularization
+		NuevasCondicionesVO condiciones = bean.calculaNuevasCondicionesReg(calculo, new ClientInfoVO(1, "127.0.0.1"));
+		assertEquals(8, condiciones.getId_forma_reg());
+	}
+
+	/**
+	 * A regularization of loan 984034 projected 450 for quincena 17 of 2026, whose payroll was
+	 * loaded and whose payment of 450 came in that quincena: the projection is settled and removed.
+	 */
+	@Test
+	public void aProjectionPaidInFullIsSettled() throws Exception {
+		jdbc.update("DELETE FROM proyeccion_regul WHERE id_proyeccion_regul = 984071");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo = 984071");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 984071");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 984071");
+		jdbc.update("DELETE FROM regularizacion WHERE id_regularizacion = 984071");
+		jdbc.update("INSERT INTO regularizacion (id_regularizacion, capital, id_cat_pagaduria, id_cat_ramo, id_credito_otorgado) VALUES (984071, 5000, ?, ?, 984034)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, complementaria, nombre_archivo, id_usuario) VALUES (984071, '0', 'nom_b4_reg.txt', 1)");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, eliminado, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo) VALUES (984071, 2026, '0', 17, 984071, ?, ?)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (984071, 984034, ?, ?, '0', 450, 2026, 17, 2026, 17, DATE '2026-09-15', 1)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO proyeccion_regul (id_proyeccion_regul, anio, monto, quincena, id_regularizacion) VALUES (984071, 2026, 450, 17, 984071)");
+		RegularizacionLogicaBeanLocal bean = main.lookup("RegularizacionLogicaBean", RegularizacionLogicaBeanLocal.class);
+
+		assertTrue(bean.actualizaSaldo());
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM proyeccion_regul WHERE id_proyeccion_regul = 984071"));
+	}
+
+	@Test
+	public void theReductionProposalOfALoanStartsFromItsBalance() throws Exception {
+		vigente(984035);
+		jdbc.update("INSERT INTO cat_reduccion_int (id_cat_reduccion_int, eliminado, plazo, porcentaje_tasa) VALUES (984, '0', 98, 50) ON CONFLICT DO NOTHING");
+		jdbc.update("UPDATE saldo SET capital_real = 4000, interes_real = 600, iva_real = 96, int_ganado_ac_proy = 900, iva_ganado_ac_proy = 144,"
+				+ " int_pagado_ac_proy = 300, iva_pagado_ac_proy = 48 WHERE id_saldo = 984035");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (984081, 984082)");
+		for (int id = 984081; id <= 984082; id++) {
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+					+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (?, 984035, ?, ?, '0', 250, 2026, ?, 2026, ?, DATE '2026-03-15', 2)",
+					id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, id - 984076, id - 984076);
+		}
+		ReduccionInteresesBeanLocal bean = main.lookup("ReduccionInteresesBean", ReduccionInteresesBeanLocal.class);
+		PropuestaReduccionInteresVO propuesta = bean.getPropuestaReduccion(main.lookup("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(984035),
+				new ClientInfoVO(1, "127.0.0.1"));
+
+		// the balance is the loan's capital, interest and IVA; the two payments are counted
+		assertEquals(4000.0 + 600.0 + 96.0, propuesta.getSaldo(), 0.001);
+		assertEquals(500.0, propuesta.getPagosEfectuados(), 0.001);
+		// the reduction of 50% in 98 payments (a negative total) is taken off the balance
+		CalendarioReduccionInteresesVO reduccion = null;
+		for (CalendarioReduccionInteresesVO opcion : propuesta.getPropuestaReduccion()) {
+			reduccion = "98".equals(opcion.getPlazo()) ? opcion : reduccion;
+		}
+		assertEquals(reduccion.getInteres() + reduccion.getIva(), reduccion.getReduccionTotal(), 0.011);
+		assertEquals(4696.0 + reduccion.getReduccionTotal(), reduccion.getTotalAPagar(), 0.011);
+	}
+
+	@Test
+	public void theConditionsOfAnInterestReductionAreComputedAndAccepted() throws Exception {
+		vigente(984034);
+		FilasPrestamo.orden(jdbc, 984034);
+		jdbc.update("INSERT INTO cat_reduccion_int (id_cat_reduccion_int, eliminado, plazo, porcentaje_tasa) VALUES (985, '0', 2, 50) ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM cal_pag_red_mor WHERE id_conv_red_int_mor IN (SELECT id_conv_red_int_mor FROM conv_red_int_mor WHERE id_credito_otorgado IN (984033, 984034))");
+		jdbc.update("DELETE FROM conv_red_int_mor WHERE id_credito_otorgado IN (984033, 984034)");
+		// an earlier agreement of another loan, from which the folios follow
+		jdbc.update("INSERT INTO conv_red_int_mor (id_conv_red_int_mor, estatus, fecha, folio_convenio, id_credito_otorgado) VALUES (984033, 'C', DATE '2026-01-10', ?, 984033)",
+				Calendar.getInstance().get(Calendar.YEAR) * 10000 + 9840);
+		ReduccionInteresesBeanLocal bean = main.lookup("ReduccionInteresesBean", ReduccionInteresesBeanLocal.class);
+		ReduccionInteresesVO solicitud = new ReduccionInteresesVO();
+		solicitud.setNumeroPrestamo(984034001.0);
+		solicitud.setIdPlazo(985);
+
+		ReduccionInteresesVO condiciones = bean.calculaCondiciones(solicitud, new ClientInfoVO(1, "127.0.0.1"));
+		assertEquals(2, condiciones.getListaCalPag().size());
+		assertEquals(Integer.valueOf(jdbc.queryForInt("SELECT MAX(folio_convenio) + 1 FROM conv_red_int_mor")), condiciones.getFolioConvenio());
+
+		int convenio = bean.aceptaCondiciones(condiciones);
+		assertEquals(984034, jdbc.queryForInt("SELECT id_credito_otorgado FROM conv_red_int_mor WHERE id_conv_red_int_mor = ?", convenio));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM cal_pag_red_mor WHERE id_conv_red_int_mor = ?", convenio));
+	}
+
+	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */
+	private static void solicitudesTradicionales() {
+		FilasNegocio.derechohabiente(jdbc, 984061, "NORA", "GILD", "PAZD", "GIPN840410AB1");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento) VALUES (984, 'BASE B4', '0', 984) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984, 'NOMBRAMIENTO B4') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) VALUES (984061, '1', ?, ?, 984, 984061)"
+				+ " ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		for (int id = 984061; id <= 984062; id++) {
+			FilasNegocio.solicitud(jdbc, id, 984061, 2026, id);
+			jdbc.update("INSERT INTO cred_sol_plaza (id_credito_sol, id_plaza) VALUES (?, 984061) ON CONFLICT DO NOTHING", id);
+			jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = ? WHERE id_credito_sol = ?",
+					FilasNegocio.OFICINA, id - 984000 + 1000.0, id);
+		}
+	}
+
+	/** The loan's status: current (3). */
+	private static void vigente(int id) {
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
+				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
+	}
+
+	private static CreditoOtorgado credito(int id) {
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(id);
+		return credito;
+	}
+
+	private static Reliquidacion reliquidacion(int reliquidado, int nuevo) {
+		Reliquidacion reliquidacion = new Reliquidacion();
+		reliquidacion.setIdReliquidacion(0);
+		reliquidacion.setCreditoOtorgadoByIdCreditoOtorgadoReliquidado(credito(reliquidado));
+		reliquidacion.setCreditoOtorgadoByIdCreditoOtorgadoNuevo(credito(nuevo));
+		reliquidacion.setIdUsuario((int) usuario);
+		reliquidacion.setFechaReliquidacion(java.sql.Date.valueOf("2026-06-15"));
+		return reliquidacion;
+	}
+
+	private static Regularizacion regularizacion(int credito, double capital) {
+		Regularizacion regularizacion = new Regularizacion();
+		regularizacion.setCreditoOtorgado(credito(credito));
+		regularizacion.setCatFormaReg(new CatFormaReg(984, 984));
+		CatPagaduria pagaduria = new CatPagaduria();
+		pagaduria.setId(new CatPagaduriaId(FilasNegocio.PAGADURIA, FilasNegocio.RAMO));
+		regularizacion.setCatPagaduria(pagaduria);
+		regularizacion.setCapital(capital);
+		regularizacion.setInteres(0.0);
+		regularizacion.setIva(0.0);
+		regularizacion.setSaldo(capital);
+		regularizacion.setDescuento(100.0);
+		regularizacion.setPlazo(12);
+		regularizacion.setOrden(1);
+		regularizacion.setFechaRegularizacion(java.sql.Date.valueOf("2026-06-15"));
+		return regularizacion;
+	}
+}
