@@ -20,6 +20,7 @@ import net.evdator.application.integration.entity.CatDiferimiento;
 import net.evdator.application.integration.entity.CatCertificador;
 import net.evdator.application.integration.entity.CatEstatusPres;
 import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.EstatusAltCred;
 import net.evdator.application.remote.BitacoraTransaccionesyMovimientosBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoActividadBeanLocal;
 import net.evdator.application.remote.CRUDCatalogoCertificadorBeanLocal;
@@ -170,6 +171,26 @@ public class ContextoNegocioTest {
 		estatus.setIdCatEstatusPres(9414);
 		assertEquals(2, bean.cambiarEstatusPrestamos(creditos, estatus).size());
 		assertEquals(antes + 2, jdbc.queryForInt(filas));
+	}
+
+	/**
+	 * An entity whose id is generated (increment) and comes with id 0, as the services build a new
+	 * row, is saved as a new row with the next id (it was refused as detached, code 100).
+	 */
+	@Test
+	public void anAlternateStatusSavedWithIdZeroIsANewRow() throws Exception {
+		prestamo(941411);
+		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus) VALUES (9414, 9414, 'ESTATUS CTX') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 941411 AND fecha_estatus = '1999-08-01'");
+		int ultimo = jdbc.queryForInt("SELECT COALESCE(MAX(id_estatus_alt_cred), 0) FROM estatus_alt_cred");
+		EstatusAltCred estatus = new EstatusAltCred(0, java.sql.Date.valueOf("1999-08-01"));
+		estatus.setCreditoOtorgado(new CreditoOtorgado());
+		estatus.getCreditoOtorgado().setIdCreditoOtorgado(941411);
+		estatus.setCatEstatusPres(new CatEstatusPres());
+		estatus.getCatEstatusPres().setIdCatEstatusPres(9414);
+		assertTrue(main.lookup("EstatusAlternoPrestamoBean", EstatusAlternoPrestamoBeanLocal.class).saveEstatusAltCred(estatus));
+		assertTrue(jdbc.queryForInt("SELECT id_estatus_alt_cred FROM estatus_alt_cred WHERE id_credito_otorgado = 941411"
+				+ " AND fecha_estatus = '1999-08-01'") > ultimo);
 	}
 
 	/** The portfolio figures pass by value through the bean's view. */

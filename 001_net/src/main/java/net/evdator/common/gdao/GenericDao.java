@@ -22,6 +22,9 @@ import javax.persistence.metamodel.SingularAttribute;
 
 import org.hibernate.engine.jdbc.connections.spi.ConnectionProvider;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
+import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.id.Assigned;
+import org.hibernate.persister.entity.EntityPersister;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -86,6 +89,14 @@ public class GenericDao<T, ID> implements IGenericDao<T, ID>, IGenericDAOSupport
 	}
 
 	public void save(T entity) {
+		SessionImplementor session = entityManager.unwrap(SessionImplementor.class);
+		EntityPersister persister = session.getEntityPersister(null, entity);
+		// a generated Integer id of 0 asks for a new row, as an Informix SERIAL does
+		if (!(persister.getIdentifierGenerator() instanceof Assigned)
+				&& Integer.valueOf(0).equals(persister.getIdentifier(entity, session))
+				&& Boolean.FALSE.equals(persister.isTransient(entity, session))) {
+			persister.setIdentifier(entity, null, session);
+		}
 		entityManager.persist(entity);
 	}
 
