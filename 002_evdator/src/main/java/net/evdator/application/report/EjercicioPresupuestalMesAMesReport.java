@@ -74,7 +74,7 @@ public class EjercicioPresupuestalMesAMesReport extends Report implements IRepor
 		 "and documento.id_documento not in (Select doc_cancelado.id_documento " +
 		 "FROM doc_cancelado) " +
 		 "and documento.id_documento not in (Select devolucion.id_documento " +
-		 "FROM devolucion) " +
+		 "FROM devolucion WHERE devolucion.id_documento IS NOT NULL) " +
 		 "and credito_otorgado.id_credito_otorgado in (Select documento.id_credito_otorgado " +
 		 "FROM documento) " +
 		 "GROUP BY credito_otorgado.fecha_otorgamiento, " +

@@ -68,7 +68,7 @@ public class SeguimientoEjercicioPresupuestalReport extends Report implements
 						"and cat_unidad_admin.id_cat_delegacion = cat_delegacion.id_cat_delegacion " +
 						"and credito_otorgado.id_credito_otorgado = documento.id_credito_otorgado " +
 						"and documento.id_documento not in (Select doc_cancelado.id_documento FROM doc_cancelado) " +
-						"and documento.id_documento not in (Select devolucion.id_documento FROM devolucion) "+
+						"and documento.id_documento not in (Select devolucion.id_documento FROM devolucion WHERE devolucion.id_documento IS NOT NULL) "+
 						"and cat_afectacion_p.eliminado=0 " +
 						"and cat_nombramiento.eliminado=0 " +
 						"and cat_delegacion.eliminado =0 " +
