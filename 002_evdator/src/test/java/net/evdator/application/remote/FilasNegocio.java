@@ -4,14 +4,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The catalog rows that the business beans' tests of issue 18 share: delegation 918 of entity
- * "97" (bank, administrative unit, office, ramo and paying office 91800), loan type 918, marital
+ * "93" (bank, administrative unit, office, ramo and paying office 91800), loan type 918, marital
  * status "Z", and holders from 918001 on. Each row is put once (ON CONFLICT DO NOTHING), so the
  * classes that use them run in any order and on a database left by earlier runs.
  */
 final class FilasNegocio {
 
 	static final int DELEGACION = 918;
-	static final String ENTIDAD = "97";
+	static final String ENTIDAD = "93";
 	static final int UNIDAD = 918;
 	static final int OFICINA = 918;
 	static final int RAMO = 918;
@@ -23,7 +23,8 @@ final class FilasNegocio {
 
 	static void catalogos(JdbcTemplate jdbc) {
 		jdbc.update("INSERT INTO cat_banco (id_cat_banco, descripcion_banco, eliminado) VALUES (918, 'BANCO B3', '0') ON CONFLICT DO NOTHING");
-		jdbc.update("INSERT INTO cat_entidad_fed (id_cat_entidad_fed, nombre, eliminado) VALUES (97, 'ENTIDAD B3', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_entidad_fed (id_cat_entidad_fed, nombre, eliminado) VALUES (?, 'ENTIDAD B3', '0') ON CONFLICT DO NOTHING",
+				Integer.parseInt(ENTIDAD));
 		jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
 				+ " VALUES (?, ?, 'DELEGACION B3', '0', '1', 918) ON CONFLICT DO NOTHING", DELEGACION, ENTIDAD);
 		jdbc.update("INSERT INTO cat_unidad_admin (id_cat_unidad_admin, descripcion_unidad_administrativa, eliminado, id_unidad_admin, id_cat_delegacion, id_cat_entidad_fed)"

@@ -89,7 +89,7 @@ public class PagosPrestamoTest {
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 918030 AND id_pago_prestamo <> 918030");
 		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
 
-		assertEquals(0, bean.incorporarPago(PRESTAMO, "REC918", 500, 97, FilasNegocio.DELEGACION, FilasNegocio.UNIDAD, 1, 918, 2026, 2026, 10, 10,
+		assertEquals(0, bean.incorporarPago(PRESTAMO, "REC918", 500, Integer.parseInt(FilasNegocio.ENTIDAD), FilasNegocio.DELEGACION, FilasNegocio.UNIDAD, 1, 918, 2026, 2026, 10, 10,
 				FilasNegocio.RAMO, FilasNegocio.PAGADURIA));
 		assertEquals(500.0, jdbc.queryForObject("SELECT monto FROM pago_prestamo WHERE id_credito_otorgado = 918030 AND quincena_inicio = 10 AND id_forma_pag = 1",
 				Double.class), 0.0);

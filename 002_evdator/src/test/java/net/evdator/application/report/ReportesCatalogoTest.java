@@ -40,7 +40,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 @RunWith(Parameterized.class)
 public class ReportesCatalogoTest {
 
-	/** This test's rows: ID and ID + 1; the rows they point at: P. */
+	/** This test's rows: ID and ID + 1; the rows they point at: P, in state 71. */
 	private static final int ID = 771001;
 	private static final int P = 771900;
 	private static final java.sql.Date D = java.sql.Date.valueOf("2026-03-15");
@@ -48,10 +48,10 @@ public class ReportesCatalogoTest {
 	/** Rows the catalogs point at (foreign keys), put once. */
 	private static final Object[][] REFERENCIAS = {
 		{ "INSERT INTO cat_banco (id_cat_banco) VALUES (?)", P },
-		{ "INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, id_cat_banco) VALUES (?, 'ZZ', ?)", P, P },
+		{ "INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, id_cat_banco) VALUES (?, '71', ?)", P, P },
 		{ "INSERT INTO cat_ramo (id_cat_ramo) VALUES (?)", P },
 		{ "INSERT INTO cat_ramo (id_cat_ramo) VALUES (?), (?)", ID, ID + 1 },
-		{ "INSERT INTO cat_pagaduria (id_cat_pagaduria, id_cat_ramo, id_cat_delegacion, id_cat_entidad_fed) VALUES ('CR900', ?, ?, 'ZZ')", P, P },
+		{ "INSERT INTO cat_pagaduria (id_cat_pagaduria, id_cat_ramo, id_cat_delegacion, id_cat_entidad_fed) VALUES ('CR900', ?, ?, '71')", P, P },
 		{ "INSERT INTO cat_puesto (id_cat_puesto) VALUES (?)", P },
 		{ "INSERT INTO derechohabiente (num_renrivan) VALUES (?)", P },
 		{ "INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (?, 'CR')", P },
@@ -59,8 +59,14 @@ public class ReportesCatalogoTest {
 		{ "INSERT INTO cat_tipo_presto (id_cat_tipo_presto, id_tipo_presto) VALUES (?, ?)", P, P },
 		{ "INSERT INTO cat_tipo_iva (id_cat_tipo_iva) VALUES (?)", P },
 		{ "INSERT INTO cat_entidad_fed (id_cat_entidad_fed) VALUES (?)", P },
-		{ "INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) VALUES (?, 'ZZ', 'CR')", P },
-		{ "INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_cat_delegacion, id_cat_entidad_fed, id_unidad_admin) VALUES (?, ?, 'ZZ', ?)", P, P, P },
+		{ "INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) VALUES (?, '71', 'CR')", P },
+		{ "INSERT INTO cat_entidad_fed (id_cat_entidad_fed, nombre) VALUES (71, 'CR entidad')" },
+		// the holder's address, which the signature list of each ramo reads
+		{ "INSERT INTO cat_codigo_postal (codigo_postal, id_cat_del_municipio, id_cat_entidad_fed) VALUES ('77190', ?, '71')", P },
+		{ "INSERT INTO cat_colonia (id_cat_colonia, codigo_postal, descripcion) VALUES (?, '77190', 'CR')", P },
+		{ "INSERT INTO direccion (id_direccion, calle, id_cat_colonia) VALUES (?, 'CR', ?)", P, P },
+		{ "INSERT INTO dh_direccion (id_direccion, num_renrivan) VALUES (?, ?)", P, P },
+		{ "INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_cat_delegacion, id_cat_entidad_fed, id_unidad_admin) VALUES (?, ?, '71', ?)", P, P, P },
 		{ "INSERT INTO cat_funcionario (id_cat_funcionario, num_renrivan, id_cat_puesto) VALUES (?, ?, ?)", P, P, P },
 		{ "INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc) VALUES (?, ?)", P, P },
 		{ "INSERT INTO cat_mod_dist (id_cat_mod_dist, id_mod_cat_dist) VALUES (?, ?)", P, P },
@@ -117,7 +123,7 @@ public class ReportesCatalogoTest {
 			{ "CatMotCanPre", "cat_mot_can_pres", "id_cat_mot_can_pres,cargo_reserva_garantia,descripcion", new Object[] { "S", "CR mot can pres #" }, 0 },
 			{ "CatMotFacExt", "cat_mot_fac_ext", "id_cat_mot_fac_ext,descripcion,eliminado", new Object[] { "CR mot fac ext #", "N" }, 0 },
 			{ "CatMultipagaduria", "cat_multipag", "id_cat_multipag,id_cat_pagaduria,id_cat_ramo,id_multipag,eliminado", new Object[] { "CR900", P, "#id", "N" }, 0 },
-			{ "CatMunDesastre", "cat_mun_desastre", "id_mun_desastre,id_cat_del_municipio,id_cat_entidad_fed,fecha,comprobante,eliminado", new Object[] { P, "ZZ", D, "CRMUN#", "N" }, 0 },
+			{ "CatMunDesastre", "cat_mun_desastre", "id_mun_desastre,id_cat_del_municipio,id_cat_entidad_fed,fecha,comprobante,eliminado", new Object[] { P, "71", D, "CRMUN#", "N" }, 0 },
 			{ "CatNombramiento", "cat_nombramiento", "id_cat_nombramiento,id_nombramiento,id_nombramiento_av,descripcion,eliminado", new Object[] { "#id", "#id", "CR nombramiento #", "N" }, 0 },
 			{ "CatOficinas", "cat_oficina", "id_cat_oficina,id_cat_unidad_admin,descripcion,eliminado", new Object[] { P, "CR oficina #", "N" }, 0 },
 			{ "CatOficio", "cat_oficio", "id_cat_oficio,nombre_template,identificador,eliminado", new Object[] { "CR oficio #", "O", "N" }, 0 },
@@ -128,7 +134,7 @@ public class ReportesCatalogoTest {
 			{ "CatalogoCete_Reporte", "cat_cete", "id_cat_cete,cetes_trimestre,porcentaje_aplicar,eliminado,fecha", new Object[] { 1, 4.5, "N", D }, 0 },
 			{ "CatalogoCertificador_Reporte", "cat_certificador", "id_cat_certificador,id_cat_puesto,id_plaza,fecha_alta,fecha_baja,eliminado,nombre,rfc,curp,procedencia", new Object[] { P, P, D, D, "N", "CR certificador #", "RFC#", "CURP#", "I" }, 0 },
 			{ "CatTipoRegOdReport", "cat_tipo_reg_od", "id_cat_tipo_reg_od,id_tipo_reg_od,descripcion,eliminado", new Object[] { "#id", "CR tipo reg od #", "N" }, 0 },
-			{ "CatUnidadAdminReport", "cat_unidad_admin", "id_cat_unidad_admin,id_cat_delegacion,id_cat_entidad_fed,id_unidad_admin,descripcion_unidad_administrativa,eliminado", new Object[] { P, "ZZ", "#id", "CR unidad admin #", "N" }, 0 },
+			{ "CatUnidadAdminReport", "cat_unidad_admin", "id_cat_unidad_admin,id_cat_delegacion,id_cat_entidad_fed,id_unidad_admin,descripcion_unidad_administrativa,eliminado", new Object[] { P, "71", "#id", "CR unidad admin #", "N" }, 0 },
 			{ "CatVariableReport", "cat_variable", "id_cat_variable,descripcion,valor,tipo_variable,eliminado,identificador", new Object[] { "CR variable #", 1.5, "A", "N", "C#" }, 0 },
 			{ "CatalogoActividad_Reporte", "cat_actividad", "id_cat_actividad,descripcion,tipo_actividad,eliminado", new Object[] { "CR actividad #", "A", "N" }, 0 },
 			{ "RamosPagaduriasCatalogoDistribucionOD", "cat_cont_dist_od", "id_cat_cont_dist_od,id_cat_pagaduria,id_cat_ramo,fecha_inicio,fecha_fin,quincena_distribucion,fecha,eliminado", new Object[] { "CR900", P, D, D, 5, D, "N" }, 0 },
