@@ -36,6 +36,7 @@ import net.evdator.application.vo.EstadoFinancieroVO;
 import net.evdator.application.vo.PagoRamoManualDescuentoVO;
 import net.evdator.application.vo.PagoRamoManualFiltroVO;
 import net.evdator.application.vo.PagoRamoManualVO;
+import net.evdator.application.vo.ProcesoLoteVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -199,6 +200,23 @@ public class NegocioCTest {
 		assertEquals(Arrays.asList(FilasB1.CAT, FilasB1.CAT, FilasB1.CAT), lugar(P2));
 		assertTrue(cambio.cargarArchivoCambioDelegacion(archivo("b1-carga2.txt", P2 + "|81|83|830|83")));
 		assertEquals(Arrays.asList(83, 830, 83), lugar(P2));
+	}
+
+	/** A batch file of the upload folder (servlet.path) is applied by name; a name outside it is refused. */
+	@Test
+	public void aBatchFileOfTheUploadFolderIsApplied() throws Exception {
+		otraDelegacion();
+		FilasB1.prestamo(jdbc, 81006, 6000);
+		File carpeta = new File("work/solucioninteractiva");
+		carpeta.mkdirs();
+		Files.write(new File(carpeta, "b1-lote.txt").toPath(), Arrays.asList("81006|81|83|830|83"), StandardCharsets.UTF_8);
+		ProcesoLoteVO lote = new ProcesoLoteVO();
+		lote.setNombreArchivo("b1-lote.txt");
+		CambioDelegacionBeanLocal cambio = bean("CambioDelegacionBean", CambioDelegacionBeanLocal.class);
+		assertEquals(0, cambio.validarConsistenciaArchivo(lote).size());
+		assertEquals(Arrays.asList(83, 830, 83), lugar(81006));
+		lote.setNombreArchivo("../b1-lote.txt");
+		assertEquals(null, cambio.validarConsistenciaArchivo(lote));
 	}
 
 	private static void otraDelegacion() {
