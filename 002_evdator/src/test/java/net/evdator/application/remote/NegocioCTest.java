@@ -3,6 +3,7 @@ package net.evdator.application.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -13,11 +14,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.ejb.EJBException;
 import javax.mail.internet.MimeMessage;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.exception.SiicException;
 import net.evdator.application.integration.entity.CalAnualOd;
 import net.evdator.application.integration.entity.CalAnualOdDet;
 import net.evdator.application.integration.entity.CancelaPrestamo;
@@ -260,6 +263,25 @@ public class NegocioCTest {
 		assertEquals(Integer.valueOf(P1), leida.getCreditoOtorgado().getIdCreditoOtorgado());
 		assertEquals("0", jdbc.queryForObject("SELECT m.cargo_reserva_garantia FROM cancela_prestamo c JOIN cat_mot_can_pres m"
 				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_cancela_prestamo = 81001", String.class));
+	}
+
+	/**
+	 * A loan without a cancelled document (status 3) is not cancelled: the bean answers 2172. Its
+	 * cancelled-documents query failed before the mend (a fetch join over the path
+	 * entidad.documento), so every call ended in code 2.
+	 */
+	@Test
+	public void aLoanWithoutACancelledDocumentIsNotCancelled() throws Exception {
+		FilasB1.prestamo(jdbc, 81009, 9000);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(81009);
+		try {
+			bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class).cancelarPrestamos(credito, new DataUserVO());
+			fail();
+		} catch (EJBException e) {
+			assertEquals(2172, ((SiicException) e.getCause()).getCodigo());
+		}
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM cancela_prestamo WHERE id_credito_otorgado = 81009"));
 	}
 
 	// CapturaDatosBancosBean

@@ -154,8 +154,8 @@ public class DocumentoCanceladoDAO extends GenericDao implements
 				.executeFindQuery("SELECT entidad FROM DocCancelado entidad " +
 						"LEFT JOIN FETCH entidad.catMotCanDoc entidadCatMotCanDoc " +
 						"LEFT JOIN FETCH entidad.documento entidadDocumento " +
-						"LEFT JOIN FETCH entidad.documento.catEstatusDoc entidadCatEstatusDoc " +
-						"LEFT JOIN FETCH entidad.documento.creditoOtorgado entidadCreditoOtorgado " +
+						"LEFT JOIN FETCH entidadDocumento.catEstatusDoc entidadCatEstatusDoc " +
+						"LEFT JOIN FETCH entidadDocumento.creditoOtorgado entidadCreditoOtorgado " +
 						"WHERE entidadCatMotCanDoc.idCatMotCanDoc = entidad.catMotCanDoc.idCatMotCanDoc " +
 						"AND entidadDocumento.idDocumento = entidad.documento.idDocumento " +
 						"AND entidadCreditoOtorgado.idCreditoOtorgado = entidad.documento.creditoOtorgado.idCreditoOtorgado " +
