@@ -3,6 +3,7 @@ package net.evdator.application.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -13,11 +14,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.ejb.EJBException;
 import javax.mail.internet.MimeMessage;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.exception.SiicException;
 import net.evdator.application.integration.entity.CalAnualOd;
 import net.evdator.application.integration.entity.CalAnualOdDet;
 import net.evdator.application.integration.entity.CancelaPrestamo;
@@ -36,6 +39,7 @@ import net.evdator.application.vo.EstadoFinancieroVO;
 import net.evdator.application.vo.PagoRamoManualDescuentoVO;
 import net.evdator.application.vo.PagoRamoManualFiltroVO;
 import net.evdator.application.vo.PagoRamoManualVO;
+import net.evdator.application.vo.ProcesoLoteVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -201,6 +205,23 @@ public class NegocioCTest {
 		assertEquals(Arrays.asList(83, 830, 83), lugar(P2));
 	}
 
+	/** A batch file of the upload folder (servlet.path) is applied by name; a name outside it is refused. */
+	@Test
+	public void aBatchFileOfTheUploadFolderIsApplied() throws Exception {
+		otraDelegacion();
+		FilasB1.prestamo(jdbc, 81006, 6000);
+		File carpeta = new File("work/solucioninteractiva");
+		carpeta.mkdirs();
+		Files.write(new File(carpeta, "b1-lote.txt").toPath(), Arrays.asList("81006|81|83|830|83"), StandardCharsets.UTF_8);
+		ProcesoLoteVO lote = new ProcesoLoteVO();
+		lote.setNombreArchivo("b1-lote.txt");
+		CambioDelegacionBeanLocal cambio = bean("CambioDelegacionBean", CambioDelegacionBeanLocal.class);
+		assertEquals(0, cambio.validarConsistenciaArchivo(lote).size());
+		assertEquals(Arrays.asList(83, 830, 83), lugar(81006));
+		lote.setNombreArchivo("../b1-lote.txt");
+		assertEquals(null, cambio.validarConsistenciaArchivo(lote));
+	}
+
 	private static void otraDelegacion() {
 		FilasB1.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 83, "id_cat_entidad_fed", FilasB1.ENTIDAD, "id_cat_banco", FilasB1.CAT,
 				"descripcion", "B1 DELEGACION 83", "eliminado", "0");
@@ -242,6 +263,25 @@ public class NegocioCTest {
 		assertEquals(Integer.valueOf(P1), leida.getCreditoOtorgado().getIdCreditoOtorgado());
 		assertEquals("0", jdbc.queryForObject("SELECT m.cargo_reserva_garantia FROM cancela_prestamo c JOIN cat_mot_can_pres m"
 				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_cancela_prestamo = 81001", String.class));
+	}
+
+	/**
+	 * A loan without a cancelled document (status 3) is not cancelled: the bean answers 2172. Its
+	 * cancelled-documents query failed before the mend (a fetch join over the path
+	 * entidad.documento), so every call ended in code 2.
+	 */
+	@Test
+	public void aLoanWithoutACancelledDocumentIsNotCancelled() throws Exception {
+		FilasB1.prestamo(jdbc, 81009, 9000);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(81009);
+		try {
+			bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class).cancelarPrestamos(credito, new DataUserVO());
+			fail();
+		} catch (EJBException e) {
+			assertEquals(2172, ((SiicException) e.getCause()).getCodigo());
+		}
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM cancela_prestamo WHERE id_credito_otorgado = 81009"));
 	}
 
 	// CapturaDatosBancosBean
