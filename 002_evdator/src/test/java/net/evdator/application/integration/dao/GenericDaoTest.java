@@ -131,8 +131,8 @@ public class GenericDaoTest {
 	public void findByExampleMatchesPartOfAnEmbeddedId() {
 		IGenericDao pagadurias = Main.businessContext().getBean("catPagaduriaDAO", IGenericDao.class);
 		CatBanco banco = ensure("cICatalogoBancosDAO", RAMO, new CatBanco(RAMO));
-		CatEntidadFed entidad = ensure("catalogoEntidadFederativaDAO", 97, new CatEntidadFed(97));
-		CatDelegacionId delegacionId = new CatDelegacionId(RAMO, "97");
+		CatEntidadFed entidad = ensure("catalogoEntidadFederativaDAO", 87, new CatEntidadFed(87));
+		CatDelegacionId delegacionId = new CatDelegacionId(RAMO, "87");
 		CatDelegacion delegacion = ensure("catalogoDelegacionesDAO", delegacionId,
 				new CatDelegacion(delegacionId, banco, entidad));
 		ensure("catalogoRamosDAO", RAMO, new CatRamo(RAMO));
