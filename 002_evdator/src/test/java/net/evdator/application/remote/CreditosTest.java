@@ -169,6 +169,10 @@ public class CreditosTest {
 	/** Loan 17201's payment of 2026/3 and the dates its balance blocks start from. */
 	private static void pagos() throws Exception {
 		row("forma_pago", "id_forma_pag", 1, "id_forma_pago", 1, "descripcion", "NOMINA");
+		// the statement reads the loan's latest status (EstatusTest's row, when that class ran first)
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
+		row("estatus_prestamo", "id_estatus_prestamo", 17201, "id_credito_otorgado", 17201, "id_cat_estatus_pres", 17201, "fecha_estatus",
+				Date.valueOf("1999-07-11"));
 		row("pago_prestamo", "id_pago_prestamo", 17201, "id_credito_otorgado", 17201, "id_forma_pag", 1, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
 				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
 				"interes", 90.0, "iva", 10.0, "cancelado", "0", "fecha", Date.valueOf("2026-02-15"));

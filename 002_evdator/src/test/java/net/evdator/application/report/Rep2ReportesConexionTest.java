@@ -287,13 +287,15 @@ public class Rep2ReportesConexionTest extends Rep2ReporteSupport {
 	public void ramosAutomatizadosListTheBranchesWithOverdueLoans() throws Exception {
 		row("cat_modalidad_r", "id_cat_modalidad_r", 1, "descripcion", "AUTOMATIZADO", "eliminado", "0");
 		row("cat_estatus_pres", "id_cat_estatus_pres", 97003, "id_estatus_pres", 3, "descripcion_estatus", "REPB VENCIDO");
+		// code 3 is unique: another class may have put it first, under its own id
+		int vencido = jdbc.queryForObject("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3", Integer.class);
 		row("saldo", "id_saldo", 97005, "capital_real", 97000.0, "interes_real", 50.0, "iva_real", 5.0);
 		row("credito_sol", "id_credito_sol", 97005, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97", "id_cat_tipo_prestamo", 97018,
 				"id_cat_unidad_admin", 97001, "num_renrivan", 97001);
 		row("credito_otorgado", "id_credito_otorgado", 97005, "numero_prestamo", 97005, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97",
 				"id_cat_oficina", 97001, "id_cat_pagaduria", "97P", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001, "id_credito_sol", 97005,
 				"num_renrivan", 97001, "id_saldo", 97005);
-		row("estatus_prestamo", "id_estatus_prestamo", 97005, "id_credito_otorgado", 97005, "id_cat_estatus_pres", 97003,
+		row("estatus_prestamo", "id_estatus_prestamo", 97005, "id_credito_otorgado", 97005, "id_cat_estatus_pres", vencido,
 				"fecha_estatus", java.sql.Date.valueOf("1997-01-01"));
 		for (String nombre : new String[] {"ReporteRamosAutomatizadosProblemasCargaNomina", "ReporteRamosAtomatizadosProblemasCargaNomina"}) {
 			FiltroVO filtro = filtro();
