@@ -905,7 +905,7 @@ public class DocumentoServiceImpl implements DocumentoService {
 			List<CreditoOtorgado> numPrestamos = new ArrayList<CreditoOtorgado>();
 			numPrestamos.add(numPrestamo);
 			
-			imprimirDocumentoLote(numDocumento, numPrestamos, prestamo, clientInfo);
+			return imprimirDocumentoLote(numDocumento, numPrestamos, prestamo, clientInfo);
 		}
 		return null;
 	}
