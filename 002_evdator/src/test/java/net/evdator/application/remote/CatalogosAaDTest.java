@@ -114,7 +114,7 @@ public class CatalogosAaDTest {
 	/** The list reads its columns natively: the pagaduria id (5 characters) comes back as a String. */
 	@Test
 	public void certificador() throws Exception {
-		jdbc().update("UPDATE cat_certificador SET eliminado = '1' WHERE nombre LIKE 'CERTIFICADOR %'");
+		jdbc().update("UPDATE cat_certificador SET eliminado = '1' WHERE nombre LIKE 'CERTIFICADOR %' AND id_plaza = 9150");
 		Plaza plaza = armar(Plaza.class, "idPlaza", 9150);
 		CicloCatalogo.<CatCertificador>de(bean(main, CRUDCatalogoCertificadorBeanLocal.class), "CatCertificador")
 				.ejemplo(t -> armar(CatCertificador.class, "nombre", t))
