@@ -4,7 +4,6 @@ import static net.evdator.application.remote.FilasB2.jdbc;
 import static net.evdator.application.remote.FilasB2.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
 import java.sql.Date;
@@ -143,6 +142,32 @@ public class CreditosTest {
 
 	@Test
 	public void theStatementOfALoanWithPayments() throws Exception {
+		pagos();
+		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
+		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	/** Loan 17201's statement up to a past date, and the statements of a batch of loans (17201, 17210) and of holder 17201's loans. */
+	@Test
+	public void pastAndBatchStatements() throws Exception {
+		pagos();
+		FilasB2.prestamo(17210);
+		FilasB2.orden(17210);
+		// an order the invoice of 72P does not add
+		jdbc.update("UPDATE orden_descuento SET estatus = 0 WHERE id_orden_descuento = 17210");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
+		FilasB2.estatus(17210, 17201);
+		row("pago_prestamo", "id_pago_prestamo", 17210, "id_credito_otorgado", 17210, "id_forma_pag", 1, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
+				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
+				"interes", 90.0, "iva", 10.0, "cancelado", "0", "fecha", Date.valueOf("2026-02-15"));
+		EstadoCuentaBeanLocal bean = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaPeriodosAnteriores(17201.0, Date.valueOf("2026-06-30")).getNombre()).length() > 0);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaLote(Arrays.asList(17201.0, 17210.0), false).getNombre()).length() > 0);
+		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaNumRenrivanLote(Arrays.asList(17201), false).getNombre()).length() > 0);
+	}
+
+	/** Loan 17201's payment of 2026/3 and the dates its balance blocks start from. */
+	private static void pagos() throws Exception {
 		row("forma_pago", "id_forma_pag", 1, "id_forma_pago", 1, "descripcion", "NOMINA");
 		row("pago_prestamo", "id_pago_prestamo", 17201, "id_credito_otorgado", 17201, "id_forma_pag", 1, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
 				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
@@ -152,19 +177,16 @@ public class CreditosTest {
 		row("cat_par_general", "id_cat_par_general", 17204, "descripcion", "B2 inicio desglose de pagos", "eliminado", "0", "parametro", 4,
 				"fecha", Date.valueOf("2999-12-31"));
 		new File(FilasB2.exportPath()).mkdirs();
-		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
-		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 	}
 
 	@Test
 	public void externalFirmCandidatesAreLoansInArrearsWithAnAlternateStatus() throws Exception {
-		for (int estatus : new int[] { 5, 41 }) {
-			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
-		}
+		int cinco = FilasB2.catalogoEstatus(5);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 41, "id_estatus_pres", 41, "descripcion_estatus", "B2 41", "eliminado", "0");
 		// one status a day (issue 14's unique key): a day of its own
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17203 OR id_estatus_prestamo = 17203");
 		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 17203 OR id_estatus_alt_cred = 17203");
-		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 5, "fecha_estatus",
+		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", cinco, "fecha_estatus",
 				Date.valueOf("1999-07-13"));
 		row("estatus_alt_cred", "id_estatus_alt_cred", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 41, "fecha_estatus",
 				Date.valueOf("1999-07-13"));
@@ -180,11 +202,6 @@ public class CreditosTest {
 	/** The invoice row of pagaduria 72P adds loan 17201's figures (its discount order runs this quincena; 17202 and 17203 have none). */
 	@Test
 	public void theInvoiceAddsTheLoansWithAnOrderThisQuincena() throws Exception {
-		// the invoice adds every active order's loan of every pagaduria: one without these figures stops it
-		assumeTrue(jdbc.queryForInt("SELECT COUNT(*) FROM orden_descuento od JOIN credito_otorgado co ON co.id_credito_otorgado = od.id_credito_otorgado"
-				+ " LEFT JOIN saldo s ON s.id_saldo = co.id_saldo WHERE od.estatus = 1 AND (co.capital_original IS NULL OR co.iva_original IS NULL"
-				+ " OR co.interes_original IS NULL OR co.quincena_inicial IS NULL OR co.quincena_final IS NULL OR s.interes_real IS NULL"
-				+ " OR s.capital_real IS NULL)") == 0);
 		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
 		assertTrue(FilasB2.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
 				.generaFactura(new TableroControlVO(1, 17201, "72P", 17201, 72)));
@@ -257,5 +274,152 @@ public class CreditosTest {
 		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
 		row("cred_sol_plaza", "id_credito_sol", 17201, "id_plaza", 17201);
 		assertEquals("B2 RAMO", bean.findByIdCredSolPlazaRamoPag(17201).getPlaza().getCatPagaduria().getCatRamo().getDenominacion());
+	}
+
+	/** Loan 17207 of holder 17207 is marked fraudulent: it moves to holder 17208's account and keeps its former holder. */
+	@Test
+	public void aFraudulentLoanMovesToTheRightAccount() throws Exception {
+		FilasB2.prestamo(17207);
+		FilasB2.prestamo(17208);
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 17207 WHERE id_credito_otorgado = 17207");
+		jdbc.update("DELETE FROM prestamo_fraude WHERE id_credito_otorgado = 17207");
+		assertTrue(FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).actualizaPrestamoFraudulento(17207.0, 17208.0));
+		assertEquals(17208, jdbc.queryForInt("SELECT num_renrivan FROM credito_otorgado WHERE id_credito_otorgado = 17207"));
+		assertEquals(17207, jdbc.queryForInt("SELECT num_renrivan_anterior FROM prestamo_fraude WHERE id_credito_otorgado = 17207"));
+	}
+
+	/** Loan 17201's folio year is this year: the last loan number of the year is one of this year's loans, 17201 or higher. */
+	@Test
+	public void theLastLoanNumberOfTheYear() throws Exception {
+		int anio = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		jdbc.update("UPDATE credito_otorgado SET anio_folio = ? WHERE id_credito_otorgado = 17201", anio);
+		double ultimo = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).busquedaUltimoNumeroPrestamo();
+		assertTrue(ultimo >= 17201);
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE numero_prestamo = ? AND anio_folio = ?", ultimo, anio));
+	}
+
+	/** Loan 17209 of request 17209 is saved, read and updated; without an affectation a non-mortgage loan is refused (3035). */
+	@Test
+	public void aLoanIsSavedReadAndUpdated() throws Exception {
+		FilasB2.prestamo(17209);
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = 17209");
+		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(17209);
+		credito.setNumeroPrestamo(17209.0);
+		credito.setImporteLiquido(900.0);
+		credito.setCreditoSol(FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(17209));
+		credito.setDerechohabiente(new Derechohabiente());
+		credito.getDerechohabiente().setNumRenrivan(17209);
+		credito.setCatOficina(new net.evdator.application.integration.entity.CatOficina());
+		credito.getCatOficina().setIdCatOficina(17201);
+		credito.setCatUnidadAdmin(new net.evdator.application.integration.entity.CatUnidadAdmin());
+		credito.getCatUnidadAdmin().setIdCatUnidadAdmin(17201);
+		credito.setCatDelegacion(new net.evdator.application.integration.entity.CatDelegacion());
+		credito.getCatDelegacion().setId(new net.evdator.application.integration.entity.CatDelegacionId(17201, "72"));
+		credito.setCatPagaduria(new net.evdator.application.integration.entity.CatPagaduria());
+		credito.getCatPagaduria().setId(new net.evdator.application.integration.entity.CatPagaduriaId("72P", 17201));
+		try {
+			bean.guardarPrestamoOtorgado(credito);
+			org.junit.Assert.fail("saved without affectation");
+		} catch (javax.ejb.EJBException e) {
+			assertTrue(String.valueOf(e.getCause()), String.valueOf(e.getCause()).contains("3035"));
+		}
+		assertTrue(bean.saveCreditoOtorgado(credito));
+		jdbc.update("UPDATE credito_otorgado SET id_saldo = 17209 WHERE id_credito_otorgado = 17209");
+		CreditoOtorgado leido = bean.findCreditoOtorgadoById(17209);
+		assertEquals(17209.0, leido.getNumeroPrestamo(), 0);
+		leido.setImporteLiquido(950.0);
+		assertTrue(bean.updateCreditoOtorgado(leido));
+		assertEquals(950.0, jdbc.queryForObject("SELECT importe_liquido FROM credito_otorgado WHERE id_credito_otorgado = 17209", Double.class), 0);
+	}
+
+	/** Mortgage record 17202 of loan 17203 is saved, read, changed and found by its loan. */
+	@Test
+	public void aMortgageRecordIsSavedReadAndUpdated() throws Exception {
+		jdbc.update("DELETE FROM cred_hip_det WHERE id_cred_hip_det = 17202");
+		CreditoHipotecarioBeanLocal bean = FilasB2.bean("CreditoHipotecarioBean", CreditoHipotecarioBeanLocal.class);
+		CredHipDet registro = new CredHipDet();
+		registro.setIdCredHipDet(17202);
+		registro.setCreditoOtorgado(new CreditoOtorgado());
+		registro.getCreditoOtorgado().setIdCreditoOtorgado(17203);
+		registro.setCatRamo(new net.evdator.application.integration.entity.CatRamo());
+		registro.getCatRamo().setIdCatRamo(17201);
+		registro.setObservacion("B2 ALTA");
+		assertTrue(bean.saveCredHipDet(registro));
+		CredHipDet leido = bean.findCredHipDetById(17202);
+		assertEquals("B2 ALTA", leido.getObservacion());
+		leido.setObservacion("B2 CAMBIO");
+		assertTrue(bean.updateCredHipDet(leido));
+		assertEquals("B2 CAMBIO", jdbc.queryForObject("SELECT observacion FROM cred_hip_det WHERE id_cred_hip_det = 17202", String.class));
+		CredHipDet ejemplo = new CredHipDet();
+		ejemplo.setCreditoOtorgado(registro.getCreditoOtorgado());
+		assertEquals(1, bean.findCredHipDet(ejemplo).size());
+	}
+
+	/** Refinancing 17202 (loan 17201 by loan 17203) is saved, read, changed and found by its new loan. */
+	@Test
+	public void aRefinancingIsSavedReadAndUpdated() throws Exception {
+		jdbc.update("DELETE FROM cred_refinanciado WHERE id_cred_refinanciado = 17202");
+		CreditoRefinanciadoBeanLocal bean = FilasB2.bean("CreditoRefinanciadoBean", CreditoRefinanciadoBeanLocal.class);
+		CredRefinanciado refinanciado = new CredRefinanciado();
+		refinanciado.setIdCredRefinanciado(17202);
+		refinanciado.setCreditoOtorgadoByIdCreditoOtorgadoAnterior(new CreditoOtorgado());
+		refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoAnterior().setIdCreditoOtorgado(17201);
+		refinanciado.setCreditoOtorgadoByIdCreditoOtorgadoNuevo(new CreditoOtorgado());
+		refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoNuevo().setIdCreditoOtorgado(17203);
+		refinanciado.setCapital(1000.0);
+		assertTrue(bean.saveCredRefinanciado(refinanciado));
+		CredRefinanciado leido = bean.findCredRefinanciadoById(17202);
+		assertEquals(1000.0, leido.getCapital(), 0);
+		leido.setCapital(1500.0);
+		assertTrue(bean.updateCredRefinanciado(leido));
+		assertEquals(1500.0, jdbc.queryForObject("SELECT capital FROM cred_refinanciado WHERE id_cred_refinanciado = 17202", Double.class), 0);
+		CredRefinanciado ejemplo = new CredRefinanciado();
+		ejemplo.setCreditoOtorgadoByIdCreditoOtorgadoNuevo(refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoNuevo());
+		assertEquals(1, bean.findCredRefinanciado(ejemplo).size());
+	}
+
+	/** Loan n in arrears (status 5) with alternate status 41, its holder's address, and firm 17201 + f with no link yet. */
+	private static void expediente(int n, int f) {
+		FilasB2.prestamo(n);
+		int cinco = FilasB2.catalogoEstatus(5);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 41, "id_estatus_pres", 41, "descripcion_estatus", "B2 41", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17230, "id_estatus_pres", 17230, "descripcion_estatus", "CREDITO VIGENTE", "eliminado", "0");
+		FilasB2.estatus(n, cinco);
+		FilasB2.estatus("estatus_alt_cred", n, 41);
+		row("cat_codigo_postal", "codigo_postal", "72280", "id_cat_entidad_fed", "72");
+		row("cat_colonia", "id_cat_colonia", 17201, "codigo_postal", "72280", "descripcion", "B2 COLONIA");
+		row("direccion", "id_direccion", n, "calle", "B2 CALLE", "num_ext", "1", "id_cat_colonia", 17201);
+		row("dh_direccion", "id_direccion", n, "num_renrivan", n);
+		row("cat_desp_externo", "id_cat_desp_externo", 17201 + f, "razon_social_despacho", "B2 DESPACHO " + f, "eliminado", "0");
+		jdbc.update("DELETE FROM cred_despacho_ext WHERE id_cat_desp_externo = ?", 17201 + f);
+	}
+
+	/** Loan 17227's case goes to firm B2 DESPACHO 0: its alternate status becomes CREDITO VIGENTE and the loan is linked to the firm. */
+	@Test
+	public void aCaseIsHandedToAnExternalFirm() throws Exception {
+		expediente(17227, 0);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(17227);
+		assertTrue(FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).subirExpedienteDE(Arrays.asList(credito), "B2 DESPACHO 0",
+				new net.evdator.application.vo.ClientInfoVO()));
+		assertEquals("CREDITO VIGENTE", jdbc.queryForObject("SELECT c.descripcion_estatus FROM estatus_alt_cred e JOIN cat_estatus_pres c"
+				+ " ON c.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE e.id_credito_otorgado = 17227", String.class));
+		assertEquals(17227, jdbc.queryForInt("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17201"));
+	}
+
+	/** Loan 17228's case file for firm B2 DESPACHO 1 is written (one line of the loan in arrears) and the case handed over. */
+	@Test
+	public void aCaseFileIsBuilt() throws Exception {
+		expediente(17228, 1);
+		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17228);
+		net.evdator.application.vo.FiltroVO filtro = new net.evdator.application.vo.FiltroVO();
+		filtro.setFormato("PDF");
+		filtro.setAlAnio(0);
+		ReporteVO reporte = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).generarExpedienteDE(Arrays.asList(credito),
+				"B2 DESPACHO 1", filtro, new net.evdator.application.vo.ClientInfoVO());
+		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		assertEquals(17228, jdbc.queryForInt("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17202"));
 	}
 }

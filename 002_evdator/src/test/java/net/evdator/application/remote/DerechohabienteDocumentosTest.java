@@ -31,6 +31,7 @@ import net.evdator.application.integration.entity.DocumentoCambio;
 import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,7 +89,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void anIssuedDocumentIsCancelledWithItsLoan() throws Exception {
 		documento(17202, 17202);
-		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 5, "descripcion_estatus", "B2 5", "eliminado", "0");
+		FilasB2.catalogoEstatus(5);
 		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17202");
@@ -97,6 +98,90 @@ public class DerechohabienteDocumentosTest {
 		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).cancelarDocumento(17202, 17201, true));
 		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17202"));
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM doc_cancelado WHERE id_documento = 17202 AND id_cat_mot_can_doc = 17201"));
+	}
+
+	/** Documents 17214 and 17215 of loan 17212, chosen in a list: one is delivered, the other cancelled and then restored (issued again). */
+	@Test
+	public void listsOfDocumentsAreDeliveredCancelledAndRestored() throws Exception {
+		FilasB2.prestamo(17212);
+		documento(17214, 17212);
+		documento(17215, 17212);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		FilasB2.catalogoEstatus(5);
+		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17215");
+		jdbc.update("DELETE FROM cancela_prestamo WHERE id_credito_otorgado = 17212");
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		assertTrue(bean.entregarDocumentoList(Arrays.asList(documentoDe(17214, 17212))));
+		assertTrue(bean.cancelarDocumentoList(Arrays.asList(documentoDe(17215, 17212)), 17201));
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17215"));
+		assertTrue(bean.restaurarDocumentoList(Arrays.asList(documentoDe(17215, 17212))));
+		assertEquals(6, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17214"));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17215"));
+	}
+
+	/** Cancelled document 17216 of loan 17213 is restored: issued again, its loan back to status 1. */
+	@Test
+	public void aCancelledDocumentIsRestored() throws Exception {
+		FilasB2.prestamo(17213);
+		documento(17216, 17213);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		FilasB2.estatus(17213, FilasB2.catalogoEstatus(5));
+		jdbc.update("UPDATE documento SET id_cat_estatus_doc = 3 WHERE id_documento = 17216");
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).restaurarDocumento(17216, 17213.0, true));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17216"));
+		assertEquals(1, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17213"));
+	}
+
+	/** Loan 17214 (latest status 7) awaits its document, loan 17215 (latest status 59) its refund document. */
+	@Test
+	public void loansAndRefundsWithoutDocument() throws Exception {
+		FilasB2.prestamo(17214);
+		FilasB2.prestamo(17215);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 59, "id_estatus_pres", 59, "descripcion_estatus", "B2 59", "eliminado", "0");
+		FilasB2.estatus(17214, 7);
+		FilasB2.estatus(17215, 59);
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		List<CreditoOtorgado> prestamos = bean.buscarNoEmitidos(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 72, 17201,
+				17201, 0, 17214, 17201);
+		assertEquals(1, prestamos.size());
+		assertEquals(17214.0, prestamos.get(0).getNumeroPrestamo(), 0);
+		List<CreditoOtorgado> devoluciones = bean.buscarDevolucionesNoEmitidas(java.sql.Date.valueOf("2026-01-15"), 72, 17201, 17201, 0, 17215, 17201);
+		assertEquals(1, devoluciones.size());
+		assertEquals(17215.0, devoluciones.get(0).getNumeroPrestamo(), 0);
+	}
+
+	/** Mended: document 17231 of loan 17216 is registered (a number no document of its delegation has) and the loan takes status 1. */
+	@Test
+	public void aLoansDocumentIsRegistered() throws Exception {
+		FilasB2.prestamo(17216);
+		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17216");
+		documento(17299, 17201);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
+		FilasB2.estatus(17216, 7);
+		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17216);
+		Documento documento = new Documento();
+		documento.setCreditoOtorgado(credito);
+		documento.setNumeroDocumento(17231);
+		documento.setMonto(9000.0);
+		documento.setCatEstatusDoc(new net.evdator.application.integration.entity.CatEstatusDoc());
+		documento.getCatEstatusDoc().setIdCatEstatusDoc(1);
+		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, credito, true,
+				new net.evdator.application.vo.ClientInfoVO()));
+		assertEquals(17231, jdbc.queryForInt("SELECT numero_documento FROM documento WHERE id_credito_otorgado = 17216"));
+		assertEquals(1, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
+				+ " WHERE e.id_credito_otorgado = 17216 ORDER BY e.id_estatus_prestamo DESC LIMIT 1"));
+	}
+
+	private static Documento documentoDe(int id, int numeroPrestamo) {
+		Documento documento = new Documento();
+		documento.setIdDocumento(id);
+		documento.setCreditoOtorgado(new CreditoOtorgado());
+		documento.getCreditoOtorgado().setNumeroPrestamo((double) numeroPrestamo);
+		return documento;
 	}
 
 	/** Document n of loan n, issued (status 2). */
@@ -333,5 +418,201 @@ public class DerechohabienteDocumentosTest {
 		List<Plaza> plazas = bean.buscaPlaza(17201, usuario);
 		assertEquals(1, plazas.size());
 		assertEquals(Integer.valueOf(17201), plazas.get(0).getIdPlaza());
+	}
+
+	/** Holder 17298 is saved, read, changed and found by his RFC. */
+	@Test
+	public void aHolderIsSavedReadAndUpdated() throws Exception {
+		jdbc.update("DELETE FROM derechohabiente WHERE num_renrivan = 17298");
+		DerechohabienteBeanLocal bean = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class);
+		Derechohabiente derechohabiente = new Derechohabiente();
+		derechohabiente.setNumRenrivan(17298);
+		derechohabiente.setRfc("B2R17298");
+		derechohabiente.setNombre("B2ALTA");
+		row("cat_estado_civil", "id_cat_estado_civil", "Z", "descripcion", "B2 CIVIL");
+		row("cat_regimen", "id_cat_regimen", "B2", "descripcion", "B2 REGIMEN");
+		derechohabiente.setCatEstatus(new net.evdator.application.integration.entity.CatEstatus());
+		derechohabiente.getCatEstatus().setIdCatEstatus("B2");
+		derechohabiente.setCatEstadoCivil(new net.evdator.application.integration.entity.CatEstadoCivil());
+		derechohabiente.getCatEstadoCivil().setIdCatEstadoCivil("Z");
+		derechohabiente.setCatRegimen(new net.evdator.application.integration.entity.CatRegimen());
+		derechohabiente.getCatRegimen().setIdCatRegimen("B2");
+		assertTrue(bean.saveDerechohabiente(derechohabiente));
+		Derechohabiente leido = bean.findDerechohabienteById(17298);
+		assertEquals("B2ALTA", leido.getNombre());
+		leido.setNombre("B2CAMBIO");
+		assertTrue(bean.updateDerechohabiente(leido));
+		assertEquals("B2CAMBIO", jdbc.queryForObject("SELECT nombre FROM derechohabiente WHERE num_renrivan = 17298", String.class));
+		Derechohabiente ejemplo = new Derechohabiente();
+		ejemplo.setRfc("B2R17298");
+		assertEquals(1, bean.findDerechohabiente(ejemplo).size());
+	}
+
+	/** Refund of loan n (capital 300, interest 30) registered by the bean, read back with delegacion 17201's user. */
+	private static net.evdator.application.vo.DevolucionVO registrada(int n) throws Exception {
+		FilasB2.prestamo(n);
+		for (int i = 1; i <= 3; i++) {
+			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
+		}
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
+		for (int estatus : new int[] { 58, 59 }) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
+		}
+		FilasB2.estatus(n, 17201);
+		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = ?", n);
+		net.evdator.application.vo.DevolucionVO vo = new net.evdator.application.vo.DevolucionVO();
+		vo.setDevolucion(new Devolucion());
+		vo.getDevolucion().setCreditoOtorgado(new CreditoOtorgado());
+		vo.getDevolucion().getCreditoOtorgado().setIdCreditoOtorgado(n);
+		vo.getDevolucion().setNumRenrivan(n);
+		vo.getDevolucion().setCapital(300.0);
+		vo.getDevolucion().setInteres(30.0);
+		vo.getDevolucion().setFecha(new java.util.Date());
+		vo.setDataUserVO(new DataUserVO());
+		vo.getDataUserVO().setIdEntidad(72);
+		vo.getDataUserVO().setIdDelegacion(98);
+		vo.getDataUserVO().setIdUnidadAdministrativa(97);
+		vo.getDataUserVO().setIdOficina(96);
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		String folio = bean.registrarDevolucion(vo);
+		assertTrue(folio, folio.startsWith("72989796"));
+		vo.setDevolucion(bean.consultarDevolucionGeneral((double) n, n, 0).get(0));
+		assertEquals(folio, vo.getDevolucion().getNumFolio());
+		vo.getDataUserVO().setIdDelegacion(17201);
+		return vo;
+	}
+
+	/** Delegacion 17201's refund budget of this month (as the service reads it: Calendar's zero-based month). */
+	private static void presupuesto(double comprometido, double ejercido) {
+		java.util.Calendar hoy = java.util.Calendar.getInstance();
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 17201 AND anio = ? AND mes = ?", hoy.get(java.util.Calendar.YEAR),
+				hoy.get(java.util.Calendar.MONTH));
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_comprometido, presupuesto_ejercido, proyeccion,"
+				+ " id_cat_delegacion, id_cat_entidad_fed) SELECT COALESCE(MAX(id_proy_devolucion), 0) + 1000, ?, ?, ?, ?, 10000, 17201, '72'"
+				+ " FROM proy_devolucion", hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH), comprometido, ejercido);
+	}
+
+	private static double presupuesto(String columna) {
+		java.util.Calendar hoy = java.util.Calendar.getInstance();
+		return jdbc.queryForObject("SELECT " + columna + " FROM proy_devolucion WHERE id_cat_delegacion = 17201 AND anio = ? AND mes = ?", Double.class,
+				hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH));
+	}
+
+	private static int ultimoEstatus(int n) {
+		return jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
+				+ " WHERE e.id_credito_otorgado = ? ORDER BY e.id_estatus_prestamo DESC LIMIT 1", n);
+	}
+
+	/** Loan 17222's refund is registered with the user's folio, status 1, and the loan takes status 58. */
+	@Test
+	public void aRefundIsRegistered() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17222);
+		assertEquals(Integer.valueOf(1), vo.getDevolucion().getCatEstatusDev().getIdCatEstatusDev());
+		assertEquals(58, ultimoEstatus(17222));
+	}
+
+	/** Loan 17223's refund is authorized: 300 more committed, status 2, the loan's status 59. */
+	@Test
+	public void aRefundIsAuthorized() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17223);
+		presupuesto(100, 0);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).autorizarDevolucion(vo));
+		assertEquals(400.0, presupuesto("presupuesto_comprometido"), 0);
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", vo.getDevolucion().getIdDevolucion()));
+		assertEquals(59, ultimoEstatus(17223));
+	}
+
+	/** Loan 17224's refund is cancelled: 300 less committed, status 3, the loan back to its status before the refund. */
+	@Test
+	public void aRefundIsCancelled() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17224);
+		presupuesto(1000, 0);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).cancelarDevolucion(vo));
+		assertEquals(700.0, presupuesto("presupuesto_comprometido"), 0);
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", vo.getDevolucion().getIdDevolucion()));
+		assertEquals(17201, ultimoEstatus(17224));
+	}
+
+	/** Loan 17225's refund is exercised: capital and interest (330) added to the exercised budget. */
+	@Test
+	public void aRefundIsChargedToTheBudget() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17225);
+		presupuesto(0, 50);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).afectarPresupuestoEjercido(17201, 0, vo.getDevolucion().getIdDevolucion()));
+		assertEquals(380.0, presupuesto("presupuesto_ejercido"), 0);
+	}
+
+	/** Loan 17226's refund in the list view: its folio, 330, its status and the loan's first and last quincenas. */
+	@Test
+	public void theRefundsListView() throws Exception {
+		net.evdator.application.vo.DevolucionVO vo = registrada(17226);
+		List<net.evdator.application.vo.VistaDevolucionVO> vista = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class)
+				.consultarDevolucionesVista(17226.0, 17226);
+		assertEquals(1, vista.size());
+		assertEquals(vo.getDevolucion().getNumFolio(), vista.get(0).getNumFolio());
+		assertEquals(330.0, vista.get(0).getImporte(), 0);
+		assertEquals("B2 DEV 1", vista.get(0).getDescripcionEstatus());
+		assertEquals("20263", vista.get(0).getPerInicial());
+		assertEquals("20272", vista.get(0).getPerFinal());
+	}
+
+	/** Holder 17201's personal data: his number by his NSS, CURP and RFC, his names, and his record as not current. */
+	@Test
+	public void aHoldersPersonalData() throws Exception {
+		row("cat_estado_civil", "id_cat_estado_civil", "Z", "descripcion", "B2 CIVIL");
+		jdbc.update("UPDATE derechohabiente SET id_cat_estado_civil = 'Z' WHERE num_renrivan = 17201");
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals(Arrays.asList(17201), bean.obtenerRenrivan("B2N17201", "B2C17201", "B2R17201", "", "", ""));
+		assertEquals("B2C17201", bean.consultaDatosPersonalesDerechohabiente(17201, "", "", "", "", "", "").getCurp());
+		assertEquals("B2R17201", bean.consultaDatosPersonalesDerechohabienteBusqueda(0, 17201, "", "", "").getRfc());
+		net.evdator.application.vo.GeneralesDerechohabiente generales = new net.evdator.application.vo.GeneralesDerechohabiente();
+		generales.setNumRenrivan(17201);
+		assertEquals("B2NOMBRE B2PATERNO B2MATERNO", bean.consultaAfiliadosNoVigentes(generales).getNombre());
+		assertFalse(bean.verificarFallecimiento(17201, "", "", "", "", "", ""));
+	}
+
+	/** Holder 17201's work data through his plaza 17201 (pagaduria 72P), and plaza 17202 of holder 17202 in pagaduria 72001, delegacion 17201. */
+	@Test
+	public void aHoldersWorkData() throws Exception {
+		jdbc.update("UPDATE plaza SET sueldo_sar = 8000 WHERE id_plaza = 17201");
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals("72P", bean.consultaAfiliadosVigentes("B2N17201").getPagaduria());
+		List<net.evdator.application.vo.GeneralesDatosLaborales> laborales = bean.consultaDatosLaboralesDerechohabienteBusqueda(0, 17201, "", "", "");
+		assertEquals(1, laborales.size());
+		assertEquals(17201, laborales.get(0).getDelegacion());
+		assertEquals(8000.0, laborales.get(0).getSalario(), 0);
+		assertEquals(1, bean.consultarPlazasList(17201, "", "", "", "", "", "").size());
+		assertEquals(1, bean.consultaPlazasList(17201, "", "", "", "", "", "").size());
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA NUMERICA");
+		row("plaza", "id_plaza", 17202, "num_renrivan", 17202, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+		assertEquals(Integer.valueOf(17201), bean.consultaDelegacionMasEntidad(17201, 72001).getId().getIdCatDelegacion());
+		assertEquals(17201, bean.consultaDatosLaboralesOriginales(17201, 72001).getDelegacion());
+	}
+
+	/** Issued document 17217 of loan 17229 is reissued as number 17232: the old one cancelled (reason REEXPEDIR), the new one of status 4. */
+	@Test
+	public void aDocumentIsReissued() throws Exception {
+		FilasB2.prestamo(17229);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
+		FilasB2.estatus(17229, 17201);
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento IN (SELECT id_documento FROM documento WHERE id_credito_otorgado = 17229)");
+		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17229");
+		documento(17217, 17229);
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17202, "descripcion", "REEXPEDIR", "eliminado", "0");
+		FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).reexpedirDocumentoList(17232, Arrays.asList(documentoDe(17217, 17229)));
+		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17217"));
+		assertEquals(4, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_credito_otorgado = 17229 AND numero_documento = 17232"));
+	}
+
+	/** Filled: documents numbered 17241 and 17242 (loans 17201 and 17202) are printed again. */
+	@Test
+	public void documentsAreReprinted() throws Exception {
+		documento(17241, 17201);
+		documento(17242, 17202);
+		jdbc.update("UPDATE documento SET numero_documento = id_documento WHERE id_documento IN (17241, 17242)");
+		ReporteVO reporte = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).reimprimirDocumentos(17241, 2, true,
+				new net.evdator.application.vo.ClientInfoVO());
+		assertTrue(new java.io.File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 	}
 }

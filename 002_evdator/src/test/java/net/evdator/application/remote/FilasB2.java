@@ -91,4 +91,28 @@ public class FilasB2 {
 				"id_cat_tipo_od", 17201, "importe", 500.0, "plazo", 24, "estatus", 1, "anio_inicio", anio - 1, "quincena_ini", 1,
 				"anio_fin", anio + 1, "quincena_fin", 24);
 	}
+
+	/**
+	 * Loan n's only status: the program numbers its own status rows from the highest id it read
+	 * when it started, so this row takes an id well above it.
+	 */
+	static void estatus(int n, int catEstatus) {
+		estatus("estatus_prestamo", n, catEstatus);
+	}
+
+	/** The same in estatus_prestamo or estatus_alt_cred. */
+	static void estatus(String tabla, int n, int catEstatus) {
+		String id = tabla.equals("estatus_prestamo") ? "id_estatus_prestamo" : "id_estatus_alt_cred";
+		jdbc.update("DELETE FROM " + tabla + " WHERE id_credito_otorgado = ?", n);
+		jdbc.update("INSERT INTO " + tabla + " (" + id + ", id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
+				+ " SELECT COALESCE(MAX(" + id + "), 0) + 1000, ?, ?, DATE '2026-01-15' FROM " + tabla, n, catEstatus);
+	}
+
+	/** The catalog entry of loan status idEstatusPres (under id idEstatusPres, or 1720000 + it when that id is another's), and its id. */
+	static int catalogoEstatus(int idEstatusPres) {
+		for (int id : new int[] { idEstatusPres, 1720000 + idEstatusPres }) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", id, "id_estatus_pres", idEstatusPres, "descripcion_estatus", "B2 " + idEstatusPres, "eliminado", "0");
+		}
+		return jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = ?", idEstatusPres);
+	}
 }

@@ -2323,7 +2323,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" pp.monto  ||'|'|| " +
 			" CASE WHEN " +
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
-			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND p.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
+			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
 			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
 			" THEN " +
@@ -2340,7 +2340,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" END " +
 			" END as plazo" +
 			" FROM PagoPrestamo pp, CreditoOtorgado co, CreditoSol cs, OrdenDescuento od " +
-			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+mes+"/"+anio+"' " +
+			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+String.format("%02d", mes)+"/"+anio+"' " +
 			" AND pp.creditoOtorgado.idCreditoOtorgado = co.idCreditoOtorgado " +
 			" AND pp.catTipoPagCaja in (41 , 42 , 43 , 44 , 46 , 47) " +
 			" AND cs.idCreditoSol = co.creditoSol.idCreditoSol " +
@@ -2371,7 +2371,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" pp.monto  ||'|'|| " +
 			" CASE WHEN " +
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
-			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND p.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
+			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
 			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
 			" THEN " +
@@ -2388,7 +2388,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" END " +
 			" END as plazo" +
 			" FROM PagoPrestamo pp, CreditoOtorgado co, CreditoSol cs, OrdenDescuento od " +
-			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+mes+"/"+anio+"' " +
+			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+String.format("%02d", mes)+"/"+anio+"' " +
 			" AND pp.creditoOtorgado.idCreditoOtorgado = co.idCreditoOtorgado " +
 			" AND pp.cancelado = '1' " +
 			" AND cs.idCreditoSol = co.creditoSol.idCreditoSol " +
