@@ -1868,8 +1868,11 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 				est.setIdCatEstatusNom(estatus);
 				this.nomina.getCargaNomina().setCatEstatusNom(est);
 			}
-			// Aqui va actualizar en base de datos
-			this.cargaNominaDAO.merge(this.nomina);
+			// Aqui va actualizar en base de datos: the nomina that cargaNomina loaded is written with
+			// this call's transaction (a merge of its own would wait on the row that transaction holds)
+			if (!this.cargaNominaDAO.getEntityManager().contains(this.nomina)) {
+				this.cargaNominaDAO.merge(this.nomina);
+			}
 		}
 	}
 

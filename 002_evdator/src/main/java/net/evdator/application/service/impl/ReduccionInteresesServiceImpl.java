@@ -410,8 +410,9 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 			nuevoConvenio.setPlazo(nuevoDeudor.getPlazo());
 			// Requires a non-empty schedule, so plazo 0 fails here and is reported as code 2.
 			nuevoConvenio.setMonto(nuevoDeudor.getListaCalPag().get(0).getImporte());
-			//se guarda el nuevo convenio
-			this.reduccionIntereses.altaReduccion(nuevoConvenio);
+			//se guarda el nuevo convenio (stored and committed on its own, as each DAO save is, so
+			// the calendar rows saved after it find it)
+			this.reduccionIntereses.save(nuevoConvenio);
 			//se obtienen los convenios registrados
 			listaConvenios = this.reduccionIntereses.findByExample(new ConvRedIntMor());
 			if(listaConvenios.size()==0) {

@@ -12,20 +12,6 @@ public class DeduccionesDAO extends GenericDao implements IDeduccionesDAO {
 		super("net.evdator.application.integration.entity.Deduccion");
 	}
 
-	/**
-	 * A new deduction (id 0) takes its number from the table's SERIAL: once stored it leaves the
-	 * persistence context, so the next new one of the same call is stored too (not merged into it).
-	 */
-	@Override
-	public Object merge(Object entity) {
-		Object guardada = super.merge(entity);
-		if (Integer.valueOf(0).equals(((Deduccion) guardada).getIdDeducciones())) {
-			getEntityManager().flush();
-			getEntityManager().detach(guardada);
-		}
-		return guardada;
-	}
-
 	public List<Deduccion> findByExample(Deduccion entity) {
 		String sql = "";
 		if (entity == null)
