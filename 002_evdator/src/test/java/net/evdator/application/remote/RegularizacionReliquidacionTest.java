@@ -229,7 +229,7 @@ public class RegularizacionReliquidacionTest {
 		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984005, 'VIGENTE B4', '0', 984005)"
 				+ " ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (984034, DATE '2026-01-10',"
-				+ " 984005, 984034) ON CONFLICT DO NOTHING");
+				+ " 984005, 984034) ON CONFLICT (id_estatus_prestamo) DO UPDATE SET id_cat_estatus_pres = 984005");
 		FilasPrestamo.orden(jdbc, 984034);
 		jdbc.update("INSERT INTO cat_reduccion_int (id_cat_reduccion_int, eliminado, plazo, porcentaje_tasa) VALUES (985, '0', 2, 50) ON CONFLICT DO NOTHING");
 		jdbc.update("DELETE FROM cal_pag_red_mor WHERE id_conv_red_int_mor IN (SELECT id_conv_red_int_mor FROM conv_red_int_mor WHERE id_credito_otorgado IN (984033, 984034))");
