@@ -98,6 +98,12 @@ public class GenericDao<T, ID> implements IGenericDao<T, ID>, IGenericDAOSupport
 			persister.setIdentifier(entity, null, session);
 		}
 		entityManager.persist(entity);
+		// an id 0 that no generator replaces is numbered by the database (the SERIAL stand-in): the
+		// row is written and the object let go, so another new row with 0 can follow in this context
+		if (Integer.valueOf(0).equals(persister.getIdentifier(entity, session))) {
+			entityManager.flush();
+			entityManager.detach(entity);
+		}
 	}
 
 	public void update(T entity) {

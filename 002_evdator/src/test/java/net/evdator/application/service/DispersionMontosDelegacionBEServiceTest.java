@@ -39,12 +39,11 @@ public class DispersionMontosDelegacionBEServiceTest {
 		SecurityContextHolder.getContext().setAuthentication(
 				new UsernamePasswordAuthenticationToken("ejemplo", "ejemplo", new GrantedAuthority[0]));
 		jdbc.update("DELETE FROM deposito_deleg WHERE id_cat_delegacion = ?", DELEGACION);
-		jdbc.update("DELETE FROM cat_delegacion WHERE id_cat_delegacion = ?", DELEGACION);
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_banco WHERE id_cat_banco = 94001") == 0) {
 			jdbc.update("INSERT INTO cat_banco (id_cat_banco, descripcion_banco, eliminado) VALUES (94001, 'Banco de dispersion', '0')");
 		}
-		jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, id_cat_banco) VALUES (?, '94', ?, '0', 94001)",
-				DELEGACION, "Delegacion de dispersion");
+		jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, id_cat_banco) VALUES (?, '94', ?, '0', 94001)"
+				+ " ON CONFLICT DO NOTHING", DELEGACION, "Delegacion de dispersion");
 		jdbc.update("INSERT INTO deposito_deleg (id_deposito_deleg, fecha, monto, monto_depositado, oficio, id_cat_delegacion, id_cat_entidad_fed) VALUES (94001, DATE '2090-01-10', 1500.0, 1500.0, 94001, ?, '94')",
 				DELEGACION);
 		jdbc.update("INSERT INTO deposito_deleg (id_deposito_deleg, fecha, monto, monto_depositado, oficio, id_cat_delegacion, id_cat_entidad_fed) VALUES (94002, DATE '2090-02-10', 2500.0, 2500.0, 94002, ?, '94')",

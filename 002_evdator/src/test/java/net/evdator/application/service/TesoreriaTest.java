@@ -239,6 +239,8 @@ public class TesoreriaTest {
 				jdbc.update("DELETE FROM deposito_deleg WHERE oficio > ? AND id_cat_delegacion = (SELECT id_cat_delegacion FROM credito_otorgado"
 						+ " WHERE id_credito_otorgado = ?) AND monto = 1.0", oficio, doc);
 				jdbc.update("DELETE FROM documento WHERE id_documento = ?", doc);
+				jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = ?", doc);
+				jdbc.update("DELETE FROM credito_sol WHERE id_credito_sol = ?", doc);
 			}
 		}
 		List<Double> recibidos = new ArrayList<Double>();
