@@ -158,15 +158,20 @@ public class CreditosTest {
 
 	@Test
 	public void externalFirmCandidatesAreLoansInArrearsWithAnAlternateStatus() throws Exception {
-		for (int estatus : new int[] { 5, 41 }) {
-			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
+		// the query asks for the codes 5 and 41 (id_estatus_pres, unique; other classes give catalog row 5
+		// another code): the rows that hold them, these if none does
+		int[] catalogo = { 5, 41 };
+		for (int i = 0; i < catalogo.length; i++) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", 1720000 + catalogo[i], "id_estatus_pres", catalogo[i], "descripcion_estatus",
+					"B2 " + catalogo[i], "eliminado", "0");
+			catalogo[i] = jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = ?", catalogo[i]);
 		}
 		// one status a day (issue 14's unique key): a day of its own
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17203 OR id_estatus_prestamo = 17203");
 		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 17203 OR id_estatus_alt_cred = 17203");
-		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 5, "fecha_estatus",
+		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", catalogo[0], "fecha_estatus",
 				Date.valueOf("1999-07-13"));
-		row("estatus_alt_cred", "id_estatus_alt_cred", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 41, "fecha_estatus",
+		row("estatus_alt_cred", "id_estatus_alt_cred", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", catalogo[1], "fecha_estatus",
 				Date.valueOf("1999-07-13"));
 		List<CreditoOtorgado> candidatos = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).consultarCandidatosDE();
 		boolean esta = false;

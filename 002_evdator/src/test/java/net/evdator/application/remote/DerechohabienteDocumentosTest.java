@@ -58,6 +58,9 @@ public class DerechohabienteDocumentosTest {
 
 	@AfterClass
 	public static void stop() {
+		// the refunds registered here have no document: none is left for the reports' "not in (select
+		// id_documento from devolucion)", which a null empties
+		jdbc.update("DELETE FROM devolucion WHERE id_documento IS NULL AND (id_devolucion IN (17201, 17203) OR id_credito_otorgado = 17202)");
 		FilasB2.main.close();
 	}
 

@@ -179,6 +179,9 @@ public class ReportesCatalogoTest {
 
 	@AfterClass
 	public static void stop() {
+		// the border IVA rows point at the empty IVA type P: none is left for the IVA that the loan
+		// jobs look up (a holder without a postal code takes any)
+		jdbc.update("DELETE FROM cat_iva_fronterizo WHERE id_iva_fronterizo BETWEEN ? AND ?", ID, P - 1);
 		Main.businessContext().close();
 	}
 
