@@ -194,9 +194,8 @@ public class NominaServiceImpl implements NominaService {
 						System.out.println("Eliminando Inconsistencias ....");
 						nInconDAO.deleteInconsistencias(nomina);
 						System.out.println("Eliminando nomina ....");
+						// removing the Nomina removes its CargaNomina too (cascade)
 						nominaDAO.delete(nomina);
-						System.out.println("Eliminando cargaNomina ....");
-						cargaNominaDAO.delete(cargaNomina);
 
 					} catch (Exception e) {
 						System.out.println("ERROR DELETING NOMINA" + e);
@@ -816,8 +815,9 @@ public class NominaServiceImpl implements NominaService {
 			String sueldo = linea.substring(101, 111);
 			String sueldoDec = linea.substring(111, 113);
 			detalle.setSueldo(Double.valueOf(sueldo + "." + sueldoDec));
+			// the CLABE (18 digits) comes left-aligned in a field of 30
 			String clabe = linea.substring(113, 143);
-			detalle.setClabe(clabe);
+			detalle.setClabe(clabe.trim());
 			Integer tipReg = Integer.parseInt(linea.substring(143, 144));
 			detalle.setTipReg(tipReg);
 
@@ -978,7 +978,13 @@ public class NominaServiceImpl implements NominaService {
 
 	public boolean reiniciarProcesoNomina(String pagaduria, int ramo, int anio,
 			int quincena) {
-		return false;
+		Nomina nomina = consultarDatosNomina(pagaduria, ramo, anio, quincena, 0);
+		if (nomina == null || nomina.getCargaNomina() == null) {
+			return false;
+		}
+		cargaNomina = nomina.getCargaNomina();
+		actualizarEstatusNomina(7);
+		return true;
 	}
 
 	public double obtenPrecision() {

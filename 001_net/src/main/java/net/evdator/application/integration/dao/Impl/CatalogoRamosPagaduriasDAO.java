@@ -118,7 +118,7 @@ public class CatalogoRamosPagaduriasDAO extends GenericDao implements ICatalogoR
      @Override
     public boolean deleteCatRPagaduria(CatPagaduria entidad) {
         boolean result = false;
-        int res = super.executeUpdateQuery("UPDATE CatPagaduria entidad SET entidad.eliminado = 'T' WHERE entidad.idCatPagaduria = '" + String.valueOf(entidad.getId().getIdCatPagaduria()).replace("'", "''") + "' AND entidad.eliminado = 'F'");
+        int res = super.getEntityManager().createQuery("DELETE FROM CatPagaduria entidad WHERE entidad.id = :id").setParameter("id", entidad.getId()).executeUpdate();
 		if(res==1){
 			result = true;
 		}else{

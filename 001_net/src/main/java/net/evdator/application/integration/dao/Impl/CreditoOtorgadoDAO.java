@@ -454,15 +454,13 @@ try{
 		idCreditoOtorgado = numI.getIdCreditoOtorgado();
 	}
 	super.executeUpdateQuery("UPDATE CreditoOtorgado ent " +
-			"SET ent.derechohabiente.numRenrivan ='"+numCuentaRenrivan+"' " +
+			"SET ent.derechohabiente.numRenrivan ='"+(int) numCuentaRenrivan+"' " +
 			"WHERE ent.numeroPrestamo="+ numPrestamo);
 
 	credito.setIdCreditoOtorgado(idCreditoOtorgado);
-	cuenta.setIdCuentaRenrivan(0);
 	cuenta.setNumCuentaRenrivan(String.valueOf(numCuentaRenrivan));
 	super.save(cuenta);
 
-	fraude.setIdPrestamoFraude(0);
 	fraude.setCreditoOtorgado(credito);
 	fraude.setCuentaRenrivan(cuenta);	
 	fraude.setNumRenrivanAnterior(renrivan);
@@ -741,8 +739,6 @@ return credito;
 					+ " AND entidadcatDelegacion.id.idCatDelegacion = ent.catDelegacion.id.idCatDelegacion "
 					+ " AND entidadcatUnidadAdmin.idCatUnidadAdmin = ent.catUnidadAdmin.idCatUnidadAdmin "
 					+ " AND tipoPrestamo = ent.creditoSol.catTipoPrestamo "
-					+ " AND catNombramiento = ent.creditoSol.catNombramiento "
-					+ "AND catFormaPago.idCatFormaPago = ent.creditoSol.catFormaPago.idCatFormaPago "
 					+ "AND entidadsaldo.idSaldo = ent.saldo.idSaldo "
 					
 					+ " AND ( entidadPagaduria.id.idCatRamo = ent.catPagaduria.id.idCatRamo " +

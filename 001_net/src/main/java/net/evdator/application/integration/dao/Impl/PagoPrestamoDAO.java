@@ -1528,11 +1528,11 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         }
 
         // Date.getMonth() is zero-based and getYear() counts years since 1900. For 20 March 2023,
-        // getMonth() is 2, so desdeQuincena is (2 - 1) * 2 + 2 = 4 and desdeAnio is 123.
-        int desdeQuincena = (desdeFecha.getMonth() - 1) * 2 + desdeDias;
-        int hastaQuincena = (hastaFecha.getMonth() - 1) * 2 + hastaDias;
-        int desdeAnio = desdeFecha.getYear();
-        int hastaAnio = hastaFecha.getYear();
+        // getMonth() is 2, so desdeQuincena is 2 * 2 + 2 = 6 and desdeAnio is 2023.
+        int desdeQuincena = desdeFecha.getMonth() * 2 + desdeDias;
+        int hastaQuincena = hastaFecha.getMonth() * 2 + hastaDias;
+        int desdeAnio = desdeFecha.getYear() + 1900;
+        int hastaAnio = hastaFecha.getYear() + 1900;
 
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
         int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
@@ -2323,7 +2323,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" pp.monto  ||'|'|| " +
 			" CASE WHEN " +
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
-			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND p.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
+			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
 			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
 			" THEN " +
@@ -2340,7 +2340,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" END " +
 			" END as plazo" +
 			" FROM PagoPrestamo pp, CreditoOtorgado co, CreditoSol cs, OrdenDescuento od " +
-			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+mes+"/"+anio+"' " +
+			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+String.format("%02d", mes)+"/"+anio+"' " +
 			" AND pp.creditoOtorgado.idCreditoOtorgado = co.idCreditoOtorgado " +
 			" AND pp.catTipoPagCaja in (41 , 42 , 43 , 44 , 46 , 47) " +
 			" AND cs.idCreditoSol = co.creditoSol.idCreditoSol " +
@@ -2371,7 +2371,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" pp.monto  ||'|'|| " +
 			" CASE WHEN " +
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
-			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND p.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
+			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
 			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
 			" THEN " +
@@ -2388,7 +2388,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" END " +
 			" END as plazo" +
 			" FROM PagoPrestamo pp, CreditoOtorgado co, CreditoSol cs, OrdenDescuento od " +
-			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+mes+"/"+anio+"' " +
+			" WHERE TO_CHAR(pp.fecha,'%m/%Y')='"+String.format("%02d", mes)+"/"+anio+"' " +
 			" AND pp.creditoOtorgado.idCreditoOtorgado = co.idCreditoOtorgado " +
 			" AND pp.cancelado = '1' " +
 			" AND cs.idCreditoSol = co.creditoSol.idCreditoSol " +

@@ -1,0 +1,445 @@
+package net.evdator.application.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.mail.internet.MimeMessage;
+import javax.sql.DataSource;
+
+import net.evdator.application.Main;
+import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.entity.CalAnualOd;
+import net.evdator.application.integration.entity.CalAnualOdDet;
+import net.evdator.application.integration.entity.CancelaPrestamo;
+import net.evdator.application.integration.entity.CatContDistOd;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.vo.CapturaBancosVO;
+import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.ConciliacionFacturaVSEnterosTesoreriaVO;
+import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
+import net.evdator.application.vo.EstadoFinancieroTotalCapitalInteresVO;
+import net.evdator.application.vo.EstadoFinancieroVO;
+import net.evdator.application.vo.PagoRamoManualDescuentoVO;
+import net.evdator.application.vo.PagoRamoManualFiltroVO;
+import net.evdator.application.vo.PagoRamoManualVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+
+/**
+ * The jobs of the business beans C to Conc (issue 16), each through its Local view on the rows of
+ * FilasB1: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
+ */
+public class NegocioCTest {
+
+	private static final int P1 = 81001, P2 = 81002;
+
+	private static Main main;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		main = new Main();
+		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
+		ejemplo.firmar(ejemplo.registrarUsuario());
+		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasB1.catalogos(jdbc);
+		FilasB1.prestamo(jdbc, P1, 10000);
+		FilasB1.prestamo(jdbc, P2, 5000);
+	}
+
+	@AfterClass
+	public static void stop() {
+		main.close();
+	}
+
+	private static <T> T bean(String name, Class<T> view) throws Exception {
+		return main.lookup(name, view);
+	}
+
+	// CCRGBean
+
+	@Test
+	public void ccrgTellsWhetherAHolderHasACurrentLoan() throws Exception {
+		CCRGBeanLocal ccrg = bean("CCRGBean", CCRGBeanLocal.class);
+		assertTrue(ccrg.consultaCreditoVigente(P1));
+		assertFalse(ccrg.consultaCreditoVigente(81999));
+	}
+
+	/** The report of the pensioners goes by mail, through the program's SMTP server. */
+	@Test
+	public void ccrgMailsTheReportOfThePensioners() throws Exception {
+		Field campo = Main.class.getDeclaredField("smtp");
+		campo.setAccessible(true);
+		GreenMail smtp = (GreenMail) campo.get(main);
+		String correo = "ccrg" + System.nanoTime() + "@b1.localhost";
+		Derechohabiente pensionado = new Derechohabiente();
+		pensionado.setNumRenrivan(P1);
+		pensionado.setNombre("NOMBRE" + P1);
+		pensionado.setPrimerApellido("APELLIDO" + P1);
+		pensionado.setSegundoApellido("B1");
+		assertTrue(bean("CCRGBean", CCRGBeanLocal.class).crearEnviarInformeCCRG(correo, new ArrayList<Derechohabiente>(Arrays.asList(pensionado)), 7));
+		MimeMessage recibido = null;
+		for (MimeMessage mensaje : smtp.getReceivedMessages()) {
+			if (mensaje.getAllRecipients()[0].toString().equals(correo)) {
+				recibido = mensaje;
+			}
+		}
+		assertEquals("Cancelaciones con Cargo a la Reserva en Garantia para la quincena 7.", recibido.getSubject());
+		String cuerpo = GreenMailUtil.getBody(recibido);
+		assertTrue(cuerpo, cuerpo.contains("No. Renrivan:" + P1));
+		assertTrue(cuerpo, cuerpo.contains("Nombre:NOMBRE" + P1 + " APELLIDO" + P1 + " B1"));
+	}
+
+	// CalendarioDependenciaBean
+
+	/** A user of a pensioners' ramo (81100) is a pensioner, one of ramo 81000 is not. */
+	@Test
+	public void calendarioTellsAPensionersRamo() throws Exception {
+		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81100, "denominacion", "B1 PENSIONADOS");
+		FilasB1.fila(jdbc, "cat_r_pensionado", "id_cat_r_pensionado", 81100, "id_cat_ramo", 81100, "eliminado", "0");
+		CalendarioDependenciaBeanLocal calendario = bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class);
+		DataUserVO usuario = new DataUserVO();
+		usuario.setRamo(81100);
+		assertTrue(calendario.esPensionado(usuario));
+		usuario.setRamo(FilasB1.CAT);
+		assertFalse(calendario.esPensionado(usuario));
+	}
+
+	/** The distribution quincenas of the user's ramo and pagaduría, each once. */
+	@Test
+	public void calendarioListsTheDistributionQuincenasOnce() throws Exception {
+		jdbc.update("DELETE FROM cat_cont_dist_od WHERE id_cat_cont_dist_od BETWEEN 81001 AND 81003");
+		int[] quincenas = { 3, 4, 3 };
+		for (int i = 0; i < quincenas.length; i++) {
+			jdbc.update("INSERT INTO cat_cont_dist_od (id_cat_cont_dist_od, eliminado, quincena_distribucion, id_cat_pagaduria, id_cat_ramo, fecha)"
+					+ " VALUES (?, '0', ?, ?, ?, '2024-01-01')", 81001 + i, quincenas[i], FilasB1.PAGADURIA, FilasB1.CAT);
+		}
+		DataUserVO usuario = new DataUserVO();
+		usuario.setRamo(FilasB1.CAT);
+		usuario.setPagaduria(FilasB1.PAGADURIA);
+		List<Integer> leidas = new ArrayList<Integer>();
+		for (CatContDistOd quincena : bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class).obtenListaQuincenas(usuario)) {
+			leidas.add(quincena.getQuincenaDistribucion());
+		}
+		Collections.sort(leidas);
+		assertEquals(Arrays.asList(3, 4), leidas);
+	}
+
+	/** A year's calendar of twelve dates is stored as quincenal ("Q"), numbered 1 to 12. */
+	@Test
+	public void calendarioStoresAYearsCalendar() throws Exception {
+		CalAnualOd calendario = new CalAnualOd();
+		calendario.setAnio(2031);
+		calendario.setFecha(new java.util.Date());
+		calendario.setEliminado("0");
+		calendario.setCatPagaduria(new CatPagaduria());
+		calendario.getCatPagaduria().setId(new CatPagaduriaId(FilasB1.PAGADURIA, FilasB1.CAT));
+		List<CalAnualOdDet> fechas = new ArrayList<CalAnualOdDet>();
+		for (int i = 0; i < 12; i++) {
+			fechas.add(new CalAnualOdDet());
+			fechas.get(i).setFechaSimulacion(java.sql.Date.valueOf("2031-01-01"));
+		}
+		assertTrue(bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class).guardarCalendarioDependencia(new DataUserVO(), calendario,
+				fechas));
+		int id = jdbc.queryForInt("SELECT MAX(id_cal_anual_od) FROM cal_anual_od WHERE id_cat_pagaduria = ? AND anio = 2031", FilasB1.PAGADURIA);
+		assertEquals(Arrays.asList(12, 1, 12), Arrays.asList(jdbc.queryForInt("SELECT COUNT(*) FROM cal_anual_od_det WHERE id_cal_anual_od = ? AND nota = 'Q'", id),
+				jdbc.queryForInt("SELECT MIN(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id),
+				jdbc.queryForInt("SELECT MAX(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id)));
+	}
+
+	// CambioDelegacionBean
+
+	/**
+	 * A file moves loan 81002 to delegación 83, unidad 830 and oficina 83; the line of a loan that
+	 * doesn't exist comes back as an error.
+	 */
+	@Test
+	public void cambioDelegacionMovesTheLoansOfAFile() throws Exception {
+		otraDelegacion();
+		File archivo = archivo("b1-cambio.txt", P2 + "|81|83|830|83", "81999|81|83|830|83");
+		List<String> errores = bean("CambioDelegacionBean", CambioDelegacionBeanLocal.class).cambioDelegacion(archivo);
+		assertEquals(1, errores.size());
+		assertEquals(Arrays.asList(83, 830, 83), lugar(P2));
+	}
+
+	/**
+	 * The loading stops at the first line that fails (the loan 81999 doesn't exist): loan 81001
+	 * before it moves, loan 81002 after it stays. The method answered null before.
+	 */
+	@Test
+	public void cargarArchivoStopsAtTheFirstFailure() throws Exception {
+		otraDelegacion();
+		FilasB1.prestamo(jdbc, P2, 5000);
+		FilasB1.prestamo(jdbc, 81006, 6000);
+		CambioDelegacionBeanLocal cambio = bean("CambioDelegacionBean", CambioDelegacionBeanLocal.class);
+		assertFalse(cambio.cargarArchivoCambioDelegacion(archivo("b1-carga1.txt", "81006|81|83|830|83", "81999|81|83|830|83",
+				P2 + "|81|83|830|83")));
+		assertEquals(Arrays.asList(83, 830, 83), lugar(81006));
+		assertEquals(Arrays.asList(FilasB1.CAT, FilasB1.CAT, FilasB1.CAT), lugar(P2));
+		assertTrue(cambio.cargarArchivoCambioDelegacion(archivo("b1-carga2.txt", P2 + "|81|83|830|83")));
+		assertEquals(Arrays.asList(83, 830, 83), lugar(P2));
+	}
+
+	private static void otraDelegacion() {
+		FilasB1.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 83, "id_cat_entidad_fed", FilasB1.ENTIDAD, "id_cat_banco", FilasB1.CAT,
+				"descripcion", "B1 DELEGACION 83", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_unidad_admin", "id_cat_unidad_admin", 830, "id_unidad_admin", 830, "id_cat_delegacion", 83, "id_cat_entidad_fed",
+				FilasB1.ENTIDAD, "descripcion_unidad_administrativa", "B1 UNIDAD 830", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_oficina", "id_cat_oficina", 83, "id_cat_unidad_admin", 830, "descripcion", "B1 OFICINA 83", "eliminado", "0");
+	}
+
+	private static List<Integer> lugar(int prestamo) {
+		return Arrays.asList(jdbc.queryForInt("SELECT id_cat_delegacion FROM credito_otorgado WHERE id_credito_otorgado = ?", prestamo),
+				jdbc.queryForInt("SELECT id_cat_unidad_admin FROM credito_otorgado WHERE id_credito_otorgado = ?", prestamo),
+				jdbc.queryForInt("SELECT id_cat_oficina FROM credito_otorgado WHERE id_credito_otorgado = ?", prestamo));
+	}
+
+	private static File archivo(String nombre, String... lineas) throws Exception {
+		File archivo = new File("target/" + nombre);
+		Files.write(archivo.toPath(), Arrays.asList(lineas), StandardCharsets.UTF_8);
+		return archivo;
+	}
+
+	// CancelacionPrestamoBean
+
+	/** A cancellation is recorded with the first motive that charges nothing to the reserve. */
+	@Test
+	public void aCancellationIsRecordedWithAMotiveWithoutCharge() throws Exception {
+		jdbc.update("DELETE FROM cancela_prestamo WHERE id_cancela_prestamo = 81001");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '0'") == 0) {
+			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81001, '0', 'B1 SIN CARGO')");
+		}
+		CancelacionPrestamoBeanLocal cancelacion = bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class);
+		CancelaPrestamo cancela = new CancelaPrestamo();
+		cancela.setIdCancelaPrestamo(81001);
+		cancela.setCreditoOtorgado(new CreditoOtorgado());
+		cancela.getCreditoOtorgado().setIdCreditoOtorgado(P1);
+		cancela.setEstatus("0");
+		cancela.setFecha(new java.util.Date());
+		assertTrue(cancelacion.cancelarPrestamoCancelaPrestamo(cancela));
+		CancelaPrestamo leida = cancelacion.findCancelaPrestamoById(81001);
+		assertEquals(Integer.valueOf(P1), leida.getCreditoOtorgado().getIdCreditoOtorgado());
+		assertEquals("0", jdbc.queryForObject("SELECT m.cargo_reserva_garantia FROM cancela_prestamo c JOIN cat_mot_can_pres m"
+				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_cancela_prestamo = 81001", String.class));
+	}
+
+	// CapturaDatosBancosBean
+
+	/**
+	 * A holder's account is saved with the holder, bank, number, branch and CLABE of the VO, read
+	 * back, and changed. Before the mend both save and update failed every time (the VO was
+	 * filled from empty entities).
+	 */
+	@Test
+	public void aBankAccountIsSavedReadAndChanged() throws Exception {
+		jdbc.update("DELETE FROM cuenta_bancaria WHERE id_cuenta_bancaria = 81001");
+		CapturaDatosBancosBeanLocal bancos = bean("CapturaDatosBancosBean", CapturaDatosBancosBeanLocal.class);
+		CapturaBancosVO cuenta = new CapturaBancosVO();
+		cuenta.set_id_cuenta_bancaria(81001);
+		cuenta.set_num_Renrivan(P1);
+		cuenta.set_id_cat_banco(FilasB1.CAT);
+		cuenta.set_num_cta_bancaria("0081001");
+		cuenta.set_sucursal("CENTRO");
+		cuenta.set_clabe("012180000081001001");
+		assertTrue(bancos.save(cuenta));
+		CapturaBancosVO ejemplo = new CapturaBancosVO();
+		ejemplo.set_num_Renrivan(P1);
+		ejemplo.set_origen(0);
+		List<CapturaBancosVO> leidas = bancos.findByExample(ejemplo);
+		assertEquals(1, leidas.size());
+		assertEquals("0081001", leidas.get(0).get_num_cta_bancaria());
+		assertEquals("012180000081001001", leidas.get(0).get_clabe());
+		cuenta.set_sucursal("NORTE");
+		assertTrue(bancos.updateCuentaBancaria(cuenta));
+		assertEquals("NORTE", jdbc.queryForObject("SELECT sucursal FROM cuenta_bancaria WHERE id_cuenta_bancaria = 81001", String.class));
+		assertEquals("012180000081001001", jdbc.queryForObject("SELECT clabe FROM cuenta_bancaria WHERE id_cuenta_bancaria = 81001", String.class));
+	}
+
+	// CapturarPagosRamosManualesBean
+
+	/**
+	 * The holder's manual-ramo discounts: 250 a quincena from 2024-02-01 to 2024-03-20 is 5
+	 * quincenas (3 to 6 counted as the code counts them) and their total.
+	 */
+	@Test
+	public void theDiscountsOfAManualRamo() throws Exception {
+		jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle = 81001");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 81001");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 81001");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (81001, 'b1')");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (81001, 2024, 3, 81001, ?, ?, '0')",
+				FilasB1.PAGADURIA, FilasB1.CAT);
+		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta)"
+				+ " VALUES (81001, 81001, ?, 250, '2024-02-01', '2024-03-20')", P1);
+		List<PagoRamoManualDescuentoVO> descuentos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
+				.obtenerDescuentosRamoManual(P1, FilasB1.CAT, FilasB1.PAGADURIA, Long.valueOf(P1));
+		assertEquals(1, descuentos.size());
+		PagoRamoManualDescuentoVO descuento = descuentos.get(0);
+		assertEquals(Integer.valueOf(81001), descuento.getIdNominaDetalle());
+		assertEquals("20243", descuento.getFechaInicio());
+		assertEquals("20246", descuento.getFechaFin());
+		assertEquals(250.0 * descuento.getQuincenas(), descuento.getTotal(), 0.001);
+	}
+
+	@Test
+	public void aManualDiscountIsDeleted() throws Exception {
+		theDiscountsOfAManualRamo();
+		bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class).eliminarDescuentoRamoManual(81001);
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM nomina_detalle WHERE id_nomina_detalle = 81001"));
+	}
+
+	/**
+	 * The loans of a holder with their discount orders, found by the filter's holder number (the
+	 * filter had no setters, so nothing could be asked).
+	 */
+	@Test
+	public void theManualRamoPaymentsOfAHolder() throws Exception {
+		PagoRamoManualFiltroVO filtro = new PagoRamoManualFiltroVO();
+		filtro.setNumRenrivan(P1);
+		List<PagoRamoManualVO> prestamos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class).consultarPagosRamosManuales(filtro);
+		assertEquals(1, prestamos.size());
+		assertEquals(Long.valueOf(P1), prestamos.get(0).getNumPrestamo());
+		assertEquals(625.0, prestamos.get(0).getListaPagoRamoManualRegularizaciones().get(0).getDescuento(), 0.001);
+	}
+
+	/** The holders with loans of a ramo and pagaduría, each loan with its discount orders. */
+	@Test
+	public void theHoldersOfAManualRamosPagaduria() throws Exception {
+		PagoRamoManualVO leido = null;
+		for (PagoRamoManualVO prestamo : bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
+				.cargaDerechohabientesPrestamos(FilasB1.CAT, FilasB1.PAGADURIA)) {
+			if (prestamo.getNumPrestamo().longValue() == P1) {
+				leido = prestamo;
+			}
+		}
+		assertEquals("BUNO" + P1, leido.getRfc());
+		assertEquals(Integer.valueOf(FilasB1.CAT), leido.getRamo());
+		assertEquals(1, leido.getListaPagoRamoManualRegularizaciones().size());
+		assertEquals(625.0 * 24, leido.getListaPagoRamoManualRegularizaciones().get(0).getMontoPrestado(), 0.001);
+	}
+
+	// CarteraEstadoFinancieroBean
+
+	/**
+	 * The month's granted loans: the totals are the sums of the lines the view returns (the DAO's
+	 * lines are made up, not read, so only the sums are checked).
+	 */
+	@Test
+	public void theStatementTotalsTheMonthsGrantedLoans() throws Exception {
+		EstadoFinancieroTotalCapitalInteresVO total = bean("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class)
+				.creditosOtorgadosMes(java.sql.Date.valueOf("2024-01-31"));
+		double capital = 0, interes = 0;
+		for (EstadoFinancieroVO linea : total.getEstadoFinanciero()) {
+			capital += cero(((EstadoFinancieroCapitalInteresVO) linea).getCapital());
+			interes += cero(((EstadoFinancieroCapitalInteresVO) linea).getInteres());
+		}
+		assertEquals(capital, cero(total.getTotalCapital()), 0.001);
+		assertEquals(interes, cero(total.getTotalInteres()), 0.001);
+	}
+
+	/** A line without loans has no sum. */
+	private static double cero(Double valor) {
+		return valor == null ? 0 : valor;
+	}
+
+	// CcrgIbgBean
+
+	/**
+	 * The month's guarantee and renewal premiums (120 + 30 of a loan granted in June 2031, month 5
+	 * counted from 0) are stored as the month's result.
+	 */
+	@Test
+	public void theReserveIndicatorsOfAMonthAreStored() throws Exception {
+		FilasB1.prestamo(jdbc, 81007, 7000);
+		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2031-06-15', prima_garantia = 120, prima_renovacion = 30"
+				+ " WHERE id_credito_otorgado = 81007");
+		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 5 AND anio = 2031");
+		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(5, 2031));
+		assertEquals(150.0, jdbc.queryForObject("SELECT prima_otorgamiento FROM resultado_ccrg WHERE mes = 5 AND anio = 2031", Double.class), 0.001);
+	}
+
+	// ConciliacionEnterosTesoreriaVsFacturarealBean
+
+	/**
+	 * The treasury's entero of pagaduría "100", ramo 96, quincena 23 (32333.90, holder 11111135)
+	 * against the invoiced order of that holder's loan (1000 + 333.90): a difference of 31000.
+	 */
+	@Test
+	public void enterosAreReconciledWithTheInvoicedOrders() throws Exception {
+		int holder = 11111135, prestamo = 81008;
+		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 96, "denominacion", "RAMO 96");
+		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "100", "id_cat_ramo", 96, "id_cat_delegacion", FilasB1.CAT, "id_cat_entidad_fed",
+				FilasB1.ENTIDAD, "descripcion", "PAGADURIA 100");
+		// the holder's status, civil status and regime, as the holders' lookup asks for them
+		FilasB1.fila(jdbc, "cat_estatus", "id_cat_estatus", "B1", "descripcion", "B1 ESTATUS");
+		FilasB1.fila(jdbc, "cat_estado_civil", "id_cat_estado_civil", "B", "descripcion", "B1 CIVIL");
+		FilasB1.fila(jdbc, "cat_regimen", "id_cat_regimen", "B1", "descripcion", "B1 REGIMEN");
+		FilasB1.fila(jdbc, "derechohabiente", "num_renrivan", holder, "nombre", "LUCIA", "primer_apellido", "Torres");
+		jdbc.update("UPDATE derechohabiente SET id_cat_estatus = COALESCE(id_cat_estatus, 'B1'), id_cat_estado_civil = COALESCE(id_cat_estado_civil, 'B'),"
+				+ " id_cat_regimen = COALESCE(id_cat_regimen, 'B1') WHERE num_renrivan = ?", holder);
+		jdbc.update("DELETE FROM fac_real_dep WHERE id_fac_real_dep = 81008");
+		jdbc.update("DELETE FROM fac_real_dep_det WHERE id_factura_real_dep = 81008");
+		FilasB1.prestamo(jdbc, prestamo, 8000);
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = ? WHERE id_credito_otorgado = ?", holder, prestamo);
+		jdbc.update("UPDATE orden_descuento SET importe = 1000, interes = 333.90 WHERE id_orden_descuento = ?", prestamo);
+		jdbc.update("INSERT INTO fac_real_dep_det (id_factura_real_dep, id_cat_pagaduria, id_cat_ramo, quincena, anio) VALUES (81008, '100', 96, 23, 2024)");
+		jdbc.update("INSERT INTO fac_real_dep (id_fac_real_dep, id_factura_real_dep, id_orden_descuento) VALUES (81008, 81008, ?)", prestamo);
+		ConciliacionFacturaVSEnterosTesoreriaVO leido = null;
+		for (ConciliacionFacturaVSEnterosTesoreriaVO entero : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
+				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaDetalle()) {
+			if (entero.getDerechohabiente().getNumRenrivan() == holder) {
+				leido = entero;
+			}
+		}
+		assertEquals(1333.90, leido.getDescuentosFactura(), 0.001);
+		assertEquals(31000.0, leido.getDiferenciaDescuentos(), 0.001);
+	}
+
+	// CodificacionSolicitudesLogicaBean
+
+	/**
+	 * Applications in status "R" received within the certification days are certified ("C") and
+	 * returned; one received in 2000 gets a rejection instead.
+	 */
+	@Test
+	public void receivedApplicationsAreCertifiedOrRejected() throws Exception {
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_variable WHERE descripcion = 'DIAS CERTIFICACION'") == 0) {
+			jdbc.update("INSERT INTO cat_variable (id_cat_variable, descripcion, eliminado, valor) VALUES (81001, 'DIAS CERTIFICACION', '0', 5)");
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_rechazo WHERE descripcion = 'CANCELACION DE SOLICITUD'") == 0) {
+			jdbc.update("INSERT INTO cat_rechazo (id_cat_rechazo, descripcion, eliminado) VALUES (81001, 'CANCELACION DE SOLICITUD', '0')");
+		}
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol = ?", P2);
+		jdbc.update("UPDATE credito_sol SET estatus = 'R', fecha_recepcion_solicitud = CURRENT_DATE, fecha_certificacion = NULL WHERE id_credito_sol = ?", P1);
+		jdbc.update("UPDATE credito_sol SET estatus = 'R', fecha_recepcion_solicitud = '2000-01-03' WHERE id_credito_sol = ?", P2);
+		List<Integer> certificadas = new ArrayList<Integer>();
+		for (Object solicitud : bean("CodificacionSolicitudesLogicaBean", CodificacionSolicitudesLogicaBeanLocal.class).codificarSolicitudWS()) {
+			certificadas.add(((CreditoSol) solicitud).getIdCreditoSol());
+		}
+		assertTrue(certificadas.contains(P1));
+		assertFalse(certificadas.contains(P2));
+		assertEquals("C", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = ?", String.class, P1));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_credito_sol = ?", P2));
+	}
+}
