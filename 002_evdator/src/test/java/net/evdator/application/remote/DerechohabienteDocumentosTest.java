@@ -61,7 +61,7 @@ public class DerechohabienteDocumentosTest {
 	public static void stop() {
 		// the refunds registered here have no document: none is left for the reports' "not in (select
 		// id_documento from devolucion)", which a null empties
-		jdbc.update("DELETE FROM devolucion WHERE id_documento IS NULL AND (id_devolucion IN (17201, 17203) OR id_credito_otorgado = 17202)");
+		jdbc.update("DELETE FROM devolucion WHERE id_documento IS NULL AND (id_devolucion IN (17201, 17203) OR id_credito_otorgado BETWEEN 17201 AND 17299)");
 		FilasB2.main.close();
 	}
 

@@ -343,11 +343,6 @@ public class TrabajosProgramadosTest {
 					"id_cat_entidad_fed", "96");
 			jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion = ?", d);
 		}
-		// the job pairs the two months' projections of every automatic delegation by position: those
-		// of other classes' automatic delegations (left by earlier runs) are not this test's input
-		jdbc.update("DELETE FROM proy_devolucion p WHERE ((anio = ? AND mes = ?) OR (anio = ? AND mes = ?)) AND id_cat_delegacion NOT IN (96471, 96472)"
-				+ " AND EXISTS (SELECT 1 FROM cat_delegacion d WHERE d.id_cat_delegacion = p.id_cat_delegacion AND d.id_cat_entidad_fed = p.id_cat_entidad_fed"
-				+ " AND d.radicacion_automatica = '1')", ANIO, HOY.get(Calendar.MONTH) + 1, mesPasado.get(Calendar.YEAR), mesPasado.get(Calendar.MONTH) + 1);
 		ejecutar("recepcionOficioRadicacionDevolucionJob");
 		assertEquals(java.util.Arrays.asList(250.0, 500.0), jdbc.queryForList("SELECT monto_personal FROM radicacion_sol"
 				+ " WHERE id_cat_delegacion IN (96471, 96472) AND autorizada = '0' ORDER BY id_cat_delegacion", Double.class));

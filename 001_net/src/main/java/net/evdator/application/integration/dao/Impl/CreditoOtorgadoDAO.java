@@ -458,9 +458,11 @@ try{
 			"WHERE ent.numeroPrestamo="+ numPrestamo);
 
 	credito.setIdCreditoOtorgado(idCreditoOtorgado);
+	cuenta.setIdCuentaRenrivan(0);
 	cuenta.setNumCuentaRenrivan(String.valueOf(numCuentaRenrivan));
 	super.save(cuenta);
 
+	fraude.setIdPrestamoFraude(0);
 	fraude.setCreditoOtorgado(credito);
 	fraude.setCuentaRenrivan(cuenta);	
 	fraude.setNumRenrivanAnterior(renrivan);
