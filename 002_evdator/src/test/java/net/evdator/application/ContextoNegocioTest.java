@@ -227,7 +227,8 @@ public class ContextoNegocioTest {
 				+ " VALUES (9414, 'P9414', 9414, 9414, 941431) ON CONFLICT DO NOTHING");
 		for (int id = 941431; id <= 941432; id++) {
 			jdbc.update("INSERT INTO cat_certificador (id_cat_certificador, id_cat_puesto, id_plaza, eliminado, procedencia, nombre)"
-					+ " VALUES (?, 9414, 9414, '0', ?, 'CERTIFICADOR CTX') ON CONFLICT DO NOTHING", id, id == 941431 ? "I" : "E");
+					+ " VALUES (?, 9414, 9414, '0', ?, 'CERTIFICADOR CTX') ON CONFLICT (id_cat_certificador) DO UPDATE SET eliminado = '0'",
+					id, id == 941431 ? "I" : "E");
 		}
 		CRUDCatalogoCertificadorBeanLocal bean = main.lookup("CRUDCatalogoCertificadorBean", CRUDCatalogoCertificadorBeanLocal.class);
 		List<String> leidos = new ArrayList<String>();

@@ -458,9 +458,9 @@ public class DerechohabienteDocumentosTest {
 			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
 		}
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
-		for (int estatus : new int[] { 58, 59 }) {
-			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
-		}
+		// the service takes statuses 58 and 59 by their code (another class gives catalog row 58 another code)
+		FilasB2.catalogoEstatus(58);
+		FilasB2.catalogoEstatus(59);
 		FilasB2.estatus(n, 17201);
 		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = ?", n);
 		net.evdator.application.vo.DevolucionVO vo = new net.evdator.application.vo.DevolucionVO();

@@ -110,10 +110,15 @@ public final class FilasB1 {
 				java.sql.Date.valueOf("2024-01-10"), "capital_original", capital, "interes_original", capital * 0.3, "tasa_interes", 0.36,
 				"tipo_iva", "Q", "descuento", capital / 16, "anio_inicial", 2024, "quincena_inicial", 1, "anio_final", 2024,
 				"quincena_final", 24, "plazo", 24);
+		// its IVA (none, as its balance), which the invoice of every active order adds
+		jdbc.update("UPDATE credito_otorgado SET iva_original = 0 WHERE id_credito_otorgado = ? AND iva_original IS NULL", n);
 		fila(jdbc, "orden_descuento", "id_orden_descuento", n, "id_credito_otorgado", n, "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", CAT,
 				"id_cat_tipo_od", CAT, "importe", capital / 16, "anio_inicio", 2024, "quincena_ini", 1, "anio_fin", 2024, "quincena_fin", 24,
 				"plazo", 24, "estatus", 1);
-		fila(jdbc, "estatus_prestamo", "id_estatus_prestamo", n, "id_credito_otorgado", n, "id_cat_estatus_pres", CAT, "fecha_estatus",
+		// status 3 under whichever catalog row holds the code (unique: another class's may)
+		int vigente = jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3");
+		fila(jdbc, "estatus_prestamo", "id_estatus_prestamo", n, "id_credito_otorgado", n, "id_cat_estatus_pres", vigente, "fecha_estatus",
 				java.sql.Date.valueOf("2024-01-10"));
+		jdbc.update("UPDATE estatus_prestamo SET id_cat_estatus_pres = ? WHERE id_estatus_prestamo = ?", vigente, n);
 	}
 }

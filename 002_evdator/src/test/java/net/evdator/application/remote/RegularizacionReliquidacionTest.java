@@ -267,6 +267,8 @@ public class RegularizacionReliquidacionTest {
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
 			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
 		}
+		// the reduction reads the loan's status among the live ones (another class's row may hold code 3)
+		jdbc.update("UPDATE cat_estatus_pres SET eliminado = '0' WHERE id_estatus_pres = 3 AND eliminado IS NULL");
 		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
 				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
 	}

@@ -59,7 +59,7 @@ public class ReportesCatalogoTest {
 		{ "INSERT INTO cat_tipo_presto (id_cat_tipo_presto, id_tipo_presto) VALUES (?, ?)", P, P },
 		{ "INSERT INTO cat_tipo_iva (id_cat_tipo_iva) VALUES (?)", P },
 		{ "INSERT INTO cat_entidad_fed (id_cat_entidad_fed) VALUES (?)", P },
-		{ "INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) VALUES (?, 'ZZ', 'CR')", P },
+		{ "INSERT INTO cat_del_municipio (id_cat_del_municipio, id_cat_entidad_fed, descripcion) VALUES (?, '77', 'CR')", P },
 		{ "INSERT INTO cat_unidad_admin (id_cat_unidad_admin, id_cat_delegacion, id_cat_entidad_fed, id_unidad_admin) VALUES (?, ?, 'ZZ', ?)", P, P, P },
 		{ "INSERT INTO cat_funcionario (id_cat_funcionario, num_renrivan, id_cat_puesto) VALUES (?, ?, ?)", P, P, P },
 		{ "INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc) VALUES (?, ?)", P, P },
@@ -117,7 +117,7 @@ public class ReportesCatalogoTest {
 			{ "CatMotCanPre", "cat_mot_can_pres", "id_cat_mot_can_pres,cargo_reserva_garantia,descripcion", new Object[] { "S", "CR mot can pres #" }, 0 },
 			{ "CatMotFacExt", "cat_mot_fac_ext", "id_cat_mot_fac_ext,descripcion,eliminado", new Object[] { "CR mot fac ext #", "N" }, 0 },
 			{ "CatMultipagaduria", "cat_multipag", "id_cat_multipag,id_cat_pagaduria,id_cat_ramo,id_multipag,eliminado", new Object[] { "CR900", P, "#id", "N" }, 0 },
-			{ "CatMunDesastre", "cat_mun_desastre", "id_mun_desastre,id_cat_del_municipio,id_cat_entidad_fed,fecha,comprobante,eliminado", new Object[] { P, "ZZ", D, "CRMUN#", "N" }, 0 },
+			{ "CatMunDesastre", "cat_mun_desastre", "id_mun_desastre,id_cat_del_municipio,id_cat_entidad_fed,fecha,comprobante,eliminado", new Object[] { P, "77", D, "CRMUN#", "N" }, 0 },
 			{ "CatNombramiento", "cat_nombramiento", "id_cat_nombramiento,id_nombramiento,id_nombramiento_av,descripcion,eliminado", new Object[] { "#id", "#id", "CR nombramiento #", "N" }, 0 },
 			{ "CatOficinas", "cat_oficina", "id_cat_oficina,id_cat_unidad_admin,descripcion,eliminado", new Object[] { P, "CR oficina #", "N" }, 0 },
 			{ "CatOficio", "cat_oficio", "id_cat_oficio,nombre_template,identificador,eliminado", new Object[] { "CR oficio #", "O", "N" }, 0 },
@@ -162,6 +162,10 @@ public class ReportesCatalogoTest {
 	public static void start() throws Exception {
 		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
 		servicio = Main.businessContext().getBean("reportingService", ReportingServiceBeanService.class);
+		// the municipality's state is read as a number by the municipality catalog's listing: the one
+		// of earlier runs ('ZZ') goes
+		jdbc.update("DELETE FROM cat_mun_desastre WHERE id_cat_entidad_fed = 'ZZ'");
+		jdbc.update("DELETE FROM cat_del_municipio WHERE id_cat_entidad_fed = 'ZZ'");
 		for (Object[] insert : REFERENCIAS) {
 			jdbc.update(insert[0] + " ON CONFLICT DO NOTHING", Arrays.copyOfRange(insert, 1, insert.length));
 		}

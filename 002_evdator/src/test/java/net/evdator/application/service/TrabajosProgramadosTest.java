@@ -71,6 +71,9 @@ public class TrabajosProgramadosTest {
 
 	@AfterClass
 	public static void stop() {
+		// the Firma Ramo listing needs a civil servant and an address for each live row's holder,
+		// which these holders lack: the rows go when done
+		jdbc.update("DELETE FROM cat_firma_ramo WHERE id_cat_firma_ramo IN (96402, 96403)");
 		try {
 			main.close();
 		} finally {

@@ -31,7 +31,8 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 
 	private static final int CUENTA = 94000001;
 
-	private static final int SIN_CUENTA = 94000002;
+	/** Below CUENTA: the increment generator of other classes' new accounts never gives it. */
+	private static final int SIN_CUENTA = 93999999;
 
 	private static Main main;
 
