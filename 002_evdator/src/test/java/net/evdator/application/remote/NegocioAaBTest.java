@@ -442,13 +442,13 @@ public class NegocioAaBTest {
 
 	private static void pagos() {
 		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 41, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		// the query names the type by its id 41; its code is unique, and another class's row may hold 41
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (81011, 81012)");
 		// of quincena 24 of 2024, the year of the loan's order
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, anio_inicio, quincena_inicio, anio_fin,"
 				+ " quincena_fin) VALUES (81011, ?, '1', 300, '2030-10-05', 2024, 24, 2024, 24)", P3);
-		// cash-desk type 41 under whichever catalog row holds the code (unique: another class's may)
-		int caja = jdbc.queryForInt("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 41");
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, id_cat_tipo_pag_caja, anio_inicio,"
-				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81012, ?, '0', 200, '2030-10-06', ?, 2024, 24, 2024, 24)", P3, caja);
+				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81012, ?, '0', 200, '2030-10-06', 41, 2024, 24, 2024, 24)", P3);
 	}
 }
