@@ -59,6 +59,9 @@ public class DerechohabienteDocumentosTest {
 
 	@AfterClass
 	public static void stop() {
+		// the refunds registered here have no document: none is left for the reports' "not in (select
+		// id_documento from devolucion)", which a null empties
+		jdbc.update("DELETE FROM devolucion WHERE id_documento IS NULL AND (id_devolucion IN (17201, 17203) OR id_credito_otorgado BETWEEN 17201 AND 17299)");
 		FilasB2.main.close();
 	}
 
@@ -455,9 +458,9 @@ public class DerechohabienteDocumentosTest {
 			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
 		}
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
-		for (int estatus : new int[] { 58, 59 }) {
-			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus, "eliminado", "0");
-		}
+		// the service takes statuses 58 and 59 by their code (another class gives catalog row 58 another code)
+		FilasB2.catalogoEstatus(58);
+		FilasB2.catalogoEstatus(59);
 		FilasB2.estatus(n, 17201);
 		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = ?", n);
 		net.evdator.application.vo.DevolucionVO vo = new net.evdator.application.vo.DevolucionVO();
