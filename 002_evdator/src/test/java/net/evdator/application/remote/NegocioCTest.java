@@ -31,6 +31,7 @@ import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.vo.CapturaBancosVO;
+import net.evdator.application.vo.Ccrg;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.ConciliacionFacturaVSEnterosTesoreriaVO;
 import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
@@ -113,6 +114,48 @@ public class NegocioCTest {
 		String cuerpo = GreenMailUtil.getBody(recibido);
 		assertTrue(cuerpo, cuerpo.contains("No. Renrivan:" + P1));
 		assertTrue(cuerpo, cuerpo.contains("Nombre:NOMBRE" + P1 + " APELLIDO" + P1 + " B1"));
+	}
+
+	/**
+	 * A loan of 900 + 10 + 1.60 left in 2024 is paid off from the reserve (cash type 44): a cash
+	 * payment of its whole balance, a cancellation with the INCOBRABILIDAD motive and the alternate
+	 * status 82.
+	 */
+	@Test
+	public void ccrgPaysOffALoanFromTheReserve() throws Exception {
+		int prestamo = 81010;
+		ccrgCatalogos();
+		FilasB1.prestamo(jdbc, prestamo, 900);
+		jdbc.update("UPDATE saldo SET interes_real = 10, iva_real = 1.6, fecha_real = '2024-03-05' WHERE id_saldo = ?", prestamo);
+		Ccrg ccrg = new Ccrg();
+		ccrg.setNumeroPrestamo("" + prestamo);
+		ccrg.setFecha(java.sql.Date.valueOf("2024-03-20"));
+		ccrg.setTipoPagoCaja(44);
+		ccrg.setIdUsuario(1);
+		ccrg.setIp("127.0.0.1");
+		ccrg.setIdCatTipoPagCaja(jdbc.queryForInt("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 44"));
+		assertTrue(bean("CCRGBean", CCRGBeanLocal.class).altaCCRG(ccrg));
+		ccrgCancelado(prestamo, 911.60);
+	}
+
+	private static void ccrgCatalogos() {
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 81044, "id_tipo_pag_caja", 44, "descripcion", "B1 INCOBRABLE", "eliminado", "0");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '1' AND descripcion LIKE 'INCOBRABILIDAD%'") == 0) {
+			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81044, '1', 'INCOBRABILIDAD B1')");
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 82") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, estatus_otorgamiento, eliminado)"
+					+ " VALUES ((SELECT MAX(id_cat_estatus_pres) + 1 FROM cat_estatus_pres), 82, 'B1 CCRG', '1', '0')");
+		}
+	}
+
+	private static void ccrgCancelado(int prestamo, double monto) {
+		assertEquals(monto, jdbc.queryForObject("SELECT monto FROM pago_prestamo WHERE id_credito_otorgado = ? AND id_cat_tipo_pag_caja = (SELECT id_cat_tipo_pag_caja"
+				+ " FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 44)", Double.class, prestamo), 0.001);
+		assertEquals("INCOBRABILIDAD", jdbc.queryForObject("SELECT SUBSTR(m.descripcion, 1, 14) FROM cancela_prestamo c JOIN cat_mot_can_pres m"
+				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_credito_otorgado = ?", String.class, prestamo));
+		assertEquals(82, jdbc.queryForInt("SELECT e.id_estatus_pres FROM estatus_alt_cred a JOIN cat_estatus_pres e ON e.id_cat_estatus_pres = a.id_cat_estatus_pres"
+				+ " WHERE a.id_credito_otorgado = ?", prestamo));
 	}
 
 	// CalendarioDependenciaBean

@@ -2200,7 +2200,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 		int diferencia = anioQuincenaVencida - anioQuincena;
 		
 		String query = " SELECT  pp\n"+
-		 " FROM PagoPrestamo pp LEFT JOIN FETCH pp.creditoOtorgado co  LEFT JOIN FETCH pp.creditoOtorgado.saldo s\n" + 
+		 " FROM PagoPrestamo pp LEFT JOIN FETCH pp.creditoOtorgado co  LEFT JOIN FETCH co.saldo s\n" + 
 		 " WHERE s.idSaldo = co.saldo.idSaldo " + 
 		 	"AND co.idCreditoOtorgado = pp.creditoOtorgado.idCreditoOtorgado \n" +
 		 	" AND (s.capitalReal + s.interesReal + s.ivaReal) > 0\n" +
