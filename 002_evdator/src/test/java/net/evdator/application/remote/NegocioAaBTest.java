@@ -21,7 +21,11 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.Bitacora;
+import net.evdator.application.integration.entity.CatEstatusOd;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CreditoOtorgado;
+import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.DataUserVO;
@@ -283,6 +287,66 @@ public class NegocioAaBTest {
 		FilasB1.prestamo(jdbc, P2, 5000);
 		assertTrue(bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).bajaOrdenDescuento(Double.valueOf(P2)));
 		assertEquals(0, jdbc.queryForInt("SELECT estatus FROM orden_descuento WHERE id_credito_otorgado = ?", P2));
+	}
+
+	/**
+	 * A new order of loan 81012 for 2031 is stored; the loan's active orders already begun (its
+	 * order of 2024) go to status 2, the new one stays active.
+	 */
+	@Test
+	public void aNewOrderReplacesTheBegunOnes() throws Exception {
+		int prestamo = 81012;
+		FilasB1.prestamo(jdbc, prestamo, 1600);
+		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
+		jdbc.update("UPDATE orden_descuento SET id_cat_estatus_od = 1 WHERE id_orden_descuento = ?", prestamo);
+		OrdenDescuento orden = new OrdenDescuento();
+		orden.setCreditoOtorgado(new CreditoOtorgado());
+		orden.getCreditoOtorgado().setIdCreditoOtorgado(prestamo);
+		orden.setCatPagaduria(new CatPagaduria());
+		orden.getCatPagaduria().setId(new CatPagaduriaId(FilasB1.PAGADURIA, FilasB1.CAT));
+		orden.setCatEstatusOd(new CatEstatusOd());
+		orden.getCatEstatusOd().setIdCatEstatusOd(1);
+		orden.setImporte(80.0);
+		orden.setAnioInicio(2031);
+		orden.setQuincenaIni(1);
+		orden.setEstatus(1);
+		assertTrue(bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).agregarOrdenDescuentoCredito(orden));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_od FROM orden_descuento WHERE id_orden_descuento = ?", prestamo));
+		assertEquals(1, jdbc.queryForInt("SELECT id_cat_estatus_od FROM orden_descuento WHERE id_credito_otorgado = ? AND anio_inicio = 2031 AND importe = 80",
+				prestamo));
+	}
+
+	/** An order read through the bean is changed: its amount becomes 700. */
+	@Test
+	public void anOrderIsChanged() throws Exception {
+		FilasB1.prestamo(jdbc, 81012, 1600);
+		AdministrarOrdenDescuentoBeanLocal ordenes = bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class);
+		OrdenDescuento orden = ordenes.consultarOrdenDescuento(1, 81012.0).get(0);
+		orden.setImporte(700.0);
+		assertTrue(ordenes.modificarOrdenDescuento(orden));
+		assertEquals(700.0, jdbc.queryForObject("SELECT importe FROM orden_descuento WHERE id_orden_descuento = 81012", Double.class), 0.001);
+	}
+
+	/**
+	 * The simulated file of the quincena's new orders of ramo 81000, pagaduría B1P81: a zip whose
+	 * loans file has the line of loan 81012's order (concept 3).
+	 */
+	@Test
+	public void theOrdersFileOfAQuincena() throws Exception {
+		FilasB1.prestamo(jdbc, 81012, 1600);
+		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
+		jdbc.update("UPDATE orden_descuento SET id_concepto_od = 3, anio_inicio = 2032, quincena_ini = 5 WHERE id_orden_descuento = 81012");
+		FilasB1.fila(jdbc, "cat_orden_od", "id_cat_orden_od", 3, "id_orden", 3, "nombre_campo", "PAGADURIA", "num_posiciones", 5, "eliminado", "0");
+		DataUserVO usuario = new DataUserVO();
+		usuario.setRamo(FilasB1.CAT);
+		usuario.setPagaduria(FilasB1.PAGADURIA);
+		File zip = bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).crearArchivoAltasBajas(usuario, 2032, 5, "simulacion", 1, 0);
+		java.util.zip.ZipFile archivo = new java.util.zip.ZipFile(zip);
+		java.util.zip.ZipEntry prestamos = archivo.getEntry("simulacionPrestamo81000B1P81203205.txt");
+		String lineas = new String(org.apache.commons.io.IOUtils.toByteArray(archivo.getInputStream(prestamos)), StandardCharsets.UTF_8);
+		archivo.close();
+		assertTrue(lineas, lineas.contains("B1P81"));
 	}
 
 	// AdministrarPortal
