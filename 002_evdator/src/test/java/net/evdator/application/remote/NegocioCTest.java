@@ -327,6 +327,54 @@ public class NegocioCTest {
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM cancela_prestamo WHERE id_credito_otorgado = 81009"));
 	}
 
+	/**
+	 * Loan 81013 with a cancelled cheque (document status 3) is cancelled: status 10, a
+	 * cancellation without charge, its "alta" order ended (status 2) and a "baja" order of 0 two
+	 * quincenas ahead (the deferral of its pagaduría for this quincena).
+	 */
+	@Test
+	public void aLoanWithACancelledChequeIsCancelled() throws Exception {
+		int prestamo = 81013;
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = ?", prestamo);
+		jdbc.update("DELETE FROM documento WHERE id_documento = ?", prestamo);
+		FilasB1.prestamo(jdbc, prestamo, 1300);
+		FilasB1.fila(jdbc, "cat_estatus_doc", "id_cat_estatus_doc", 3, "descripcion", "CANCELADO", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_mot_can_doc", "id_cat_mot_can_doc", FilasB1.CAT, "descripcion", "B1 MOTIVO", "eliminado", "0");
+		jdbc.update("INSERT INTO documento (id_documento, id_credito_otorgado, id_cat_estatus_doc, estatus, monto) VALUES (?, ?, 3, 0, 1300)", prestamo, prestamo);
+		jdbc.update("INSERT INTO doc_cancelado (id_documento, id_cat_mot_can_doc, estatus, fecha) VALUES (?, ?, '0', CURRENT_DATE)", prestamo, FilasB1.CAT);
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 10") == 0) {
+			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CANCELADO", "eliminado", "0");
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '0'") == 0) {
+			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81001, '0', 'B1 SIN CARGO')");
+		}
+		// the loan's "alta" order (type 1, status 1), with its office, register type and concept
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 81001, "id_tipo_od", 1, "descripcion", "B1 ALTA 1", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 81002, "id_tipo_od", 2, "descripcion", "B1 BAJA 2", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_reg_od", "id_cat_tipo_reg_od", FilasB1.CAT, "id_tipo_reg_od", FilasB1.CAT, "descripcion", "B1 REG", "eliminado", "0");
+		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
+		jdbc.update("UPDATE orden_descuento SET id_cat_tipo_od = (SELECT MIN(id_cat_tipo_od) FROM cat_tipo_od WHERE id_tipo_od = 1 AND eliminado = '0'),"
+				+ " id_cat_estatus_od = 1, id_cat_oficina = ?, id_cat_tipo_reg_od = ?, id_concepto_od = 3, dato_seguridad = 'B1' WHERE id_orden_descuento = ?",
+				FilasB1.CAT, FilasB1.CAT, prestamo);
+		int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(new java.util.Date());
+		jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 81013");
+		jdbc.update("INSERT INTO cat_excepcion_dif (id_cat_excepcion_dif, diferimiento, eliminado, quincena, id_cat_pagaduria, id_cat_ramo) VALUES (81013, 2, '0', ?, ?, ?)",
+				quincena, FilasB1.PAGADURIA, FilasB1.CAT);
+		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(Double.valueOf(prestamo));
+		assertTrue(bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class).cancelarPrestamos(credito, new DataUserVO()));
+		assertEquals(10, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
+				+ " WHERE e.id_credito_otorgado = ? AND e.id_estatus_prestamo <> ?", prestamo, prestamo));
+		assertEquals("0", jdbc.queryForObject("SELECT m.cargo_reserva_garantia FROM cancela_prestamo c JOIN cat_mot_can_pres m"
+				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_credito_otorgado = ?", String.class, prestamo));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_od FROM orden_descuento WHERE id_orden_descuento = ?", prestamo));
+		int inicio = quincena + 2 > 24 ? quincena + 2 - 24 : quincena + 2;
+		assertEquals(Arrays.asList(2, inicio), Arrays.asList(
+				jdbc.queryForInt("SELECT t.id_tipo_od FROM orden_descuento o JOIN cat_tipo_od t ON t.id_cat_tipo_od = o.id_cat_tipo_od WHERE o.id_credito_otorgado = ? AND o.importe = 0", prestamo),
+				jdbc.queryForInt("SELECT quincena_ini FROM orden_descuento WHERE id_credito_otorgado = ? AND importe = 0", prestamo)));
+	}
+
 	// CapturaDatosBancosBean
 
 	/**
