@@ -518,6 +518,40 @@ public class NegocioCTest {
 	 */
 	@Test
 	public void enterosAreReconciledWithTheInvoicedOrders() throws Exception {
+		int holder = facturaDelEntero();
+		ConciliacionFacturaVSEnterosTesoreriaVO leido = null;
+		for (ConciliacionFacturaVSEnterosTesoreriaVO entero : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
+				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaDetalle()) {
+			if (entero.getDerechohabiente().getNumRenrivan() == holder) {
+				leido = entero;
+			}
+		}
+		assertEquals(1333.90, leido.getDescuentosFactura(), 0.001);
+		assertEquals(31000.0, leido.getDiferenciaDescuentos(), 0.001);
+	}
+
+	/**
+	 * One line per ramo: ramo 96's enteros (32333.90 of pagaduría "100" and 11000.90 of "1000")
+	 * against its invoiced 1333.90 differ by 42000.90. Before the mend the difference took only
+	 * the other pagaduría's invoices (none), 43334.80.
+	 */
+	@Test
+	public void enterosAreReconciledByRamo() throws Exception {
+		facturaDelEntero();
+		ConciliacionFacturaVSEnterosTesoreriaVO ramo = null;
+		for (ConciliacionFacturaVSEnterosTesoreriaVO linea : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
+				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaGlobal()) {
+			if (linea.getCatPagaduria().getId().getIdCatRamo() == 96) {
+				ramo = linea;
+			}
+		}
+		assertEquals(1333.90, ramo.getDescuentosFactura(), 0.001);
+		assertEquals(43334.80, ramo.getDescuentosTesoreria(), 0.001);
+		assertEquals(42000.90, ramo.getDiferenciaDescuentos(), 0.001);
+	}
+
+	/** The invoiced order of the entero of holder 11111135 (1000 + 333.90), returned. */
+	private static int facturaDelEntero() {
 		int holder = 11111135, prestamo = 81008;
 		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 96, "denominacion", "RAMO 96");
 		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "100", "id_cat_ramo", 96, "id_cat_delegacion", FilasB1.CAT, "id_cat_entidad_fed",
@@ -536,15 +570,7 @@ public class NegocioCTest {
 		jdbc.update("UPDATE orden_descuento SET importe = 1000, interes = 333.90 WHERE id_orden_descuento = ?", prestamo);
 		jdbc.update("INSERT INTO fac_real_dep_det (id_factura_real_dep, id_cat_pagaduria, id_cat_ramo, quincena, anio) VALUES (81008, '100', 96, 23, 2024)");
 		jdbc.update("INSERT INTO fac_real_dep (id_fac_real_dep, id_factura_real_dep, id_orden_descuento) VALUES (81008, 81008, ?)", prestamo);
-		ConciliacionFacturaVSEnterosTesoreriaVO leido = null;
-		for (ConciliacionFacturaVSEnterosTesoreriaVO entero : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
-				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaDetalle()) {
-			if (entero.getDerechohabiente().getNumRenrivan() == holder) {
-				leido = entero;
-			}
-		}
-		assertEquals(1333.90, leido.getDescuentosFactura(), 0.001);
-		assertEquals(31000.0, leido.getDiferenciaDescuentos(), 0.001);
+		return holder;
 	}
 
 	// CodificacionSolicitudesLogicaBean

@@ -533,7 +533,7 @@ public class ConciliacionEnterosTesoreriaVsFacturarealBEServiceImpl implements C
 														if(Objects.equals(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getCatPagaduria().getId().getIdCatRamo(), listConciliacionFacturaVSEnterosTesoreriaVO.get(j).getCatPagaduria().getId().getIdCatRamo())){
 														listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDescuentosFactura(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosFactura() + listConciliacionFacturaVSEnterosTesoreriaVO.get(j).getDescuentosFactura());
 														listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDescuentosTesoreria(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosTesoreria() + listConciliacionFacturaVSEnterosTesoreriaVO.get(j).getDescuentosTesoreria());
-														listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDiferenciaDescuentos(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosTesoreria() - listConciliacionFacturaVSEnterosTesoreriaVO.get(j).getDescuentosFactura());
+														listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDiferenciaDescuentos(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosTesoreria() - listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosFactura());
 														}
 													}
 												}
