@@ -337,10 +337,10 @@ public class NegocioAaBTest {
 		FilasB1.prestamo(jdbc, 81012, 1600);
 		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
 		// an order of type "alta" (1) of a ramo with its modality, as the control totals ask
-		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 81001, "id_tipo_od", 1, "descripcion", "B1 ALTA 1", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
 		FilasB1.fila(jdbc, "cat_modalidad_r", "id_cat_modalidad_r", FilasB1.CAT, "descripcion", "B1 MODALIDAD", "eliminado", "0");
 		jdbc.update("UPDATE cat_ramo SET id_cat_modalidad_r = ? WHERE id_cat_ramo = ?", FilasB1.CAT, FilasB1.CAT);
-		jdbc.update("UPDATE orden_descuento SET id_concepto_od = 3, id_cat_tipo_od = 81001, anio_inicio = 2032, quincena_ini = 5 WHERE id_orden_descuento = 81012");
+		jdbc.update("UPDATE orden_descuento SET id_concepto_od = 3, id_cat_tipo_od = (SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1), anio_inicio = 2032, quincena_ini = 5 WHERE id_orden_descuento = 81012");
 		FilasB1.fila(jdbc, "cat_orden_od", "id_cat_orden_od", 3, "id_orden", 3, "nombre_campo", "PAGADURIA", "num_posiciones", 5, "eliminado", "0");
 		DataUserVO usuario = new DataUserVO();
 		usuario.setRamo(FilasB1.CAT);

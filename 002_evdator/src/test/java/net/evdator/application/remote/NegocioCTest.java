@@ -349,13 +349,13 @@ public class NegocioCTest {
 			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81001, '0', 'B1 SIN CARGO')");
 		}
 		// the loan's "alta" order (type 1, status 1), with its office, register type and concept
-		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 81001, "id_tipo_od", 1, "descripcion", "B1 ALTA 1", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 81002, "id_tipo_od", 2, "descripcion", "B1 BAJA 2", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 2, "id_tipo_od", 2, "descripcion", "BAJA", "eliminado", "0");
 		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
 		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
 		FilasB1.fila(jdbc, "cat_tipo_reg_od", "id_cat_tipo_reg_od", FilasB1.CAT, "id_tipo_reg_od", FilasB1.CAT, "descripcion", "B1 REG", "eliminado", "0");
 		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
-		jdbc.update("UPDATE orden_descuento SET id_cat_tipo_od = (SELECT MIN(id_cat_tipo_od) FROM cat_tipo_od WHERE id_tipo_od = 1 AND eliminado = '0'),"
+		jdbc.update("UPDATE orden_descuento SET id_cat_tipo_od = (SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1),"
 				+ " id_cat_estatus_od = 1, id_cat_oficina = ?, id_cat_tipo_reg_od = ?, id_concepto_od = 3, dato_seguridad = 'B1' WHERE id_orden_descuento = ?",
 				FilasB1.CAT, FilasB1.CAT, prestamo);
 		int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(new java.util.Date());
