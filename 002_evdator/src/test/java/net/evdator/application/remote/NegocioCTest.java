@@ -31,6 +31,7 @@ import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.vo.CapturaBancosVO;
+import net.evdator.application.utils.DateUtil;
 import net.evdator.application.vo.Ccrg;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.ConciliacionFacturaVSEnterosTesoreriaVO;
@@ -41,6 +42,7 @@ import net.evdator.application.vo.PagoRamoManualDescuentoVO;
 import net.evdator.application.vo.PagoRamoManualFiltroVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 import net.evdator.application.vo.ProcesoLoteVO;
+import net.evdator.application.vo.Quincena;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -136,6 +138,28 @@ public class NegocioCTest {
 		ccrg.setIdCatTipoPagCaja(jdbc.queryForInt("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 44"));
 		assertTrue(bean("CCRGBean", CCRGBeanLocal.class).altaCCRG(ccrg));
 		ccrgCancelado(prestamo, 911.60);
+	}
+
+	/**
+	 * The quincenal job pays off from the reserve a loan with a payment of 2024 and a balance of
+	 * 4 + 0.50 + 0.08, under ten minimum wages (of 1). Its candidates' query failed before, and
+	 * then each payment named cash type 0 instead of the catalog row of type 44.
+	 */
+	@Test
+	public void ccrgPaysOffTheSmallOldBalances() throws Exception {
+		int prestamo = 81011;
+		ccrgCatalogos();
+		FilasB1.fila(jdbc, "cat_salarios_min", "id_cat_salarios_min", 81001, "salario_diario", 1, "eliminado", "0");
+		jdbc.update("UPDATE cat_salarios_min SET salario_diario = 1 WHERE id_cat_salarios_min = 81001");
+		FilasB1.prestamo(jdbc, prestamo, 4);
+		Quincena vencida = DateUtil.getQuincenaVencida();
+		jdbc.update("UPDATE saldo SET interes_real = 0.5, iva_real = 0.08, fecha_real = ? WHERE id_saldo = ?",
+				new java.sql.Date(DateUtil.getDateFromQuincena(vencida.getQuincena(), vencida.getAnio()).getTime()), prestamo);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, cancelado, fecha) VALUES (81211, ?, ?, ?, 1, 2024, 5, 2024, 5, '0', '2024-03-05')", prestamo, FilasB1.PAGADURIA,
+				FilasB1.CAT);
+		bean("CCRGBean", CCRGBeanLocal.class).ccrgPrestamosConTipoDePago44();
+		ccrgCancelado(prestamo, 4.58);
 	}
 
 	private static void ccrgCatalogos() {

@@ -11,6 +11,7 @@ import net.evdator.application.integration.dao.ICancelacionPrestamoDAO;
 import net.evdator.application.integration.dao.ICatalogoMotivoCancelacionPrestamoDAO;
 import net.evdator.application.integration.dao.ICatalogoRamoPensionadoDAO;
 import net.evdator.application.integration.dao.ICatalogoSalarioMinimoDAO;
+import net.evdator.application.integration.dao.ICatalogoTipoPagoCajaDAO;
 import net.evdator.application.integration.dao.ICatalogoUnidadAdministrativaDAO;
 import net.evdator.application.integration.dao.ICreditoOtorgadoDAO;
 import net.evdator.application.integration.dao.IOrdenesDescuentoDAO;
@@ -88,6 +89,10 @@ public class CCRGBEServiceImpl implements CCRGBEService {
 	@Autowired
 	@Qualifier("administrarOrdenDescuentoService")
 	private AdministrarOrdenDescuentoService administrarOrdenDescuentoService;
+	
+	@Autowired
+	@Qualifier("crudCatalogoTipoPagoCajaDAO")
+	private ICatalogoTipoPagoCajaDAO crudCatalogoTipoPagoCajaDAO;
 	
 	/**
 	 * Used for batch CCRG both as tipo pago caja and as the cancellation motive id.
@@ -644,6 +649,10 @@ public class CCRGBEServiceImpl implements CCRGBEService {
 						// 44 is at or above 41, so each of these loans is cancelled with the
 						// INCOBRABILIDAD motive and alternate status 82.
 						ccrg.setTipoPagoCaja(INCOBRABILIDAD_INCOSTEABILIDAD);
+						// the payment names its cash type by the catalog row of type 44
+						CatTipoPagCaja tipoPagoCaja = new CatTipoPagCaja();
+						tipoPagoCaja.setIdTipoPagCaja(INCOBRABILIDAD_INCOSTEABILIDAD);
+						ccrg.setIdCatTipoPagCaja(((CatTipoPagCaja) crudCatalogoTipoPagoCajaDAO.findByExample(tipoPagoCaja).get(0)).getIdCatTipoPagCaja());
 						ccrg.setIdCatMotCanPres(INCOBRABILIDAD_INCOSTEABILIDAD);
 						
 						listCcrg.add(ccrg);
