@@ -90,7 +90,7 @@ public final class FilasB1 {
 	/**
 	 * Loan n of holder n (application n with folio n, balance n, plaza n): capital granted on
 	 * 2024-01-10, 24 quincenas of 2024 at 36% a year, IVA type "Q", one discount order of capital / 16
-	 * a quincena, status 81000 since the grant.
+	 * a quincena, the current status (3) since the grant.
 	 */
 	public static void prestamo(JdbcTemplate jdbc, int n, double capital) {
 		borrarPrestamo(jdbc, n);
@@ -113,7 +113,9 @@ public final class FilasB1 {
 		fila(jdbc, "orden_descuento", "id_orden_descuento", n, "id_credito_otorgado", n, "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", CAT,
 				"id_cat_tipo_od", CAT, "importe", capital / 16, "anio_inicio", 2024, "quincena_ini", 1, "anio_fin", 2024, "quincena_fin", 24,
 				"plazo", 24, "estatus", 1);
-		fila(jdbc, "estatus_prestamo", "id_estatus_prestamo", n, "id_credito_otorgado", n, "id_cat_estatus_pres", CAT, "fecha_estatus",
+		// the current status is whichever row holds id_estatus_pres 3 (unique; another class may have put it)
+		fila(jdbc, "estatus_prestamo", "id_estatus_prestamo", n, "id_credito_otorgado", n, "id_cat_estatus_pres",
+				jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3"), "fecha_estatus",
 				java.sql.Date.valueOf("2024-01-10"));
 	}
 }

@@ -509,7 +509,8 @@ public class NegocioAaBTest {
 	}
 
 	private static void pagos() {
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 41, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		// the query names the cash types by catalog id (41); the type number, unique, may be another class's
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (81011, 81012)");
 		// of quincena 24 of 2024, the year of the loan's order
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, anio_inicio, quincena_inicio, anio_fin,"
