@@ -90,7 +90,7 @@ public final class FilasB1 {
 	/**
 	 * Loan n of holder n (application n with folio n, balance n, plaza n): capital granted on
 	 * 2024-01-10, 24 quincenas of 2024 at 36% a year, IVA type "Q", one discount order of capital / 16
-	 * a quincena, status 81000 since the grant.
+	 * a quincena, the current status (3) since the grant.
 	 */
 	public static void prestamo(JdbcTemplate jdbc, int n, double capital) {
 		borrarPrestamo(jdbc, n);

@@ -31,6 +31,8 @@ import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.vo.CapturaBancosVO;
+import net.evdator.application.utils.DateUtil;
+import net.evdator.application.vo.Ccrg;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.ConciliacionFacturaVSEnterosTesoreriaVO;
 import net.evdator.application.vo.EstadoFinancieroCapitalInteresVO;
@@ -40,6 +42,7 @@ import net.evdator.application.vo.PagoRamoManualDescuentoVO;
 import net.evdator.application.vo.PagoRamoManualFiltroVO;
 import net.evdator.application.vo.PagoRamoManualVO;
 import net.evdator.application.vo.ProcesoLoteVO;
+import net.evdator.application.vo.Quincena;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -113,6 +116,70 @@ public class NegocioCTest {
 		String cuerpo = GreenMailUtil.getBody(recibido);
 		assertTrue(cuerpo, cuerpo.contains("No. Renrivan:" + P1));
 		assertTrue(cuerpo, cuerpo.contains("Nombre:NOMBRE" + P1 + " APELLIDO" + P1 + " B1"));
+	}
+
+	/**
+	 * A loan of 900 + 10 + 1.60 left in 2024 is paid off from the reserve (cash type 44): a cash
+	 * payment of its whole balance, a cancellation with the INCOBRABILIDAD motive and the alternate
+	 * status 82.
+	 */
+	@Test
+	public void ccrgPaysOffALoanFromTheReserve() throws Exception {
+		int prestamo = 81010;
+		ccrgCatalogos();
+		FilasB1.prestamo(jdbc, prestamo, 900);
+		jdbc.update("UPDATE saldo SET interes_real = 10, iva_real = 1.6, fecha_real = '2024-03-05' WHERE id_saldo = ?", prestamo);
+		Ccrg ccrg = new Ccrg();
+		ccrg.setNumeroPrestamo("" + prestamo);
+		ccrg.setFecha(java.sql.Date.valueOf("2024-03-20"));
+		ccrg.setTipoPagoCaja(44);
+		ccrg.setIdUsuario(1);
+		ccrg.setIp("127.0.0.1");
+		ccrg.setIdCatTipoPagCaja(jdbc.queryForInt("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 44"));
+		assertTrue(bean("CCRGBean", CCRGBeanLocal.class).altaCCRG(ccrg));
+		ccrgCancelado(prestamo, 911.60);
+	}
+
+	/**
+	 * The quincenal job pays off from the reserve a loan with a payment of 2024 and a balance of
+	 * 4 + 0.50 + 0.08, under ten minimum wages (of 1). Its candidates' query failed before, and
+	 * then each payment named cash type 0 instead of the catalog row of type 44.
+	 */
+	@Test
+	public void ccrgPaysOffTheSmallOldBalances() throws Exception {
+		int prestamo = 81011;
+		ccrgCatalogos();
+		FilasB1.fila(jdbc, "cat_salarios_min", "id_cat_salarios_min", 81001, "salario_diario", 1, "eliminado", "0");
+		jdbc.update("UPDATE cat_salarios_min SET salario_diario = 1 WHERE id_cat_salarios_min = 81001");
+		FilasB1.prestamo(jdbc, prestamo, 4);
+		Quincena vencida = DateUtil.getQuincenaVencida();
+		jdbc.update("UPDATE saldo SET interes_real = 0.5, iva_real = 0.08, fecha_real = ? WHERE id_saldo = ?",
+				new java.sql.Date(DateUtil.getDateFromQuincena(vencida.getQuincena(), vencida.getAnio()).getTime()), prestamo);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, cancelado, fecha) VALUES (81211, ?, ?, ?, 1, 2024, 5, 2024, 5, '0', '2024-03-05')", prestamo, FilasB1.PAGADURIA,
+				FilasB1.CAT);
+		bean("CCRGBean", CCRGBeanLocal.class).ccrgPrestamosConTipoDePago44();
+		ccrgCancelado(prestamo, 4.58);
+	}
+
+	private static void ccrgCatalogos() {
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 81044, "id_tipo_pag_caja", 44, "descripcion", "B1 INCOBRABLE", "eliminado", "0");
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '1' AND descripcion LIKE 'INCOBRABILIDAD%'") == 0) {
+			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81044, '1', 'INCOBRABILIDAD B1')");
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 82") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, estatus_otorgamiento, eliminado)"
+					+ " VALUES ((SELECT MAX(id_cat_estatus_pres) + 1 FROM cat_estatus_pres), 82, 'B1 CCRG', '1', '0')");
+		}
+	}
+
+	private static void ccrgCancelado(int prestamo, double monto) {
+		assertEquals(monto, jdbc.queryForObject("SELECT monto FROM pago_prestamo WHERE id_credito_otorgado = ? AND id_cat_tipo_pag_caja = (SELECT id_cat_tipo_pag_caja"
+				+ " FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 44)", Double.class, prestamo), 0.001);
+		assertEquals("INCOBRABILIDAD", jdbc.queryForObject("SELECT SUBSTR(m.descripcion, 1, 14) FROM cancela_prestamo c JOIN cat_mot_can_pres m"
+				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_credito_otorgado = ?", String.class, prestamo));
+		assertEquals(82, jdbc.queryForInt("SELECT e.id_estatus_pres FROM estatus_alt_cred a JOIN cat_estatus_pres e ON e.id_cat_estatus_pres = a.id_cat_estatus_pres"
+				+ " WHERE a.id_credito_otorgado = ?", prestamo));
 	}
 
 	// CalendarioDependenciaBean
@@ -284,6 +351,54 @@ public class NegocioCTest {
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM cancela_prestamo WHERE id_credito_otorgado = 81009"));
 	}
 
+	/**
+	 * Loan 81013 with a cancelled cheque (document status 3) is cancelled: status 10, a
+	 * cancellation without charge, its "alta" order ended (status 2) and a "baja" order of 0 two
+	 * quincenas ahead (the deferral of its pagaduría for this quincena).
+	 */
+	@Test
+	public void aLoanWithACancelledChequeIsCancelled() throws Exception {
+		int prestamo = 81013;
+		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = ?", prestamo);
+		jdbc.update("DELETE FROM documento WHERE id_documento = ?", prestamo);
+		FilasB1.prestamo(jdbc, prestamo, 1300);
+		FilasB1.fila(jdbc, "cat_estatus_doc", "id_cat_estatus_doc", 3, "descripcion", "CANCELADO", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_mot_can_doc", "id_cat_mot_can_doc", FilasB1.CAT, "descripcion", "B1 MOTIVO", "eliminado", "0");
+		jdbc.update("INSERT INTO documento (id_documento, id_credito_otorgado, id_cat_estatus_doc, estatus, monto) VALUES (?, ?, 3, 0, 1300)", prestamo, prestamo);
+		jdbc.update("INSERT INTO doc_cancelado (id_documento, id_cat_mot_can_doc, estatus, fecha) VALUES (?, ?, '0', CURRENT_DATE)", prestamo, FilasB1.CAT);
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 10") == 0) {
+			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CANCELADO", "eliminado", "0");
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '0'") == 0) {
+			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81001, '0', 'B1 SIN CARGO')");
+		}
+		// the loan's "alta" order (type 1, status 1), with its office, register type and concept
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 2, "id_tipo_od", 2, "descripcion", "BAJA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_reg_od", "id_cat_tipo_reg_od", FilasB1.CAT, "id_tipo_reg_od", FilasB1.CAT, "descripcion", "B1 REG", "eliminado", "0");
+		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
+		jdbc.update("UPDATE orden_descuento SET id_cat_tipo_od = (SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1),"
+				+ " id_cat_estatus_od = 1, id_cat_oficina = ?, id_cat_tipo_reg_od = ?, id_concepto_od = 3, dato_seguridad = 'B1' WHERE id_orden_descuento = ?",
+				FilasB1.CAT, FilasB1.CAT, prestamo);
+		int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(new java.util.Date());
+		jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 81013");
+		jdbc.update("INSERT INTO cat_excepcion_dif (id_cat_excepcion_dif, diferimiento, eliminado, quincena, id_cat_pagaduria, id_cat_ramo) VALUES (81013, 2, '0', ?, ?, ?)",
+				quincena, FilasB1.PAGADURIA, FilasB1.CAT);
+		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(Double.valueOf(prestamo));
+		assertTrue(bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class).cancelarPrestamos(credito, new DataUserVO()));
+		assertEquals(10, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
+				+ " WHERE e.id_credito_otorgado = ? AND e.id_estatus_prestamo <> ?", prestamo, prestamo));
+		assertEquals("0", jdbc.queryForObject("SELECT m.cargo_reserva_garantia FROM cancela_prestamo c JOIN cat_mot_can_pres m"
+				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_credito_otorgado = ?", String.class, prestamo));
+		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_od FROM orden_descuento WHERE id_orden_descuento = ?", prestamo));
+		int inicio = quincena + 2 > 24 ? quincena + 2 - 24 : quincena + 2;
+		assertEquals(Arrays.asList(2, inicio), Arrays.asList(
+				jdbc.queryForInt("SELECT t.id_tipo_od FROM orden_descuento o JOIN cat_tipo_od t ON t.id_cat_tipo_od = o.id_cat_tipo_od WHERE o.id_credito_otorgado = ? AND o.importe = 0", prestamo),
+				jdbc.queryForInt("SELECT quincena_ini FROM orden_descuento WHERE id_credito_otorgado = ? AND importe = 0", prestamo)));
+	}
+
 	// CapturaDatosBancosBean
 
 	/**
@@ -427,6 +542,40 @@ public class NegocioCTest {
 	 */
 	@Test
 	public void enterosAreReconciledWithTheInvoicedOrders() throws Exception {
+		int holder = facturaDelEntero();
+		ConciliacionFacturaVSEnterosTesoreriaVO leido = null;
+		for (ConciliacionFacturaVSEnterosTesoreriaVO entero : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
+				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaDetalle()) {
+			if (entero.getDerechohabiente().getNumRenrivan() == holder) {
+				leido = entero;
+			}
+		}
+		assertEquals(1333.90, leido.getDescuentosFactura(), 0.001);
+		assertEquals(31000.0, leido.getDiferenciaDescuentos(), 0.001);
+	}
+
+	/**
+	 * One line per ramo: ramo 96's enteros (32333.90 of pagaduría "100" and 11000.90 of "1000")
+	 * against its invoiced 1333.90 differ by 42000.90. Before the mend the difference took only
+	 * the other pagaduría's invoices (none), 43334.80.
+	 */
+	@Test
+	public void enterosAreReconciledByRamo() throws Exception {
+		facturaDelEntero();
+		ConciliacionFacturaVSEnterosTesoreriaVO ramo = null;
+		for (ConciliacionFacturaVSEnterosTesoreriaVO linea : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
+				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaGlobal()) {
+			if (linea.getCatPagaduria().getId().getIdCatRamo() == 96) {
+				ramo = linea;
+			}
+		}
+		assertEquals(1333.90, ramo.getDescuentosFactura(), 0.001);
+		assertEquals(43334.80, ramo.getDescuentosTesoreria(), 0.001);
+		assertEquals(42000.90, ramo.getDiferenciaDescuentos(), 0.001);
+	}
+
+	/** The invoiced order of the entero of holder 11111135 (1000 + 333.90), returned. */
+	private static int facturaDelEntero() {
 		int holder = 11111135, prestamo = 81008;
 		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 96, "denominacion", "RAMO 96");
 		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "100", "id_cat_ramo", 96, "id_cat_delegacion", FilasB1.CAT, "id_cat_entidad_fed",
@@ -445,15 +594,7 @@ public class NegocioCTest {
 		jdbc.update("UPDATE orden_descuento SET importe = 1000, interes = 333.90 WHERE id_orden_descuento = ?", prestamo);
 		jdbc.update("INSERT INTO fac_real_dep_det (id_factura_real_dep, id_cat_pagaduria, id_cat_ramo, quincena, anio) VALUES (81008, '100', 96, 23, 2024)");
 		jdbc.update("INSERT INTO fac_real_dep (id_fac_real_dep, id_factura_real_dep, id_orden_descuento) VALUES (81008, 81008, ?)", prestamo);
-		ConciliacionFacturaVSEnterosTesoreriaVO leido = null;
-		for (ConciliacionFacturaVSEnterosTesoreriaVO entero : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
-				ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaDetalle()) {
-			if (entero.getDerechohabiente().getNumRenrivan() == holder) {
-				leido = entero;
-			}
-		}
-		assertEquals(1333.90, leido.getDescuentosFactura(), 0.001);
-		assertEquals(31000.0, leido.getDiferenciaDescuentos(), 0.001);
+		return holder;
 	}
 
 	// CodificacionSolicitudesLogicaBean
