@@ -168,6 +168,10 @@ public class ReportesCatalogoTest {
 	public static void start() throws Exception {
 		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
 		servicio = Main.businessContext().getBean("reportingService", ReportingServiceBeanService.class);
+		// the municipality's state is read as a number by the municipality catalog's listing: the one
+		// of earlier runs ('ZZ') goes
+		jdbc.update("DELETE FROM cat_mun_desastre WHERE id_cat_entidad_fed = 'ZZ'");
+		jdbc.update("DELETE FROM cat_del_municipio WHERE id_cat_entidad_fed = 'ZZ'");
 		for (Object[] insert : REFERENCIAS) {
 			jdbc.update(insert[0] + " ON CONFLICT DO NOTHING", Arrays.copyOfRange(insert, 1, insert.length));
 		}
@@ -185,6 +189,9 @@ public class ReportesCatalogoTest {
 
 	@AfterClass
 	public static void stop() {
+		// the border IVA rows point at the empty IVA type P: none is left for the IVA that the loan
+		// jobs look up (a holder without a postal code takes any)
+		jdbc.update("DELETE FROM cat_iva_fronterizo WHERE id_iva_fronterizo BETWEEN ? AND ?", ID, P - 1);
 		Main.businessContext().close();
 	}
 
