@@ -75,8 +75,6 @@ public class TrabajosProgramadosTest {
 		// which these holders lack: the rows go when done
 		jdbc.update("DELETE FROM cat_firma_ramo WHERE id_cat_firma_ramo IN (96402, 96403)");
 		try {
-			// the Firma Ramo list reads the holder's address of every active row, and these holders have none
-			jdbc.update("DELETE FROM cat_firma_ramo WHERE id_cat_firma_ramo IN (96402, 96403)");
 			main.close();
 		} finally {
 			smtp.stop();
