@@ -43,7 +43,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * payrolls looked up, checked, restarted and deleted, and a payroll file of two holders loaded and
  * processed until its discounts pay their loans (NominaBean); a stored payroll taken and processed
  * (ProcesoNominaBean); batch and query files of the configured folder and the statements of a
- * batch of loans (ProcesoLoteBean); the consistency of a rejection file (SolucionInteractivaBean);
+ * batch of loans (ProcesoLoteBean); the consistency of a rejection file and its rejections without
+ * solution registered (SolucionInteractivaBean);
  * the monthly refund funding request of the automatic delegations
  * (RecepcionOficioRadicacionDevolucionBean); letter templates written and read back
  * (TemplatesOficiosBean).
@@ -229,6 +230,66 @@ public class NominaProcesosTest {
 		assertEquals(1, bean.validarConsistenciaArchivo("rechazos_b4_corto.txt"));
 		assertFalse(new File(CARPETA + "rechazos_b4_corto.txt").exists());
 		assertEquals(2, bean.validarConsistenciaArchivo("rechazos_b4_falta.txt"));
+	}
+
+	/** The rejection-file layout (the widths of cat_orden_od, as the order file writes them) and a line of it. */
+	private static final String[][] CAMPOS = {{"ramo", "7"}, {"pagaduria", "5"}, {"Numero RENRIVAN", "8"}, {"NSS", "11"}, {"RFC", "10"},
+			{"Clave diferenciadora", "3"}, {"CURP", "14"}, {"Nombre trabajador", "20"}, {"Concepto de descuento", "7"},
+			{"Tipo de Orden", "7"}, {"Plazo", "3"}, {"Periodo quincenal inicial", "2"}, {"a\u00f1o inicial", "4"},
+			{"quincena de fin", "2"}, {"a\u00f1o final", "4"}, {"Importe de descuento", "8"}, {"Tipo de pr\u00e9stamo", "7"},
+			{"Quincenas no aplicadas", "2"}, {"Fecha emision", "10"}, {"Inconsistencia OD", "2"}, {"Filler", "8"},
+			{"Tipo registro", "7"}, {"Numero Prestamo", "11"}};
+
+	private static String lineaRechazo(int id, String... valores) {
+		StringBuilder linea = new StringBuilder();
+		for (int i = 0; i < CAMPOS.length; i++) {
+			linea.append(String.format("%" + CAMPOS[i][1] + "s", valores[i]).replace(' ', i == 7 || i == 22 ? ' ' : '0'));
+		}
+		return String.format("%-180s", linea);
+	}
+
+	/**
+	 * A rejection file of ramo 918, paying office 91800, with the order calendar of this year: two
+	 * orders rejected for cause 7 (no solution) are registered as rejections "X" and their orders
+	 * take the status RECHAZADA.
+	 */
+	@Test
+	public void theRejectionsWithoutSolutionOfAFileAreRegistered() throws Exception {
+		for (int i = 0; i < CAMPOS.length; i++) {
+			jdbc.update("INSERT INTO cat_orden_od (id_cat_orden_od, id_orden, nombre_campo, num_posiciones, eliminado) VALUES (?, ?, ?, ?, '0')"
+					+ " ON CONFLICT DO NOTHING", i == 22 ? 984001 : 747001 + i, i + 1, CAMPOS[i][0], Integer.valueOf(CAMPOS[i][1]));
+		}
+		int anio = Calendar.getInstance().get(Calendar.YEAR);
+		jdbc.update("INSERT INTO cal_anual_od (id_cal_anual_od, anio, eliminado, id_cat_pagaduria, id_cat_ramo) VALUES (984001, ?, '0', ?, ?)"
+				+ " ON CONFLICT (id_cal_anual_od) DO UPDATE SET anio = EXCLUDED.anio", anio, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO cat_rechazo_od (id_cat_rechazo_od, causa, eliminado) VALUES (7, 'SIN SOLUCION B4', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_estatus_od (id_cat_estatus_od, descripcion, eliminado) VALUES (984001, 'RECHAZADA', '0') ON CONFLICT DO NOTHING");
+		List<String> lineas = new ArrayList<String>();
+		for (int id = 984081; id <= 984082; id++) {
+			FilasNegocio.derechohabiente(jdbc, id, "RITA", "NUNEZD", "MORAD", "NUMR" + id);
+			FilasPrestamo.prestamo(jdbc, id, id, id * 1000.0 + 1, 6000, 6000);
+			FilasPrestamo.orden(jdbc, id);
+			jdbc.update("DELETE FROM od_rechazada WHERE id_orden_descuento = ?", id);
+			jdbc.update("UPDATE orden_descuento SET id_cat_estatus_od = NULL WHERE id_orden_descuento = ?", id);
+			lineas.add(lineaRechazo(id, "918", "91800", "" + id, "1", "NUMR" + id, "0", "1", "RITA NUNEZD", "1", "1", "23", "2", "2026",
+					"24", "2026", "500", "1", "0", "1", "7", "0", "1", "" + (id * 1000 + 1)));
+		}
+		FileUtils.writeLines(new File(CARPETA + "rechazos_b4_sol.txt"), lineas);
+		SolucionInteractivaBeanLocal bean = main.lookup("SolucionInteractivaBean", SolucionInteractivaBeanLocal.class);
+		try {
+			assertEquals(4, bean.solucionInteractiva("rechazos_b4_sol.txt", new DataUserVO()));
+			assertEquals(Arrays.asList("X7RECHAZADA", "X7RECHAZADA"), jdbc.queryForList("SELECT r.solucion || r.id_cat_rechazo_od || e.descripcion"
+					+ " FROM od_rechazada r JOIN orden_descuento o ON o.id_orden_descuento = r.id_orden_descuento"
+					+ " JOIN cat_estatus_od e ON e.id_cat_estatus_od = o.id_cat_estatus_od WHERE o.id_orden_descuento IN (984081, 984082)", String.class));
+		} finally {
+			// no calendar, rejection without solution or catalog row of this test is left for the other classes' jobs
+			jdbc.update("DELETE FROM cal_anual_od WHERE id_cal_anual_od = 984001");
+			jdbc.update("DELETE FROM od_rechazada WHERE id_orden_descuento IN (984081, 984082)");
+			jdbc.update("UPDATE orden_descuento SET id_cat_estatus_od = NULL WHERE id_orden_descuento IN (984081, 984082)");
+			jdbc.update("DELETE FROM cat_estatus_od WHERE id_cat_estatus_od = 984001");
+			jdbc.update("DELETE FROM cat_orden_od WHERE id_cat_orden_od = 984001");
+			jdbc.update("DELETE FROM cat_rechazo_od WHERE id_cat_rechazo_od = 7 AND causa LIKE 'SIN SOLUCION%'");
+		}
 	}
 
 	/**

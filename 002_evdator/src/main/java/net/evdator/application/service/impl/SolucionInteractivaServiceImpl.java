@@ -1004,8 +1004,8 @@ public class SolucionInteractivaServiceImpl implements SolucionInteractivaServic
 						catEstatusOd = new CatEstatusOd();
 						catEstatusOd = (CatEstatusOd) listObjects.get(0);
 						}
-					oOdRechazada.getOrdenDescuento().setCatEstatusOd(catEstatusOd);
-					OrdenDescuento ordenDescuento=(OrdenDescuento)ordenDescuentoDAO.merge(oOdRechazada.getOrdenDescuento());
+					odRech.getOrdenDescuento().setCatEstatusOd(catEstatusOd);
+					OrdenDescuento ordenDescuento=(OrdenDescuento)ordenDescuentoDAO.merge(odRech.getOrdenDescuento());
 				}
 			}
 		}
@@ -1066,8 +1066,8 @@ public class SolucionInteractivaServiceImpl implements SolucionInteractivaServic
 					    		 		catEstatusOd = new CatEstatusOd();
 					    		 		catEstatusOd = (CatEstatusOd) listObjects.get(0);
 					    		 	}
-					    	 		oOdRechazada.getOrdenDescuento().setCatEstatusOd(catEstatusOd);
-					    	 		OrdenDescuento ordenDescuento=(OrdenDescuento)ordenDescuentoDAO.merge(oOdRechazada.getOrdenDescuento());
+					    	 		odRechGuardar.getOrdenDescuento().setCatEstatusOd(catEstatusOd);
+					    	 		OrdenDescuento ordenDescuento=(OrdenDescuento)ordenDescuentoDAO.merge(odRechGuardar.getOrdenDescuento());
 				     }
 			     } 
 		     }
@@ -1300,8 +1300,8 @@ private void procesaSinSolucion(List<String> archivoSinSolucion, int tipoRechazo
 		    		 			catEstatusOd = new CatEstatusOd();
 		    		 			catEstatusOd = (CatEstatusOd) listObjects.get(0);
 		    		 		}
-		    	 		oOdRechazada.getOrdenDescuento().setCatEstatusOd(catEstatusOd);
-				    	OrdenDescuento ordenDescuento=(OrdenDescuento)ordenDescuentoDAO.merge(oOdRechazada.getOrdenDescuento());
+		    	 		odRechGuardar.getOrdenDescuento().setCatEstatusOd(catEstatusOd);
+				    	OrdenDescuento ordenDescuento=(OrdenDescuento)ordenDescuentoDAO.merge(odRechGuardar.getOrdenDescuento());
 				    }
 				    
 				    
