@@ -9,6 +9,7 @@ import java.util.List;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
+import net.evdator.application.vo.CreditoOtorgadoAuxVo;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatFormaReg;
 import net.evdator.application.integration.entity.CatPagaduria;
@@ -40,7 +41,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest
  * reduction proposal, and an agreement's conditions computed and accepted (ReduccionInteresesBean);
  * the traditional grant's look-ups of holder 984061's requests: the requests found, their plaza's
- * paying office and the minimum amount (OtorgamientoCreditoBean).
+ * paying office and the minimum amount, and the grant of a request calculated (OtorgamientoCreditoBean;
+ * storing the traditional grant still fails: the credit's save cascades a persist onto the balance
+ * that guardaSaldo merged in a transaction of its own, so it is detached).
  */
 public class RegularizacionReliquidacionTest {
 
@@ -249,6 +252,74 @@ public class RegularizacionReliquidacionTest {
 		int convenio = bean.aceptaCondiciones(condiciones);
 		assertEquals(984034, jdbc.queryForInt("SELECT id_credito_otorgado FROM conv_red_int_mor WHERE id_conv_red_int_mor = ?", convenio));
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM cal_pag_red_mor WHERE id_conv_red_int_mor = ?", convenio));
+	}
+
+	/**
+	 * The traditional grant of a request of holder 984065 (ordinary loan, type 14, on a plaza paying
+	 * 30000 in ramo 918 of modality 1), with ten years in the seniority database: its amount, term,
+	 * discount and IVA are calculated; storing it still fails (see the class note).
+	 */
+	@Test
+	public void aTraditionalGrantIsCalculatedForARequest() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984065, "IRMA", "SOTOD", "LUNAD", "SOLI840410AB1");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan, sueldo_sar) VALUES (984065, '1', ?, ?, 984, 984065, 30000)"
+				+ " ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		// ten years of seniority in the seniority database, above the least minimum of the grant settings
+		jdbc.update("INSERT INTO c_modalidad (mod_cve, descripcion, pensiones) VALUES ('B4', 'MODALIDAD B4', 'T') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO c_ramo (num_ramo, descripcion) VALUES (984, 'RAMO B4') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM cuenta_ind WHERE num_renrivan = 984065");
+		jdbc.update("INSERT INTO cuenta_ind (num_renrivan, fecha_inicio, fecha_termino, mod_cve, num_ramo, t_movto_inicio, u_version) VALUES (984065,"
+				+ " DATE '2000-01-01', DATE '2010-01-01', 'B4', 984, 'A1', '1')");
+		jdbc.update("UPDATE cat_parametros_ot SET antiguedad_minima = 1 WHERE id_cat_parametros_ot = 984");
+		// the ramo of the folio and plaza, of a modality (1) that lends on its own budget
+		jdbc.update("INSERT INTO cat_modalidad (id_cat_modalidad, descripcion) VALUES (1, 'MODALIDAD 1') ON CONFLICT DO NOTHING");
+		jdbc.update("UPDATE cat_ramo SET id_cat_modalidad = 1 WHERE id_cat_ramo = ? AND id_cat_modalidad IS NULL", FilasNegocio.RAMO);
+		// at most 10 minimum salaries (general parameter "O"), a minimum salary of 100 a day and a plaza paying 30000
+		jdbc.update("INSERT INTO cat_par_general (id_cat_par_general, descripcion, eliminado, parametro, tipo_parametro) VALUES (984010, 'SALARIOS B4', '0', 10, 'O')"
+				+ " ON CONFLICT DO NOTHING");
+		// an ordinary loan (type 14): up to 48 quincenas and 50000 for any seniority and salary
+		jdbc.update("INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, descripcion, eliminado) VALUES (14, 'ORDINARIO', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, antiguedad_minima, antiguedad_maxima, salario_minimo, salario_maximo,"
+				+ " maximo_quincenas_pago, monto_maximo, monto_minimo_otorgamiento, tasa_interes, prima_garantia, prima_renovacion, id_cat_tipo_prestamo)"
+				+ " VALUES (984014, 'ORDINARIO B4', '0', 1, 99999, 0, 99999, 48, 50000, 1000, 0.1, 0.01, 0, 14) ON CONFLICT DO NOTHING");
+		// the holder lives at postal code 98465, outside the border zone, whose IVA is that of the current quincena
+		jdbc.update("INSERT INTO cat_colonia (id_cat_colonia, codigo_postal, descripcion) VALUES (984065, '98465', 'COLONIA B4') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO direccion (id_direccion, calle, id_cat_colonia) VALUES (984065, 'CALLE B4', 984065) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO dh_direccion (id_direccion, num_renrivan) VALUES (984065, 984065) ON CONFLICT DO NOTHING");
+		net.evdator.application.vo.Quincena quincena = net.evdator.application.utils.DateUtil.getQuincenaByDate(new java.util.Date());
+		jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984002");
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
+				+ " VALUES (984002, 'N', 'IVA N B4', '0', 0.16, ?, ?)", quincena.getAnio(), quincena.getQuincena());
+		jdbc.update("INSERT INTO deduccion (id_deducciones, deduccion_adicional, deduccion_fovissste, deduccion_personal, id_cat_pagaduria, id_cat_ramo, id_plaza)"
+				+ " VALUES (984065, 1000, 500, 300, ?, ?, 984065) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO cat_salarios_min (id_cat_salarios_min, eliminado, fecha_salario, salario_diario, salario_mensual) VALUES (984001, '0', DATE '2026-01-01', 100, 3000)"
+				+ " ON CONFLICT DO NOTHING");
+		solicitudesTradicionales();
+		FilasNegocio.solicitud(jdbc, 984065, 984065, 2026, 984065);
+		jdbc.update("INSERT INTO cred_sol_plaza (id_credito_sol, id_plaza) VALUES (984065, 984065) ON CONFLICT DO NOTHING");
+		jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = 5000, id_cat_tipo_prestamo = 14,"
+				+ " fecha_recepcion_solicitud = DATE '2026-03-02' WHERE id_credito_sol = 984065",
+				FilasNegocio.OFICINA);
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		CreditoSol solicitud = bean.obtieneSolicitudTadicional(filtro).get(0);
+		try {
+			CreditoOtorgadoAuxVo prestamo = bean.iniciaOtorgamientoTradicional(solicitud);
+			// the request's amount is cut to the least minimum amount of the settings in force, lent at the IVA of the quincena
+			assertEquals(Integer.valueOf(984065), prestamo.getCreditoSol().getIdCreditoSol());
+			assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
+					prestamo.getSaldo().getCapitalReal(), 0.001);
+			assertEquals("N", prestamo.getTipoIva());
+			assertEquals(0.16, prestamo.getTasaIva(), 0.0001);
+			assertTrue(prestamo.getPlazo() > 0 && prestamo.getDescuento() > 0);
+		} finally {
+			// no grant setting, IVA, salary or general parameter of this test is left for the other classes' grants
+			jdbc.update("DELETE FROM cat_parametros_ot WHERE id_cat_parametros_ot = 984014");
+			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984002");
+			jdbc.update("DELETE FROM cat_salarios_min WHERE id_cat_salarios_min = 984001");
+			jdbc.update("DELETE FROM cat_par_general WHERE id_cat_par_general = 984010");
+		}
 	}
 
 	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */
