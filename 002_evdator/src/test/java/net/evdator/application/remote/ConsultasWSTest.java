@@ -72,6 +72,8 @@ public class ConsultasWSTest {
 		jdbc.update("INSERT INTO cat_afectacion_p (id_cat_afectacion_p, descripcion, eliminado, id_cat_tipo_presto) VALUES (984, 'AFECTACION B4', '0', 984) ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social) VALUES (984, 'PROVEEDOR HISTORIAL B4') ON CONFLICT DO NOTHING");
 		for (int id = 984001; id <= 984002; id++) {
+			// put again, as FilasNegocio's delegation stands now (its entity was once 97)
+			jdbc.update("DELETE FROM cred_ot_historico WHERE id_cred_ot_historico = ?", id);
 			jdbc.update("INSERT INTO cred_ot_historico (id_cred_ot_historico, numero_prestamo, importe_liquido, id_cat_afectacion_p, id_cat_delegacion,"
 					+ " id_cat_entidad_fed, id_cat_oficina, id_cat_pagaduria, id_cat_ramo, id_cat_unidad_admin, id_credito_sol, num_renrivan, id_proveedor)"
 					+ " VALUES (?, ?, ?, 984, ?, ?, ?, ?, ?, ?, ?, 984001, 984) ON CONFLICT DO NOTHING", id, id * 10.0, id - 984000 + 1000.0,

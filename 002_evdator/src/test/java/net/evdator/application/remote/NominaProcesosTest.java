@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.ejb.EJBException;
 import javax.sql.DataSource;
@@ -240,10 +242,17 @@ public class NominaProcesosTest {
 			{"Quincenas no aplicadas", "2"}, {"Fecha emision", "10"}, {"Inconsistencia OD", "2"}, {"Filler", "8"},
 			{"Tipo registro", "7"}, {"Numero Prestamo", "11"}};
 
-	private static String lineaRechazo(int id, String... valores) {
-		StringBuilder linea = new StringBuilder();
+	/** A line of the values given for the fields of CAMPOS, laid out as the catalog stands (another class's field may sit among them). */
+	private static String lineaRechazo(String... valores) {
+		Map<String, String> porCampo = new HashMap<String, String>();
 		for (int i = 0; i < CAMPOS.length; i++) {
-			linea.append(String.format("%" + CAMPOS[i][1] + "s", valores[i]).replace(' ', i == 7 || i == 22 ? ' ' : '0'));
+			porCampo.put(CAMPOS[i][0], valores[i]);
+		}
+		StringBuilder linea = new StringBuilder();
+		for (Map<String, Object> campo : jdbc.queryForList("SELECT nombre_campo, num_posiciones FROM cat_orden_od WHERE id_orden <= ? ORDER BY id_orden",
+				CAMPOS.length)) {
+			String valor = porCampo.containsKey(campo.get("nombre_campo")) ? porCampo.get(campo.get("nombre_campo")) : "";
+			linea.append(String.format("%" + campo.get("num_posiciones") + "s", valor).replace(' ', "Nombre trabajador".equals(campo.get("nombre_campo")) ? ' ' : '0'));
 		}
 		return String.format("%-180s", linea);
 	}
@@ -271,7 +280,7 @@ public class NominaProcesosTest {
 			FilasPrestamo.orden(jdbc, id);
 			jdbc.update("DELETE FROM od_rechazada WHERE id_orden_descuento = ?", id);
 			jdbc.update("UPDATE orden_descuento SET id_cat_estatus_od = NULL WHERE id_orden_descuento = ?", id);
-			lineas.add(lineaRechazo(id, "918", "91800", "" + id, "1", "NUMR" + id, "0", "1", "RITA NUNEZD", "1", "1", "23", "2", "2026",
+			lineas.add(lineaRechazo("918", "91800", "" + id, "1", "NUMR" + id, "0", "1", "RITA NUNEZD", "1", "1", "23", "2", "2026",
 					"24", "2026", "500", "1", "0", "1", "7", "0", "1", "" + (id * 1000 + 1)));
 		}
 		FileUtils.writeLines(new File(CARPETA + "rechazos_b4_sol.txt"), lineas);
