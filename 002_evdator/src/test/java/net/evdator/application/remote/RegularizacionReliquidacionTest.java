@@ -294,6 +294,13 @@ public class RegularizacionReliquidacionTest {
 				+ " VALUES (984065, 1000, 500, 300, ?, ?, 984065) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
 		jdbc.update("INSERT INTO cat_salarios_min (id_cat_salarios_min, eliminado, fecha_salario, salario_diario, salario_mensual) VALUES (984001, '0', DATE '2026-01-01', 100, 3000)"
 				+ " ON CONFLICT DO NOTHING");
+		// the status a granted loan takes (SolicitudesPrestamosTest puts the same row when none holds it)
+		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, eliminado) SELECT 918, 918, 'CREDITO OTORGADO', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_pres WHERE descripcion_estatus = 'CREDITO OTORGADO')");
+		// the ramo's deferral in the current quincena (the grant takes it from the catalog)
+		jdbc.update("DELETE FROM cat_diferimiento WHERE id_cat_diferimiento = 984023");
+		jdbc.update("INSERT INTO cat_diferimiento (id_cat_diferimiento, diferimiento, eliminado, quincena, id_cat_ramo) VALUES (984023, 2, '0', ?, ?)",
+				quincena.getQuincena(), FilasNegocio.RAMO);
 		solicitudesTradicionales();
 		FilasNegocio.solicitud(jdbc, 984065, 984065, 2026, 984065);
 		jdbc.update("INSERT INTO cred_sol_plaza (id_credito_sol, id_plaza) VALUES (984065, 984065) ON CONFLICT DO NOTHING");
@@ -318,6 +325,7 @@ public class RegularizacionReliquidacionTest {
 			jdbc.update("DELETE FROM cat_parametros_ot WHERE id_cat_parametros_ot = 984014");
 			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984002");
 			jdbc.update("DELETE FROM cat_salarios_min WHERE id_cat_salarios_min = 984001");
+			jdbc.update("DELETE FROM cat_diferimiento WHERE id_cat_diferimiento = 984023");
 			jdbc.update("DELETE FROM cat_par_general WHERE id_cat_par_general = 984010");
 		}
 	}
