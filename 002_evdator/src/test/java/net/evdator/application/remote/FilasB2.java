@@ -38,15 +38,7 @@ public class FilasB2 {
 
 	/** A row of the table, kept if it is there from an earlier run. */
 	static void row(String table, Object... columnsAndValues) {
-		StringBuilder cols = new StringBuilder();
-		StringBuilder marks = new StringBuilder();
-		Object[] values = new Object[columnsAndValues.length / 2];
-		for (int i = 0; i < columnsAndValues.length; i += 2) {
-			cols.append(i == 0 ? "" : ",").append(columnsAndValues[i]);
-			marks.append(i == 0 ? "?" : ",?");
-			values[i / 2] = columnsAndValues[i + 1];
-		}
-		jdbc.update("INSERT INTO " + table + " (" + cols + ") VALUES (" + marks + ") ON CONFLICT DO NOTHING", values);
+		FilasB1.fila(jdbc, table, columnsAndValues);
 	}
 
 	static void catalogos() {
