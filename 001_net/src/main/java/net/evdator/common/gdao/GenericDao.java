@@ -21,10 +21,14 @@ import javax.persistence.metamodel.ManagedType;
 import javax.persistence.metamodel.SingularAttribute;
 
 import org.hibernate.engine.jdbc.connections.spi.ConnectionProvider;
+import org.hibernate.engine.spi.CascadeStyle;
+import org.hibernate.engine.spi.CascadingActions;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
 import org.hibernate.engine.spi.SessionImplementor;
 import org.hibernate.id.Assigned;
 import org.hibernate.persister.entity.EntityPersister;
+import org.hibernate.proxy.HibernateProxyHelper;
+import org.hibernate.type.Type;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -96,6 +100,21 @@ public class GenericDao<T, ID> implements IGenericDao<T, ID>, IGenericDAOSupport
 				&& Integer.valueOf(0).equals(persister.getIdentifier(entity, session))
 				&& Boolean.FALSE.equals(persister.isTransient(entity, session))) {
 			persister.setIdentifier(entity, null, session);
+		}
+		// a linked row that an earlier write of this call stored is detached here (each write has
+		// its own transaction): persist cascades to the stored row, as when the call shared one context
+		Type[] types = persister.getPropertyTypes();
+		CascadeStyle[] cascades = persister.getPropertyCascadeStyles();
+		for (int i = 0; i < types.length; i++) {
+			Object linked = persister.getPropertyValue(entity, i);
+			if (linked != null && types[i].isEntityType() && cascades[i].doCascade(CascadingActions.PERSIST_ON_FLUSH)
+					&& !entityManager.contains(linked)) {
+				Object id = entityManager.getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(linked);
+				Object stored = id == null ? null : entityManager.find(HibernateProxyHelper.getClassWithoutInitializingProxy(linked), id);
+				if (stored != null) {
+					persister.setPropertyValue(entity, i, stored);
+				}
+			}
 		}
 		entityManager.persist(entity);
 		// an id 0 that no generator replaces is numbered by the database (the SERIAL stand-in): the

@@ -260,7 +260,7 @@ public class RegularizacionReliquidacionTest {
 	 * discount and IVA are calculated; storing it still fails (see the class note).
 	 */
 	@Test
-	public void aTraditionalGrantIsCalculatedForARequest() throws Exception {
+	public void aTraditionalGrantIsCalculatedAndStoredForARequest() throws Exception {
 		FilasNegocio.derechohabiente(jdbc, 984065, "IRMA", "SOTOD", "LUNAD", "SOLI840410AB1");
 		jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan, sueldo_sar) VALUES (984065, '1', ?, ?, 984, 984065, 30000)"
 				+ " ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
@@ -301,7 +301,12 @@ public class RegularizacionReliquidacionTest {
 		jdbc.update("DELETE FROM cat_diferimiento WHERE id_cat_diferimiento = 984023");
 		jdbc.update("INSERT INTO cat_diferimiento (id_cat_diferimiento, diferimiento, eliminado, quincena, id_cat_ramo) VALUES (984023, 2, '0', ?, ?)",
 				quincena.getQuincena(), FilasNegocio.RAMO);
+		// the budget affectation 1 of type 1 that the folio gives the loan
+		jdbc.update("INSERT INTO cat_tipo_presto (id_cat_tipo_presto, descripcion, eliminado, id_tipo_presto) VALUES (1, 'PRESUPUESTO 1', '0', 984001) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_afectacion_p (id_cat_afectacion_p, descripcion, eliminado, id_cat_tipo_presto) VALUES (1, 'AFECTACION 1', '0', 1) ON CONFLICT DO NOTHING");
 		solicitudesTradicionales();
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE id_credito_sol = 984065)");
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol = 984065");
 		FilasNegocio.solicitud(jdbc, 984065, 984065, 2026, 984065);
 		jdbc.update("INSERT INTO cred_sol_plaza (id_credito_sol, id_plaza) VALUES (984065, 984065) ON CONFLICT DO NOTHING");
 		jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = 5000, id_cat_tipo_prestamo = 14,"
@@ -320,6 +325,13 @@ public class RegularizacionReliquidacionTest {
 			assertEquals("N", prestamo.getTipoIva());
 			assertEquals(0.16, prestamo.getTasaIva(), 0.0001);
 			assertTrue(prestamo.getPlazo() > 0 && prestamo.getDescuento() > 0);
+			// stored: the loan with its balance, its CREDITO OTORGADO status, and the request marked granted
+			assertTrue(bean.guardaPrestamoOtorgamientoTradicional(prestamo));
+			assertEquals(prestamo.getSaldo().getCapitalReal(), jdbc.queryForObject("SELECT s.capital_real FROM credito_otorgado c JOIN saldo s ON s.id_saldo = c.id_saldo"
+					+ " WHERE c.id_credito_sol = 984065 AND c.numero_prestamo = ?", Double.class, prestamo.getNumeroPrestamo()), 0.001);
+			assertEquals("CREDITO OTORGADO", jdbc.queryForObject("SELECT p.descripcion_estatus FROM estatus_prestamo e JOIN credito_otorgado c ON c.id_credito_otorgado = e.id_credito_otorgado"
+					+ " JOIN cat_estatus_pres p ON p.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE c.id_credito_sol = 984065", String.class));
+			assertEquals("A", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = 984065", String.class));
 		} finally {
 			// no grant setting, IVA, salary or general parameter of this test is left for the other classes' grants
 			jdbc.update("DELETE FROM cat_parametros_ot WHERE id_cat_parametros_ot = 984014");
