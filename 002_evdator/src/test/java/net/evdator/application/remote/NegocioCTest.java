@@ -496,26 +496,156 @@ public class NegocioCTest {
 
 	// CarteraEstadoFinancieroBean
 
+	private static final int CARTERA = 76000;
+
 	/**
-	 * The month's granted loans: the totals are the sums of the lines the view returns (the DAO's
-	 * lines are made up, not read, so only the sums are checked).
+	 * The statement's rows: loan 76001 of 10000 (interest 3000) and loan 76002 of 5000 (1500) of
+	 * loan type 76000, both granted and current since 2036-07-10 (a month no other class uses).
 	 */
-	@Test
-	public void theStatementTotalsTheMonthsGrantedLoans() throws Exception {
-		EstadoFinancieroTotalCapitalInteresVO total = bean("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class)
-				.creditosOtorgadosMes(java.sql.Date.valueOf("2024-01-31"));
-		double capital = 0, interes = 0;
-		for (EstadoFinancieroVO linea : total.getEstadoFinanciero()) {
-			capital += cero(((EstadoFinancieroCapitalInteresVO) linea).getCapital());
-			interes += cero(((EstadoFinancieroCapitalInteresVO) linea).getInteres());
+	private static CarteraEstadoFinancieroBeanLocal cartera() throws Exception {
+		sinCartera();
+		FilasB1.fila(jdbc, "cat_tipo_prestamo", "id_cat_tipo_prestamo", CARTERA, "descripcion", "CARTERA TIPO", "eliminado", "0");
+		for (int prestamo = 76001; prestamo <= 76002; prestamo++) {
+			FilasB1.prestamo(jdbc, prestamo, prestamo == 76001 ? 10000 : 5000);
+			jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = ?", CARTERA, prestamo);
+			jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2036-07-10' WHERE id_credito_otorgado = ?", prestamo);
+			jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = '2036-07-10' WHERE id_estatus_prestamo = ?", prestamo);
 		}
-		assertEquals(capital, cero(total.getTotalCapital()), 0.001);
-		assertEquals(interes, cero(total.getTotalInteres()), 0.001);
+		return bean("CarteraEstadoFinancieroBean", CarteraEstadoFinancieroBeanLocal.class);
 	}
 
-	/** A line without loans has no sum. */
-	private static double cero(Double valor) {
-		return valor == null ? 0 : valor;
+	/** A status of loan n on the date, under the catalog row of the code (76000 + code if none has it). */
+	private static void estatus(int id, int prestamo, String fecha, int codigo) {
+		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", CARTERA + codigo, "id_estatus_pres", codigo, "descripcion_estatus",
+				"CARTERA " + codigo, "eliminado", "0");
+		FilasB1.fila(jdbc, "estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", prestamo, "fecha_estatus",
+				java.sql.Date.valueOf(fecha), "id_cat_estatus_pres", jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = ?", codigo));
+	}
+
+	/** Removes the loans and catalog rows of these tests, which other classes don't expect. */
+	private static void sinCartera() {
+		jdbc.update("DELETE FROM cred_refinanciado WHERE id_credito_otorgado_anterior BETWEEN 76001 AND 76003"
+				+ " OR id_credito_otorgado_nuevo BETWEEN 76001 AND 76003");
+		for (int prestamo = 76001; prestamo <= 76003; prestamo++) {
+			FilasB1.borrarPrestamo(jdbc, prestamo);
+		}
+		jdbc.update("DELETE FROM cat_estatus_pres WHERE id_cat_estatus_pres IN (76010, 76030)");
+		jdbc.update("DELETE FROM cat_tipo_pag_caja WHERE id_cat_tipo_pag_caja = ?", CARTERA);
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = ?", CARTERA);
+		jdbc.update("DELETE FROM cat_tipo_prestamo WHERE id_cat_tipo_prestamo = ?", CARTERA);
+	}
+
+	/** The line of loan type 76000. */
+	private static EstadoFinancieroCapitalInteresVO linea(net.evdator.application.vo.EstadoFinancieroTotalesVO total) {
+		for (EstadoFinancieroVO linea : total.getEstadoFinanciero()) {
+			if (linea.getTipoPrestamo().getIdCatTipoPrestamo() == CARTERA) {
+				return (EstadoFinancieroCapitalInteresVO) linea;
+			}
+		}
+		return null;
+	}
+
+	/** The loans granted in July 2036 are the month's granted loans, and the only ones. */
+	@Test
+	public void theStatementTotalsTheMonthsGrantedLoans() throws Exception {
+		EstadoFinancieroTotalCapitalInteresVO total = cartera().creditosOtorgadosMes(java.sql.Date.valueOf("2036-07-31"));
+		assertEquals(15000.0, linea(total).getCapital(), 0.001);
+		assertEquals(4500.0, linea(total).getInteres(), 0.001);
+		assertEquals(15000.0, total.getTotalCapital(), 0.001);
+		assertEquals(4500.0, total.getTotalInteres(), 0.001);
+		sinCartera();
+	}
+
+	/** A cash payment and a payroll payment of July 2036 (one of August is left out). */
+	@Test
+	public void theStatementTotalsTheMonthsPaymentsByCashAndPayroll() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", CARTERA, "id_tipo_pag_caja", CARTERA, "descripcion", "CARTERA CAJA");
+		FilasB1.fila(jdbc, "nomina", "id_nomina", CARTERA);
+		Object[][] pagos = { { 76001, "2036-07-15", CARTERA, null, 300.0, 90.0 }, { 76002, "2036-07-31", null, CARTERA, 200.0, 60.0 },
+				{ 76003, "2036-08-01", CARTERA, null, 700.0, 10.0 } };
+		for (Object[] pago : pagos) {
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, fecha, id_cat_tipo_pag_caja, id_nomina, capital, interes,"
+					+ " cancelado) VALUES (?, 76001, ?, ?, ?, ?, ?, '0')", pago[0], java.sql.Date.valueOf((String) pago[1]), pago[2], pago[3], pago[4], pago[5]);
+		}
+		EstadoFinancieroTotalCapitalInteresVO caja = bean.pagoPrestamoEnCaja(java.sql.Date.valueOf("2036-07-01"));
+		assertEquals(300.0, linea(caja).getCapital(), 0.001);
+		assertEquals(90.0, caja.getTotalInteres(), 0.001);
+		EstadoFinancieroTotalCapitalInteresVO nomina = bean.pagoPrestamoNomina(java.sql.Date.valueOf("2036-07-01"));
+		assertEquals(200.0, linea(nomina).getCapital(), 0.001);
+		assertEquals(60.0, nomina.getTotalInteres(), 0.001);
+		sinCartera();
+	}
+
+	/** Loan 76002 cancelled (status 10) on 2036-07-20: the month's cancellations, and 76001 stays current. */
+	@Test
+	public void theStatementTotalsTheMonthsCancellations() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		estatus(76012, 76002, "2036-07-20", 10);
+		java.sql.Date julio = java.sql.Date.valueOf("2036-07-25");
+		EstadoFinancieroTotalCapitalInteresVO cancelaciones = bean.cancelacionesPeriodosActuales(julio);
+		assertEquals(5000.0, cancelaciones.getTotalCapital(), 0.001);
+		assertEquals(1500.0, cancelaciones.getTotalInteres(), 0.001);
+		assertEquals(Long.valueOf(1), bean.creditosCanceladosMes(julio).getTotalCreditosCancelados());
+		assertEquals(Long.valueOf(1), linea(bean.creditosVigentes(julio)).getNumeroCreditos());
+		sinCartera();
+	}
+
+	/**
+	 * Loan 76001 paid off (status 30) on 2036-07-28: the month's paid-off loans, and the balances at
+	 * the start of August 2036 are those of loan 76002 alone; none are current on 1 July.
+	 */
+	@Test
+	public void theStatementTotalsTheBalancesAtTheStartOfTheMonth() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		jdbc.update("UPDATE saldo SET capital_real = capital_real - 1000, interes_real = 250 WHERE id_saldo BETWEEN 76001 AND 76002");
+		estatus(76011, 76001, "2036-07-28", 30);
+		assertEquals(Long.valueOf(1), bean.creditosSaldadosMes(java.sql.Date.valueOf("2036-07-01")).getTotalNumeroCreditosSaldados());
+		EstadoFinancieroTotalCapitalInteresVO agosto = bean.saldoInicioMes(java.sql.Date.valueOf("2036-08-15"));
+		assertEquals(4000.0, linea(agosto).getCapital(), 0.001);
+		assertEquals(250.0, linea(agosto).getInteres(), 0.001);
+		assertEquals(null, linea(bean.saldoInicioMes(java.sql.Date.valueOf("2036-07-15"))).getCapital());
+		sinCartera();
+	}
+
+	/**
+	 * Loan 76003 of 2000 (interest 600) granted in 2035, refinanced (1200 + 300) by loan 76001 and
+	 * cancelled the day 76001 was granted: the month's refinancing, and the cancellation of a loan of
+	 * an earlier year.
+	 */
+	@Test
+	public void theStatementTotalsTheMonthsRefinancing() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		FilasB1.prestamo(jdbc, 76003, 2000);
+		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = 76003", CARTERA);
+		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2035-02-10', importe_liquido = 1900, prima_garantia = 0.02,"
+				+ " prima_renovacion = 0.01 WHERE id_credito_otorgado = 76003");
+		FilasB1.fila(jdbc, "cred_refinanciado", "id_cred_refinanciado", 76001, "id_credito_otorgado_anterior", 76003,
+				"id_credito_otorgado_nuevo", 76001, "capital", 1200.0, "interes", 300.0);
+		estatus(76013, 76003, "2036-07-10", 10);
+		java.sql.Date julio = java.sql.Date.valueOf("2036-07-25");
+		EstadoFinancieroTotalCapitalInteresVO refinanciados = bean.creditoRefinanciado(julio);
+		assertEquals(1200.0, linea(refinanciados).getCapital(), 0.001);
+		assertEquals(300.0, refinanciados.getTotalInteres(), 0.001);
+		net.evdator.application.vo.EstadoFinancieroTotalCancelacionVO anteriores = bean.cancelacionesPeriodosAnterioresPeriodoActual(julio);
+		assertEquals(2000.0, anteriores.getTotalCapital(), 0.001);
+		assertEquals(600.0, anteriores.getTotalInteres(), 0.001);
+		assertEquals(10000.0, anteriores.getTotalCapitalRenovado(), 0.001);
+		assertEquals(1900.0, anteriores.getTotalImporteLiquido(), 0.001);
+		assertEquals(Long.valueOf(1), anteriores.getTotalCreditosCancelados());
+		sinCartera();
+	}
+
+	/** A refund of July 2036 (one of August is left out). */
+	@Test
+	public void theStatementTotalsTheMonthsRefunds() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, fecha, capital, interes) VALUES (76001, 76001, '2036-07-12', 100, 30),"
+				+ " (76002, 76002, '2036-08-01', 400, 40)");
+		EstadoFinancieroTotalCapitalInteresVO devoluciones = bean.devoluciones(java.sql.Date.valueOf("2036-07-01"));
+		assertEquals(100.0, linea(devoluciones).getCapital(), 0.001);
+		assertEquals(30.0, devoluciones.getTotalInteres(), 0.001);
+		sinCartera();
 	}
 
 	// CcrgIbgBean

@@ -455,8 +455,6 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		Calendar calendar1 = null;
 
 		for (int i = 0; i < prestamos.size(); i++) {
-			sumaCapital = 0d;
-			sumaInteres = 0d;
 			for (CreditoCanceladoVO creditoCancelado : prestamos.get(i).getCreditosCancelados()) {
 				fechaEstatus = creditoCancelado.getEstatus().getFechaEstatus();
 				capital = creditoCancelado.getCredito().getCapitalOriginal();
@@ -551,13 +549,6 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		Long creditosCancelados = null;
 
 		for (int i = 0; i < prestamos.size(); i++) {
-			sumaCapital = 0d;
-			sumaInteres = 0d;
-			sumaImporteliquido = 0d;
-			sumaCapitalRenovado = 0d;
-			sumaInteresRenovado = 0d;
-			sumaPrimaGarantia = 0d;
-			sumaPrimaRenovacion = 0d;
 			fechaOtorgamiento = null;
 			// The cancelled count comes from creditosCanceladosMes, which runs its own DAO query
 			// for the same period.

@@ -1,11 +1,18 @@
 package net.evdator.application.integration.dao.Impl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
+import javax.persistence.Query;
+
 import net.evdator.application.integration.dao.ICarteraEstadoFinancieroDAO;
+import net.evdator.application.integration.entity.CatTipoPrestamo;
 import net.evdator.application.integration.entity.CredRefinanciado;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.Devolucion;
@@ -23,9 +30,27 @@ import net.evdator.application.vo.EstatusPrestamoVO;
 import net.evdator.common.gdao.GenericDao;
 
 /**
- * Returns randomly generated financial statement data instead of querying the database.
+ * The lines of the monthly financial statement of the loan portfolio: one row per loan type
+ * (cat_tipo_prestamo, in id order) holding, for the month of the date asked, the loans, payments,
+ * refunds, balances or counts of the line, with the fields the service sums. Still randomly
+ * generated: the lines whose rows nothing in the code defines (recuperacionSuposicionPago,
+ * ajustePorAplicacionPagoReal, trabajadoresActivos, interesDevengadoCartera, interesDevengadoIva,
+ * sumatoriaIvaPorZona, cancelacionesPeriodosAnteriores) and those the service computes itself from
+ * other lines, never asking this DAO for them.
  */
 public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEstadoFinancieroDAO {
+
+	/** id_estatus_pres of a live loan (current, current letter of credit, earlier debt), as the reports list them. */
+	private static final List<Integer> CREDITO_VIGENTE = Arrays.asList(3, 5, 8);
+	/** id_estatus_pres of a loan paid off (from 3 and from 5), as the balance update sets them. */
+	private static final List<Integer> CREDITO_SALDADO = Arrays.asList(30, 50);
+	/** id_estatus_pres of a cancelled loan, as the cancellation sets it. */
+	private static final List<Integer> CREDITO_CANCELADO = Arrays.asList(10);
+
+	/** e is the latest status of its loan before :fecha (by date, then by id). */
+	private static final String ULTIMO_ESTATUS = " AND e.fechaEstatus < :fecha AND NOT EXISTS (SELECT e2.idEstatusPrestamo"
+			+ " FROM EstatusPrestamo e2 WHERE e2.creditoOtorgado = e.creditoOtorgado AND e2.fechaEstatus < :fecha"
+			+ " AND (e2.fechaEstatus > e.fechaEstatus OR (e2.fechaEstatus = e.fechaEstatus AND e2.idEstatusPrestamo > e.idEstatusPrestamo)))";
 
 	private Random random;
 
@@ -64,19 +89,6 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 			estadoFinanciero.setNumeroCreditosSaldados(getDouble().longValue());
 			estadoFinanciero.setCreditosCancelados(createCreditosCancelados());
 			estadoFinanciero.setNumeroCreditosCancelados(getDouble().longValue());
-			estadosFinancieros.add(estadoFinanciero);
-		}
-		return estadosFinancieros;
-	}
-
-	private List<EstadoFinancieroVO> createEstadosFinancierosCancelados() {
-		List<CatTipoPrestamoVO> prestamos = createPrestamos();
-		List<EstadoFinancieroVO> estadosFinancieros = new ArrayList<EstadoFinancieroVO>();
-		for (CatTipoPrestamoVO prestamo : prestamos) {
-			EstadoFinancieroCapitalInteresVO estadoFinanciero = new EstadoFinancieroCapitalInteresVO();
-			estadoFinanciero.setTipoPrestamo(prestamo);
-			estadoFinanciero.setCreditosOtorgados(createCreditos());
-			estadoFinanciero.setCreditosCancelados(createCreditosCancelados());
 			estadosFinancieros.add(estadoFinanciero);
 		}
 		return estadosFinancieros;
@@ -121,18 +133,6 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 		return estadosFinancieros;
 	}
 
-	private List<EstadoFinancieroVO> createEstadosFinancierosDevolucion(){
-		List<CatTipoPrestamoVO> prestamos = createPrestamos();
-		List<EstadoFinancieroVO> estadosFinancieros = new ArrayList<EstadoFinancieroVO>();
-		for (CatTipoPrestamoVO prestamo : prestamos) {
-			EstadoFinancieroCapitalInteresVO estadoFinanciero = new EstadoFinancieroCapitalInteresVO();
-			estadoFinanciero.setTipoPrestamo(prestamo);
-			estadoFinanciero.setDevolucion(createDevoluciones());
-			estadosFinancieros.add(estadoFinanciero);
-		}
-		return estadosFinancieros;
-	}
-
 	private List<EstadoFinancieroVO> createEstadosFinancierosOrdenDescuento() {
 		List<CatTipoPrestamoVO> prestamos = createPrestamos();
 		List<EstadoFinancieroVO> estadosFinancieros = new ArrayList<EstadoFinancieroVO>();
@@ -145,18 +145,6 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 		return estadosFinancieros;
 	}
 	
-	private List<Devolucion> createDevoluciones() {
-		List<Devolucion> list = new ArrayList<Devolucion>();
-		int length = random.nextInt(20);
-		for (int i = 0; i < length; i++) {
-			Devolucion devolucion = new Devolucion();
-			devolucion.setCapital(getDouble());
-			devolucion.setInteres(getDouble());
-			list.add(devolucion);
-		}
-		return list;
-	}
-
 	private List<Saldo> createSaldos() {
 		List<Saldo> list = new ArrayList<Saldo>();
 		int length = random.nextInt(20);
@@ -263,12 +251,135 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 		return list;
 	}
 	
+	/** The first day of the month of fecha. */
+	private static java.sql.Date inicioMes(Date fecha) {
+		Calendar inicio = Calendar.getInstance();
+		inicio.setTime(fecha);
+		inicio.set(inicio.get(Calendar.YEAR), inicio.get(Calendar.MONTH), 1, 0, 0, 0);
+		inicio.set(Calendar.MILLISECOND, 0);
+		return new java.sql.Date(inicio.getTimeInMillis());
+	}
+
+	/** The first day of the month after that of fecha. */
+	private static java.sql.Date finMes(Date fecha) {
+		Calendar fin = Calendar.getInstance();
+		fin.setTime(inicioMes(fecha));
+		fin.add(Calendar.MONTH, 1);
+		return new java.sql.Date(fin.getTimeInMillis());
+	}
+
+	/** The rows of the query, its parameters given as name, value, name, value… */
+	@SuppressWarnings("unchecked")
+	private List<Object[]> filas(String jpql, Object... parametros) {
+		Query query = getEntityManager().createQuery(jpql);
+		for (int i = 0; i < parametros.length; i += 2) {
+			query.setParameter((String) parametros[i], parametros[i + 1]);
+		}
+		return query.getResultList();
+	}
+
+	/** One line per loan type, in id order, with empty lists and the counts at 0. */
+	@SuppressWarnings("unchecked")
+	private Map<Integer, EstadoFinancieroCapitalInteresVO> lineas() {
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = new LinkedHashMap<Integer, EstadoFinancieroCapitalInteresVO>();
+		for (CatTipoPrestamo tipo : (List<CatTipoPrestamo>) getEntityManager().createQuery(
+				"SELECT t FROM CatTipoPrestamo t ORDER BY t.idCatTipoPrestamo").getResultList()) {
+			EstadoFinancieroCapitalInteresVO linea = new EstadoFinancieroCapitalInteresVO();
+			linea.setTipoPrestamo(new CatTipoPrestamoVO(tipo.getIdCatTipoPrestamo(), tipo.getDescripcion(),
+					tipo.getCodigoAutorizacion(), tipo.getCodigoCancelacion(), tipo.getEliminado()));
+			linea.setCreditosOtorgados(new ArrayList<CreditoOtorgadoVO>());
+			linea.setCreditosCancelados(new ArrayList<CreditoCanceladoVO>());
+			linea.setCreditosRefinanciados(new ArrayList<CredRefinanciado>());
+			linea.setSaldo(new ArrayList<Saldo>());
+			linea.setPagoPrestamo(new ArrayList<PagoPrestamo>());
+			linea.setDevolucion(new ArrayList<Devolucion>());
+			linea.setNumeroCreditos(0L);
+			linea.setNumeroCreditosCancelados(0L);
+			linea.setNumeroCreditosSaldados(0L);
+			lineas.put(tipo.getIdCatTipoPrestamo(), linea);
+		}
+		return lineas;
+	}
+
+	/** The loans granted in the month, with their capital, interest, premiums and net amount. */
+	private List<EstadoFinancieroVO> otorgadosMes(Date periodoConsulta) {
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, c.capitalOriginal, c.interesOriginal, c.primaGarantia,"
+				+ " c.primaRenovacion, c.importeLiquido FROM CreditoOtorgado c JOIN c.creditoSol s"
+				+ " WHERE c.fechaOtorgamiento >= :inicio AND c.fechaOtorgamiento < :fin ORDER BY c.idCreditoOtorgado",
+				"inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta))) {
+			CreditoOtorgadoVO credito = new CreditoOtorgadoVO();
+			credito.setCapitalOriginal((Double) fila[1]);
+			credito.setInteresOriginal((Double) fila[2]);
+			credito.setPrimaGarantia((Double) fila[3]);
+			credito.setPrimaRenovacion((Double) fila[4]);
+			credito.setImporteLiquido((Double) fila[5]);
+			lineas.get(fila[0]).getCreditosOtorgados().add(credito);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
+	}
+
+	/** The payments of the month not cancelled that have the given link: catTipoPagCaja or nomina. */
+	private List<EstadoFinancieroVO> pagosMes(Date periodoConsulta, String origen) {
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, p.capital, p.interes FROM PagoPrestamo p"
+				+ " JOIN p.creditoOtorgado c JOIN c.creditoSol s WHERE p." + origen + " IS NOT NULL AND p.cancelado = '0'"
+				+ " AND p.fecha >= :inicio AND p.fecha < :fin ORDER BY p.idPagoPrestamo",
+				"inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta))) {
+			PagoPrestamo pago = new PagoPrestamo();
+			pago.setCapital((Double) fila[1]);
+			pago.setInteres((Double) fila[2]);
+			lineas.get(fila[0]).getPagoPrestamo().add(pago);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
+	}
+
+	/** The balances of the loans whose latest status before the date is a live one (CREDITO_VIGENTE). */
+	private List<EstadoFinancieroVO> saldosVigentes(java.sql.Date fecha) {
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, sa.capitalReal, sa.interesReal FROM EstatusPrestamo e"
+				+ " JOIN e.creditoOtorgado c JOIN c.creditoSol s JOIN c.saldo sa WHERE e.catEstatusPres.idEstatusPres IN (:estatus)"
+				+ ULTIMO_ESTATUS + " ORDER BY c.idCreditoOtorgado", "estatus", CREDITO_VIGENTE, "fecha", fecha)) {
+			Saldo saldo = new Saldo();
+			saldo.setCapitalReal((Double) fila[1]);
+			saldo.setInteresReal((Double) fila[2]);
+			lineas.get(fila[0]).getSaldo().add(saldo);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
+	}
+
+	/** Per loan type, how many loans took one of the statuses in the month. */
+	private List<Object[]> cambiosMes(Date periodoConsulta, List<Integer> estatus) {
+		return filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, COUNT(DISTINCT c.idCreditoOtorgado) FROM EstatusPrestamo e"
+				+ " JOIN e.creditoOtorgado c JOIN c.creditoSol s WHERE e.catEstatusPres.idEstatusPres IN (:estatus)"
+				+ " AND e.fechaEstatus >= :inicio AND e.fechaEstatus < :fin GROUP BY s.catTipoPrestamo.idCatTipoPrestamo",
+				"estatus", estatus, "inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta));
+	}
+
+	/** The loans that took the cancelled status in the month, with that status' date. */
+	private List<EstadoFinancieroVO> canceladosMes(Date periodoConsulta) {
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, e.fechaEstatus, c.capitalOriginal, c.interesOriginal"
+				+ " FROM EstatusPrestamo e JOIN e.creditoOtorgado c JOIN c.creditoSol s WHERE e.catEstatusPres.idEstatusPres IN (:estatus)"
+				+ " AND e.fechaEstatus >= :inicio AND e.fechaEstatus < :fin ORDER BY e.idEstatusPrestamo", "estatus", CREDITO_CANCELADO,
+				"inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta))) {
+			CreditoCanceladoVO cancelado = new CreditoCanceladoVO();
+			cancelado.setEstatus(new EstatusPrestamoVO());
+			cancelado.getEstatus().setFechaEstatus((Date) fila[1]);
+			cancelado.setCredito(new CreditoOtorgadoVO());
+			cancelado.getCredito().setCapitalOriginal((Double) fila[2]);
+			cancelado.getCredito().setInteresOriginal((Double) fila[3]);
+			lineas.get(fila[0]).getCreditosCancelados().add(cancelado);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
+	}
+
 	public List<EstadoFinancieroVO> creditosOtorgadosMes(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		return otorgadosMes(periodoConsulta);
 	}
 
 	public List<EstadoFinancieroVO> primaGarantiaMes(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		return otorgadosMes(periodoConsulta);
 	}
 	public static void main(String[] args) {
 		List<EstadoFinancieroVO> list = new CarteraEstadoFinancieroDAO().creditosOtorgadosMes(null);
@@ -276,16 +387,16 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	}
 
 	public List<EstadoFinancieroVO> importesLiquidos(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		return otorgadosMes(periodoConsulta);
 	}
 
 	
 	public List<EstadoFinancieroVO> primaRenovacionMes(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		return otorgadosMes(periodoConsulta);
 	}
 
 	public List<EstadoFinancieroVO> cancelacionesPeriodosActuales(Date periodoConsulta) {
-		return createEstadosFinancierosCancelados();
+		return canceladosMes(periodoConsulta);
 	}
 
 	public List<EstadoFinancieroVO> recuperacionSuposicionPago(Date periodoConsulta) {
@@ -293,15 +404,24 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	}
 
 	public List<EstadoFinancieroVO> pagoPrestamoEnCaja(Date periodoConsulta) {
-		return createEstadosFinancierosPrestamo();
+		return pagosMes(periodoConsulta, "catTipoPagCaja");
 	}
 
 	public List<EstadoFinancieroVO> devoluciones(Date periodoConsulta) {
-		return createEstadosFinancierosDevolucion();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, d.capital, d.interes FROM Devolucion d"
+				+ " JOIN d.creditoOtorgado c JOIN c.creditoSol s WHERE d.fecha >= :inicio AND d.fecha < :fin ORDER BY d.idDevolucion",
+				"inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta))) {
+			Devolucion devolucion = new Devolucion();
+			devolucion.setCapital((Double) fila[1]);
+			devolucion.setInteres((Double) fila[2]);
+			lineas.get(fila[0]).getDevolucion().add(devolucion);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> pagoPrestamoNomina(Date periodoConsulta) {
-		return createEstadosFinancierosPrestamo();
+		return pagosMes(periodoConsulta, "nomina");
 	}
 
 	public List<EstadoFinancieroVO> ajustePorAplicacionPagoReal(Date periodoConsulta) {
@@ -309,7 +429,7 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	}
 
 	public List<EstadoFinancieroVO> interesPorDevengar(Date periodoConsulta) {
-		return createEstadosFinancierosSaldos();
+		return saldosVigentes(finMes(periodoConsulta));
 	}
 
 	
@@ -318,11 +438,21 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	}
 
 	public List<EstadoFinancieroVO> creditosVigentes(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, COUNT(DISTINCT c.idCreditoOtorgado) FROM EstatusPrestamo e"
+				+ " JOIN e.creditoOtorgado c JOIN c.creditoSol s WHERE e.catEstatusPres.idEstatusPres IN (:estatus)" + ULTIMO_ESTATUS
+				+ " GROUP BY s.catTipoPrestamo.idCatTipoPrestamo", "estatus", CREDITO_VIGENTE, "fecha", finMes(periodoConsulta))) {
+			lineas.get(fila[0]).setNumeroCreditos((Long) fila[1]);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> creditosSaldadosMes(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : cambiosMes(periodoConsulta, CREDITO_SALDADO)) {
+			lineas.get(fila[0]).setNumeroCreditosSaldados((Long) fila[1]);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> interesDevengadoIva(Date periodoConsulta) {
@@ -342,8 +472,19 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	}
 
 
+	/** The refinancings whose new loan was granted in the month, under the refinanced loan's type. */
 	public List<EstadoFinancieroVO> creditoRefinanciado(Date periodoConsula) {
-		return createEstadosFinancieros();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, r.capital, r.interes FROM CredRefinanciado r"
+				+ " JOIN r.creditoOtorgadoByIdCreditoOtorgadoAnterior a JOIN a.creditoSol s JOIN r.creditoOtorgadoByIdCreditoOtorgadoNuevo n"
+				+ " WHERE n.fechaOtorgamiento >= :inicio AND n.fechaOtorgamiento < :fin ORDER BY r.idCredRefinanciado",
+				"inicio", inicioMes(periodoConsula), "fin", finMes(periodoConsula))) {
+			CredRefinanciado refinanciado = new CredRefinanciado();
+			refinanciado.setCapital((Double) fila[1]);
+			refinanciado.setInteres((Double) fila[2]);
+			lineas.get(fila[0]).getCreditosRefinanciados().add(refinanciado);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> interesDevengadoCartera(Date periodoConsulta) {
@@ -355,15 +496,49 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	}
 
 	public List<EstadoFinancieroVO> saldoInicioMes(Date periodoConsulta) {
-		return createEstadosFinancierosSaldos();
+		return saldosVigentes(inicioMes(periodoConsulta));
 	}
 
+	/**
+	 * The loans cancelled in the month by a refinancing: the cancellation's date with the
+	 * refinanced loan (anterior) and the loan that replaced it (nuevo).
+	 */
 	public List<EstadoFinancieroVO> cancelacionesPeriodosAnterioresPeriodoActual(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, e.fechaEstatus, a.fechaOtorgamiento, a.capitalOriginal,"
+				+ " a.interesOriginal, a.importeLiquido, a.primaGarantia, a.primaRenovacion, n.capitalOriginal, n.interesOriginal"
+				+ " FROM CredRefinanciado r JOIN r.creditoOtorgadoByIdCreditoOtorgadoAnterior a JOIN a.creditoSol s"
+				+ " JOIN r.creditoOtorgadoByIdCreditoOtorgadoNuevo n, EstatusPrestamo e WHERE e.creditoOtorgado = a"
+				+ " AND e.catEstatusPres.idEstatusPres IN (:estatus) AND e.fechaEstatus >= :inicio AND e.fechaEstatus < :fin"
+				+ " ORDER BY e.idEstatusPrestamo", "estatus", CREDITO_CANCELADO,
+				"inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta))) {
+			CreditoOtorgado anterior = new CreditoOtorgado();
+			anterior.setFechaOtorgamiento((Date) fila[2]);
+			anterior.setCapitalOriginal((Double) fila[3]);
+			anterior.setInteresOriginal((Double) fila[4]);
+			anterior.setImporteLiquido((Double) fila[5]);
+			anterior.setPrimaGarantia((Double) fila[6]);
+			anterior.setPrimaRenovacion((Double) fila[7]);
+			CreditoOtorgado nuevo = new CreditoOtorgado();
+			nuevo.setCapitalOriginal((Double) fila[8]);
+			nuevo.setInteresOriginal((Double) fila[9]);
+			CreditoCanceladoVO cancelado = new CreditoCanceladoVO();
+			cancelado.setEstatus(new EstatusPrestamoVO());
+			cancelado.getEstatus().setFechaEstatus((Date) fila[1]);
+			cancelado.setCreditore(new CredRefinanciado());
+			cancelado.getCreditore().setCreditoOtorgadoByIdCreditoOtorgadoAnterior(anterior);
+			cancelado.getCreditore().setCreditoOtorgadoByIdCreditoOtorgadoNuevo(nuevo);
+			lineas.get(fila[0]).getCreditosCancelados().add(cancelado);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> creditosCanceladosMes(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : cambiosMes(periodoConsulta, CREDITO_CANCELADO)) {
+			lineas.get(fila[0]).setNumeroCreditosCancelados((Long) fila[1]);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public Boolean estadoFinancieroSave(ModificaSalInd modSalInd) {
