@@ -577,7 +577,7 @@ public class NegocioCTest {
 		sinCartera();
 	}
 
-	/** Loan 76002 cancelled (status 10) on 2036-07-20: the month's cancellations, and 76001 stays current. */
+	/** Loan 76002 cancelled (status 10) on 2036-07-20: the month's cancellations, and 76001 (and its holder) stays current. */
 	@Test
 	public void theStatementTotalsTheMonthsCancellations() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
@@ -588,6 +588,7 @@ public class NegocioCTest {
 		assertEquals(1500.0, cancelaciones.getTotalInteres(), 0.001);
 		assertEquals(Long.valueOf(1), bean.creditosCanceladosMes(julio).getTotalCreditosCancelados());
 		assertEquals(Long.valueOf(1), linea(bean.creditosVigentes(julio)).getNumeroCreditos());
+		assertEquals(Long.valueOf(1), linea(bean.trabajadoresActivos(julio)).getNumeroTrab());
 		sinCartera();
 	}
 

@@ -34,7 +34,7 @@ import net.evdator.common.gdao.GenericDao;
  * (cat_tipo_prestamo, in id order) holding, for the month of the date asked, the loans, payments,
  * refunds, balances or counts of the line, with the fields the service sums. Still randomly
  * generated: the lines whose rows nothing in the code defines (recuperacionSuposicionPago,
- * ajustePorAplicacionPagoReal, trabajadoresActivos, interesDevengadoCartera, interesDevengadoIva,
+ * ajustePorAplicacionPagoReal, interesDevengadoCartera, interesDevengadoIva,
  * sumatoriaIvaPorZona, cancelacionesPeriodosAnteriores) and those the service computes itself from
  * other lines, never asking this DAO for them.
  */
@@ -434,7 +434,17 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 
 	
 	public List<EstadoFinancieroVO> trabajadoresActivos(Date periodoConsulta) {
-		return createEstadosFinancieros();
+		// the holders with a live loan of the type at the end of the month (the service adds every line's count)
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (EstadoFinancieroCapitalInteresVO linea : lineas.values()) {
+			linea.setNumeroTrab(0L);
+		}
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, COUNT(DISTINCT c.derechohabiente.numRenrivan) FROM EstatusPrestamo e"
+				+ " JOIN e.creditoOtorgado c JOIN c.creditoSol s WHERE e.catEstatusPres.idEstatusPres IN (:estatus)" + ULTIMO_ESTATUS
+				+ " GROUP BY s.catTipoPrestamo.idCatTipoPrestamo", "estatus", CREDITO_VIGENTE, "fecha", finMes(periodoConsulta))) {
+			lineas.get(fila[0]).setNumeroTrab((Long) fila[1]);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> creditosVigentes(Date periodoConsulta) {
