@@ -109,6 +109,11 @@ public class ConsultasWSTest {
 		ejemplo.setRazonSocial("PROVEEDOR B4 ");
 		List<Proveedor> hallados = bean.findProveedor(ejemplo);
 		assertEquals(2, hallados.size());
+		int listados = 0;
+		for (Proveedor proveedor : bean.findProveedors()) {
+			listados += proveedor.getIdProveedor() == 984001 || proveedor.getIdProveedor() == 984002 ? 1 : 0;
+		}
+		assertEquals(2, listados);
 
 		Proveedor dos = hallados.get(0).getRfc().equals("PRDO984002") ? hallados.get(0) : hallados.get(1);
 		dos.setTelefono("5550984002");
@@ -166,6 +171,13 @@ public class ConsultasWSTest {
 		TransferenciasMontosDelegacionesBeanLocal bean = main.lookup("TransferenciasMontosDelegacionesBean",
 				TransferenciasMontosDelegacionesBeanLocal.class);
 		String proyeccion = "SELECT proyeccion FROM proy_devolucion WHERE id_cat_delegacion = ? AND anio = ? AND mes = ?";
+		// the delegations offered as origin and destination
+		int ofrecidas = 0;
+		for (CatDelegacion ofrecida : bean.findAll()) {
+			ofrecidas += ofrecida.getId().getIdCatDelegacion() >= 985 && ofrecida.getId().getIdCatDelegacion() <= 986
+					&& FilasNegocio.ENTIDAD.equals(ofrecida.getId().getIdCatEntidadFed()) ? 1 : 0;
+		}
+		assertEquals(2, ofrecidas);
 
 		assertEquals(Integer.valueOf(2), bean.transferenciaMontosDelegaciones(985, 986, 200, hoy.getTime()));
 		assertEquals(800.0, jdbc.queryForObject(proyeccion, Double.class, 985, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
@@ -225,6 +237,12 @@ public class ConsultasWSTest {
 			listados += fraude.getCuentaRenrivan().getIdCuentaRenrivan().equals(cuenta.getIdCuentaRenrivan()) ? 1 : 0;
 		}
 		assertEquals(2, listados);
+		// the institutional account is among those offered for the next fraud
+		boolean ofrecida = false;
+		for (CuentaRenrivan institucional : bean.buscarCuentasFraude()) {
+			ofrecida |= institucional.getIdCuentaRenrivan().equals(cuenta.getIdCuentaRenrivan());
+		}
+		assertTrue(ofrecida);
 	}
 
 	@Test
@@ -263,5 +281,35 @@ public class ConsultasWSTest {
 		proveedor.setRfc(rfc);
 		proveedor.setGiro("GIRO B4");
 		return proveedor;
+	}
+
+	@Test
+	public void aBalanceIsSavedFoundAndAdjusted() throws Exception {
+		jdbc.update("DELETE FROM saldo WHERE capital_real = 984555.25");
+		SaldosBeanLocal bean = main.lookup("SaldosBean", SaldosBeanLocal.class);
+		Saldo nuevo = new Saldo();
+		nuevo.setCapitalReal(984555.25);
+		nuevo.setInteresReal(0.0);
+		nuevo.setIvaReal(0.0);
+		try {
+			assertTrue(bean.saveSaldo(nuevo));
+			Saldo ejemplo = new Saldo();
+			ejemplo.setCapitalReal(984555.25);
+			List<Saldo> hallados = bean.findSaldo(ejemplo);
+			assertEquals(1, hallados.size());
+
+			Saldo saldo = bean.findSaldoById(hallados.get(0).getIdSaldo());
+			saldo.setInteresReal(120.5);
+			assertTrue(bean.updateSaldo(saldo));
+			assertEquals(120.5, jdbc.queryForObject("SELECT interes_real FROM saldo WHERE id_saldo = ?", Double.class, saldo.getIdSaldo()), 0.001);
+			int listados = 0;
+			for (Saldo listado : bean.findSaldos()) {
+				listados += listado.getIdSaldo().equals(saldo.getIdSaldo()) ? 1 : 0;
+			}
+			assertEquals(1, listados);
+		} finally {
+			// the program numbers the new balance (after the highest id): it is not left behind
+			jdbc.update("DELETE FROM saldo WHERE capital_real = 984555.25");
+		}
 	}
 }

@@ -21,6 +21,7 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CargaNomina;
+import net.evdator.application.integration.entity.CifrasCtrlNom;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.Nomina;
@@ -28,6 +29,7 @@ import net.evdator.application.exception.SiicException;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.DerechohabienteVO;
 import net.evdator.application.vo.OficioVO;
 import net.evdator.application.vo.ProcesoLoteVO;
 import net.evdator.application.vo.ReporteVO;
@@ -460,5 +462,58 @@ public class NominaProcesosTest {
 			ids.add(nomina.getIdNomina());
 		}
 		return ids;
+	}
+
+	@Test
+	public void theControlFiguresOfAPayrollFileAddUpItsLines() throws Exception {
+		nomina(984031, 14, "nom_b4_q14.txt", 7);
+		FileUtils.writeLines(new File("work/nomina/nom_b4_cifras.txt"), Arrays.asList(linea("DILR840410AB1", "DILR840410MDFZZZ01", "ROSA DIAZD LEOND", 9000, 500),
+				linea("DILJ840410AB2", "DILJ840410HDFZZZ02", "JUAN DIAZD LEOND", 8000, 300)));
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+		try {
+			// as on the load screen, the file of quincena 15 is checked first (the check takes its payroll type)
+			bean.validarNomina("nom_b4_cifras.txt", 1, 1, false, false, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 15, 984);
+			CifrasCtrlNom cifras = bean.generarCifrasDeControl("nom_b4_cifras.txt", ANIO, 15);
+			assertEquals(800.0, cifras.getDescuentoCreditoPersonal(), 0.001);
+			assertEquals(17000.0, cifras.getMasaSueldoBasicoCotizacion(), 0.001);
+			assertEquals(17000.0, cifras.getMasaTotalPercepcion(), 0.001);
+			assertEquals(Integer.valueOf(15), cifras.getQuincena());
+		} finally {
+			// a check with errors records the attempt: no payroll of quincena 15 is left for the other tests
+			jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = ? AND quincena = 15", FilasNegocio.RAMO, ANIO);
+		}
+	}
+
+	/**
+	 * A batch file of three loans of holder 984501 (and a line too short): loan 984502 already has a
+	 * first summons of today and loan 984503 was paid this quincena, so only loan 984501, unpaid
+	 * since its first quincena, is to be summoned.
+	 */
+	@Test
+	public void theLoansOfABatchFileThatAreToBeSummoned() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984501, "OLGA", "SOTOD", "LUNAD", "SOLO984501");
+		for (int id = 984501; id <= 984503; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984501, id * 100000.0 + 1, 3000, 3000);
+		}
+		jdbc.update("DELETE FROM citatorio WHERE id_credito_otorgado BETWEEN 984501 AND 984503");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado BETWEEN 984501 AND 984503");
+		jdbc.update("INSERT INTO citatorio (id_citatorio, fecha, num_citatorio, numero_dia, id_credito_otorgado) VALUES (984502, CURRENT_DATE, '1', 0, 984502)");
+		Calendar hoy = Calendar.getInstance();
+		int quincena = (hoy.get(Calendar.MONTH) + 1) * 2 - (hoy.get(Calendar.DAY_OF_MONTH) <= 15 ? 1 : 0);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (984503, 984503, ?, ?, '0', 500, ?, ?, ?, ?, CURRENT_DATE, 2)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, hoy.get(Calendar.YEAR), quincena, hoy.get(Calendar.YEAR), quincena);
+		FileUtils.writeLines(new File(CARPETA + "citatorio_b4.txt"), Arrays.asList("98450100001", "98450200001", "98450300001", "984501"));
+		DataUserVO supervisor = new DataUserVO();
+		supervisor.setIdDelegacion(FilasNegocio.DELEGACION);
+		supervisor.setIdEntidad(Integer.parseInt(FilasNegocio.ENTIDAD));
+		supervisor.setIdOficina(FilasNegocio.OFICINA);
+		supervisor.setIdUnidadAdministrativa(FilasNegocio.UNIDAD);
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+
+		List<DerechohabienteVO> citados = bean.ejecutaCitatorioLote("citatorio_b4.txt", supervisor, 1);
+		assertEquals(1, citados.size());
+		assertEquals("98450100001", citados.get(0).getNumPrestamo());
+		assertEquals("OLGA SOTOD LUNAD", citados.get(0).getNombre());
 	}
 }

@@ -169,8 +169,9 @@ public class CitatorioDAO extends GenericDao implements ICitatorioDAO {
 		
 	}
 	
+	/** The loan's last citatorio, or null when it has none (as the candidate check reads it). */
 	public Citatorio getCitatorio(Integer idCreditoOtorgado){
-		Citatorio entidad = new Citatorio();
+		Citatorio entidad = null;
 		List<Citatorio> entidades = this.executeFindQuery("select entidad from Citatorio entidad "+ 
 		                       "  WHERE entidad.idCitatorio = (select MAX(idCitatorio) from Citatorio entidad WHERE entidad.creditoOtorgado.idCreditoOtorgado = " + idCreditoOtorgado + " )");
 

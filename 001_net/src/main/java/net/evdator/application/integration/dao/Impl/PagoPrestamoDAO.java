@@ -1774,10 +1774,13 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         return pagosIndividualizados;
     }
 
+    /**
+     * The loan's last payment not cancelled (latest starting quincena), or null when it has none.
+     */
     public PagoPrestamo getPagoPrestamo(CreditoOtorgado elCredito) {
-
-        return null;
-
+        List<PagoPrestamo> pagos = getEntityManager().createQuery("SELECT entidad FROM PagoPrestamo entidad WHERE entidad.creditoOtorgado.idCreditoOtorgado = :id"
+                + " AND entidad.cancelado = '0' ORDER BY entidad.anioInicio DESC, entidad.quincenaInicio DESC").setParameter("id", elCredito.getIdCreditoOtorgado()).getResultList();
+        return pagos.isEmpty() ? null : pagos.get(0);
     }
 
     public PagoPrestamo getPagoPrestamoFechas(CreditoOtorgado elCredito, Date fecha1, Date fecha2) {
