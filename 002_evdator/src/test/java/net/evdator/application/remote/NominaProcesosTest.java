@@ -516,4 +516,58 @@ public class NominaProcesosTest {
 		assertEquals("98450100001", citados.get(0).getNumPrestamo());
 		assertEquals("OLGA SOTOD LUNAD", citados.get(0).getNombre());
 	}
+
+	/**
+	 * The simulated regularization of the loans of loan type 984500 granted for quincenas 2 to 24
+	 * of 2026 in FilasNegocio's paying office and office: loan 984511 is chosen and assessed (its
+	 * holder earns 20000 and has no other loan), but with no discount order nor payroll its future
+	 * can't be projected (form 12), so no loan is regularized and no report is written. Before,
+	 * the IVA of the holder's postal code was looked up with null criteria, which the services
+	 * refuse, and the whole batch failed.
+	 */
+	@Test
+	public void aLoanChosenByParametersWithoutAProjectionIsLeftOutOfTheSimulation() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, descripcion, eliminado) VALUES (984500, 'PRESTAMO B18', '0') ON CONFLICT DO NOTHING");
+		FilasNegocio.derechohabiente(jdbc, 984511, "NORA", "PEREZD", "GILD", "PEGN984511");
+		FilasPrestamo.prestamo(jdbc, 984511, 984511, 98451100001.0, 6000, 6000);
+		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = 984511");
+		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = 984500, id_cat_oficina = ? WHERE id_credito_sol = 984511", FilasNegocio.OFICINA);
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (984511, DATE '2026-01-10',"
+				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), 984511) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984500, 'NOMBRAMIENTO B18') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) VALUES (984500, 'NOMBRAMIENTO B18', '0', 1, 984500)"
+				+ " ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, remuneracion_total, sueldo_sar, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan)"
+				+ " VALUES (984511, '1', 20000, 20000, ?, ?, 984500, 984511) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO deduccion (id_deducciones, deduccion_adicional, deduccion_fovissste, deduccion_personal, pension_alimenticia, quincena, id_cat_pagaduria,"
+				+ " id_cat_ramo, id_plaza) VALUES (984511, 0, 0, 0, 0, 1, ?, ?, 984511) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setTipoRegularizacion("simulada");
+		filtro.setFormato("html");
+		filtro.setIdRPagaduria(FilasNegocio.PAGADURIA);
+		filtro.setIdCatRamo(FilasNegocio.RAMO);
+		filtro.setIdCatDelegacion(FilasNegocio.DELEGACION);
+		filtro.setIdCatEntidadFed(Integer.parseInt(FilasNegocio.ENTIDAD));
+		filtro.setIdCatUnidadAdmin(FilasNegocio.UNIDAD);
+		filtro.setIdCatOficina(FilasNegocio.OFICINA);
+		filtro.setIdCatTipoPrestamo(984500);
+		filtro.setFechaInicial(java.sql.Date.valueOf("2026-01-20"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("2026-12-20"));
+
+		// the IVA of the holder's postal code (none: type "N") in force
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
+				+ " VALUES (984500, 'N', 'IVA B18', '0', 0.16, 2026, 1) ON CONFLICT DO NOTHING");
+		try {
+			assertNull(bean.procesoLoteParam(filtro, new DataUserVO()).getNombre());
+		} finally {
+			// no IVA type, salary or plaza of this test is left in the shared paying office
+			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984500");
+			jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 984511");
+			jdbc.update("DELETE FROM plaza WHERE id_plaza = 984511");
+		}
+	}
 }

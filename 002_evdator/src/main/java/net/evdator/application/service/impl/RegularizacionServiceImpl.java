@@ -1175,7 +1175,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 		{
 			Double tasaIva;
 			int cp = 0;
-			List<DatosPersonales> datos = consultarAVService.consultaDatosPersonalesDerechohabienteList( numRenrivan, null, null, null, null, null );
+			List<DatosPersonales> datos = consultarAVService.consultaDatosPersonalesDerechohabienteList( numRenrivan, "", "", "", "", "" );
 			for ( DatosPersonales datosPersonales : datos )
 				{
 					cp = datosPersonales.getCodigoPostal();

@@ -89,8 +89,10 @@ public class CatalogoRamosDAO extends GenericDao implements ICatalogoRamosDAO {
 		return result;
 	}
 
+	/** Whether the loan's ramo is one of pensioners (a live row of cat_r_pensionado names it). */
 	public boolean getPensionado(CreditoOtorgado creditoOtorgado) {
-		return false;
+		return (Long) getEntityManager().createQuery("SELECT COUNT(ent) FROM CatRPensionado ent WHERE ent.eliminado = '0' AND ent.catRamo.idCatRamo = :ramo")
+				.setParameter("ramo", creditoOtorgado.getCatPagaduria().getId().getIdCatRamo()).getSingleResult() > 0;
 	}
 	
 	/* Duplica las comillas simples para usar el valor dentro de una literal de la consulta */
