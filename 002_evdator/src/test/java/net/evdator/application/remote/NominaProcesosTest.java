@@ -21,6 +21,7 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CargaNomina;
+import net.evdator.application.integration.entity.CifrasCtrlNom;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.Nomina;
@@ -28,6 +29,7 @@ import net.evdator.application.exception.SiicException;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.DataUserVO;
+import net.evdator.application.vo.DerechohabienteVO;
 import net.evdator.application.vo.OficioVO;
 import net.evdator.application.vo.ProcesoLoteVO;
 import net.evdator.application.vo.ReporteVO;
@@ -460,5 +462,112 @@ public class NominaProcesosTest {
 			ids.add(nomina.getIdNomina());
 		}
 		return ids;
+	}
+
+	@Test
+	public void theControlFiguresOfAPayrollFileAddUpItsLines() throws Exception {
+		nomina(984031, 14, "nom_b4_q14.txt", 7);
+		FileUtils.writeLines(new File("work/nomina/nom_b4_cifras.txt"), Arrays.asList(linea("DILR840410AB1", "DILR840410MDFZZZ01", "ROSA DIAZD LEOND", 9000, 500),
+				linea("DILJ840410AB2", "DILJ840410HDFZZZ02", "JUAN DIAZD LEOND", 8000, 300)));
+		NominaBeanLocal bean = main.lookup("NominaBean", NominaBeanLocal.class);
+		try {
+			// as on the load screen, the file of quincena 15 is checked first (the check takes its payroll type)
+			bean.validarNomina("nom_b4_cifras.txt", 1, 1, false, false, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, ANIO, 15, 984);
+			CifrasCtrlNom cifras = bean.generarCifrasDeControl("nom_b4_cifras.txt", ANIO, 15);
+			assertEquals(800.0, cifras.getDescuentoCreditoPersonal(), 0.001);
+			assertEquals(17000.0, cifras.getMasaSueldoBasicoCotizacion(), 0.001);
+			assertEquals(17000.0, cifras.getMasaTotalPercepcion(), 0.001);
+			assertEquals(Integer.valueOf(15), cifras.getQuincena());
+		} finally {
+			// a check with errors records the attempt: no payroll of quincena 15 is left for the other tests
+			jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = ? AND quincena = 15", FilasNegocio.RAMO, ANIO);
+		}
+	}
+
+	/**
+	 * A batch file of three loans of holder 984501 (and a line too short): loan 984502 already has a
+	 * first summons of today and loan 984503 was paid this quincena, so only loan 984501, unpaid
+	 * since its first quincena, is to be summoned.
+	 */
+	@Test
+	public void theLoansOfABatchFileThatAreToBeSummoned() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984501, "OLGA", "SOTOD", "LUNAD", "SOLO984501");
+		for (int id = 984501; id <= 984503; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984501, id * 100000.0 + 1, 3000, 3000);
+		}
+		jdbc.update("DELETE FROM citatorio WHERE id_credito_otorgado BETWEEN 984501 AND 984503");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado BETWEEN 984501 AND 984503");
+		jdbc.update("INSERT INTO citatorio (id_citatorio, fecha, num_citatorio, numero_dia, id_credito_otorgado) VALUES (984502, CURRENT_DATE, '1', 0, 984502)");
+		Calendar hoy = Calendar.getInstance();
+		int quincena = (hoy.get(Calendar.MONTH) + 1) * 2 - (hoy.get(Calendar.DAY_OF_MONTH) <= 15 ? 1 : 0);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (984503, 984503, ?, ?, '0', 500, ?, ?, ?, ?, CURRENT_DATE, 2)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, hoy.get(Calendar.YEAR), quincena, hoy.get(Calendar.YEAR), quincena);
+		FileUtils.writeLines(new File(CARPETA + "citatorio_b4.txt"), Arrays.asList("98450100001", "98450200001", "98450300001", "984501"));
+		DataUserVO supervisor = new DataUserVO();
+		supervisor.setIdDelegacion(FilasNegocio.DELEGACION);
+		supervisor.setIdEntidad(Integer.parseInt(FilasNegocio.ENTIDAD));
+		supervisor.setIdOficina(FilasNegocio.OFICINA);
+		supervisor.setIdUnidadAdministrativa(FilasNegocio.UNIDAD);
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+
+		List<DerechohabienteVO> citados = bean.ejecutaCitatorioLote("citatorio_b4.txt", supervisor, 1);
+		assertEquals(1, citados.size());
+		assertEquals("98450100001", citados.get(0).getNumPrestamo());
+		assertEquals("OLGA SOTOD LUNAD", citados.get(0).getNombre());
+	}
+
+	/**
+	 * The simulated regularization of the loans of loan type 984500 granted for quincenas 2 to 24
+	 * of 2026 in FilasNegocio's paying office and office: loan 984511 is chosen and assessed (its
+	 * holder earns 20000 and has no other loan), but with no discount order nor payroll its future
+	 * can't be projected (form 12), so no loan is regularized and no report is written. Before,
+	 * the IVA of the holder's postal code was looked up with null criteria, which the services
+	 * refuse, and the whole batch failed.
+	 */
+	@Test
+	public void aLoanChosenByParametersWithoutAProjectionIsLeftOutOfTheSimulation() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, descripcion, eliminado) VALUES (984500, 'PRESTAMO B18', '0') ON CONFLICT DO NOTHING");
+		FilasNegocio.derechohabiente(jdbc, 984511, "NORA", "PEREZD", "GILD", "PEGN984511");
+		FilasPrestamo.prestamo(jdbc, 984511, 984511, 98451100001.0, 6000, 6000);
+		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = 984511");
+		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = 984500, id_cat_oficina = ? WHERE id_credito_sol = 984511", FilasNegocio.OFICINA);
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 3") == 0) {
+			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, descripcion_estatus, eliminado, id_estatus_pres) VALUES (984003, 'VIGENTE', '0', 3)");
+		}
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (984511, DATE '2026-01-10',"
+				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), 984511) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984500, 'NOMBRAMIENTO B18') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) VALUES (984500, 'NOMBRAMIENTO B18', '0', 1, 984500)"
+				+ " ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, remuneracion_total, sueldo_sar, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan)"
+				+ " VALUES (984511, '1', 20000, 20000, ?, ?, 984500, 984511) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO deduccion (id_deducciones, deduccion_adicional, deduccion_fovissste, deduccion_personal, pension_alimenticia, quincena, id_cat_pagaduria,"
+				+ " id_cat_ramo, id_plaza) VALUES (984511, 0, 0, 0, 0, 1, ?, ?, 984511) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+		FiltroVO filtro = new FiltroVO();
+		filtro.setTipoRegularizacion("simulada");
+		filtro.setFormato("html");
+		filtro.setIdRPagaduria(FilasNegocio.PAGADURIA);
+		filtro.setIdCatRamo(FilasNegocio.RAMO);
+		filtro.setIdCatDelegacion(FilasNegocio.DELEGACION);
+		filtro.setIdCatEntidadFed(Integer.parseInt(FilasNegocio.ENTIDAD));
+		filtro.setIdCatUnidadAdmin(FilasNegocio.UNIDAD);
+		filtro.setIdCatOficina(FilasNegocio.OFICINA);
+		filtro.setIdCatTipoPrestamo(984500);
+		filtro.setFechaInicial(java.sql.Date.valueOf("2026-01-20"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("2026-12-20"));
+
+		// the IVA of the holder's postal code (none: type "N") in force
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
+				+ " VALUES (984500, 'N', 'IVA B18', '0', 0.16, 2026, 1) ON CONFLICT DO NOTHING");
+		try {
+			assertNull(bean.procesoLoteParam(filtro, new DataUserVO()).getNombre());
+		} finally {
+			// no IVA type, salary or plaza of this test is left in the shared paying office
+			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984500");
+			jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 984511");
+			jdbc.update("DELETE FROM plaza WHERE id_plaza = 984511");
+		}
 	}
 }
