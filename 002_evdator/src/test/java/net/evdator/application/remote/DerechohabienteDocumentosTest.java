@@ -61,7 +61,8 @@ public class DerechohabienteDocumentosTest {
 	public static void stop() {
 		// the refunds registered here have no document: none is left for the reports' "not in (select
 		// id_documento from devolucion)", which a null empties
-		jdbc.update("DELETE FROM devolucion WHERE id_documento IS NULL AND (id_devolucion IN (17201, 17203) OR id_credito_otorgado BETWEEN 17201 AND 17299)");
+		jdbc.update("DELETE FROM devolucion WHERE id_documento IS NULL AND (id_devolucion IN (17201, 17203) OR id_credito_otorgado BETWEEN 17201 AND 17299"
+				+ " OR id_credito_otorgado BETWEEN 17501 AND 17599)");
 		FilasB2.main.close();
 	}
 
@@ -306,6 +307,30 @@ public class DerechohabienteDocumentosTest {
 		List<CuentaBancaria> lista = bean.findCuentaBancaria(ejemplo);
 		assertEquals(1, lista.size());
 		assertEquals("172020000000000017", lista.get(0).getClabe());
+		assertEquals(Integer.valueOf(17202), bean.findCuentaBancariaById(17202).getDerechohabiente().getNumRenrivan());
+		List<Integer> cuentas = new java.util.ArrayList<Integer>();
+		for (CuentaBancaria una : bean.findCuentaBancarias()) {
+			cuentas.add(una.getIdCuentaBancaria());
+		}
+		assertTrue(cuentas.toString(), cuentas.contains(17202));
+	}
+
+	/** The banks and holders that the bank-account screen offers (holders with status, civil status and regime: 17503). */
+	@Test
+	public void theBankAccountScreensCatalogs() throws Exception {
+		row("cat_estado_civil", "id_cat_estado_civil", "Z", "descripcion", "B2 CIVIL");
+		row("cat_regimen", "id_cat_regimen", "B2", "descripcion", "B2 REGIMEN");
+		row("derechohabiente", "num_renrivan", 17503, "rfc", "B2R17503", "nombre", "B2NOMBRE", "id_cat_estatus", "B2", "id_cat_estado_civil", "Z",
+				"id_cat_regimen", "B2");
+		CuentaBancariaBeanLocal bean = FilasB2.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
+		List<String> textos = new java.util.ArrayList<String>();
+		for (net.evdator.application.vo.CatBancoVO banco : bean.getAllCatBanco()) {
+			textos.add(banco.getDescripcionBanco());
+		}
+		for (net.evdator.application.vo.DerechohabienteVO derechohabiente : bean.getAllDerechohabiente()) {
+			textos.add(derechohabiente.getRfc());
+		}
+		assertTrue(textos.toString(), textos.contains("B2 BANCO") && textos.contains("B2R17503"));
 	}
 
 	/** A deduction of plaza 17201 is saved and found by its plaza. */
@@ -327,6 +352,22 @@ public class DerechohabienteDocumentosTest {
 		List<Deduccion> lista = bean.findDeduccion(ejemplo);
 		assertEquals(1, lista.size());
 		assertEquals(850.0, lista.get(0).getDeduccionPersonal(), 0);
+		Deduccion leida = bean.findDeduccionById(17201);
+		leida.setDeduccionPersonal(900.0);
+		assertTrue(bean.updateDeduccion(leida));
+		assertEquals(900.0, jdbc.queryForObject("SELECT deduccion_personal FROM deduccion WHERE id_deducciones = 17201", Double.class), 0);
+		// read into the given record (asked of the service: the bean's view passes the record by value)
+		Deduccion consulta = new Deduccion();
+		consulta.setIdDeducciones(17201);
+		net.evdator.application.Main.businessContext().getBean("cDeduccionesService", net.evdator.application.service.DeduccionesService.class)
+				.consultaDeduccion(consulta);
+		assertEquals(900.0, consulta.getDeduccionPersonal(), 0);
+		assertEquals(Integer.valueOf(5), consulta.getQuincena());
+		List<Integer> deducciones = new java.util.ArrayList<Integer>();
+		for (Deduccion una : bean.findDeduccions()) {
+			deducciones.add(una.getIdDeducciones());
+		}
+		assertTrue(deducciones.toString(), deducciones.contains(17201));
 	}
 
 	/** Documents 17211 and 17212 of delegacion 17201 are found by their numbers and renumbered 17221 and 17222. */
@@ -421,6 +462,30 @@ public class DerechohabienteDocumentosTest {
 		List<Plaza> plazas = bean.buscaPlaza(17201, usuario);
 		assertEquals(1, plazas.size());
 		assertEquals(Integer.valueOf(17201), plazas.get(0).getIdPlaza());
+		assertEquals(Integer.valueOf(17201), bean.consultaPlazas(17201, 17201, "72P").getIdPlaza());
+		// the appointment of the sign-in catalog that names the plaza's appointment
+		row("cat_nombramiento", "id_cat_nombramiento", 17501, "id_nombramiento_av", 17201, "descripcion", "B2 NOMBRAMIENTO AV", "eliminado", "0");
+		List<String> nombramientos = new java.util.ArrayList<String>();
+		for (net.evdator.application.integration.entity.CatNombramiento nombramiento : bean.consultarNombramiento(17201, "", "", "", "", "", "")) {
+			nombramientos.add(nombramiento.getDescripcion());
+		}
+		assertEquals(Arrays.asList("B2 NOMBRAMIENTO AV"), nombramientos);
+	}
+
+	/** Holder 17501's plaza is in ramo 17501 of modalidad 1, which gives the right to credit; ramo 17502 is of modalidad 3. */
+	@Test
+	public void theRightToCreditFollowsTheRamosModalidad() throws Exception {
+		FilasB2.prestamo(17501);
+		row("cat_modalidad", "id_cat_modalidad", 1, "descripcion", "B2 MODALIDAD 1");
+		row("cat_modalidad", "id_cat_modalidad", 3, "descripcion", "B2 MODALIDAD 3");
+		row("cat_ramo", "id_cat_ramo", 17501, "denominacion", "B2 RAMO 1", "id_cat_modalidad", 1);
+		row("cat_ramo", "id_cat_ramo", 17502, "denominacion", "B2 RAMO 3", "id_cat_modalidad", 3);
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "75P", "id_cat_ramo", 17501, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA 75");
+		row("plaza", "id_plaza", 17501, "num_renrivan", 17501, "id_cat_pagaduria", "75P", "id_cat_ramo", 17501, "id_cat_t_nombramient", 17201);
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertTrue(bean.vericarDerechoCredito(17501, 0));
+		assertFalse(bean.vericarDerechoCredito(0, 17502));
 	}
 
 	/** Holder 17298 is saved, read, changed and found by his RFC. */
@@ -449,6 +514,11 @@ public class DerechohabienteDocumentosTest {
 		Derechohabiente ejemplo = new Derechohabiente();
 		ejemplo.setRfc("B2R17298");
 		assertEquals(1, bean.findDerechohabiente(ejemplo).size());
+		List<Integer> derechohabientes = new java.util.ArrayList<Integer>();
+		for (Derechohabiente uno : bean.findDerechohabientes()) {
+			derechohabientes.add(uno.getNumRenrivan());
+		}
+		assertTrue(derechohabientes.contains(17298));
 	}
 
 	/** Refund of loan n (capital 300, interest 30) registered by the bean, read back with delegacion 17201's user. */
@@ -559,6 +629,51 @@ public class DerechohabienteDocumentosTest {
 		assertEquals("20272", vista.get(0).getPerFinal());
 	}
 
+	/** Loans 17501 and 17502's refunds registered, as the batch screens pass them; the first one's VO (delegacion 17201's user). */
+	private static net.evdator.application.vo.DevolucionVO lote(List<Devolucion> devoluciones) throws Exception {
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		net.evdator.application.vo.DevolucionVO vo = registrada(17501);
+		registrada(17502);
+		devoluciones.addAll(Arrays.asList(bean.consultarDevolucionGeneral(17501.0, 17501, 0).get(0), bean.consultarDevolucionGeneral(17502.0, 17502, 0).get(0)));
+		return vo;
+	}
+
+	/** Loans 17501 and 17502's refunds are authorized together: 600 more committed, both of status 2, both loans of status 59. */
+	@Test
+	public void refundsAreAuthorizedInABatch() throws Exception {
+		List<Devolucion> devoluciones = new java.util.ArrayList<Devolucion>();
+		net.evdator.application.vo.DevolucionVO vo = lote(devoluciones);
+		presupuesto(100, 0);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).autorizarDevoluciones(devoluciones, vo));
+		assertEquals(700.0, presupuesto("presupuesto_comprometido"), 0);
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_credito_otorgado IN (17501, 17502) AND id_cat_estatus_dev = 2"));
+		assertEquals(59, ultimoEstatus(17501));
+		assertEquals(59, ultimoEstatus(17502));
+	}
+
+	/** Loans 17501 and 17502's refunds are cancelled together: 600 less committed, both of status 3, both loans back to their status before. */
+	@Test
+	public void refundsAreCancelledInABatch() throws Exception {
+		List<Devolucion> devoluciones = new java.util.ArrayList<Devolucion>();
+		net.evdator.application.vo.DevolucionVO vo = lote(devoluciones);
+		presupuesto(1000, 0);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).cancelarDevoluciones(devoluciones, vo));
+		assertEquals(400.0, presupuesto("presupuesto_comprometido"), 0);
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_credito_otorgado IN (17501, 17502) AND id_cat_estatus_dev = 3"));
+		assertEquals(17201, ultimoEstatus(17501));
+		assertEquals(17201, ultimoEstatus(17502));
+	}
+
+	/** Loans 17501 and 17502's refunds move to status 2 together. */
+	@Test
+	public void refundsMoveToAnotherStatusInABatch() throws Exception {
+		List<Devolucion> devoluciones = new java.util.ArrayList<Devolucion>();
+		lote(devoluciones);
+		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		assertTrue(bean.actualizarEstadoDevoluciones(devoluciones, 2));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_credito_otorgado IN (17501, 17502) AND id_cat_estatus_dev = 2"));
+	}
+
 	/** Holder 17201's personal data: his number by his NSS, CURP and RFC, his names, and his record as not current. */
 	@Test
 	public void aHoldersPersonalData() throws Exception {
@@ -572,6 +687,9 @@ public class DerechohabienteDocumentosTest {
 		generales.setNumRenrivan(17201);
 		assertEquals("B2NOMBRE B2PATERNO B2MATERNO", bean.consultaAfiliadosNoVigentes(generales).getNombre());
 		assertFalse(bean.verificarFallecimiento(17201, "", "", "", "", "", ""));
+		List<net.evdator.application.vo.DatosPersonales> lista = bean.consultaDatosPersonalesDerechohabienteList(0, "B2PATERNO", "", "", "B2R17201", "");
+		assertEquals(1, lista.size());
+		assertEquals("B2C17201", lista.get(0).getCurp());
 	}
 
 	/** Holder 17201's work data through his plaza 17201 (pagaduria 72P), and plaza 17202 of holder 17202 in pagaduria 72001, delegacion 17201. */
@@ -589,8 +707,14 @@ public class DerechohabienteDocumentosTest {
 		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
 				"descripcion", "B2 PAGADURIA NUMERICA");
 		row("plaza", "id_plaza", 17202, "num_renrivan", 17202, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+		jdbc.update("UPDATE plaza SET sueldo_sar = 7000 WHERE id_plaza = 17202");
 		assertEquals(Integer.valueOf(17201), bean.consultaDelegacionMasEntidad(17201, 72001).getId().getIdCatDelegacion());
 		assertEquals(17201, bean.consultaDatosLaboralesOriginales(17201, 72001).getDelegacion());
+		net.evdator.application.vo.DatosLaborales datos = bean.consultaDatosLaboralesDerechohabiente(17202, "", "", "", "", "", "");
+		assertEquals("B2R17202", datos.getRfc());
+		assertEquals(1, datos.getPlazas().size());
+		assertEquals(72001, datos.getPlazas().get(0).getPagaduria());
+		assertEquals(17201, datos.getPlazas().get(0).getDelegacion());
 	}
 
 	/** Issued document 17217 of loan 17229 is reissued as number 17232: the old one cancelled (reason REEXPEDIR), the new one of status 4. */

@@ -90,6 +90,11 @@ public class EstatusTest {
 		EstatusPrestamo ejemplo = new EstatusPrestamo();
 		ejemplo.setCreditoOtorgado(estatus.getCreditoOtorgado());
 		assertEquals(1, bean.findEstatusPrestamo(ejemplo).size());
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (EstatusPrestamo uno : bean.findEstatusPrestamos()) {
+			ids.add(uno.getIdEstatusPrestamo());
+		}
+		assertTrue(ids.contains(id));
 	}
 
 	/** An alternate status of loan 17217 is saved (numbered by the program), found by its loan, read and changed. */
@@ -114,6 +119,61 @@ public class EstatusTest {
 		leido.setFechaEstatus(Date.valueOf("1999-08-03"));
 		assertTrue(bean.updateEstatusAltCred(leido));
 		assertEquals(Date.valueOf("1999-08-03"), jdbc.queryForObject("SELECT fecha_estatus FROM estatus_alt_cred WHERE id_estatus_alt_cred = ?", Date.class, id));
+		// read into the given record (asked of the service: the bean's view passes the record by value)
+		EstatusAltCred consulta = new EstatusAltCred();
+		consulta.setIdEstatusAltCred(id);
+		net.evdator.application.Main.businessContext().getBean("cEstatusAlternoPrestamoService",
+				net.evdator.application.service.EstatusAlternoPrestamoService.class).consultaEstatusAlterno(consulta);
+		assertEquals(Integer.valueOf(17217), consulta.getCreditoOtorgado().getIdCreditoOtorgado());
+		assertEquals(Integer.valueOf(17202), consulta.getCatEstatusPres().getIdCatEstatusPres());
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (EstatusAltCred uno : bean.findEstatusAltCreds()) {
+			ids.add(uno.getIdEstatusAltCred());
+		}
+		assertTrue(ids.contains(id));
+	}
+
+	/** Loan 17501 is authorized (a new status of code 7) and loan 17502 rejected (catalog row 5, as the service names it). */
+	@Test
+	public void aLoanIsAuthorizedOrRejected() throws Exception {
+		int siete = FilasB2.catalogoEstatus(7);
+		FilasB2.catalogoEstatus(5);
+		EstatusPrestamoBeanLocal bean = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class);
+		for (int n : new int[] { 17501, 17502 }) {
+			FilasB2.prestamo(n);
+			jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", n);
+			EstatusPrestamo estatus = new EstatusPrestamo();
+			estatus.setIdEstatusPrestamo(0);
+			estatus.setCreditoOtorgado(new CreditoOtorgado());
+			estatus.getCreditoOtorgado().setIdCreditoOtorgado(n);
+			estatus.setFechaEstatus(Date.valueOf("1999-09-01"));
+			assertTrue(bean.autorizarPrestamoEstatusPrestamo(estatus, n - 17500));
+		}
+		assertEquals(siete, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17501"));
+		assertEquals(5, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17502"));
+	}
+
+	/** The credit history of loans 17503 (statuses 17201, then 17202) and 17504 (17203, later): each loan's latest status, in order. */
+	@Test
+	public void theCreditHistorysLatestStatuses() throws Exception {
+		for (int n : new int[] { 17503, 17504 }) {
+			FilasB2.prestamo(n);
+			jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", n);
+		}
+		row("estatus_prestamo", "id_estatus_prestamo", 17503, "id_credito_otorgado", 17503, "id_cat_estatus_pres", 17201, "fecha_estatus", Date.valueOf("1999-10-01"));
+		row("estatus_prestamo", "id_estatus_prestamo", 17504, "id_credito_otorgado", 17503, "id_cat_estatus_pres", 17202, "fecha_estatus", Date.valueOf("1999-10-02"));
+		row("estatus_prestamo", "id_estatus_prestamo", 17505, "id_credito_otorgado", 17504, "id_cat_estatus_pres", 17203, "fecha_estatus", Date.valueOf("1999-10-03"));
+		List<net.evdator.application.integration.entity.CredOtHistorico> historial = new java.util.ArrayList<net.evdator.application.integration.entity.CredOtHistorico>();
+		for (int n : new int[] { 17503, 17504 }) {
+			net.evdator.application.integration.entity.CredOtHistorico historico = new net.evdator.application.integration.entity.CredOtHistorico();
+			historico.setIdCredOtHistorico(n);
+			historial.add(historico);
+		}
+		List<Integer> ultimos = new java.util.ArrayList<Integer>();
+		for (EstatusPrestamo estatus : FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class).consultaHistorialCrediticio(historial)) {
+			ultimos.add(estatus.getCatEstatusPres().getIdCatEstatusPres());
+		}
+		assertEquals(java.util.Arrays.asList(17202, 17203), ultimos);
 	}
 
 	/** Loan 17218's status and alternate status are changed by the catalog's description (any case). */

@@ -115,5 +115,17 @@ public class DeduccionesDAO extends GenericDao implements IDeduccionesDAO {
 	}
 
 	public void consultaDeduccion(Deduccion deduccion) {
+		List<Deduccion> entidades = findByExample(deduccion);
+		if (entidades.size() > 0) {
+			Deduccion entidad = entidades.get(0);
+			deduccion.setIdDeducciones(entidad.getIdDeducciones());
+			deduccion.setPlaza(entidad.getPlaza());
+			deduccion.setCatPagaduria(entidad.getCatPagaduria());
+			deduccion.setQuincena(entidad.getQuincena());
+			deduccion.setDeduccionAdicional(entidad.getDeduccionAdicional());
+			deduccion.setDeduccionPersonal(entidad.getDeduccionPersonal());
+			deduccion.setDeduccionFovissste(entidad.getDeduccionFovissste());
+			deduccion.setPensionAlimenticia(entidad.getPensionAlimenticia());
+		}
 	}
 }

@@ -141,7 +141,13 @@ public class EstatusAlternoPrestamoDAO extends GenericDao implements
 
 	public void consultaEstatusAlterno(EstatusAltCred entidad)
 	{
-		
+		List<EstatusAltCred> entidades = findByExample(entidad);
+		if (entidades.size() > 0) {
+			entidad.setIdEstatusAltCred(entidades.get(0).getIdEstatusAltCred());
+			entidad.setCatEstatusPres(entidades.get(0).getCatEstatusPres());
+			entidad.setCreditoOtorgado(entidades.get(0).getCreditoOtorgado());
+			entidad.setFechaEstatus(entidades.get(0).getFechaEstatus());
+		}
 	}
 	
 	@Override

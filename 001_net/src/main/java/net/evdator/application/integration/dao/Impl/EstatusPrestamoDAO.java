@@ -388,8 +388,7 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 	}
 	
 	/**
-	 * Metodo que busca, por cada credito de la lista, el estatus mas reciente
-	 * entre los creditos recorridos hasta ese momento
+	 * Metodo que busca, por cada credito de la lista, su estatus mas reciente
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -400,21 +399,13 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 		// EstatusPrestamo rather than being skipped, which keeps the two lists the same length.
 		List<EstatusPrestamo> entidades = new ArrayList<EstatusPrestamo>();
 		
-		String in = "";
-		int i = 0;
-		
 		for (CredOtHistorico credito : listCredOtHistorico) {
-			
-			in += credito.getIdCredOtHistorico();
-			i++;
-			if(i != listCredOtHistorico.size())
-				in += ",";		
 			
 			List<EstatusPrestamo> entidadesDeTodos = super.executeFindQuery(
 					"select entidad from EstatusPrestamo entidad "
 					+ "left join fetch entidad.catEstatusPres entidadcatEstatusPres "
 					+ "left join fetch entidad.creditoOtorgado entidadcreditoOtorgado  "
-					+ "WHERE  entidad.creditoOtorgado.idCreditoOtorgado IN (" + in + ")" + 
+					+ "WHERE  entidad.creditoOtorgado.idCreditoOtorgado IN (" + credito.getIdCredOtHistorico() + ")" + 
 					" AND entidadcatEstatusPres.idCatEstatusPres = entidad.catEstatusPres.idCatEstatusPres " + 
 					" AND entidadcreditoOtorgado.idCreditoOtorgado = entidad.creditoOtorgado.idCreditoOtorgado " +
 					"order by entidad.fechaEstatus desc");
