@@ -34,7 +34,7 @@ import org.junit.Test;
  * requests (and their status and plaza), mortgage loan numbers from a request's folio (one by one
  * and from a workbook) and their saving, a loan read by number, blocked and moved to another
  * office, refinanced loans, the account statement, the external firms' candidates and the
- * invoice of issued credits.
+ * invoice of issued credits; and a request saved and read.
  */
 public class CreditosTest {
 
@@ -92,6 +92,7 @@ public class CreditosTest {
 		escrito.write();
 		escrito.close();
 		assertEquals(Arrays.asList(17202.0, 17201.0), bean.generarNumeroPrestamoLote(libro.getPath()));
+		assertEquals(Arrays.asList(172020.0, 172010.0), bean.cargarArchivoCreditoHipotecario(libro.getPath()));
 	}
 
 	/** Filled: the mortgage loan is stored. */
@@ -336,6 +337,11 @@ public class CreditosTest {
 		leido.setImporteLiquido(950.0);
 		assertTrue(bean.updateCreditoOtorgado(leido));
 		assertEquals(950.0, jdbc.queryForObject("SELECT importe_liquido FROM credito_otorgado WHERE id_credito_otorgado = 17209", Double.class), 0);
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (CreditoOtorgado uno : bean.findCreditoOtorgados()) {
+			ids.add(uno.getIdCreditoOtorgado());
+		}
+		assertTrue(ids.contains(17209));
 	}
 
 	/** Mortgage record 17202 of loan 17203 is saved, read, changed and found by its loan. */
@@ -359,6 +365,11 @@ public class CreditosTest {
 		CredHipDet ejemplo = new CredHipDet();
 		ejemplo.setCreditoOtorgado(registro.getCreditoOtorgado());
 		assertEquals(1, bean.findCredHipDet(ejemplo).size());
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (CredHipDet uno : bean.findCredHipDets()) {
+			ids.add(uno.getIdCredHipDet());
+		}
+		assertTrue(ids.contains(17202));
 	}
 
 	/** Refinancing 17202 (loan 17201 by loan 17203) is saved, read, changed and found by its new loan. */
@@ -382,6 +393,52 @@ public class CreditosTest {
 		CredRefinanciado ejemplo = new CredRefinanciado();
 		ejemplo.setCreditoOtorgadoByIdCreditoOtorgadoNuevo(refinanciado.getCreditoOtorgadoByIdCreditoOtorgadoNuevo());
 		assertEquals(1, bean.findCredRefinanciado(ejemplo).size());
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (CredRefinanciado uno : bean.findCredRefinanciados()) {
+			ids.add(uno.getIdCredRefinanciado());
+		}
+		assertTrue(ids.contains(17202));
+	}
+
+	/** A request (folio 175900) of holder 17590 is saved (numbered by the program), read, changed and found by its folio; then removed. */
+	@Test
+	public void aRequestIsSavedReadAndUpdated() throws Exception {
+		row("derechohabiente", "num_renrivan", 17590, "rfc", "B2R17590", "nombre", "B2NOMBRE");
+		jdbc.update("DELETE FROM credito_sol WHERE numero_folio = 175900");
+		CreditoSolicitadoBeanLocal bean = FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setIdCreditoSol(0);
+		solicitud.setNumeroFolio(175900.0);
+		solicitud.setMontoSolicitado(5000.0);
+		solicitud.setDerechohabiente(new Derechohabiente());
+		solicitud.getDerechohabiente().setNumRenrivan(17590);
+		solicitud.setCatTipoPrestamo(new net.evdator.application.integration.entity.CatTipoPrestamo());
+		solicitud.getCatTipoPrestamo().setIdCatTipoPrestamo(17201);
+		solicitud.setCatUnidadAdmin(new net.evdator.application.integration.entity.CatUnidadAdmin());
+		solicitud.getCatUnidadAdmin().setIdCatUnidadAdmin(17201);
+		solicitud.setCatDelegacion(new net.evdator.application.integration.entity.CatDelegacion());
+		solicitud.getCatDelegacion().setId(new net.evdator.application.integration.entity.CatDelegacionId(17201, "72"));
+		assertTrue(bean.saveCreditoSol(solicitud));
+		int id = jdbc.queryForInt("SELECT id_credito_sol FROM credito_sol WHERE numero_folio = 175900");
+		CreditoSol leida = bean.findCreditoSolById(id);
+		assertEquals(5000.0, leida.getMontoSolicitado(), 0);
+		leida.setMontoSolicitado(6000.0);
+		assertTrue(bean.updateCreditoSol(leida));
+		assertEquals(6000.0, jdbc.queryForObject("SELECT monto_solicitado FROM credito_sol WHERE id_credito_sol = ?", Double.class, id), 0);
+		CreditoSol ejemplo = new CreditoSol();
+		ejemplo.setNumeroFolio(175900.0);
+		assertEquals(1, bean.findCreditoSol(ejemplo).size());
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (CreditoSol una : bean.findCreditoSols()) {
+			ids.add(una.getIdCreditoSol());
+		}
+		assertTrue(ids.contains(id));
+		// read into the given record (asked of the service: the bean's view passes the record by value)
+		Main.businessContext().getBean("cCreditoSolicitadoService", net.evdator.application.service.CreditoSolicitadoService.class)
+				.buscarCreditoSolicitado(ejemplo);
+		assertEquals(Integer.valueOf(id), ejemplo.getIdCreditoSol());
+		assertEquals(6000.0, ejemplo.getMontoSolicitado(), 0);
+		jdbc.update("DELETE FROM credito_sol WHERE id_credito_sol = ?", id);
 	}
 
 	/** Loan n in arrears (status 5) with alternate status 41, its holder's address, and firm 17201 + f with no link yet. */

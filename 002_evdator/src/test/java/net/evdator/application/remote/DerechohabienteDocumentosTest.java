@@ -44,7 +44,8 @@ import org.junit.Test;
  * document screen's catalogs; refunds registered and then found, checked, read and moved to
  * another status, refunds without loan and of the year and the next refund folio; the payroll
  * against bank deposits; delegations switched on and off; and a holder's bank account and a
- * plaza's deduction saved and found.
+ * plaza's deduction saved and found; refunds of loans 17501 and 17502 authorized, cancelled and moved
+ * in a batch, and holder 17501's right to credit.
  */
 public class DerechohabienteDocumentosTest {
 
@@ -472,7 +473,7 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(Arrays.asList("B2 NOMBRAMIENTO AV"), nombramientos);
 	}
 
-	/** Holder 17501's plaza is in ramo 17501 of modalidad 1, which gives the right to credit; ramo 17502 is of modalidad 3. */
+	/** Holder 17501's plaza is in ramo 17501 of modalidad 1 (pagaduria 75P of delegacion 17501), which gives the right to credit; ramo 17502 is of modalidad 3. */
 	@Test
 	public void theRightToCreditFollowsTheRamosModalidad() throws Exception {
 		FilasB2.prestamo(17501);
@@ -480,7 +481,10 @@ public class DerechohabienteDocumentosTest {
 		row("cat_modalidad", "id_cat_modalidad", 3, "descripcion", "B2 MODALIDAD 3");
 		row("cat_ramo", "id_cat_ramo", 17501, "denominacion", "B2 RAMO 1", "id_cat_modalidad", 1);
 		row("cat_ramo", "id_cat_ramo", 17502, "denominacion", "B2 RAMO 3", "id_cat_modalidad", 3);
-		row("appuser.cat_pagaduria", "id_cat_pagaduria", "75P", "id_cat_ramo", 17501, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+		// in a delegation of its own: the jobs of delegacion 17201 that other tests run don't see it
+		row("cat_delegacion", "id_cat_delegacion", 17501, "id_cat_entidad_fed", "72", "id_cat_banco", 17201, "descripcion", "B2 DELEGACION 75",
+				"eliminado", "0");
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "75P", "id_cat_ramo", 17501, "id_cat_delegacion", 17501, "id_cat_entidad_fed", "72",
 				"descripcion", "B2 PAGADURIA 75");
 		row("plaza", "id_plaza", 17501, "num_renrivan", 17501, "id_cat_pagaduria", "75P", "id_cat_ramo", 17501, "id_cat_t_nombramient", 17201);
 		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);

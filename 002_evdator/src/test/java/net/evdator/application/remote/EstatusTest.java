@@ -21,7 +21,8 @@ import org.junit.Test;
  * The statuses of loans 17201 and 17202 (FilasB2), each with a status 17201 and an alternate
  * status 17201 of 1999-07-11 and 1999-07-12: the latest status and alternate status of a loan
  * are changed by its number and read back, and the status history is listed (two loans' new
- * alternate status on one day, cambiarEstatusPrestamos, is ContextoNegocioTest's).
+ * alternate status on one day, cambiarEstatusPrestamos, is ContextoNegocioTest's); loans 17501 to
+ * 17504 are authorized or rejected and read as a credit history.
  */
 public class EstatusTest {
 
@@ -153,7 +154,7 @@ public class EstatusTest {
 		assertEquals(5, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17502"));
 	}
 
-	/** The credit history of loans 17503 (statuses 17201, then 17202) and 17504 (17203, later): each loan's latest status, in order. */
+	/** The credit history of loans 17503 (statuses 17201, then 17202) and 17504 (17203, between the two): each loan's own latest status, in order. */
 	@Test
 	public void theCreditHistorysLatestStatuses() throws Exception {
 		for (int n : new int[] { 17503, 17504 }) {
@@ -161,8 +162,8 @@ public class EstatusTest {
 			jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", n);
 		}
 		row("estatus_prestamo", "id_estatus_prestamo", 17503, "id_credito_otorgado", 17503, "id_cat_estatus_pres", 17201, "fecha_estatus", Date.valueOf("1999-10-01"));
-		row("estatus_prestamo", "id_estatus_prestamo", 17504, "id_credito_otorgado", 17503, "id_cat_estatus_pres", 17202, "fecha_estatus", Date.valueOf("1999-10-02"));
-		row("estatus_prestamo", "id_estatus_prestamo", 17505, "id_credito_otorgado", 17504, "id_cat_estatus_pres", 17203, "fecha_estatus", Date.valueOf("1999-10-03"));
+		row("estatus_prestamo", "id_estatus_prestamo", 17504, "id_credito_otorgado", 17503, "id_cat_estatus_pres", 17202, "fecha_estatus", Date.valueOf("1999-10-03"));
+		row("estatus_prestamo", "id_estatus_prestamo", 17505, "id_credito_otorgado", 17504, "id_cat_estatus_pres", 17203, "fecha_estatus", Date.valueOf("1999-10-02"));
 		List<net.evdator.application.integration.entity.CredOtHistorico> historial = new java.util.ArrayList<net.evdator.application.integration.entity.CredOtHistorico>();
 		for (int n : new int[] { 17503, 17504 }) {
 			net.evdator.application.integration.entity.CredOtHistorico historico = new net.evdator.application.integration.entity.CredOtHistorico();

@@ -279,6 +279,9 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 	}
 
 	public void buscarCreditoSolicitado(CreditoSol entidad){
+		List<CreditoSol> entidades = findByExample(entidad);
+		if(entidades.size()>0)
+			org.springframework.beans.BeanUtils.copyProperties(entidades.get(0), entidad);
 	}
 
 	@SuppressWarnings("unchecked")
