@@ -668,6 +668,22 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(17201, ultimoEstatus(17502));
 	}
 
+	/** Loan 17505, of status 17201 and then 58 (a refund registered), goes back to status 17201 with a new entry. */
+	@Test
+	public void aLoanReturnsToItsStatusBeforeTheRefund() throws Exception {
+		FilasB2.prestamo(17505);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
+		FilasB2.estatus(17505, 17201);
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
+				+ " SELECT MAX(id_estatus_prestamo) + 1000, 17505, ?, DATE '2026-02-01' FROM estatus_prestamo", FilasB2.catalogoEstatus(58));
+		Devolucion devolucion = new Devolucion();
+		devolucion.setCreditoOtorgado(new CreditoOtorgado());
+		devolucion.getCreditoOtorgado().setIdCreditoOtorgado(17505);
+		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).regresarEstatusPrestamo(devolucion));
+		assertEquals(17201, ultimoEstatus(17505));
+		assertEquals(3, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_prestamo WHERE id_credito_otorgado = 17505"));
+	}
+
 	/** Loans 17501 and 17502's refunds move to status 2 together. */
 	@Test
 	public void refundsMoveToAnotherStatusInABatch() throws Exception {
