@@ -274,6 +274,9 @@ public class NominaProcesosTest {
 		jdbc.update("INSERT INTO cal_anual_od (id_cal_anual_od, anio, eliminado, id_cat_pagaduria, id_cat_ramo) VALUES (984001, ?, '0', ?, ?)"
 				+ " ON CONFLICT (id_cal_anual_od) DO UPDATE SET anio = EXCLUDED.anio", anio, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
 		jdbc.update("INSERT INTO cat_rechazo_od (id_cat_rechazo_od, causa, eliminado) VALUES (7, 'SIN SOLUCION B4', '0') ON CONFLICT DO NOTHING");
+		// the activity whose board the rejections mark (TrabajosProgramadosTest puts the same when none holds it)
+		jdbc.update("INSERT INTO cat_actividad (id_cat_actividad, descripcion, eliminado, tipo_actividad) SELECT 96431, 'DESCARGA DE ORDENES DE DESCUENTO EN FIRME', '0', 'P'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_actividad WHERE descripcion = 'DESCARGA DE ORDENES DE DESCUENTO EN FIRME')");
 		jdbc.update("INSERT INTO cat_estatus_od (id_cat_estatus_od, descripcion, eliminado) VALUES (984001, 'RECHAZADA', '0') ON CONFLICT DO NOTHING");
 		List<String> lineas = new ArrayList<String>();
 		for (int id = 984081; id <= 984082; id++) {
