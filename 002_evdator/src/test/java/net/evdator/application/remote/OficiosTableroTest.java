@@ -15,10 +15,13 @@ import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.dao.IDevolucionesDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.CatTipoDoc;
 import net.evdator.application.integration.entity.NumeroOficio;
 import net.evdator.application.integration.entity.RadicacionSol;
 import net.evdator.application.integration.entity.TableroCtrlDel;
 import net.evdator.application.integration.entity.TableroCtrlDep;
+import net.evdator.application.vo.CatDelegacionVO;
+import net.evdator.application.vo.CatTipoDocVO;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.DatosPersonales;
 import net.evdator.application.vo.TableroControlVO;
@@ -169,5 +172,110 @@ public class OficiosTableroTest {
 		assertEquals(0.0, dao.sumatoriaDevoluciones(delegacion), 0.0);
 		assertEquals(0.0, dao.sumatoriaDevolucionesAdicionales(delegacion), 0.0);
 		assertEquals(0.0, dao.sumatoriaDevolucionesPersonales(delegacion), 0.0);
+	}
+
+	@Test
+	public void aLetterTakesTheNextNumberOfItsDelegationAndTypeAndIsUpdated() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc, descripcion, eliminado) VALUES (918501, 918501, 'OFICIO 18A', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM numero_oficio WHERE id_cat_tipo_doc = 918501");
+		radicaciones();
+		jdbc.update("INSERT INTO numero_oficio VALUES (918501, 7, 918501, ?, 918501)", FilasNegocio.ENTIDAD);
+		NumeroOficioBeanLocal bean = main.lookup("NumeroOficioBean", NumeroOficioBeanLocal.class);
+		// the screen offers the document types and the delegations
+		boolean tipo = false, delegacion = false;
+		for (CatTipoDocVO ofrecido : bean.getAllCatTipoDoc()) {
+			tipo |= ofrecido.getIdCatTipoDoc() == 918501;
+		}
+		for (CatDelegacionVO ofrecida : bean.getAllCatDelegacion()) {
+			delegacion |= ofrecida.getIdCatDelegacion() == 918501;
+		}
+		assertTrue(tipo && delegacion);
+
+		NumeroOficio oficio = new NumeroOficio(918502, new CatTipoDoc(918501, 918501), new CatDelegacion(new CatDelegacionId(918501, FilasNegocio.ENTIDAD), null, null));
+		assertTrue(bean.saveNumeroOficio(oficio));
+		NumeroOficio guardado = bean.findNumeroOficioById(918502);
+		assertEquals(8, guardado.getNumeroConsecutivo().intValue());
+
+		guardado.setNumeroConsecutivo(20);
+		assertTrue(bean.updateNumeroOficio(guardado));
+		assertEquals(20, jdbc.queryForInt("SELECT numero_consecutivo FROM numero_oficio WHERE id_numero_oficio = 918502"));
+		boolean listado = false;
+		for (NumeroOficio listadoOficio : bean.findNumeroOficios()) {
+			listado |= listadoOficio.getIdNumeroOficio() == 918502 && listadoOficio.getNumeroConsecutivo() == 20;
+		}
+		assertTrue(listado);
+	}
+
+	@Test
+	public void theMonthsPendingRadicacionesAreListedWithoutTheExtraordinaryOnes() throws Exception {
+		radicaciones();
+		jdbc.update("INSERT INTO radicacion_sol (id_radicacion_sol, id_cat_delegacion, id_cat_entidad_fed, monto_personal, monto_adicional, autorizada,"
+				+ " num_solicitud, tipo_radicacion, fecha) VALUES (918501, 918501, ?, 300, 200, '0', NULL, '0', now()), (918502, 918501, ?, 100, 50, '0', NULL, '1', now())",
+				FilasNegocio.ENTIDAD, FilasNegocio.ENTIDAD);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (RadicacionSol radicacion : bean.consultarRadicacion()) {
+			ids.add(radicacion.getIdRadicacionSol());
+		}
+		assertTrue(ids.contains(918501));
+		assertFalse(ids.contains(918502));
+	}
+
+	@Test
+	public void anExtraordinaryRadicacionIsNumberedAndItsAuthorizationAddsToTheMonthsProjection() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO radicacion_sol (id_radicacion_sol, id_cat_delegacion, id_cat_entidad_fed, monto_personal, monto_adicional, autorizada,"
+				+ " num_solicitud, tipo_radicacion, fecha) VALUES (918503, 918501, ?, 100, 50, '0', NULL, '1', now())", FilasNegocio.ENTIDAD);
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion) VALUES (918501, 918501, ?, ?, ?, 1000)",
+				FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		int numero = jdbc.queryForInt("SELECT COALESCE(MAX(num_solicitud), 0) + 1 FROM radicacion_sol");
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		// the pending extraordinary radicaciones take the next request number
+		RadicacionSol extraordinaria = null;
+		for (RadicacionSol radicacion : bean.consultarRadicacionExtraordinaria()) {
+			extraordinaria = radicacion.getIdRadicacionSol() == 918503 ? radicacion : extraordinaria;
+		}
+		assertEquals(numero, extraordinaria.getNumSolicitud().intValue());
+		assertEquals(numero, jdbc.queryForInt("SELECT num_solicitud FROM radicacion_sol WHERE id_radicacion_sol = 918503"));
+
+		// its authorization adds its 150 to the month's projection of the delegation
+		assertTrue(bean.autorizarRadicacionExtraordinaria(extraordinaria));
+		assertEquals(1150.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 918501", Double.class), 0.0);
+		assertEquals("1", jdbc.queryForObject("SELECT autorizada FROM radicacion_sol WHERE id_radicacion_sol = 918503", String.class));
+	}
+
+	@Test
+	public void aTransferOfADelegationWithoutAutomaticRadicacionMakesItsYearsProjectionTheBudgetLeft() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918502, 918502, ?, ?, ?, 0, 5000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+		RadicacionSol radicacion = new RadicacionSol();
+		CatDelegacion delegacion = new CatDelegacion(new CatDelegacionId(918502, FilasNegocio.ENTIDAD), null, null);
+		delegacion.setRadicacionAutomatica("0");
+		radicacion.setCatDelegacion(delegacion);
+		radicacion.setMontoPersonal(1200.0);
+		DataUserVO usuario = new DataUserVO();
+		usuario.setCveUsuario(918501);
+
+		assertTrue(bean.autorizarRadicacionTransferencia(radicacion, usuario));
+		// 5000 committed less the 1200 transferred, logged for the user
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM proy_devolucion WHERE id_cat_delegacion = 918502 AND anio = ? AND proyeccion = 3800",
+				hoy.get(Calendar.YEAR)));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM bitacora WHERE id_usuario = 918501 AND nombre_tabla = 'Cat_Delegacion' AND id_tabla_afectada = 918502"));
+	}
+
+	/** Delegations 918501 (automatic radicacion) and 918502 (not), without radicaciones, projections or log rows. */
+	private static Calendar radicaciones() {
+		for (int delegacion = 918501; delegacion <= 918502; delegacion++) {
+			jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
+					+ " VALUES (?, ?, 'DELEGACION 18A', '0', ?, 918) ON CONFLICT DO NOTHING", delegacion, FilasNegocio.ENTIDAD, delegacion == 918501 ? "1" : "0");
+		}
+		jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion IN (918501, 918502)");
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion IN (918501, 918502)");
+		jdbc.update("DELETE FROM bitacora WHERE id_usuario = 918501");
+		return Calendar.getInstance();
 	}
 }

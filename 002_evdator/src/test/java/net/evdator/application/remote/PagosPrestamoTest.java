@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -12,11 +13,16 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.dao.IPagoPrestamoDAO;
+import net.evdator.application.integration.entity.CatMotCanPago;
+import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.PagoCancelado;
+import net.evdator.application.integration.entity.PagoPrestamo;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.vo.ClientInfoVO;
+import net.evdator.application.vo.PagoPrestamoDAOVO;
+import net.evdator.application.vo.PagoVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -97,7 +103,102 @@ public class PagosPrestamoTest {
 
 	@Test
 	public void theBalanceIsBroughtUpToDateAndStored() throws Exception {
-		// loan 918090918: 10000 granted on 2026-01-10 at 36% a year, collected by one order of 600 a quincena
+		prestamoConOrden();
+		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
+
+		bean.actualizarSaldo(918090918);
+
+		// the stored balance is the one the balance service computes up to the quincena before the overdue one
+		Quincena vencida = Quincena.getQuincenaVencida(false);
+		Saldo esperado = Main.businessContext().getBean("actualizarSaldo", ActualizarSaldoETLService.class)
+				.saldoHasta(918090918.0, vencida.anio, vencida.numQuincena - 1, new ClientInfoVO());
+		Map<String, Object> saldo = jdbc.queryForMap("SELECT capital_real, interes_real FROM saldo WHERE id_saldo = 918090");
+		assertTrue(esperado.getInteresReal() > 0);
+		assertEquals(esperado.getCapitalReal(), ((Number) saldo.get("capital_real")).doubleValue(), 0.001);
+		assertEquals(esperado.getInteresReal(), ((Number) saldo.get("interes_real")).doubleValue(), 0.001);
+	}
+
+	@Test
+	public void theCashDeskPaymentsOfALoanAreListedWithTheirUserOfficeAndType() throws Exception {
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 918030 AND id_pago_prestamo <> 918030");
+		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
+		// a payment of form 2, the one the cash desk's list and its log entry (operation 11) take
+		assertEquals(0, bean.incorporarPago(PRESTAMO, "REC918501", 300, Integer.parseInt(FilasNegocio.ENTIDAD), FilasNegocio.DELEGACION, FilasNegocio.UNIDAD, 2, 918,
+				2026, 2026, 12, 12, FilasNegocio.RAMO, FilasNegocio.PAGADURIA));
+		int pago = jdbc.queryForInt("SELECT id_pago_prestamo FROM pago_prestamo WHERE id_credito_otorgado = 918030 AND id_forma_pag = 2");
+
+		List<PagoVO> pagos = bean.consultaPagosIndividualizadosCajaConPagoVO(PRESTAMO);
+		assertEquals(1, pagos.size());
+		assertEquals(pago, pagos.get(0).getIdPagoPrestamo());
+		assertEquals(300.0, pagos.get(0).getMontoPago(), 0.0);
+		assertEquals(jdbc.queryForInt("SELECT MIN(id_usuario) FROM bitacora WHERE id_tabla_afectada = ? AND id_cat_operacion = 11 AND nombre_tabla = 'PAGO_PRESTAMO'", pago),
+				pagos.get(0).getNumOperacion());
+		assertEquals(FilasNegocio.OFICINA, pagos.get(0).getCaja());
+		assertEquals("CAJA B3", pagos.get(0).getDescripcionTipoPagoCaja());
+	}
+
+	@Test
+	public void theLoansPaymentsOfAFormAreListedWholeAndByQuincenaWithinDates() throws Exception {
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (918501, 918502)");
+		// one payment of form 1 over quincenas 3 to 6 of 2026 and a cancelled one
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, monto, quincena_inicio, quincena_fin, anio_inicio, anio_fin, id_forma_pag,"
+				+ " cancelado, id_cat_pagaduria, id_cat_ramo) VALUES (918501, 918030, 800, 3, 6, 2026, 2026, 1, '0', ?, ?), (918502, 918030, 90, 3, 3, 2026, 2026, 1, '1', ?, ?)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 918030 AND id_forma_pag = 1 AND id_pago_prestamo <> 918501 AND id_pago_prestamo <> 918502");
+		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
+
+		List<PagoPrestamo> pagos = bean.consultaPagos(PRESTAMO, 1);
+		assertEquals(1, pagos.size());
+		assertEquals(800.0, pagos.get(0).getMonto(), 0.0);
+		// one entry a quincena: 3, 4, 5 and 6
+		List<PagoPrestamoDAOVO> quincenas = bean.consultaPagosIndividualizados(PRESTAMO, 1);
+		assertEquals(4, quincenas.size());
+		assertEquals(6, quincenas.get(3).getQuincenaIndividual());
+		// from 2026-02-16 (quincena 4) on
+		quincenas = bean.consultaPagosIndividualizadosPorFecha(PRESTAMO, 1, java.sql.Date.valueOf("2026-02-16"), java.sql.Date.valueOf("2026-12-31"));
+		assertEquals(3, quincenas.size());
+		assertEquals(4, quincenas.get(0).getQuincenaIndividual());
+	}
+
+	@Test
+	public void theRealBalanceOfALoanIsItsBalanceRow() throws Exception {
+		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
+
+		Saldo saldo = bean.consultaSaldoReal(PRESTAMO);
+		assertEquals(918030, saldo.getIdSaldo().intValue());
+		assertEquals(jdbc.queryForObject("SELECT capital_real FROM saldo WHERE id_saldo = 918030", Double.class), saldo.getCapitalReal());
+	}
+
+	@Test
+	public void thePaymentCancellationReasonsAreOffered() throws Exception {
+		jdbc.update("INSERT INTO cat_mot_can_pago (id_cat_mot_can_pago, id_mot_can_pago, descripcion, eliminado) VALUES (918501, 918501, 'MOTIVO 18A', '0') ON CONFLICT DO NOTHING");
+		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
+
+		boolean ofrecido = false;
+		for (CatMotCanPago motivo : bean.consultaMotivosCancelacion()) {
+			ofrecido |= "MOTIVO 18A".equals(motivo.getDescripcion());
+		}
+		assertTrue(ofrecido);
+	}
+
+	@Test
+	public void theCashDeskGivesTheUpToDateBalanceAndTheLoansLatestOrder() throws Exception {
+		prestamoConOrden();
+		PagosCajaBeanLocal bean = main.lookup("PagosCajaBeanBean", PagosCajaBeanLocal.class);
+		double saldo = bean.consultarSaldoActualizado(918090918, new ClientInfoVO(1, "127.0.0.1"));
+		// the balance up to the current quincena, as the balance service computes it
+		Calendar hoy = Calendar.getInstance();
+		Saldo esperado = Main.businessContext().getBean("actualizarSaldo", ActualizarSaldoETLService.class).saldoHasta(918090918.0, hoy.get(Calendar.YEAR),
+				Quincena.getQuincena(hoy.getTime()), new ClientInfoVO());
+		assertEquals(esperado.getCapitalReal(), saldo, 0.001);
+
+		OrdenDescuento orden = bean.buscaODMayor(918090);
+		assertEquals(918090, orden.getIdOrdenDescuento().intValue());
+		assertEquals(600.0, orden.getImporte(), 0.0);
+	}
+
+	/** Loan 918090918: 10000 granted on 2026-01-10 at 36% a year, collected by one order of 600 a quincena, with the balance parameters. */
+	private static void prestamoConOrden() {
 		FilasNegocio.derechohabiente(jdbc, 918091, "TERE", "SOLISB", "CRUZB", "SOCT918091");
 		FilasNegocio.solicitud(jdbc, 918090, 918091, 2026, 918090);
 		jdbc.update("DELETE FROM interes_moratorio WHERE id_credito_otorgado = 918090");
@@ -119,17 +220,5 @@ public class PagosPrestamoTest {
 		// unpaid orders charge moratory interest at the first cete's rate
 		jdbc.update("INSERT INTO cat_cete (id_cat_cete, eliminado, fecha, porcentaje_aplicar) SELECT 918, '0', '2026-01-01', 0.1"
 				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_cete WHERE eliminado = '0')");
-		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
-
-		bean.actualizarSaldo(918090918);
-
-		// the stored balance is the one the balance service computes up to the quincena before the overdue one
-		Quincena vencida = Quincena.getQuincenaVencida(false);
-		Saldo esperado = Main.businessContext().getBean("actualizarSaldo", ActualizarSaldoETLService.class)
-				.saldoHasta(918090918.0, vencida.anio, vencida.numQuincena - 1, new ClientInfoVO());
-		Map<String, Object> saldo = jdbc.queryForMap("SELECT capital_real, interes_real FROM saldo WHERE id_saldo = 918090");
-		assertTrue(esperado.getInteresReal() > 0);
-		assertEquals(esperado.getCapitalReal(), ((Number) saldo.get("capital_real")).doubleValue(), 0.001);
-		assertEquals(esperado.getInteresReal(), ((Number) saldo.get("interes_real")).doubleValue(), 0.001);
 	}
 }

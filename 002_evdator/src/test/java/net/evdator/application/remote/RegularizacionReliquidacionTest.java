@@ -309,7 +309,7 @@ public class RegularizacionReliquidacionTest {
 		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol = 984065");
 		FilasNegocio.solicitud(jdbc, 984065, 984065, 2026, 984065);
 		jdbc.update("INSERT INTO cred_sol_plaza (id_credito_sol, id_plaza) VALUES (984065, 984065) ON CONFLICT DO NOTHING");
-		jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = 5000, id_cat_tipo_prestamo = 14,"
+		jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = 5000, plazo = 24, id_cat_tipo_prestamo = 14,"
 				+ " fecha_recepcion_solicitud = DATE '2026-03-02' WHERE id_credito_sol = 984065",
 				FilasNegocio.OFICINA);
 		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);

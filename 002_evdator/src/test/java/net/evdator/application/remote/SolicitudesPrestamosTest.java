@@ -8,17 +8,25 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatRechazo;
+import net.evdator.application.integration.entity.CatTipoPrestamo;
 import net.evdator.application.integration.entity.CreditoSol;
+import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.remote.ws.WSOtorgarPrestamoBeanLocal;
+import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.CreditoOtorgadoVO;
+import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.FolioVO;
 import net.evdator.application.vo.PrestamoVOWS;
+import net.evdator.application.vo.RechazoVO;
+import net.evdator.application.vo.SolicitudVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -175,6 +183,83 @@ public class SolicitudesPrestamosTest {
 
 		assertEquals(918070918.0, bean.buscarDatosSimulacion(918071, "PALS918071").getNumeroPrestamo(), 0.0);
 		assertNull(bean.buscarDatosSimulacion(918071, "OTRO918071").getNumeroPrestamo());
+	}
+
+	@Test
+	public void aRequestIsRejectedAgainWithoutARepeatedReasonAndTheRejectionOvercome() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918501, "ELSA", "RUIZC", "SOTOC", "RUSE918501");
+		FilasNegocio.solicitud(jdbc, 918501, 918501, ANIO, 918501);
+		jdbc.update("INSERT INTO cat_rechazo (id_cat_rechazo, descripcion, eliminado, tipo_rechazo) VALUES (918501, 'RECHAZO 18A', '0', 'V') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol = 918501 OR id_cat_rechazo = 918501");
+		RechazoVisualBeanLocal bean = main.lookup("RechazoVisualBean", RechazoVisualBeanLocal.class);
+		RechazoVO rechazo = new RechazoVO(0, 918501, "RUSE918501", 918501, null, Arrays.asList(918501), 918501);
+
+		// the screen offers the catalog's reasons; the first rejection registers the reason
+		boolean ofrecido = false;
+		for (CatRechazo motivo : bean.consultaTodoLosRechazos()) {
+			ofrecido |= motivo.getIdCatRechazo() == 918501;
+		}
+		assertTrue(ofrecido);
+		assertTrue(bean.rechazarSolicitud(rechazo));
+		// a rejection of a rejected request adds only the reasons it lacks
+		assertTrue(bean.rechazarSolicitud(rechazo));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_credito_sol = 918501 AND id_cat_rechazo = 918501"));
+
+		assertTrue(bean.superarRechazo(rechazo));
+		// overcome: the rejection is marked deleted
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_credito_sol = 918501 AND eliminado = '0'"));
+	}
+
+	@Test
+	public void aPreRequestIsUpdated() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918502, "LIDIA", "RUIZC", "SOTOC", "RUSL918502");
+		FilasNegocio.solicitud(jdbc, 918502, 918502, ANIO, 918502);
+		jdbc.update("UPDATE credito_sol SET monto_solicitado = 10000, plazo = 24, estatus = '1' WHERE id_credito_sol = 918502");
+		RechazoVisualBeanLocal bean = main.lookup("RechazoVisualBean", RechazoVisualBeanLocal.class);
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setIdCreditoSol(918502);
+		solicitud.setMontoSolicitado(7500.0);
+		solicitud.setPlazo(36);
+		solicitud.setEstatus("R");
+
+		assertTrue(bean.actualizarPresolicitud(solicitud));
+		Map<String, Object> fila = jdbc.queryForMap("SELECT monto_solicitado, plazo, estatus, num_renrivan FROM credito_sol WHERE id_credito_sol = 918502");
+		assertEquals(7500.0, ((Number) fila.get("monto_solicitado")).doubleValue(), 0.0);
+		assertEquals(36, ((Number) fila.get("plazo")).intValue());
+		assertEquals("R", fila.get("estatus"));
+		assertEquals(918502, ((Number) fila.get("num_renrivan")).intValue());
+	}
+
+	@Test
+	public void aReceptionRegistersTheRequestOfTheHolderFoundByRfcOnItsPlaza() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918511, "PAULA", "RIOSC", "LEALC", "RILP918511");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (918511, 'NOMBRAMIENTO 18A') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan) VALUES (918511, '1', ?, ?, 918511, 918511)"
+				+ " ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM cred_sol_plaza WHERE id_plaza = 918511");
+		jdbc.update("DELETE FROM credito_sol WHERE num_renrivan = 918511");
+		RecepcionSolicitudesBeanLocal bean = main.lookup("RecepcionSolicitudesServiceBean", RecepcionSolicitudesBeanLocal.class);
+
+		Derechohabiente titular = bean.buscarRfc("RILP918511").get(0);
+		CatTipoPrestamo tipo = null;
+		for (CatTipoPrestamo ofrecido : bean.findAllCatTipoPrestamo()) {
+			tipo = ofrecido.getIdCatTipoPrestamo() == FilasNegocio.TIPO_PRESTAMO ? ofrecido : tipo;
+		}
+		Plaza plaza = bean.buscaPlaza(918511).get(0);
+		SolicitudVO solicitud = new SolicitudVO();
+		solicitud.setFolio(918511);
+
+		assertTrue(bean.registraRecepcion(solicitud, new ClientInfoVO(1, "127.0.0.1"), tipo, new DataUserVO(), titular, plaza));
+		// a received request (R) of folio 918511 in the paying office's delegation, unit and office, linked to the plaza
+		Map<String, Object> fila = jdbc.queryForMap("SELECT s.estatus, s.numero_folio, s.id_cat_tipo_prestamo, s.id_cat_unidad_admin, s.id_cat_oficina, s.id_cat_delegacion, p.id_plaza"
+				+ " FROM credito_sol s JOIN cred_sol_plaza p ON p.id_credito_sol = s.id_credito_sol WHERE s.num_renrivan = 918511");
+		assertEquals("R", fila.get("estatus"));
+		assertEquals(918511.0, ((Number) fila.get("numero_folio")).doubleValue(), 0.0);
+		assertEquals(FilasNegocio.TIPO_PRESTAMO, ((Number) fila.get("id_cat_tipo_prestamo")).intValue());
+		assertEquals(FilasNegocio.UNIDAD, ((Number) fila.get("id_cat_unidad_admin")).intValue());
+		assertEquals(FilasNegocio.OFICINA, ((Number) fila.get("id_cat_oficina")).intValue());
+		assertEquals(FilasNegocio.DELEGACION, ((Number) fila.get("id_cat_delegacion")).intValue());
+		assertEquals(918511, ((Number) fila.get("id_plaza")).intValue());
 	}
 
 	/** A loan of the holder on its request (same id), owing 5000, on delegation 918's links. */

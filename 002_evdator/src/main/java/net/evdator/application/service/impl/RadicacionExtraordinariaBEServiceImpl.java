@@ -471,8 +471,8 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 					for (int i = 0; i < consultaProyeccion.size(); i++) {
 
 						if (consultaProyeccion.get(i).getCatDelegacion().getId()
-								.getIdCatDelegacion() == radicacionSol
-								.getCatDelegacion().getId().getIdCatDelegacion()) {
+								.getIdCatDelegacion().equals(radicacionSol
+								.getCatDelegacion().getId().getIdCatDelegacion())) {
 							float presupuestoOriginal = consultaProyeccion.get(i
 									).getPresupuestoComprometido().floatValue();
 							// The committed budget minus the personal amount becomes the year's
