@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -18,6 +19,7 @@ import net.evdator.application.integration.entity.CredSolPlaza;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
+import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Reliquidacion;
@@ -102,6 +104,24 @@ public class RegularizacionReliquidacionTest {
 		assertTrue(bean.altaReliquidacion(reliquidacion(984035, 984036)));
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM reliquidacion WHERE id_credito_otorgado_reliquidado = 984035"
 				+ " AND id_credito_otorgado_nuevo = 984036"));
+	}
+
+	@Test
+	public void aResettlementIsUpdatedAndListedAmongAll() throws Exception {
+		jdbc.update("DELETE FROM reliquidacion WHERE id_credito_otorgado_reliquidado = 984032");
+		ReliquidacionBeanLocal bean = main.lookup("ReliquidacionBean", ReliquidacionBeanLocal.class);
+		assertTrue(bean.altaReliquidacion(reliquidacion(984032, 984031)));
+		int id = jdbc.queryForInt("SELECT id_reliquidacion FROM reliquidacion WHERE id_credito_otorgado_reliquidado = 984032");
+
+		Reliquidacion guardada = bean.findReliquidacionById(id);
+		guardada.setFechaReliquidacion(java.sql.Date.valueOf("2026-07-01"));
+		assertTrue(bean.updateReliquidacion(guardada));
+		assertEquals(java.sql.Date.valueOf("2026-07-01"), jdbc.queryForObject("SELECT fecha_reliquidacion FROM reliquidacion WHERE id_reliquidacion = ?", java.sql.Date.class, id));
+		boolean listada = false;
+		for (Reliquidacion reliquidacion : bean.findReliquidacions()) {
+			listada |= reliquidacion.getIdReliquidacion() == id && reliquidacion.getCreditoOtorgadoByIdCreditoOtorgadoNuevo().getIdCreditoOtorgado() == 984031;
+		}
+		assertTrue(listada);
 	}
 
 	@Test
@@ -261,6 +281,96 @@ public class RegularizacionReliquidacionTest {
 	 */
 	@Test
 	public void aTraditionalGrantIsCalculatedAndStoredForARequest() throws Exception {
+		otorgamiento();
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		CreditoSol solicitud = bean.obtieneSolicitudTadicional(filtro).get(0);
+		try {
+			CreditoOtorgadoAuxVo prestamo = bean.iniciaOtorgamientoTradicional(solicitud);
+			// the request's amount is cut to the least minimum amount of the settings in force, lent at the IVA of the quincena
+			assertEquals(Integer.valueOf(984065), prestamo.getCreditoSol().getIdCreditoSol());
+			assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
+					prestamo.getSaldo().getCapitalReal(), 0.001);
+			assertEquals("N", prestamo.getTipoIva());
+			assertEquals(0.16, prestamo.getTasaIva(), 0.0001);
+			assertTrue(prestamo.getPlazo() > 0 && prestamo.getDescuento() > 0);
+			// stored: the loan with its balance, its CREDITO OTORGADO status, and the request marked granted
+			assertTrue(bean.guardaPrestamoOtorgamientoTradicional(prestamo));
+			assertEquals(prestamo.getSaldo().getCapitalReal(), jdbc.queryForObject("SELECT s.capital_real FROM credito_otorgado c JOIN saldo s ON s.id_saldo = c.id_saldo"
+					+ " WHERE c.id_credito_sol = 984065 AND c.numero_prestamo = ?", Double.class, prestamo.getNumeroPrestamo()), 0.001);
+			assertEquals("CREDITO OTORGADO", jdbc.queryForObject("SELECT p.descripcion_estatus FROM estatus_prestamo e JOIN credito_otorgado c ON c.id_credito_otorgado = e.id_credito_otorgado"
+					+ " JOIN cat_estatus_pres p ON p.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE c.id_credito_sol = 984065", String.class));
+			assertEquals("A", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = 984065", String.class));
+		} finally {
+			sinOtorgamiento();
+		}
+	}
+
+	@Test
+	public void aTraditionalSimulationGivesTheGrantsConditionsWithoutStoringAndItsRequestIsStored() throws Exception {
+		otorgamiento();
+		jdbc.update("INSERT INTO cuenta_bancaria (id_cuenta_bancaria, num_renrivan, id_cat_banco, num_cta_bancaria) VALUES (918501, 984065, 918, 'CTA 18A') ON CONFLICT DO NOTHING");
+		// the request takes the catalog appointment of the plaza's one (seniority database's id) and the holder's account at the delegation's bank
+		jdbc.update("UPDATE cat_nombramiento SET id_nombramiento_av = 984 WHERE id_cat_nombramiento = 984");
+		jdbc.update("DELETE FROM cred_sol_plaza WHERE id_credito_sol IN (SELECT id_credito_sol FROM credito_sol WHERE num_renrivan = 984065 AND modalidad = 'E')");
+		jdbc.update("DELETE FROM credito_sol WHERE num_renrivan = 984065 AND modalidad = 'E'");
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		try {
+			CreditoOtorgadoAuxVo otorgamiento = bean.iniciaOtorgamientoTradicional(bean.obtieneSolicitudTadicional(filtro).get(0));
+			CreditoOtorgadoAuxVo simulacion = bean.simulacionOtorgamientoTradicional(bean.obtieneSolicitudTadicional(filtro).get(0), FilasNegocio.RAMO,
+					FilasNegocio.PAGADURIA);
+
+			// the same conditions as the grant of the request, and no loan stored
+			assertEquals(otorgamiento.getCapitalOriginal(), simulacion.getCapitalOriginal(), 0.001);
+			assertEquals(otorgamiento.getPlazo(), simulacion.getPlazo());
+			assertEquals(otorgamiento.getDescuento(), simulacion.getDescuento(), 0.001);
+			assertEquals(otorgamiento.getQuincenaInicial(), simulacion.getQuincenaInicial());
+			assertEquals(otorgamiento.getQuincenaFinal(), simulacion.getQuincenaFinal());
+			assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_sol = 984065"));
+
+			// the simulation becomes an electronic request (E) open for the grant (O) on the holder's plaza
+			assertTrue(bean.guardaSolicitudCredito(simulacion));
+			Map<String, Object> solicitud = jdbc.queryForMap("SELECT s.estatus, s.plazo, s.id_cat_nombramiento, s.id_cuenta_bancaria, p.id_plaza FROM credito_sol s"
+					+ " JOIN cred_sol_plaza p ON p.id_credito_sol = s.id_credito_sol WHERE s.num_renrivan = 984065 AND s.modalidad = 'E'");
+			assertEquals("O", solicitud.get("estatus"));
+			assertEquals(simulacion.getPlazo().intValue(), ((Number) solicitud.get("plazo")).intValue());
+			assertEquals(984, ((Number) solicitud.get("id_cat_nombramiento")).intValue());
+			assertEquals(918501, ((Number) solicitud.get("id_cuenta_bancaria")).intValue());
+			assertEquals(984065, ((Number) solicitud.get("id_plaza")).intValue());
+		} finally {
+			sinOtorgamiento();
+		}
+	}
+
+	@Test
+	public void aSimulationOnAPlazaGivesTheConditionsOfTheGrant() throws Exception {
+		otorgamiento();
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		try {
+			CreditoOtorgadoAuxVo otorgamiento = bean.iniciaOtorgamientoTradicional(bean.obtieneSolicitudTadicional(filtro).get(0));
+			Plaza plaza = main.lookup("RecepcionSolicitudesServiceBean", RecepcionSolicitudesBeanLocal.class).buscaPlaza(984065).get(0);
+
+			CreditoOtorgadoAuxVo simulacion = bean.simulacionOtorgamiento(984065, 5000.0, 24, 14, plaza);
+			assertEquals(otorgamiento.getCapitalOriginal(), simulacion.getCapitalOriginal(), 0.001);
+			assertEquals(otorgamiento.getPlazo(), simulacion.getPlazo());
+			assertEquals(otorgamiento.getDescuento(), simulacion.getDescuento(), 0.001);
+			assertEquals(otorgamiento.getQuincenaInicial(), simulacion.getQuincenaInicial());
+			assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_sol = 984065"));
+		} finally {
+			sinOtorgamiento();
+		}
+	}
+
+	/**
+	 * The rows of a traditional grant of request 984065 of holder 984065 (see
+	 * aTraditionalGrantIsCalculatedAndStoredForARequest); sinOtorgamiento takes its settings off.
+	 */
+	private static void otorgamiento() {
 		FilasNegocio.derechohabiente(jdbc, 984065, "IRMA", "SOTOD", "LUNAD", "SOLI840410AB1");
 		jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan, sueldo_sar) VALUES (984065, '1', ?, ?, 984, 984065, 30000)"
 				+ " ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
@@ -312,34 +422,15 @@ public class RegularizacionReliquidacionTest {
 		jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = 5000, plazo = 24, id_cat_tipo_prestamo = 14,"
 				+ " fecha_recepcion_solicitud = DATE '2026-03-02' WHERE id_credito_sol = 984065",
 				FilasNegocio.OFICINA);
-		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
-		SolicitudVO filtro = new SolicitudVO();
-		filtro.setNumRenrivan(984065);
-		CreditoSol solicitud = bean.obtieneSolicitudTadicional(filtro).get(0);
-		try {
-			CreditoOtorgadoAuxVo prestamo = bean.iniciaOtorgamientoTradicional(solicitud);
-			// the request's amount is cut to the least minimum amount of the settings in force, lent at the IVA of the quincena
-			assertEquals(Integer.valueOf(984065), prestamo.getCreditoSol().getIdCreditoSol());
-			assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
-					prestamo.getSaldo().getCapitalReal(), 0.001);
-			assertEquals("N", prestamo.getTipoIva());
-			assertEquals(0.16, prestamo.getTasaIva(), 0.0001);
-			assertTrue(prestamo.getPlazo() > 0 && prestamo.getDescuento() > 0);
-			// stored: the loan with its balance, its CREDITO OTORGADO status, and the request marked granted
-			assertTrue(bean.guardaPrestamoOtorgamientoTradicional(prestamo));
-			assertEquals(prestamo.getSaldo().getCapitalReal(), jdbc.queryForObject("SELECT s.capital_real FROM credito_otorgado c JOIN saldo s ON s.id_saldo = c.id_saldo"
-					+ " WHERE c.id_credito_sol = 984065 AND c.numero_prestamo = ?", Double.class, prestamo.getNumeroPrestamo()), 0.001);
-			assertEquals("CREDITO OTORGADO", jdbc.queryForObject("SELECT p.descripcion_estatus FROM estatus_prestamo e JOIN credito_otorgado c ON c.id_credito_otorgado = e.id_credito_otorgado"
-					+ " JOIN cat_estatus_pres p ON p.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE c.id_credito_sol = 984065", String.class));
-			assertEquals("A", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = 984065", String.class));
-		} finally {
-			// no grant setting, IVA, salary or general parameter of this test is left for the other classes' grants
-			jdbc.update("DELETE FROM cat_parametros_ot WHERE id_cat_parametros_ot = 984014");
-			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984002");
-			jdbc.update("DELETE FROM cat_salarios_min WHERE id_cat_salarios_min = 984001");
-			jdbc.update("DELETE FROM cat_diferimiento WHERE id_cat_diferimiento = 984023");
-			jdbc.update("DELETE FROM cat_par_general WHERE id_cat_par_general = 984010");
-		}
+	}
+
+	private static void sinOtorgamiento() {
+		// no grant setting, IVA, salary or general parameter of this test is left for the other classes' grants
+		jdbc.update("DELETE FROM cat_parametros_ot WHERE id_cat_parametros_ot = 984014");
+		jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984002");
+		jdbc.update("DELETE FROM cat_salarios_min WHERE id_cat_salarios_min = 984001");
+		jdbc.update("DELETE FROM cat_diferimiento WHERE id_cat_diferimiento = 984023");
+		jdbc.update("DELETE FROM cat_par_general WHERE id_cat_par_general = 984010");
 	}
 
 	/** Two traditional requests (modalidad F, estatus O) of holder 984061, each on the holder's plaza in paying office 91800. */

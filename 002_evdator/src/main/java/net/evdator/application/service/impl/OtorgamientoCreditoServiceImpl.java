@@ -2056,7 +2056,7 @@ public class OtorgamientoCreditoServiceImpl implements
 												CreditoSol varificaDescuento = new CreditoSol();
 
 												if (calcDescuento
-														.getDescuentoSolicitado() < capacidadPago) {
+														.getDescuentoSolicitado() > capacidadPago) {
 													try {
 														varificaDescuento = ot
 																.verificaDescuentoSuperaCapPago(
@@ -2590,6 +2590,7 @@ public class OtorgamientoCreditoServiceImpl implements
 						plaza.setCatPagaduria(catPagaduria);
 
 						credSolPlaza.setPlaza(plaza);
+						quincenaActual = ot.calcularQuincenaInicial(credSolPlaza, pensionado);
 
 						ArrayList<Plaza> listPlaza = new ArrayList<Plaza>();
 						try {
@@ -3182,10 +3183,10 @@ public class OtorgamientoCreditoServiceImpl implements
 					if (diferimiento > proyeccionAdeudo.size()) {
 						proyeccionAdeudo = ot
 								.realizaProyeccionNARef(quincenaActual);
-					} else {
-						proyeccionAdeudo = ot
-								.realizaProyeccionNARef(quincenaActual);
 					}
+				} else {
+					proyeccionAdeudo = ot
+							.realizaProyeccionNARef(quincenaActual);
 
 				}
 
