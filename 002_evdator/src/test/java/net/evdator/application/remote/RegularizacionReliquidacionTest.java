@@ -23,6 +23,7 @@ import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Reliquidacion;
+import net.evdator.application.service.ActualizarSaldoService;
 import net.evdator.application.vo.CalculoRegularizacionVO;
 import net.evdator.application.vo.CalendarioReduccionInteresesVO;
 import net.evdator.application.vo.ClientInfoVO;
@@ -279,6 +280,35 @@ public class RegularizacionReliquidacionTest {
 	 * 30000 in ramo 918 of modality 1), with ten years in the seniority database: its amount, term,
 	 * discount and IVA are calculated; storing it still fails (see the class note).
 	 */
+	@Test
+	public void anAgreementIsAPaidCandidateOnlyWhenThePaymentsReachAFifthOfTheUpdatedBalance() throws Exception {
+		// loan 918531 (6000 granted, its order of 500 a quincena) with an agreement and one payment of 100
+		FilasPrestamo.prestamo(jdbc, 918531, 984031, 918531001.0, 6000, 5000);
+		FilasPrestamo.orden(jdbc, 918531);
+		jdbc.update("INSERT INTO cat_reduccion_int (id_cat_reduccion_int, eliminado, plazo, porcentaje_tasa) VALUES (918531, '0', 2, 50) ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM conv_red_int_mor WHERE id_credito_otorgado = 918531");
+		jdbc.update("INSERT INTO conv_red_int_mor (id_conv_red_int_mor, estatus, fecha, folio_convenio, id_credito_otorgado, id_cat_reduccion_int)"
+				+ " VALUES (918531, 'C', DATE '2026-06-10', 918531, 918531, 918531)");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 918531");
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (918531, 918531, ?, ?, '0', 100, 2026, 2, 2026, 2, DATE '2026-01-20', 1)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		ReduccionInteresesBeanLocal bean = main.lookup("ReduccionInteresesBean", ReduccionInteresesBeanLocal.class);
+		double saldo = Main.businessContext().getBean("actualizarSaldoServiceImpl", ActualizarSaldoService.class).actualizarSaldo(918531001.0, new java.util.Date());
+		assertTrue(100 < saldo * .2);
+
+		// 100 paid of a balance whose fifth is more: not a candidate (I)
+		assertTrue(bean.candidatoConvenio(0, 918531001.0));
+		assertEquals("I", jdbc.queryForObject("SELECT estatus FROM conv_red_int_mor WHERE id_conv_red_int_mor = 918531", String.class));
+
+		// a further payment that reaches the fifth: a candidate (S)
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (918532, 918531, ?, ?, '0', ?, 2026, 3, 2026, 3, DATE '2026-02-05', 1)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, Math.ceil(saldo * .2));
+		assertTrue(bean.candidatoConvenio(0, 918531001.0));
+		assertEquals("S", jdbc.queryForObject("SELECT estatus FROM conv_red_int_mor WHERE id_conv_red_int_mor = 918531", String.class));
+	}
+
 	@Test
 	public void aTraditionalGrantIsCalculatedAndStoredForARequest() throws Exception {
 		otorgamiento();

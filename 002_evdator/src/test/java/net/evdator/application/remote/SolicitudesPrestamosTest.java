@@ -15,10 +15,18 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.entity.CatRechazo;
+import net.evdator.application.integration.entity.CatDelegacion;
+import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.CatOficina;
+import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CatTipoPrestamo;
+import net.evdator.application.integration.entity.CatUnidadAdmin;
+import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.integration.entity.Plaza;
+import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.remote.ws.WSOtorgarPrestamoBeanLocal;
 import net.evdator.application.vo.ClientInfoVO;
 import net.evdator.application.vo.CreditoOtorgadoVO;
@@ -260,6 +268,43 @@ public class SolicitudesPrestamosTest {
 		assertEquals(FilasNegocio.OFICINA, ((Number) fila.get("id_cat_oficina")).intValue());
 		assertEquals(FilasNegocio.DELEGACION, ((Number) fila.get("id_cat_delegacion")).intValue());
 		assertEquals(918511, ((Number) fila.get("id_plaza")).intValue());
+	}
+
+	@Test
+	public void aSimulatedLoanIsStoredAsTheHoldersLoan() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918521, "NORMA", "PAZC", "LEONC", "PALN918521");
+		FilasNegocio.solicitud(jdbc, 918521, 918521, ANIO, 918521);
+		List<Integer> saldos = jdbc.queryForList("SELECT id_saldo FROM credito_otorgado WHERE num_renrivan = 918521", Integer.class);
+		jdbc.update("DELETE FROM credito_otorgado WHERE num_renrivan = 918521");
+		for (Integer saldo : saldos) {
+			jdbc.update("DELETE FROM saldo WHERE id_saldo = ?", saldo);
+		}
+		SimulacionCreditoBeanLocal bean = main.lookup("SimulacionCreditoBean", SimulacionCreditoBeanLocal.class);
+		CreditoOtorgado simulacion = new CreditoOtorgado();
+		// the simulation screen holds an id; the loan is stored under a new one
+		simulacion.setIdCreditoOtorgado(1);
+		simulacion.setNumeroPrestamo(918521918.0);
+		simulacion.setCapitalOriginal(10000.0);
+		simulacion.setPlazo(24);
+		simulacion.setDerechohabiente(new Derechohabiente(918521, "", "", "", null));
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setIdCreditoSol(918521);
+		simulacion.setCreditoSol(solicitud);
+		// on delegation 918's links, with its balance
+		CatDelegacion delegacion = new CatDelegacion(new CatDelegacionId(FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD), null, null);
+		simulacion.setCatDelegacion(delegacion);
+		simulacion.setCatUnidadAdmin(new CatUnidadAdmin(FilasNegocio.UNIDAD, delegacion));
+		simulacion.setCatOficina(new CatOficina(FilasNegocio.OFICINA));
+		CatPagaduria pagaduria = new CatPagaduria();
+		pagaduria.setId(new CatPagaduriaId(FilasNegocio.PAGADURIA, FilasNegocio.RAMO));
+		simulacion.setCatPagaduria(pagaduria);
+		Saldo saldo = new Saldo();
+		saldo.setCapitalReal(10000.0);
+		simulacion.setSaldo(saldo);
+
+		assertTrue(bean.guardarSimulacion(simulacion));
+		assertEquals(918521918.0, bean.buscarDatosSimulacion(918521, "PALN918521").getNumeroPrestamo(), 0.0);
+		assertEquals(10000.0, jdbc.queryForObject("SELECT capital_original FROM credito_otorgado WHERE num_renrivan = 918521 AND id_credito_otorgado <> 1", Double.class), 0.0);
 	}
 
 	/** A loan of the holder on its request (same id), owing 5000, on delegation 918's links. */

@@ -95,8 +95,8 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 	private ISaldosDAO saldoDAO;
     
     /**
-     * Instance state shared between calls: actualizarSaldo must run before candidatoConvenio,
-     * which reads montoActualizado, and saveReduccionIntereses sets idConvenio, which
+     * Instance state shared between calls: candidatoConvenio runs actualizarSaldo, then reads
+     * montoActualizado, and saveReduccionIntereses sets idConvenio, which
      * calculoCondicionesSet then returns.
      */
     private double montoActualizado;
@@ -329,6 +329,8 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 		// The compound assignment narrows each payment to int, so cents are dropped from the sum.
 		int montoT = 0;
 		try{
+			// the loan's balance brought up to date, which the payments are compared with
+			actualizarSaldo(numPrestamo, new Date());
 			credito.setNumeroPrestamo(numPrestamo);
 			// When several credits match the loan number, the last one returned wins.
 			for (CreditoOtorgado crd : credOtorgado.findByExample(credito)){
