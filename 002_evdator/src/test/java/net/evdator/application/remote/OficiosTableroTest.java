@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -265,6 +266,63 @@ public class OficiosTableroTest {
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM proy_devolucion WHERE id_cat_delegacion = 918502 AND anio = ? AND proyeccion = 3800",
 				hoy.get(Calendar.YEAR)));
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM bitacora WHERE id_usuario = 918501 AND nombre_tabla = 'Cat_Delegacion' AND id_tabla_afectada = 918502"));
+	}
+
+	@Test
+	public void aMonthlyRadicacionIsLoggedForItsDelegationAndOnThe25thTakenOffItsProjection() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918503, 918502, ?, ?, ?, 8000, 3000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		String registros = "SELECT COUNT(*) FROM bitacora WHERE nombre_tabla = 'Cat_Delegacion' AND id_tabla_afectada = 918502";
+		int antes = jdbc.queryForInt(registros);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		boolean registrada = bean.registrarRadicacion(3000, 918502);
+		assertEquals(antes + 1, jdbc.queryForInt(registros));
+		// the radicacion is registered on the 25th only: the projection less the 3000
+		boolean dia25 = hoy.get(Calendar.DAY_OF_MONTH) == 25;
+		assertEquals(dia25, registrada);
+		assertEquals(dia25 ? 1 : 0, jdbc.queryForInt("SELECT COUNT(*) FROM proy_devolucion WHERE id_cat_delegacion = 918502 AND proyeccion = 5000"));
+	}
+
+	@Test
+	public void anExtraordinaryRadicacionOfTheDelegationsRefundsIsRegisteredUpToThe25th() throws Exception {
+		Calendar hoy = radicaciones();
+		// a refund of 700 + 50 awaiting (status 1) on a loan of delegation 918501 without discount orders
+		FilasNegocio.derechohabiente(jdbc, 918541, "RITA", "LOPEZC", "DIAZC", "LODR918541");
+		FilasNegocio.solicitud(jdbc, 918541, 918541, 2026, 918541);
+		jdbc.update("INSERT INTO credito_otorgado (id_credito_otorgado, id_credito_sol, num_renrivan, id_cat_delegacion, id_cat_entidad_fed, numero_prestamo, id_cat_oficina,"
+				+ " id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo) VALUES (918541, 918541, 918541, 918501, ?, 918541918, ?, ?, ?, ?) ON CONFLICT DO NOTHING",
+				FilasNegocio.ENTIDAD, FilasNegocio.OFICINA, FilasNegocio.UNIDAD, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO cat_estatus_dev (id_cat_estatus_dev, id_estatus_dev, descripcion, eliminado) SELECT 918541, 1, 'REGISTRADA 18A', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_dev WHERE id_estatus_dev = 1)");
+		jdbc.update("DELETE FROM devolucion WHERE id_devolucion = 918541");
+		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, id_cat_estatus_dev, num_renrivan, capital, interes, iva) VALUES (918541, 918541,"
+				+ " (SELECT MIN(id_cat_estatus_dev) FROM cat_estatus_dev WHERE id_estatus_dev = 1), 918541, 700, 50, 8)");
+		// the month's projection has no more than 1000 left over the committed budget
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918504, 918501, ?, ?, ?, 5000, 4500)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		// the head of department that the reminder is mailed to, and the reminder's template
+		jdbc.update("INSERT INTO cat_puesto (id_cat_puesto, descripcion, eliminado) SELECT 918541, 'JEFE DE DEPARTAMENTO DE CONTROL Y SEGUIMIENTO DE CARTERA', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_puesto WHERE descripcion = 'JEFE DE DEPARTAMENTO DE CONTROL Y SEGUIMIENTO DE CARTERA')");
+		jdbc.update("INSERT INTO cat_funcionario (id_cat_funcionario, num_renrivan, id_cat_puesto, id_cat_ramo, email, eliminado) SELECT 918541, 918541,"
+				+ " (SELECT MIN(id_cat_puesto) FROM cat_puesto WHERE descripcion = 'JEFE DE DEPARTAMENTO DE CONTROL Y SEGUIMIENTO DE CARTERA'), ?, 'jefe18a@localhost', '0'"
+				+ " ON CONFLICT DO NOTHING", FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO cat_email (id_cat_email, tema, contenido, eliminado) SELECT 918541, 'RECORDATORIO OFICIO DEVOLUCIONES AUTORIZADAS', 'OFICIO 18A', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_email WHERE tema = 'RECORDATORIO OFICIO DEVOLUCIONES AUTORIZADAS')");
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		if (hoy.get(Calendar.DAY_OF_MONTH) > 25) {
+			return; // after the 25th the registration is refused (2011)
+		}
+		assertTrue(bean.registrarRadicacionExtraordinaria(0, 918501));
+		// an unauthorized extraordinary radicacion (1) of the refund's capital and interest
+		Map<String, Object> radicacion = jdbc.queryForMap("SELECT monto_personal, monto_adicional, autorizada, num_solicitud FROM radicacion_sol"
+				+ " WHERE id_cat_delegacion = 918501 AND tipo_radicacion = '1'");
+		assertEquals(750.0, ((Number) radicacion.get("monto_personal")).doubleValue(), 0.0);
+		assertEquals(0.0, ((Number) radicacion.get("monto_adicional")).doubleValue(), 0.0);
+		assertEquals("0", radicacion.get("autorizada"));
+		assertEquals(null, radicacion.get("num_solicitud"));
 	}
 
 	/** Delegations 918501 (automatic radicacion) and 918502 (not), without radicaciones, projections or log rows. */

@@ -516,8 +516,10 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 		DataUserVO dataUserVO = new DataUserVO();
 
 		boolean banderaregistrarRadicacion = false;
-		// This passes the shared radicacionSol field, not a parameter. insertaBitacora reads its
-		// delegation id, so if that field holds no delegation the call fails with code 100.
+		// The log entry names the delegation whose radicacion is registered.
+		catDelegacionId.setIdCatDelegacion(cveDelegacion);
+		delegacionEntity.setId(catDelegacionId);
+		radicacionSol.setCatDelegacion(delegacionEntity);
 		banderaBitacora = insertaBitacora(radicacionSol, dataUserVO);
 
 		if (banderaBitacora) {
@@ -686,7 +688,8 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 						// falls back to the credit's own delegation. Only devoluciones belonging
 						// to cveDelegacion are kept.
 						List<Integer> listaOD = radicacionOrdenesDescuentoDAO.findMaxODAlta(listaDevoluciones.get(i).getCreditoOtorgado().getIdCreditoOtorgado());
-						if(listaOD != null && listaOD.size()!= 0){
+						// MAX over a credit without alta orders is a single null
+						if(listaOD != null && listaOD.size()!= 0 && listaOD.get(0) != null){
 							OrdenDescuento od = radicacionOrdenesDescuentoDAO.findById(listaOD.get(0));
 							Integer numRenrivan = od.getCreditoOtorgado().getDerechohabiente().getNumRenrivan();
 							String idPagaduria = od.getCatPagaduria().getId().getIdCatPagaduria();
