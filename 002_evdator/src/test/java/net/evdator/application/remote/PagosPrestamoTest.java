@@ -197,6 +197,24 @@ public class PagosPrestamoTest {
 		assertEquals(600.0, orden.getImporte(), 0.0);
 	}
 
+	@Test
+	public void theCashDeskFindsTheFormatKeysThatFollowTheCurrentOne() throws Exception {
+		jdbc.update("DELETE FROM paso_fopi WHERE llave LIKE '918501%'");
+		jdbc.update("INSERT INTO paso_fopi (llave, importe) VALUES ('91850100', 100), ('918501012', 120)");
+		PagosCajaBeanLocal bean = main.lookup("PagosCajaBeanBean", PagosCajaBeanLocal.class);
+
+		// the keys "918501" + "0" + i for i from 0 to 99 that are stored, at position i
+		String[] llaves = bean.obtenIdFopis("918501");
+		assertEquals(100, llaves.length);
+		assertEquals("91850100", llaves[0]);
+		assertEquals("918501012", llaves[12]);
+		int halladas = 0;
+		for (String llave : llaves) {
+			halladas += llave == null ? 0 : 1;
+		}
+		assertEquals(2, halladas);
+	}
+
 	/** Loan 918090918: 10000 granted on 2026-01-10 at 36% a year, collected by one order of 600 a quincena, with the balance parameters. */
 	private static void prestamoConOrden() {
 		FilasNegocio.derechohabiente(jdbc, 918091, "TERE", "SOLISB", "CRUZB", "SOCT918091");
