@@ -35,7 +35,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Letter numbers, the control board, the radicaciones, the payroll errors file, the cash-desk
- * holder look-up and the refund sums, on delegation 918 (FilasNegocio).
+ * holder look-up and the refund sums, on delegation 918 (FilasNegocio); letters numbered and the
+ * radicaciones listed, numbered, authorized, transferred and registered on delegations 918501
+ * (automatic radicacion) and 918502.
  */
 public class OficiosTableroTest {
 
@@ -54,6 +56,9 @@ public class OficiosTableroTest {
 
 	@AfterClass
 	public static void stop() {
+		// no radicacion, projection or refund of delegations 918501 and 918502 is left for other classes
+		radicaciones();
+		jdbc.update("DELETE FROM devolucion WHERE id_devolucion = 918541");
 		main.close();
 	}
 

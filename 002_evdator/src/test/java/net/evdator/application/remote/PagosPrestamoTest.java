@@ -31,8 +31,10 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Payments of loan 918030918 (delegation 918, FilasNegocio): the duplicate check, the
- * cancellation of an unknown payment and a cash payment added; the balance update of loan
- * 918090918.
+ * cancellation of an unknown payment and a cash payment added, the payments listed (by form, by
+ * quincena, within dates, the cash desk's), the real balance and the cancellation reasons; the
+ * balance update of loan 918090918, its balance up to date and its latest order at the cash desk,
+ * and the cash desk's format keys.
  */
 public class PagosPrestamoTest {
 

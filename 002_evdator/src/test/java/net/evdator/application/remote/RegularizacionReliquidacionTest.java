@@ -39,14 +39,15 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Resettlements, regularizations and reductions of loans of holder 984031 (FilasPrestamo): a
- * resettlement saved with its audit row and listed back, one registered (alta); a regularization
- * registered with its audit row, refused for want of payment capacity (rule 8), and a projection
- * of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest
- * reduction proposal, and an agreement's conditions computed and accepted (ReduccionInteresesBean);
+ * resettlement saved with its audit row and listed back, one registered (alta), one updated and
+ * listed among all; a regularization registered with its audit row, refused for want of payment
+ * capacity (rule 8), and a projection of one paid in full settled (RegularizacionBean,
+ * RegularizacionLogicaBean); a loan's interest reduction proposal, an agreement's conditions
+ * computed and accepted, and an agreement's candidacy by its payments (ReduccionInteresesBean);
  * the traditional grant's look-ups of holder 984061's requests: the requests found, their plaza's
- * paying office and the minimum amount, and the grant of a request calculated (OtorgamientoCreditoBean;
- * storing the traditional grant still fails: the credit's save cascades a persist onto the balance
- * that guardaSaldo merged in a transaction of its own, so it is detached).
+ * paying office and the minimum amount; the grant of holder 984065's request calculated and
+ * stored, its simulations (of the request, and on the plaza) and the request stored from a
+ * simulation (OtorgamientoCreditoBean).
  */
 public class RegularizacionReliquidacionTest {
 
@@ -294,19 +295,24 @@ public class RegularizacionReliquidacionTest {
 				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (918531, 918531, ?, ?, '0', 100, 2026, 2, 2026, 2, DATE '2026-01-20', 1)",
 				FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
 		ReduccionInteresesBeanLocal bean = main.lookup("ReduccionInteresesBean", ReduccionInteresesBeanLocal.class);
-		double saldo = Main.businessContext().getBean("actualizarSaldoServiceImpl", ActualizarSaldoService.class).actualizarSaldo(918531001.0, new java.util.Date());
-		assertTrue(100 < saldo * .2);
+		try {
+			double saldo = Main.businessContext().getBean("actualizarSaldoServiceImpl", ActualizarSaldoService.class).actualizarSaldo(918531001.0, new java.util.Date());
+			assertTrue(100 < saldo * .2);
 
-		// 100 paid of a balance whose fifth is more: not a candidate (I)
-		assertTrue(bean.candidatoConvenio(0, 918531001.0));
-		assertEquals("I", jdbc.queryForObject("SELECT estatus FROM conv_red_int_mor WHERE id_conv_red_int_mor = 918531", String.class));
+			// 100 paid of a balance whose fifth is more: not a candidate (I)
+			assertTrue(bean.candidatoConvenio(0, 918531001.0));
+			assertEquals("I", jdbc.queryForObject("SELECT estatus FROM conv_red_int_mor WHERE id_conv_red_int_mor = 918531", String.class));
 
-		// a further payment that reaches the fifth: a candidate (S)
-		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
-				+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (918532, 918531, ?, ?, '0', ?, 2026, 3, 2026, 3, DATE '2026-02-05', 1)",
-				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, Math.ceil(saldo * .2));
-		assertTrue(bean.candidatoConvenio(0, 918531001.0));
-		assertEquals("S", jdbc.queryForObject("SELECT estatus FROM conv_red_int_mor WHERE id_conv_red_int_mor = 918531", String.class));
+			// a further payment that reaches the fifth: a candidate (S)
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio, quincena_inicio,"
+					+ " anio_fin, quincena_fin, fecha, id_forma_pag) VALUES (918532, 918531, ?, ?, '0', ?, 2026, 3, 2026, 3, DATE '2026-02-05', 1)",
+					FilasNegocio.PAGADURIA, FilasNegocio.RAMO, Math.ceil(saldo * .2));
+			assertTrue(bean.candidatoConvenio(0, 918531001.0));
+			assertEquals("S", jdbc.queryForObject("SELECT estatus FROM conv_red_int_mor WHERE id_conv_red_int_mor = 918531", String.class));
+		} finally {
+			// the next agreement's folio follows the last one listed: this folio is not left among them
+			jdbc.update("DELETE FROM conv_red_int_mor WHERE id_conv_red_int_mor = 918531");
+		}
 	}
 
 	@Test
@@ -372,6 +378,9 @@ public class RegularizacionReliquidacionTest {
 			assertEquals(984065, ((Number) solicitud.get("id_plaza")).intValue());
 		} finally {
 			sinOtorgamiento();
+			// no open electronic request is left for the automatic grant
+			jdbc.update("DELETE FROM cred_sol_plaza WHERE id_credito_sol IN (SELECT id_credito_sol FROM credito_sol WHERE num_renrivan = 984065 AND modalidad = 'E')");
+			jdbc.update("DELETE FROM credito_sol WHERE num_renrivan = 984065 AND modalidad = 'E'");
 		}
 	}
 
@@ -401,6 +410,7 @@ public class RegularizacionReliquidacionTest {
 	 * aTraditionalGrantIsCalculatedAndStoredForARequest); sinOtorgamiento takes its settings off.
 	 */
 	private static void otorgamiento() {
+		solicitudesTradicionales();
 		FilasNegocio.derechohabiente(jdbc, 984065, "IRMA", "SOTOD", "LUNAD", "SOLI840410AB1");
 		jdbc.update("INSERT INTO plaza (id_plaza, estatus, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan, sueldo_sar) VALUES (984065, '1', ?, ?, 984, 984065, 30000)"
 				+ " ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
@@ -444,7 +454,6 @@ public class RegularizacionReliquidacionTest {
 		// the budget affectation 1 of type 1 that the folio gives the loan
 		jdbc.update("INSERT INTO cat_tipo_presto (id_cat_tipo_presto, descripcion, eliminado, id_tipo_presto) VALUES (1, 'PRESUPUESTO 1', '0', 984001) ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO cat_afectacion_p (id_cat_afectacion_p, descripcion, eliminado, id_cat_tipo_presto) VALUES (1, 'AFECTACION 1', '0', 1) ON CONFLICT DO NOTHING");
-		solicitudesTradicionales();
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE id_credito_sol = 984065)");
 		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol = 984065");
 		FilasNegocio.solicitud(jdbc, 984065, 984065, 2026, 984065);
@@ -485,8 +494,10 @@ public class RegularizacionReliquidacionTest {
 		}
 		// the reduction reads the loan's status among the live ones (another class's row may hold code 3)
 		jdbc.update("UPDATE cat_estatus_pres SET eliminado = '0' WHERE id_estatus_pres = 3 AND eliminado IS NULL");
-		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) VALUES (?, DATE '2026-01-10',"
-				+ " (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ?) ON CONFLICT DO NOTHING", id, id);
+		// under an id above the others: the grant's status rows are numbered on from the highest id
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", id);
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, fecha_estatus, id_cat_estatus_pres, id_credito_otorgado) SELECT COALESCE(MAX(id_estatus_prestamo), 0) + 1000,"
+				+ " DATE '2026-01-10', (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3), ? FROM estatus_prestamo", id);
 	}
 
 	private static CreditoOtorgado credito(int id) {

@@ -43,9 +43,10 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Requests and loans on delegation 918 (FilasNegocio): the visual rejection of a request found by
- * RFC and by folio (a request without certifier, payment form or appointment), its rejections, the
- * web service's grant and cancellation of a loan, a folio's request and availability, and the
- * loan simulation.
+ * RFC and by folio (a request without certifier, payment form or appointment), its rejections
+ * (stored, listed, overcome, and through the rejection screen), a pre-request updated, a request
+ * received on a holder's plaza, the web service's grant and cancellation of a loan, a folio's
+ * request and availability, and the loan simulation and a simulated loan stored.
  */
 public class SolicitudesPrestamosTest {
 
