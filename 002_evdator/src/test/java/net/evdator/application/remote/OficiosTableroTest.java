@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -15,10 +16,13 @@ import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.dao.IDevolucionesDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
+import net.evdator.application.integration.entity.CatTipoDoc;
 import net.evdator.application.integration.entity.NumeroOficio;
 import net.evdator.application.integration.entity.RadicacionSol;
 import net.evdator.application.integration.entity.TableroCtrlDel;
 import net.evdator.application.integration.entity.TableroCtrlDep;
+import net.evdator.application.vo.CatDelegacionVO;
+import net.evdator.application.vo.CatTipoDocVO;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.DatosPersonales;
 import net.evdator.application.vo.TableroControlVO;
@@ -31,7 +35,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Letter numbers, the control board, the radicaciones, the payroll errors file, the cash-desk
- * holder look-up and the refund sums, on delegation 918 (FilasNegocio).
+ * holder look-up and the refund sums, on delegation 918 (FilasNegocio); letters numbered and the
+ * radicaciones listed, numbered, authorized, transferred and registered on delegations 918501
+ * (automatic radicacion) and 918502.
  */
 public class OficiosTableroTest {
 
@@ -50,6 +56,9 @@ public class OficiosTableroTest {
 
 	@AfterClass
 	public static void stop() {
+		// no radicacion, projection or refund of delegations 918501 and 918502 is left for other classes
+		radicaciones();
+		jdbc.update("DELETE FROM devolucion WHERE id_devolucion = 918541");
 		main.close();
 	}
 
@@ -169,5 +178,167 @@ public class OficiosTableroTest {
 		assertEquals(0.0, dao.sumatoriaDevoluciones(delegacion), 0.0);
 		assertEquals(0.0, dao.sumatoriaDevolucionesAdicionales(delegacion), 0.0);
 		assertEquals(0.0, dao.sumatoriaDevolucionesPersonales(delegacion), 0.0);
+	}
+
+	@Test
+	public void aLetterTakesTheNextNumberOfItsDelegationAndTypeAndIsUpdated() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_doc (id_cat_tipo_doc, id_tipo_doc, descripcion, eliminado) VALUES (918501, 918501, 'OFICIO 18A', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM numero_oficio WHERE id_cat_tipo_doc = 918501");
+		radicaciones();
+		jdbc.update("INSERT INTO numero_oficio VALUES (918501, 7, 918501, ?, 918501)", FilasNegocio.ENTIDAD);
+		NumeroOficioBeanLocal bean = main.lookup("NumeroOficioBean", NumeroOficioBeanLocal.class);
+		// the screen offers the document types and the delegations
+		boolean tipo = false, delegacion = false;
+		for (CatTipoDocVO ofrecido : bean.getAllCatTipoDoc()) {
+			tipo |= ofrecido.getIdCatTipoDoc() == 918501;
+		}
+		for (CatDelegacionVO ofrecida : bean.getAllCatDelegacion()) {
+			delegacion |= ofrecida.getIdCatDelegacion() == 918501;
+		}
+		assertTrue(tipo && delegacion);
+
+		NumeroOficio oficio = new NumeroOficio(918502, new CatTipoDoc(918501, 918501), new CatDelegacion(new CatDelegacionId(918501, FilasNegocio.ENTIDAD), null, null));
+		assertTrue(bean.saveNumeroOficio(oficio));
+		NumeroOficio guardado = bean.findNumeroOficioById(918502);
+		assertEquals(8, guardado.getNumeroConsecutivo().intValue());
+
+		guardado.setNumeroConsecutivo(20);
+		assertTrue(bean.updateNumeroOficio(guardado));
+		assertEquals(20, jdbc.queryForInt("SELECT numero_consecutivo FROM numero_oficio WHERE id_numero_oficio = 918502"));
+		boolean listado = false;
+		for (NumeroOficio listadoOficio : bean.findNumeroOficios()) {
+			listado |= listadoOficio.getIdNumeroOficio() == 918502 && listadoOficio.getNumeroConsecutivo() == 20;
+		}
+		assertTrue(listado);
+	}
+
+	@Test
+	public void theMonthsPendingRadicacionesAreListedWithoutTheExtraordinaryOnes() throws Exception {
+		radicaciones();
+		jdbc.update("INSERT INTO radicacion_sol (id_radicacion_sol, id_cat_delegacion, id_cat_entidad_fed, monto_personal, monto_adicional, autorizada,"
+				+ " num_solicitud, tipo_radicacion, fecha) VALUES (918501, 918501, ?, 300, 200, '0', NULL, '0', now()), (918502, 918501, ?, 100, 50, '0', NULL, '1', now())",
+				FilasNegocio.ENTIDAD, FilasNegocio.ENTIDAD);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (RadicacionSol radicacion : bean.consultarRadicacion()) {
+			ids.add(radicacion.getIdRadicacionSol());
+		}
+		assertTrue(ids.contains(918501));
+		assertFalse(ids.contains(918502));
+	}
+
+	@Test
+	public void anExtraordinaryRadicacionIsNumberedAndItsAuthorizationAddsToTheMonthsProjection() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO radicacion_sol (id_radicacion_sol, id_cat_delegacion, id_cat_entidad_fed, monto_personal, monto_adicional, autorizada,"
+				+ " num_solicitud, tipo_radicacion, fecha) VALUES (918503, 918501, ?, 100, 50, '0', NULL, '1', now())", FilasNegocio.ENTIDAD);
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion) VALUES (918501, 918501, ?, ?, ?, 1000)",
+				FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		int numero = jdbc.queryForInt("SELECT COALESCE(MAX(num_solicitud), 0) + 1 FROM radicacion_sol");
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		// the pending extraordinary radicaciones take the next request number
+		RadicacionSol extraordinaria = null;
+		for (RadicacionSol radicacion : bean.consultarRadicacionExtraordinaria()) {
+			extraordinaria = radicacion.getIdRadicacionSol() == 918503 ? radicacion : extraordinaria;
+		}
+		assertEquals(numero, extraordinaria.getNumSolicitud().intValue());
+		assertEquals(numero, jdbc.queryForInt("SELECT num_solicitud FROM radicacion_sol WHERE id_radicacion_sol = 918503"));
+
+		// its authorization adds its 150 to the month's projection of the delegation
+		assertTrue(bean.autorizarRadicacionExtraordinaria(extraordinaria));
+		assertEquals(1150.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 918501", Double.class), 0.0);
+		assertEquals("1", jdbc.queryForObject("SELECT autorizada FROM radicacion_sol WHERE id_radicacion_sol = 918503", String.class));
+	}
+
+	@Test
+	public void aTransferOfADelegationWithoutAutomaticRadicacionMakesItsYearsProjectionTheBudgetLeft() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918502, 918502, ?, ?, ?, 0, 5000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+		RadicacionSol radicacion = new RadicacionSol();
+		CatDelegacion delegacion = new CatDelegacion(new CatDelegacionId(918502, FilasNegocio.ENTIDAD), null, null);
+		delegacion.setRadicacionAutomatica("0");
+		radicacion.setCatDelegacion(delegacion);
+		radicacion.setMontoPersonal(1200.0);
+		DataUserVO usuario = new DataUserVO();
+		usuario.setCveUsuario(918501);
+
+		assertTrue(bean.autorizarRadicacionTransferencia(radicacion, usuario));
+		// 5000 committed less the 1200 transferred, logged for the user
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM proy_devolucion WHERE id_cat_delegacion = 918502 AND anio = ? AND proyeccion = 3800",
+				hoy.get(Calendar.YEAR)));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM bitacora WHERE id_usuario = 918501 AND nombre_tabla = 'Cat_Delegacion' AND id_tabla_afectada = 918502"));
+	}
+
+	@Test
+	public void aMonthlyRadicacionIsLoggedForItsDelegationAndOnThe25thTakenOffItsProjection() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918503, 918502, ?, ?, ?, 8000, 3000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		String registros = "SELECT COUNT(*) FROM bitacora WHERE nombre_tabla = 'Cat_Delegacion' AND id_tabla_afectada = 918502";
+		int antes = jdbc.queryForInt(registros);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		boolean registrada = bean.registrarRadicacion(3000, 918502);
+		assertEquals(antes + 1, jdbc.queryForInt(registros));
+		// the radicacion is registered on the 25th only: the projection less the 3000
+		boolean dia25 = hoy.get(Calendar.DAY_OF_MONTH) == 25;
+		assertEquals(dia25, registrada);
+		assertEquals(dia25 ? 1 : 0, jdbc.queryForInt("SELECT COUNT(*) FROM proy_devolucion WHERE id_cat_delegacion = 918502 AND proyeccion = 5000"));
+	}
+
+	@Test
+	public void anExtraordinaryRadicacionOfTheDelegationsRefundsIsRegisteredUpToThe25th() throws Exception {
+		Calendar hoy = radicaciones();
+		// a refund of 700 + 50 awaiting (status 1) on a loan of delegation 918501 without discount orders
+		FilasNegocio.derechohabiente(jdbc, 918541, "RITA", "LOPEZC", "DIAZC", "LODR918541");
+		FilasNegocio.solicitud(jdbc, 918541, 918541, 2026, 918541);
+		jdbc.update("INSERT INTO credito_otorgado (id_credito_otorgado, id_credito_sol, num_renrivan, id_cat_delegacion, id_cat_entidad_fed, numero_prestamo, id_cat_oficina,"
+				+ " id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo) VALUES (918541, 918541, 918541, 918501, ?, 918541918, ?, ?, ?, ?) ON CONFLICT DO NOTHING",
+				FilasNegocio.ENTIDAD, FilasNegocio.OFICINA, FilasNegocio.UNIDAD, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO cat_estatus_dev (id_cat_estatus_dev, id_estatus_dev, descripcion, eliminado) SELECT 918541, 1, 'REGISTRADA 18A', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_dev WHERE id_estatus_dev = 1)");
+		jdbc.update("DELETE FROM devolucion WHERE id_devolucion = 918541");
+		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, id_cat_estatus_dev, num_renrivan, capital, interes, iva) VALUES (918541, 918541,"
+				+ " (SELECT MIN(id_cat_estatus_dev) FROM cat_estatus_dev WHERE id_estatus_dev = 1), 918541, 700, 50, 8)");
+		// the month's projection has no more than 1000 left over the committed budget
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918504, 918501, ?, ?, ?, 5000, 4500)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		// the head of department that the reminder is mailed to, and the reminder's template
+		jdbc.update("INSERT INTO cat_puesto (id_cat_puesto, descripcion, eliminado) SELECT 918541, 'JEFE DE DEPARTAMENTO DE CONTROL Y SEGUIMIENTO DE CARTERA', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_puesto WHERE descripcion = 'JEFE DE DEPARTAMENTO DE CONTROL Y SEGUIMIENTO DE CARTERA')");
+		jdbc.update("INSERT INTO cat_funcionario (id_cat_funcionario, num_renrivan, id_cat_puesto, id_cat_ramo, email, eliminado) SELECT 918541, 918541,"
+				+ " (SELECT MIN(id_cat_puesto) FROM cat_puesto WHERE descripcion = 'JEFE DE DEPARTAMENTO DE CONTROL Y SEGUIMIENTO DE CARTERA'), ?, 'jefe18a@localhost', '0'"
+				+ " ON CONFLICT DO NOTHING", FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO cat_email (id_cat_email, tema, contenido, eliminado) SELECT 918541, 'RECORDATORIO OFICIO DEVOLUCIONES AUTORIZADAS', 'OFICIO 18A', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_email WHERE tema = 'RECORDATORIO OFICIO DEVOLUCIONES AUTORIZADAS')");
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+
+		if (hoy.get(Calendar.DAY_OF_MONTH) > 25) {
+			return; // after the 25th the registration is refused (2011)
+		}
+		assertTrue(bean.registrarRadicacionExtraordinaria(0, 918501));
+		// an unauthorized extraordinary radicacion (1) of the refund's capital and interest
+		Map<String, Object> radicacion = jdbc.queryForMap("SELECT monto_personal, monto_adicional, autorizada, num_solicitud FROM radicacion_sol"
+				+ " WHERE id_cat_delegacion = 918501 AND tipo_radicacion = '1'");
+		assertEquals(750.0, ((Number) radicacion.get("monto_personal")).doubleValue(), 0.0);
+		assertEquals(0.0, ((Number) radicacion.get("monto_adicional")).doubleValue(), 0.0);
+		assertEquals("0", radicacion.get("autorizada"));
+		assertEquals(null, radicacion.get("num_solicitud"));
+	}
+
+	/** Delegations 918501 (automatic radicacion) and 918502 (not), without radicaciones, projections or log rows. */
+	private static Calendar radicaciones() {
+		for (int delegacion = 918501; delegacion <= 918502; delegacion++) {
+			jdbc.update("INSERT INTO cat_delegacion (id_cat_delegacion, id_cat_entidad_fed, descripcion, eliminado, radicacion_automatica, id_cat_banco)"
+					+ " VALUES (?, ?, 'DELEGACION 18A', '0', ?, 918) ON CONFLICT DO NOTHING", delegacion, FilasNegocio.ENTIDAD, delegacion == 918501 ? "1" : "0");
+		}
+		jdbc.update("DELETE FROM radicacion_sol WHERE id_cat_delegacion IN (918501, 918502)");
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion IN (918501, 918502)");
+		jdbc.update("DELETE FROM bitacora WHERE id_usuario = 918501");
+		return Calendar.getInstance();
 	}
 }
