@@ -316,12 +316,12 @@ public class DerechohabienteDocumentosTest {
 		assertTrue(cuentas.toString(), cuentas.contains(17202));
 	}
 
-	/** The banks and holders that the bank-account screen offers (holders with status, civil status and regime: 17503). */
+	/** The banks and holders that the bank-account screen offers (holders with status, civil status and regime: 17591). */
 	@Test
 	public void theBankAccountScreensCatalogs() throws Exception {
 		row("cat_estado_civil", "id_cat_estado_civil", "Z", "descripcion", "B2 CIVIL");
 		row("cat_regimen", "id_cat_regimen", "B2", "descripcion", "B2 REGIMEN");
-		row("derechohabiente", "num_renrivan", 17503, "rfc", "B2R17503", "nombre", "B2NOMBRE", "id_cat_estatus", "B2", "id_cat_estado_civil", "Z",
+		row("derechohabiente", "num_renrivan", 17591, "rfc", "B2R17591", "nombre", "B2NOMBRE", "id_cat_estatus", "B2", "id_cat_estado_civil", "Z",
 				"id_cat_regimen", "B2");
 		CuentaBancariaBeanLocal bean = FilasB2.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
 		List<String> textos = new java.util.ArrayList<String>();
@@ -331,7 +331,7 @@ public class DerechohabienteDocumentosTest {
 		for (net.evdator.application.vo.DerechohabienteVO derechohabiente : bean.getAllDerechohabiente()) {
 			textos.add(derechohabiente.getRfc());
 		}
-		assertTrue(textos.toString(), textos.contains("B2 BANCO") && textos.contains("B2R17503"));
+		assertTrue(textos.toString(), textos.contains("B2 BANCO") && textos.contains("B2R17591"));
 	}
 
 	/** A deduction of plaza 17201 is saved and found by its plaza. */
