@@ -265,6 +265,77 @@ public class NegocioAaBTest {
 				+ " ON c.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE e.id_credito_otorgado = ?", P2));
 	}
 
+	/**
+	 * The candidates for a first summons among loans 81509 and 81510 (both unpaid since 2024):
+	 * only 81509, as 81510 had one today.
+	 */
+	@Test
+	public void citatorioLoadsTheCandidatesForAFirstSummons() throws Exception {
+		FilasB1.prestamo(jdbc, 81509, 900);
+		FilasB1.prestamo(jdbc, 81510, 1000);
+		jdbc.update("INSERT INTO citatorio (id_citatorio, id_credito_otorgado, fecha, num_citatorio) VALUES (81510, 81510, CURRENT_DATE, '1')");
+		List<DerechohabienteVO> candidatos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).cargarCandidatosPrestamos(
+				new ArrayList<Double>(Arrays.asList(81509.0, 81510.0)), 1, usuarioDelLugar());
+		assertEquals(1, candidatos.size());
+		assertEquals("81509", candidatos.get(0).getNumPrestamo());
+	}
+
+	/**
+	 * A batch of first summons for loan 81511: nothing left out, the summons recorded and the loan
+	 * in alternate status 10.
+	 */
+	@Test
+	public void citatorioSummonsABatchOfLoans() throws Exception {
+		estatusCitatorio();
+		FilasB1.prestamo(jdbc, 81511, 1100);
+		DataUserVO supervisor = usuarioDelLugar();
+		supervisor.setCveUsuario(1);
+		java.util.Map<?, ?> resultado = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).generarCitatorioLote(
+				new ArrayList<Double>(Arrays.asList(81511.0)), 1, supervisor, true);
+		assertEquals(new ArrayList<Integer>(), resultado.get(1));
+		assertEquals("1", jdbc.queryForObject("SELECT num_citatorio FROM citatorio WHERE id_credito_otorgado = 81511", String.class));
+		assertEquals(10, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_alt_cred e JOIN cat_estatus_pres c"
+				+ " ON c.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE e.id_credito_otorgado = 81511"));
+	}
+
+	/**
+	 * A file of loan numbers (81512 and 81513, both unpaid since 2024, the second of another
+	 * office) gives the loans due a first summons; their summons are then recorded.
+	 */
+	@Test
+	public void citatorioSummonsTheLoansOfAFile() throws Exception {
+		FilasB1.prestamo(jdbc, 81512, 1200);
+		FilasB1.prestamo(jdbc, 81513, 1300);
+		FilasB1.fila(jdbc, "cat_oficina", "id_cat_oficina", 81500, "id_cat_unidad_admin", FilasB1.CAT, "descripcion", "B1 OFICINA 81500", "eliminado", "0");
+		jdbc.update("UPDATE credito_otorgado SET id_cat_oficina = 81500 WHERE id_credito_otorgado = 81513");
+		File archivo = new File("target/b1-citatorios.txt");
+		Files.write(archivo.toPath(), Arrays.asList("81512", "81513"), StandardCharsets.UTF_8);
+		net.evdator.application.vo.ProcesoLoteVO proceso = new net.evdator.application.vo.ProcesoLoteVO();
+		proceso.setNombreArchivo(archivo.getAbsolutePath());
+		AdministrarCitatorioBeanLocal citatorios = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class);
+		List<CreditoOtorgado> validos = citatorios.obtenerPrestamosValidos(usuarioDelLugar(), 1, proceso);
+		assertEquals(1, validos.size());
+		assertEquals(Double.valueOf(81512), validos.get(0).getNumeroPrestamo());
+		assertTrue(citatorios.generaCitatorioLote(validos, 1));
+		assertEquals("1", jdbc.queryForObject("SELECT num_citatorio FROM citatorio WHERE id_credito_otorgado = 81512", String.class));
+	}
+
+	private static DataUserVO usuarioDelLugar() {
+		DataUserVO usuario = new DataUserVO();
+		usuario.setIdDelegacion(FilasB1.CAT);
+		usuario.setIdEntidad(81);
+		usuario.setIdOficina(FilasB1.CAT);
+		usuario.setIdUnidadAdministrativa(FilasB1.CAT);
+		return usuario;
+	}
+
+	private static void estatusCitatorio() {
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 10") == 0) {
+			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CITATORIO 1",
+					"eliminado", "0");
+		}
+	}
+
 	// AdministrarOrdenDescuentoBean
 
 	/**
@@ -353,6 +424,40 @@ public class NegocioAaBTest {
 		assertTrue(lineas, lineas.contains("B1P81"));
 	}
 
+	/** A loan's rejected order: the order of loan 81508 goes to status 3. */
+	@Test
+	public void aLoansRejectedOrderIsMarked() throws Exception {
+		FilasB1.prestamo(jdbc, 81508, 1600);
+		assertTrue(bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).actualizarODRechazadas(81508.0, 1));
+		assertEquals(3, jdbc.queryForInt("SELECT estatus FROM orden_descuento WHERE id_orden_descuento = 81508"));
+	}
+
+	/**
+	 * The order package of quincena 17 of pagaduría B1P15: its distribution window (2031-08-20 to
+	 * 28) and its calendar's simulation and real dates (22 and 26).
+	 */
+	@Test
+	public void theDatesOfAQuincenasOrderPackage() throws Exception {
+		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P15", "id_cat_ramo", FilasB1.CAT, "id_cat_delegacion", FilasB1.CAT,
+				"id_cat_entidad_fed", FilasB1.ENTIDAD, "descripcion", "B1 PAGADURIA 15");
+		jdbc.update("DELETE FROM cat_cont_dist_od WHERE id_cat_cont_dist_od = 81501");
+		jdbc.update("DELETE FROM cal_anual_od_det WHERE id_cal_anual_od_det = 81501");
+		jdbc.update("DELETE FROM cal_anual_od WHERE id_cal_anual_od = 81501");
+		jdbc.update("INSERT INTO cat_cont_dist_od (id_cat_cont_dist_od, eliminado, quincena_distribucion, id_cat_pagaduria, id_cat_ramo, fecha_inicio, fecha_fin)"
+				+ " VALUES (81501, '0', 17, 'B1P15', ?, '2031-08-20', '2031-08-28')", FilasB1.CAT);
+		jdbc.update("INSERT INTO cal_anual_od (id_cal_anual_od, anio, eliminado, id_cat_pagaduria, id_cat_ramo) VALUES (81501, 2031, '0', 'B1P15', ?)", FilasB1.CAT);
+		jdbc.update("INSERT INTO cal_anual_od_det (id_cal_anual_od_det, id_cal_anual_od, quincena, fecha_simulacion, fecha_aplicacion_real)"
+				+ " VALUES (81501, 81501, 17, '2031-08-22', '2031-08-26')");
+		AdministrarOrdenDescuentoBeanLocal ordenes = bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class);
+		CatPagaduriaId pagaduria = new CatPagaduriaId("B1P15", FilasB1.CAT);
+		net.evdator.application.integration.entity.CatContDistOd ventana = ordenes.buscarFechasRamPagQna(pagaduria, 17);
+		assertEquals(Arrays.asList(java.sql.Date.valueOf("2031-08-20"), java.sql.Date.valueOf("2031-08-28")),
+				Arrays.asList(new java.sql.Date(ventana.getFechaInicio().getTime()), new java.sql.Date(ventana.getFechaFin().getTime())));
+		net.evdator.application.integration.entity.CalAnualOdDet fechas = ordenes.getCalAnualODDet(pagaduria, 2031, 17);
+		assertEquals(Arrays.asList(java.sql.Date.valueOf("2031-08-22"), java.sql.Date.valueOf("2031-08-26")),
+				Arrays.asList(new java.sql.Date(fechas.getFechaSimulacion().getTime()), new java.sql.Date(fechas.getFechaAplicacionReal().getTime())));
+	}
+
 	// AdministrarPortal
 
 	@Test
@@ -381,6 +486,39 @@ public class NegocioAaBTest {
 		List<Bitacora> leidas = bitacora.consultarBitacoraTransaccionesByEample(ejemplo);
 		assertEquals(1, leidas.size());
 		assertEquals(Integer.valueOf(P1), leidas.get(0).getIdTablaAfectada());
+	}
+
+	/** A movement recorded through the bean is read back by its id and is among all of them. */
+	@Test
+	public void bitacoraRecordsAMovementAndReadsItById() throws Exception {
+		BitacoraTransaccionesyMovimientosBeanLocal bitacora = bean("BitacoraTransaccionesyMovimientosBean", BitacoraTransaccionesyMovimientosBeanLocal.class);
+		String tabla = "b1_" + System.nanoTime();
+		Bitacora nueva = new Bitacora();
+		nueva.setNombreTabla(tabla);
+		nueva.setIdTablaAfectada(P1);
+		nueva.setIdUsuario(1);
+		nueva.setFecha(new Date());
+		assertTrue(bitacora.registrarBitacoraTransacciones(nueva));
+		int id = jdbc.queryForInt("SELECT id_bitacora FROM bitacora WHERE nombre_tabla = ?", tabla);
+		assertEquals(tabla, bitacora.consultarBitacoraTransaccionesById(id).getNombreTabla());
+		boolean listada = false;
+		for (Bitacora leida : bitacora.consultarBitacoraTransaccionesAll()) {
+			listada |= tabla.equals(leida.getNombreTabla());
+		}
+		assertTrue(listada);
+	}
+
+	/** The movements of module 81500 in 2030: only the first of its two. */
+	@Test
+	public void bitacoraListsTheMovementsOfADateRange() throws Exception {
+		bitacoras();
+		Bitacora ejemplo = new Bitacora();
+		ejemplo.setCatModulo(new net.evdator.application.integration.entity.CatModulo());
+		ejemplo.getCatModulo().setIdCatModulo(81500);
+		List<Bitacora> leidas = bean("BitacoraTransaccionesyMovimientosBean", BitacoraTransaccionesyMovimientosBeanLocal.class)
+				.consultarBitacoraTransaccionesByEampleConRangoDeFechas(ejemplo, java.sql.Date.valueOf("2030-01-01"), java.sql.Date.valueOf("2030-12-31"));
+		assertEquals(1, leidas.size());
+		assertEquals(Integer.valueOf(81501), leidas.get(0).getIdBitacora());
 	}
 
 	// BuscaFolioDisponibleBean
@@ -429,6 +567,118 @@ public class NegocioAaBTest {
 		assertFalse(prestamos.get(0).getPensionado());
 	}
 
+	/**
+	 * A refund (status 1) of loan 81501 of 100 + 20 is found by the loan's number and authorized:
+	 * the refund goes to status 2, the loan to status 59, and the month's committed budget of its
+	 * delegación (81500) from 300 to 420.
+	 */
+	@Test
+	public void aRefundIsFoundAndAuthorized() throws Exception {
+		int prestamo = 81501;
+		FilasB1.prestamo(jdbc, prestamo, 1500);
+		FilasB1.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 81500, "id_cat_entidad_fed", FilasB1.ENTIDAD, "id_cat_banco", FilasB1.CAT,
+				"descripcion", "B1 DELEGACION 81500", "eliminado", "0");
+		jdbc.update("UPDATE credito_otorgado SET id_cat_delegacion = 81500 WHERE id_credito_otorgado = ?", prestamo);
+		for (int codigo = 1; codigo <= 2; codigo++) {
+			if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_dev WHERE id_estatus_dev = ?", codigo) == 0) {
+				jdbc.update("INSERT INTO cat_estatus_dev (id_cat_estatus_dev, id_estatus_dev, descripcion, eliminado) VALUES (?, ?, 'B1 DEV', '0')", 81500 + codigo, codigo);
+			}
+		}
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 59") == 0) {
+			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81559, "id_estatus_pres", 59, "descripcion_estatus", "B1 DEV. ESP. CHEQUE", "eliminado", "0");
+		}
+		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, capital, interes, fecha, id_cat_estatus_dev)"
+				+ " VALUES (81501, ?, 100, 20, '2024-02-01', (SELECT id_cat_estatus_dev FROM cat_estatus_dev WHERE id_estatus_dev = 1))", prestamo);
+		Calendar hoy = Calendar.getInstance();
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 81500");
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_comprometido, proyeccion, id_cat_delegacion, id_cat_entidad_fed)"
+				+ " VALUES (81501, ?, ?, 300, 1000, 81500, ?)", hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1, FilasB1.ENTIDAD);
+		BuscarPrestamoBeanLocal busqueda = bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class);
+		List<PrestamoVO> devoluciones = busqueda.buscarPrestamoWorkspaceView(filtro(prestamo, null, null));
+		assertEquals(1, devoluciones.size());
+		assertEquals(120.0, devoluciones.get(0).getDevolucion().getCapital() + devoluciones.get(0).getDevolucion().getInteres(), 0.001);
+		assertTrue(busqueda.autorizarPrestamoWorkspaceView(devoluciones.get(0)));
+		assertEquals(2, jdbc.queryForInt("SELECT c.id_estatus_dev FROM devolucion d JOIN cat_estatus_dev c ON c.id_cat_estatus_dev = d.id_cat_estatus_dev"
+				+ " WHERE d.id_devolucion = 81501"));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
+				+ " WHERE e.id_credito_otorgado = ? AND c.id_estatus_pres = 59", prestamo));
+		assertEquals(420.0, jdbc.queryForObject("SELECT presupuesto_comprometido FROM proy_devolucion WHERE id_proy_devolucion = 81501", Double.class), 0.001);
+	}
+
+	/** The loans to authorize: loan 81002 asked for by number and current status (3). */
+	@Test
+	public void theLoansToAuthorizeOfANumberAndStatus() throws Exception {
+		PrestamoVO filtro = filtro(P2, null, null);
+		filtro.setEstatusPrestamo(new net.evdator.application.integration.entity.EstatusPrestamo());
+		filtro.getEstatusPrestamo().setIdEstatusPrestamo(3);
+		assertEquals(Arrays.asList(Double.valueOf(P2)), numeros(bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).buscarPrestamoAutorizar(filtro)));
+	}
+
+	/**
+	 * The loans to cancel of the delegación: those whose last status is catalog row 12 (loan
+	 * 81502), not the current loan 81001.
+	 */
+	@Test
+	public void theLoansToCancelOfADelegacion() throws Exception {
+		int prestamo = 81502;
+		FilasB1.prestamo(jdbc, prestamo, 2500);
+		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 12, "id_estatus_pres", 12, "descripcion_estatus", "B1 POR CANCELAR", "eliminado", "0");
+		jdbc.update("UPDATE estatus_prestamo SET id_cat_estatus_pres = 12 WHERE id_estatus_prestamo = ?", prestamo);
+		PrestamoVO filtro = new PrestamoVO();
+		filtro.setIdDelegacion(FilasB1.CAT);
+		List<Double> numeros = numeros(bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).buscarPrestamoCancelar(filtro));
+		assertTrue(numeros.toString(), numeros.contains(Double.valueOf(prestamo)));
+		assertFalse(numeros.contains(Double.valueOf(P1)));
+	}
+
+	/** The loans whose last status is the one asked for (catalog row of status 3): loan 81001 among them. */
+	@Test
+	public void buscarPrestamosListsTheLoansOfAStatus() throws Exception {
+		int vigente = jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 3");
+		List<Double> numeros = numeros(bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).buscarPrestamos(filtro(0, null, vigente)));
+		assertTrue(numeros.toString(), numeros.contains(Double.valueOf(P1)));
+	}
+
+	/** The workspace's search by the holder's RFC gives loan 81001 with its status. */
+	@Test
+	public void theWorkspaceFindsALoanByTheHoldersRfc() throws Exception {
+		List<PrestamoVO> prestamos = bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).consultarPrestamoWorkspace(filtro(0, "BUNO" + P1, null));
+		assertEquals(Arrays.asList(Double.valueOf(P1)), numeros(prestamos));
+		assertEquals(Integer.valueOf(3), prestamos.get(0).getEstatusPrestamo().getCatEstatusPres().getIdEstatusPres());
+	}
+
+	/** A loan's number gives its holder's. */
+	@Test
+	public void buscaPrestamoGivesTheHolder() throws Exception {
+		assertEquals(P2, bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).buscaPrestamo(filtro(P2, null, null)));
+	}
+
+	private static PrestamoVO filtro(int prestamo, String rfc, Integer estatus) {
+		PrestamoVO filtro = new PrestamoVO();
+		filtro.setCreditoOtorgado(new CreditoOtorgado());
+		if (prestamo > 0) {
+			filtro.getCreditoOtorgado().setNumeroPrestamo(Double.valueOf(prestamo));
+		}
+		if (rfc != null) {
+			filtro.getCreditoOtorgado().setDerechohabiente(new net.evdator.application.integration.entity.Derechohabiente());
+			filtro.getCreditoOtorgado().getDerechohabiente().setRfc(rfc);
+		}
+		if (estatus != null) {
+			filtro.setEstatusPrestamo(new net.evdator.application.integration.entity.EstatusPrestamo());
+			filtro.getEstatusPrestamo().setCatEstatusPres(new net.evdator.application.integration.entity.CatEstatusPres());
+			filtro.getEstatusPrestamo().getCatEstatusPres().setIdCatEstatusPres(estatus);
+		}
+		return filtro;
+	}
+
+	private static List<Double> numeros(List<PrestamoVO> prestamos) {
+		List<Double> numeros = new ArrayList<Double>();
+		for (PrestamoVO prestamo : prestamos) {
+			numeros.add(prestamo.getCreditoOtorgado().getNumeroPrestamo());
+		}
+		return numeros;
+	}
+
 	// BuscarPrestamoContinuaBean
 
 	@Test
@@ -437,6 +687,65 @@ public class NegocioAaBTest {
 		assertEquals(10000.0, continua.consultaDatosPrestamo(Double.valueOf(P1)).getCapitalOriginal(), 0.001);
 		assertEquals(1, continua.consultaOrdenDescuento(Double.valueOf(P1)).size());
 		assertEquals(625.0, continua.consultaOrdenDescuento(Double.valueOf(P1)).get(0).getImporte(), 0.001);
+	}
+
+	/**
+	 * Loan 81504 renewed loan 81503 twice (100 + 10 and 200 + 20; a third row names 81503 as the
+	 * new loan): its original data carry the refinanced 330, the last row's 220, the earlier loan,
+	 * its status date and its document's delivery date.
+	 */
+	@Test
+	public void continuaShowsTheOriginalDataOfARenewedLoan() throws Exception {
+		jdbc.update("DELETE FROM cred_refinanciado WHERE id_cred_refinanciado BETWEEN 81501 AND 81503");
+		jdbc.update("DELETE FROM documento WHERE id_documento = 81504");
+		FilasB1.prestamo(jdbc, 81503, 3500);
+		FilasB1.prestamo(jdbc, 81504, 4500);
+		jdbc.update("INSERT INTO cred_refinanciado (id_cred_refinanciado, id_credito_otorgado_anterior, id_credito_otorgado_nuevo, capital, interes)"
+				+ " VALUES (81501, 81503, 81504, 100, 10), (81502, 81503, 81504, 200, 20), (81503, 81504, 81503, 50, 5)");
+		FilasB1.fila(jdbc, "cat_estatus_doc", "id_cat_estatus_doc", 1, "descripcion", "EMITIDO", "eliminado", "0");
+		jdbc.update("INSERT INTO documento (id_documento, id_credito_otorgado, id_cat_estatus_doc, estatus, monto, fecha_entrega) VALUES (81504, 81504, 1, 0, 4500, '2024-01-15')");
+		PrestamoVO datos = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosOriginalesPrestamo(81504.0);
+		assertEquals(330.0, datos.getMontoRefinanciamiento(), 0.001);
+		assertEquals(220.0, datos.getSaldoRefinanciado(), 0.001);
+		assertEquals(Integer.valueOf(81503), datos.getCreditoOtorgadoAnterior());
+		assertEquals("10/01/2024", datos.getFechaEstatusPrestamo());
+		assertEquals("15/01/2024", datos.getFechaEntregaDocumento());
+	}
+
+	/** The payments of loan 81504 that are not cancelled: 150, not the cancelled 99. */
+	@Test
+	public void continuaListsALoansPayments() throws Exception {
+		FilasB1.prestamo(jdbc, 81505, 5500);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, anio_inicio, quincena_inicio, anio_fin, quincena_fin)"
+				+ " VALUES (81505, 81505, '0', 150, '2024-02-05', 2024, 3, 2024, 3), (81506, 81505, '1', 99, '2024-02-06', 2024, 3, 2024, 3)");
+		List<net.evdator.application.integration.entity.PagoPrestamo> pagos = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class)
+				.consultaPagosCaja(81505.0);
+		assertEquals(1, pagos.size());
+		assertEquals(150.0, pagos.get(0).getMonto(), 0.001);
+	}
+
+	/**
+	 * The balance updates of a row: the last one of another module and the last one of a
+	 * projection module.
+	 */
+	@Test
+	public void continuaGivesTheLastRealAndProjectedBalanceUpdates() throws Exception {
+		bitacoras();
+		net.evdator.application.integration.entity.Bitacora ejemplo = new net.evdator.application.integration.entity.Bitacora();
+		ejemplo.setNombreTabla("B1_SALDO");
+		List<net.evdator.application.integration.entity.Bitacora> ultimas = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class)
+				.findBitacoraSaldo(ejemplo);
+		assertEquals(Arrays.asList(81502, 81503), Arrays.asList(ultimas.get(0).getIdBitacora(), ultimas.get(1).getIdBitacora()));
+	}
+
+	/** Three updates of table B1_SALDO, the first two of a real-balance module, the last of a projection module. */
+	private static void bitacoras() {
+		FilasB1.fila(jdbc, "cat_modulo", "id_cat_modulo", 81500, "nombre_modulo", "B1 SALDO REAL", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_modulo", "id_cat_modulo", 81501, "nombre_modulo", "B1 Proyeccion", "eliminado", "0");
+		jdbc.update("DELETE FROM bitacora WHERE id_bitacora BETWEEN 81501 AND 81503");
+		jdbc.update("INSERT INTO bitacora (id_bitacora, id_cat_modulo, fecha, id_tabla_afectada, nombre_tabla, id_usuario) VALUES"
+				+ " (81501, 81500, '2030-05-05', 81504, 'B1_SALDO', 1), (81502, 81500, '2031-05-05', 81504, 'B1_SALDO', 1),"
+				+ " (81503, 81501, '2031-06-05', 81504, 'B1_SALDO', 1)");
 	}
 
 	// BuscarPrestamoInicialBean
@@ -456,6 +765,32 @@ public class NegocioAaBTest {
 		assertTrue(inicial.cambioHistoricoProduccion(81003.0));
 		assertEquals(1, inicial.consultaPrestamosProduccion(81003).size());
 		assertTrue(vacia(inicial.consultaPrestamosHistorico(81003)));
+	}
+
+	/** The holder's deduction is that of the holder's plaza. */
+	@Test
+	public void inicialGivesTheHoldersDeduction() throws Exception {
+		jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 81506");
+		FilasB1.prestamo(jdbc, 81506, 6500);
+		jdbc.update("INSERT INTO deduccion (id_deducciones, id_plaza, id_cat_pagaduria, id_cat_ramo, quincena, deduccion_personal) VALUES (81506, 81506, ?, ?, 4, 640)",
+				FilasB1.PAGADURIA, FilasB1.CAT);
+		assertEquals(640.0, bean("BuscarPrestamoInicialBean", BuscarPrestamoInicialBeanLocal.class).consultaDeduccionDerechohabiente(81506).getDeduccionPersonal(), 0.001);
+	}
+
+	/**
+	 * A loan's refund is that of the loan (66 of loan 81514, not 77 of loan 81507); a refund is
+	 * also read by its id.
+	 */
+	@Test
+	public void inicialGivesALoansRefund() throws Exception {
+		FilasB1.prestamo(jdbc, 81507, 7500);
+		FilasB1.prestamo(jdbc, 81514, 6500);
+		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, capital, interes) VALUES (81507, 81507, 77, 0), (81514, 81514, 66, 0)");
+		BuscarPrestamoInicialBeanLocal inicial = bean("BuscarPrestamoInicialBean", BuscarPrestamoInicialBeanLocal.class);
+		List<net.evdator.application.integration.entity.Devolucion> devoluciones = inicial.consultaDevolucionGeneral(81514);
+		assertEquals(1, devoluciones.size());
+		assertEquals(66.0, devoluciones.get(0).getCapital(), 0.001);
+		assertEquals(77.0, inicial.consultaDevolucionParticular(81507).getCapital(), 0.001);
 	}
 
 	/** The lookups answer null or an empty list when nothing matches. */

@@ -332,6 +332,38 @@ public class NegocioCTest {
 				+ " ON m.id_cat_mot_can_pres = c.id_cat_mot_can_pres WHERE c.id_cancela_prestamo = 81001", String.class));
 	}
 
+	/** A loan's cancellation record is stored, found by its loan, changed and listed. */
+	@Test
+	public void aCancellationRecordIsStoredFoundAndChanged() throws Exception {
+		int prestamo = 81601;
+		FilasB1.prestamo(jdbc, prestamo, 1600);
+		FilasB1.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81601, "cargo_reserva_garantia", "1", "descripcion", "B1 MOTIVO 81601");
+		CancelacionPrestamoBeanLocal cancelacion = bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class);
+		CancelaPrestamo cancela = new CancelaPrestamo();
+		cancela.setIdCancelaPrestamo(81601);
+		cancela.setCreditoOtorgado(new CreditoOtorgado());
+		cancela.getCreditoOtorgado().setIdCreditoOtorgado(prestamo);
+		cancela.setEstatus("0");
+		cancela.setOficio("B1-1");
+		cancela.setCatMotCanPres(new net.evdator.application.integration.entity.CatMotCanPres());
+		cancela.getCatMotCanPres().setIdCatMotCanPres(81601);
+		cancela.setFecha(java.sql.Date.valueOf("2024-04-01"));
+		assertTrue(cancelacion.saveCancelaPrestamo(cancela));
+		CancelaPrestamo ejemplo = new CancelaPrestamo();
+		ejemplo.setCreditoOtorgado(cancela.getCreditoOtorgado());
+		List<CancelaPrestamo> leidas = cancelacion.findCancelaPrestamo(ejemplo);
+		assertEquals(1, leidas.size());
+		leidas.get(0).setOficio("B1-2");
+		assertTrue(cancelacion.updateCancelaPrestamo(leidas.get(0)));
+		String oficio = null;
+		for (CancelaPrestamo leida : cancelacion.findCancelaPrestamos()) {
+			if (leida.getIdCancelaPrestamo() == 81601) {
+				oficio = leida.getOficio();
+			}
+		}
+		assertEquals("B1-2", oficio);
+	}
+
 	/**
 	 * A loan without a cancelled document (status 3) is not cancelled: the bean answers 2172. Its
 	 * cancelled-documents query failed before the mend (a fetch join over the path
@@ -462,6 +494,49 @@ public class NegocioCTest {
 		theDiscountsOfAManualRamo();
 		bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class).eliminarDescuentoRamoManual(81001);
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM nomina_detalle WHERE id_nomina_detalle = 81001"));
+	}
+
+	/**
+	 * A manual-ramo payment of holder 81602 (300 from quincena 3 to 5 of 2031) is stored as a
+	 * payroll of quincena 3 with its detail; the detail's amount is then changed to 350.
+	 */
+	@Test
+	public void aManualRamoPaymentIsStoredAndChanged() throws Exception {
+		int holder = 81602;
+		FilasB1.prestamo(jdbc, holder, 1600);
+		jdbc.update("UPDATE plaza SET sueldo_sar = 5000 WHERE id_plaza = ?", holder);
+		// the load's status and payroll type (1) that the service gives every manual payroll
+		FilasB1.fila(jdbc, "cat_estatus_nom", "id_cat_estatus_nom", 1, "id_estatus_nomina", 1, "descripcion", "B1 CARGADA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_tipo_nomina", "id_cat_tipo_nomina", 1, "id_tipo_nomina", 1, "descripcion", "B1 ORDINARIA", "eliminado", "0");
+		jdbc.update("DELETE FROM nomina_detalle WHERE renrivan = ?", holder);
+		net.evdator.application.vo.GuardarPagoRamoManualVO pago = new net.evdator.application.vo.GuardarPagoRamoManualVO();
+		pago.setNumissste(holder);
+		pago.setRamo(FilasB1.CAT);
+		pago.setPagaduria(FilasB1.PAGADURIA);
+		pago.setNombre("NOMBRE" + holder);
+		pago.setApellidoPaterno("APELLIDO" + holder);
+		pago.setApellidoMaterno("B1");
+		pago.setAnioInicio(2031);
+		pago.setQuincenaInicio(3);
+		pago.setAnioFin(2031);
+		pago.setQuincenaFin(5);
+		pago.setImporte(300.0);
+		pago.setIdNominaDetalle(0);
+		pago.setIdNomina(0);
+		pago.setIdCargaNomina(0);
+		CapturarPagosRamosManualesBeanLocal pagos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class);
+		pagos.guardarPagosRamosManuales(pago);
+		java.util.Map<String, Object> fila = jdbc.queryForMap("SELECT d.id_nomina_detalle, d.desc_personal, d.sueldo, n.id_nomina, n.anio, n.quincena, n.id_cat_pagaduria"
+				+ " FROM nomina_detalle d JOIN nomina n ON n.id_nomina = d.fk_nomina WHERE d.renrivan = ?", holder);
+		assertEquals(Arrays.asList(300.0, 5000.0, 2031, 3, FilasB1.PAGADURIA), Arrays.asList(((Number) fila.get("desc_personal")).doubleValue(),
+				((Number) fila.get("sueldo")).doubleValue(),
+				((Number) fila.get("anio")).intValue(), ((Number) fila.get("quincena")).intValue(), fila.get("id_cat_pagaduria")));
+		pago.setIdNominaDetalle(((Number) fila.get("id_nomina_detalle")).intValue());
+		pago.setIdNomina(((Number) fila.get("id_nomina")).intValue());
+		pago.setImporte(350.0);
+		pagos.guardarPagosRamosManuales(pago);
+		assertEquals(350.0, jdbc.queryForObject("SELECT desc_personal FROM nomina_detalle WHERE renrivan = ?", Double.class, holder), 0.001);
+		jdbc.update("DELETE FROM nomina_detalle WHERE renrivan = ?", holder);
 	}
 
 	/**

@@ -242,7 +242,8 @@ public class BuscarPrestamoInicialBEServiceImpl implements
 				Devolucion devolucion = new Devolucion();
 				devolucion.setCreditoOtorgado(creditoOtorgado);
 				
-				List<Devolucion> devoluciones = devolucionesDAO.findByExample(devolucion);
+				// by the loan's number (an example of the refund matched its id 0 and no loan)
+				List<Devolucion> devoluciones = devolucionesDAO.consultarDevolucionesByNumPrestamo(creditoOtorgado.getNumeroPrestamo());
 
 				if(devoluciones != null && !devoluciones.isEmpty()) {
 					devolucion = devoluciones.get(0);

@@ -98,7 +98,7 @@ public class CatalogoControlDistribucionODDAO extends GenericDao implements ICat
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT dist FROM CatContDistOd dist " +
                 "LEFT JOIN FETCH dist.catPagaduria pag " +
-                "LEFT JOIN FETCH dist.catPagaduria.catRamo catramo " +
+                "LEFT JOIN FETCH pag.catRamo catramo " +
                 "WHERE  ");
         sql.append("dist.quincenaDistribucion='" + quincena + "' AND ");
         if (id.getIdCatPagaduria() != null) {

@@ -170,7 +170,8 @@ public class CitatorioDAO extends GenericDao implements ICitatorioDAO {
 	}
 	
 	public Citatorio getCitatorio(Integer idCreditoOtorgado){
-		Citatorio entidad = new Citatorio();
+		// null when the loan has no summons, as its caller asks
+		Citatorio entidad = null;
 		List<Citatorio> entidades = this.executeFindQuery("select entidad from Citatorio entidad "+ 
 		                       "  WHERE entidad.idCitatorio = (select MAX(idCitatorio) from Citatorio entidad WHERE entidad.creditoOtorgado.idCreditoOtorgado = " + idCreditoOtorgado + " )");
 
