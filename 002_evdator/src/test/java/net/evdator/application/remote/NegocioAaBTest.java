@@ -195,6 +195,89 @@ public class NegocioAaBTest {
 		assertTrue(jdbc.queryForObject("SELECT iva_real FROM saldo WHERE id_saldo = 81006", Double.class) > 0);
 	}
 
+	/**
+	 * Loan 81515 of pagaduría B1P16 (ramo 81500) has an exception of its pagaduría for this
+	 * quincena and four consecutive payroll quincenas (5 to 8 of 2031): there is enough payroll
+	 * to project, with the exception's deferral, from the latest payroll detail. Before the mend
+	 * the exception was asked for quincena YYYYQQ and the general setting applied instead.
+	 */
+	@Test
+	public void aLoanWithConsecutivePayrollsCanBeProjected() throws Exception {
+		int diferimiento = proyectable();
+		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(81515.0);
+		net.evdator.application.vo.ProyeccionVO proyeccion = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class)
+				.haySuficienteInformacionNominaDetalleParaProyeccionFutura(credito);
+		assertTrue(proyeccion.getProyeccion());
+		assertEquals(diferimiento, proyeccion.getDiferimiento());
+		assertEquals(Integer.valueOf(81518), proyeccion.getNominaDetalle().getIdNominaDetalle());
+	}
+
+	/**
+	 * The future projection of loan 81515, whose order runs to 2099: one discount of the order's
+	 * 93.75 for each quincena of the deferral.
+	 */
+	@Test
+	public void theFutureProjectionDiscountsTheOrderEachDeferredQuincena() throws Exception {
+		int diferimiento = proyectable();
+		jdbc.update("UPDATE orden_descuento SET anio_fin = 2099, quincena_fin = 24 WHERE id_orden_descuento = 81515");
+		// the projected balance the loan's balance updates keep
+		jdbc.update("UPDATE saldo SET cap_antes_pag_proy = 1500, int_ganado_ac_proy = 0, iva_ganado_ac_proy = 0, int_pagado_ac_proy = 0,"
+				+ " iva_pagado_ac_proy = 0 WHERE id_saldo = 81515");
+		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(81515.0);
+		List<Double> montos = new ArrayList<Double>();
+		for (net.evdator.application.integration.entity.ProyeccionRegul regul : bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class)
+				.proyeccionFutura(credito).getProyeccionRegulaList()) {
+			montos.add(regul.getMonto());
+		}
+		assertEquals(java.util.Collections.nCopies(diferimiento, 93.75), montos);
+	}
+
+	/**
+	 * The balance of loan 81515 projected from its latest payroll (quincena 8 of 2031) to
+	 * quincena 9: 1500 earns 15 days at 36% (22.50) and its IVA of 16% (3.60); the payroll's
+	 * discount of 90 pays both and 63.90 of capital, leaving 1436.10.
+	 */
+	@Test
+	public void theBalanceIsProjectedFromTheLatestPayroll() throws Exception {
+		proyectable();
+		jdbc.update("UPDATE credito_otorgado SET tasa_iva = 0.16 WHERE id_credito_otorgado = 81515");
+		jdbc.update("UPDATE saldo SET cap_antes_pag_proy = 1500, int_ganado_ac_proy = 0, iva_ganado_ac_proy = 0, int_pagado_ac_proy = 0,"
+				+ " iva_pagado_ac_proy = 0 WHERE id_saldo = 81515");
+		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(81515.0);
+		Saldo saldo = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class).estadoDeCuentaProyectadoHaciaAtras(credito, 10, 2031);
+		assertEquals(22.5, saldo.getIntGanadoAcProy(), 0.001);
+		assertEquals(3.6, saldo.getIvaGanadoAcProy(), 0.001);
+		assertEquals(1436.1, saldo.getCapAntesPagProy(), 0.001);
+		assertEquals(1436.1, saldo.getCapitalProyectado(), 0.001);
+	}
+
+	/**
+	 * Loan 81515 of pagaduría B1P16 with the exception and the payrolls above; the exception's
+	 * deferral, returned.
+	 */
+	private static int proyectable() {
+		int prestamo = 81515;
+		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
+		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P16", "id_cat_ramo", 81500, "id_cat_delegacion", FilasB1.CAT,
+				"id_cat_entidad_fed", FilasB1.ENTIDAD, "descripcion", "B1 PAGADURIA 16");
+		FilasB1.prestamo(jdbc, prestamo, 1500);
+		jdbc.update("UPDATE credito_otorgado SET id_cat_pagaduria = 'B1P16', id_cat_ramo = 81500 WHERE id_credito_otorgado = ?", prestamo);
+		jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = 'B1P16', id_cat_ramo = 81500 WHERE id_orden_descuento = ?", prestamo);
+		int diferimiento = 1 + jdbc.queryForInt("SELECT COALESCE(MAX(parametro), 2) FROM cat_par_general WHERE tipo_parametro = 'R'");
+		jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 81515");
+		jdbc.update("INSERT INTO cat_excepcion_dif (id_cat_excepcion_dif, diferimiento, eliminado, quincena, id_cat_pagaduria, id_cat_ramo) VALUES (81515, ?, '0', ?, 'B1P16', 81500)",
+				diferimiento, net.evdator.application.integration.utils.Quincena.getQuincena(new Date()));
+		jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle BETWEEN 81515 AND 81518");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 81515");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 81515");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (81515, 'b1')");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (81515, 2031, 8, 81515, 'B1P16', 81500, '0')");
+		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta) VALUES"
+				+ " (81515, 81515, ?, 90, '2031-03-01', '2031-03-14'), (81516, 81515, ?, 90, '2031-03-15', '2031-03-31'),"
+				+ " (81517, 81515, ?, 90, '2031-04-01', '2031-04-14'), (81518, 81515, ?, 90, '2031-04-15', '2031-04-30')", prestamo, prestamo, prestamo, prestamo);
+		return diferimiento;
+	}
+
 	// AcumuladorDevolucionesEjercidasBean
 
 	/**
@@ -433,23 +516,25 @@ public class NegocioAaBTest {
 	}
 
 	/**
-	 * The order package of quincena 17 of pagaduría B1P15: its distribution window (2031-08-20 to
-	 * 28) and its calendar's simulation and real dates (22 and 26).
+	 * The order package of quincena 17 of pagaduría B1P15 (ramo 81500): its distribution window
+	 * (2031-08-20 to 28) and its calendar's simulation and real dates (22 and 26).
 	 */
 	@Test
 	public void theDatesOfAQuincenasOrderPackage() throws Exception {
-		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P15", "id_cat_ramo", FilasB1.CAT, "id_cat_delegacion", FilasB1.CAT,
+		// a ramo of its own: the distribution quincenas of ramo 81000 are another test's
+		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
+		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P15", "id_cat_ramo", 81500, "id_cat_delegacion", FilasB1.CAT,
 				"id_cat_entidad_fed", FilasB1.ENTIDAD, "descripcion", "B1 PAGADURIA 15");
 		jdbc.update("DELETE FROM cat_cont_dist_od WHERE id_cat_cont_dist_od = 81501");
 		jdbc.update("DELETE FROM cal_anual_od_det WHERE id_cal_anual_od_det = 81501");
 		jdbc.update("DELETE FROM cal_anual_od WHERE id_cal_anual_od = 81501");
 		jdbc.update("INSERT INTO cat_cont_dist_od (id_cat_cont_dist_od, eliminado, quincena_distribucion, id_cat_pagaduria, id_cat_ramo, fecha_inicio, fecha_fin)"
-				+ " VALUES (81501, '0', 17, 'B1P15', ?, '2031-08-20', '2031-08-28')", FilasB1.CAT);
-		jdbc.update("INSERT INTO cal_anual_od (id_cal_anual_od, anio, eliminado, id_cat_pagaduria, id_cat_ramo) VALUES (81501, 2031, '0', 'B1P15', ?)", FilasB1.CAT);
+				+ " VALUES (81501, '0', 17, 'B1P15', 81500, '2031-08-20', '2031-08-28')");
+		jdbc.update("INSERT INTO cal_anual_od (id_cal_anual_od, anio, eliminado, id_cat_pagaduria, id_cat_ramo) VALUES (81501, 2031, '0', 'B1P15', 81500)");
 		jdbc.update("INSERT INTO cal_anual_od_det (id_cal_anual_od_det, id_cal_anual_od, quincena, fecha_simulacion, fecha_aplicacion_real)"
 				+ " VALUES (81501, 81501, 17, '2031-08-22', '2031-08-26')");
 		AdministrarOrdenDescuentoBeanLocal ordenes = bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class);
-		CatPagaduriaId pagaduria = new CatPagaduriaId("B1P15", FilasB1.CAT);
+		CatPagaduriaId pagaduria = new CatPagaduriaId("B1P15", 81500);
 		net.evdator.application.integration.entity.CatContDistOd ventana = ordenes.buscarFechasRamPagQna(pagaduria, 17);
 		assertEquals(Arrays.asList(java.sql.Date.valueOf("2031-08-20"), java.sql.Date.valueOf("2031-08-28")),
 				Arrays.asList(new java.sql.Date(ventana.getFechaInicio().getTime()), new java.sql.Date(ventana.getFechaFin().getTime())));

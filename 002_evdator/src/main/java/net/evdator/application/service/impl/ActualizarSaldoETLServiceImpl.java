@@ -946,8 +946,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 	    		quincenaExcepDifer= quincena; 
 	    		String quince= quincena.toString();
 	    	
-	    		// This keeps what follows the first four digits, for example 123405 becomes 5. The
-	    		// full value is kept for the exception lookup.
+	    		// This keeps what follows the first four digits, for example 123405 becomes 5.
 	    		quincena=Integer.parseInt(quince.substring(4));
 		    	
 	    		difer.setQuincena(quincena);
@@ -955,7 +954,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 	    	
 	    	CatExcepcionDif excepDifer= new CatExcepcionDif();
 	    	
-	    	excepDifer.setQuincena(quincenaExcepDifer);
+	    	excepDifer.setQuincena(quincena);
 	    	excepDifer.setCatPagaduria(ot.getCatPagaduria());
 	    	
 	    	List<CatDiferimiento> difermientoList= diferimientoDAO.findByExample(difer);

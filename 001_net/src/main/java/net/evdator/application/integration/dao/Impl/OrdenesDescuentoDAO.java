@@ -475,7 +475,7 @@ implements IOrdenesDescuentoDAO
 		// Strips the trailing comma: ids 7 and 9 give "7,9," and then "(7,9)". An empty list
 		// throws StringIndexOutOfBoundsException here.
 		condiciones="("+condiciones.substring(0, condiciones.length()-1)+")";
-		String query ="SELECT ent FROM OrdenDescuento ent LEFT JOIN FETCH ent.creditoOtorgado creditoOtorgado LEFT JOIN FETCH ent.catPagaduria catPagaduria LEFT JOIN FETCH ent.catPagaduria.catDelegacion catDelegacion LEFT JOIN FETCH ent.catPagaduria.catRamo catRamo LEFT JOIN FETCH ent.catPagaduria.catDelegacion.catEntidadFed catEntidadFed " +
+		String query ="SELECT ent FROM OrdenDescuento ent LEFT JOIN FETCH ent.creditoOtorgado creditoOtorgado LEFT JOIN FETCH ent.catPagaduria catPagaduria LEFT JOIN FETCH catPagaduria.catDelegacion catDelegacion LEFT JOIN FETCH catPagaduria.catRamo catRamo LEFT JOIN FETCH catDelegacion.catEntidadFed catEntidadFed " +
 				"WHERE creditoOtorgado.idCreditoOtorgado = ent.creditoOtorgado.idCreditoOtorgado " +
 				"AND catPagaduria.id.idCatPagaduria = ent.catPagaduria.id.idCatPagaduria " +
 				"AND catDelegacion.id.idCatDelegacion = ent.catPagaduria.catDelegacion.id.idCatDelegacion " +
