@@ -252,6 +252,47 @@ public class NegocioAaBTest {
 	}
 
 	/**
+	 * The schedule of a loan of 10000 at 36% and IVA of 16% granted on the 10th: two deferred
+	 * quincenas without payment earn 50 (5 days) and 150.75 of interest, 32.12 of IVA; then a
+	 * quincena with a discount of 600 earns 153.01 and 24.48, pays them and 189.64 of capital.
+	 */
+	@Test
+	public void theScheduleOfALoanIsSimulatedFromItsDeferral() throws Exception {
+		FilasB1.prestamo(jdbc, 81518, 10000);
+		jdbc.update("UPDATE credito_otorgado SET tasa_iva = 0.16 WHERE id_credito_otorgado = 81518");
+		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(81518.0);
+		ActualizarSaldoETLBeanLocal saldos = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class);
+		net.evdator.application.vo.ActualizarSaldoVO diferido = saldos.actualizacionSaldoSimulacionDiferimiento(credito, 2,
+				new java.util.HashMap<Integer, Double>(), 0.0, 0.0);
+		assertEquals(200.75, diferido.saldo.getIntGanadoAcProy(), 0.001);
+		assertEquals(32.12, diferido.saldo.getIvaGanadoAcProy(), 0.001);
+		assertEquals(10232.87, diferido.saldo.getCapitalReal(), 0.001);
+		diferido.montoPago = 600;
+		List<Double> resultado = saldos.actualizacionSaldoSimulacion(diferido, 1);
+		assertEquals(9810.36305, resultado.get(0), 0.001);
+		assertEquals(353.76125, resultado.get(1), 0.001);
+		assertEquals(56.6018, resultado.get(2), 0.001);
+	}
+
+	/**
+	 * The ideal balance of a loan of 10000 at 36% and IVA of 16% over its term of two quincenas
+	 * with its discount of 625 paid on time: 150 + 143.24 of interest, 24 + 22.92 of IVA, and
+	 * 9090.15 of capital left; 1250 paid.
+	 */
+	@Test
+	public void theIdealBalanceOfALoanPaidOnTime() throws Exception {
+		FilasB1.prestamo(jdbc, 81519, 10000);
+		jdbc.update("UPDATE credito_otorgado SET tasa_iva = 0.16, plazo = 2 WHERE id_credito_otorgado = 81519");
+		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(81519.0);
+		net.evdator.application.vo.SaldoIdealVO ideal = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class)
+				.actualizacionSaldoSimulacionSaldoIdeal(credito);
+		assertEquals(293.235, ideal.getInteresAcumuladoIdeal(), 0.001);
+		assertEquals(46.9176, ideal.getInteresIVAAcumuladoIdeal(), 0.001);
+		assertEquals(9090.1526, ideal.getCapitalAcumuladoIdeal(), 0.001);
+		assertEquals(1250.0, ideal.getImportePagadoIdeal(), 0.001);
+	}
+
+	/**
 	 * Loan 81515 of pagaduría B1P16 with the exception and the payrolls above; the exception's
 	 * deferral, returned.
 	 */
@@ -543,6 +584,49 @@ public class NegocioAaBTest {
 				Arrays.asList(new java.sql.Date(fechas.getFechaSimulacion().getTime()), new java.sql.Date(fechas.getFechaAplicacionReal().getTime())));
 	}
 
+	/**
+	 * Today inside the distribution window of quincena 20 of pagaduría B1P17 (ramo 81500) and
+	 * before its simulation date, the package of that quincena is the simulated file, with the
+	 * line of loan 81516's new order.
+	 */
+	@Test
+	public void theOrdersPackageOfTodaysWindow() throws Exception {
+		int prestamo = 81516, anio = Calendar.getInstance().get(Calendar.YEAR);
+		// a ramo of modality 1, whose package reports the discount orders
+		FilasB1.fila(jdbc, "cat_modalidad_r", "id_cat_modalidad_r", 1, "descripcion", "ORDENES DE DESCUENTO", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
+		jdbc.update("UPDATE cat_ramo SET id_cat_modalidad_r = 1 WHERE id_cat_ramo = 81500");
+		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P17", "id_cat_ramo", 81500, "id_cat_delegacion", FilasB1.CAT,
+				"id_cat_entidad_fed", FilasB1.ENTIDAD, "descripcion", "B1 PAGADURIA 17");
+		FilasB1.prestamo(jdbc, prestamo, 1600);
+		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
+		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		FilasB1.fila(jdbc, "cat_orden_od", "id_cat_orden_od", 3, "id_orden", 3, "nombre_campo", "PAGADURIA", "num_posiciones", 5, "eliminado", "0");
+		jdbc.update("UPDATE credito_otorgado SET id_cat_pagaduria = 'B1P17', id_cat_ramo = 81500 WHERE id_credito_otorgado = ?", prestamo);
+		jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = 'B1P17', id_cat_ramo = 81500, id_concepto_od = 3, id_cat_tipo_od = (SELECT id_cat_tipo_od"
+				+ " FROM cat_tipo_od WHERE id_tipo_od = 1), anio_inicio = ?, quincena_ini = 20 WHERE id_orden_descuento = ?", anio, prestamo);
+		jdbc.update("DELETE FROM cat_cont_dist_od WHERE id_cat_cont_dist_od = 81516");
+		jdbc.update("DELETE FROM cal_anual_od_det WHERE id_cal_anual_od_det = 81516");
+		jdbc.update("DELETE FROM cal_anual_od WHERE id_cal_anual_od = 81516");
+		jdbc.update("INSERT INTO cat_cont_dist_od (id_cat_cont_dist_od, eliminado, quincena_distribucion, id_cat_pagaduria, id_cat_ramo, fecha_inicio, fecha_fin)"
+				+ " VALUES (81516, '0', 20, 'B1P17', 81500, CURRENT_DATE - 1, CURRENT_DATE + 10)");
+		jdbc.update("INSERT INTO cal_anual_od (id_cal_anual_od, anio, eliminado, id_cat_pagaduria, id_cat_ramo) VALUES (81516, ?, '0', 'B1P17', 81500)", anio);
+		jdbc.update("INSERT INTO cal_anual_od_det (id_cal_anual_od_det, id_cal_anual_od, quincena, fecha_simulacion, fecha_aplicacion_real)"
+				+ " VALUES (81516, 81516, 20, CURRENT_DATE + 3, CURRENT_DATE + 5)");
+		DataUserVO usuario = new DataUserVO();
+		usuario.setRamo(81500);
+		usuario.setPagaduria("B1P17");
+		String nombre = bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).validaFechasOD(usuario).getNombre();
+		assertEquals("simulacion81500B1P17" + anio + "20.zip", nombre);
+		java.util.Properties config = new java.util.Properties();
+		config.load(getClass().getResourceAsStream("/config.properties"));
+		java.util.zip.ZipFile archivo = new java.util.zip.ZipFile(new File(config.getProperty("reports.exportPath"), nombre));
+		java.util.zip.ZipEntry prestamos = archivo.getEntry("simulacionPrestamo81500B1P17" + anio + "20.txt");
+		String lineas = new String(org.apache.commons.io.IOUtils.toByteArray(archivo.getInputStream(prestamos)), StandardCharsets.UTF_8);
+		archivo.close();
+		assertTrue(lineas, lineas.contains("B1P17"));
+	}
+
 	// AdministrarPortal
 
 	@Test
@@ -641,6 +725,21 @@ public class NegocioAaBTest {
 		assertTrue(numeros.toString(), numeros.containsAll(Arrays.asList(P1, P2)));
 	}
 
+	/** The folios of a place: loan 81001's is among those of delegación and unidad 81000, not of delegación 83. */
+	@Test
+	public void theFoliosOfAPlace() throws Exception {
+		BuscaFolioDisponibleBeanLocal folios = bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class);
+		List<Integer> delLugar = new ArrayList<Integer>(), deOtro = new ArrayList<Integer>();
+		for (Folio folio : folios.buscarFolio(81, FilasB1.CAT, FilasB1.CAT, FilasB1.CAT, FilasB1.PAGADURIA)) {
+			delLugar.add(folio.getNumFolio());
+		}
+		for (Folio folio : folios.buscarFolio(81, 83, 0, 0, "")) {
+			deOtro.add(folio.getNumFolio());
+		}
+		assertTrue(delLugar.toString(), delLugar.contains(P1));
+		assertFalse(deOtro.contains(P1));
+	}
+
 	// BuscarPrestamoBean
 
 	@Test
@@ -697,6 +796,28 @@ public class NegocioAaBTest {
 		filtro.setEstatusPrestamo(new net.evdator.application.integration.entity.EstatusPrestamo());
 		filtro.getEstatusPrestamo().setIdEstatusPrestamo(3);
 		assertEquals(Arrays.asList(Double.valueOf(P2)), numeros(bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).buscarPrestamoAutorizar(filtro)));
+	}
+
+	/**
+	 * The user's loans awaiting authorization: loan 81517, whose only status is the origin one
+	 * (1), at the user's office; none at another office.
+	 */
+	@Test
+	public void theUsersLoansAwaitingAuthorization() throws Exception {
+		int prestamo = 81517;
+		FilasB1.prestamo(jdbc, prestamo, 1700);
+		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 1") == 0) {
+			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81501, "id_estatus_pres", 1, "descripcion_estatus", "B1 ORIGEN", "eliminado", "0");
+		}
+		jdbc.update("UPDATE estatus_prestamo SET id_cat_estatus_pres = (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 1)"
+				+ " WHERE id_estatus_prestamo = ?", prestamo);
+		PrestamoVO filtro = filtro(prestamo, null, null);
+		filtro.setEstatusPrestamo(new net.evdator.application.integration.entity.EstatusPrestamo());
+		BuscarPrestamoBeanLocal busqueda = bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class);
+		assertEquals(Arrays.asList(Double.valueOf(prestamo)), numeros(busqueda.buscarPrestamoAutorizar(filtro, usuarioDelLugar())));
+		DataUserVO otraOficina = usuarioDelLugar();
+		otraOficina.setIdOficina(81500);
+		assertTrue(busqueda.buscarPrestamoAutorizar(filtro, otraOficina).isEmpty());
 	}
 
 	/**
