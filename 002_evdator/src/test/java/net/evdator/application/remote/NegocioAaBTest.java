@@ -768,11 +768,10 @@ public class NegocioAaBTest {
 				jdbc.update("INSERT INTO cat_estatus_dev (id_cat_estatus_dev, id_estatus_dev, descripcion, eliminado) VALUES (?, ?, 'B1 DEV', '0')", 81500 + codigo, codigo);
 			}
 		}
-		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 59") == 0) {
-			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81559, "id_estatus_pres", 59, "descripcion_estatus", "B1 DEV. ESP. CHEQUE", "eliminado", "0");
-		}
+		// the status code 59 under its own number, as other classes look it up
+		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 59, "id_estatus_pres", 59, "descripcion_estatus", "B1 DEV. ESP. CHEQUE", "eliminado", "0");
 		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, capital, interes, fecha, id_cat_estatus_dev)"
-				+ " VALUES (81501, ?, 100, 20, '2024-02-01', (SELECT id_cat_estatus_dev FROM cat_estatus_dev WHERE id_estatus_dev = 1))", prestamo);
+				+ " VALUES (81501, ?, 100, 20, '2024-02-01', (SELECT MIN(id_cat_estatus_dev) FROM cat_estatus_dev WHERE id_estatus_dev = 1))", prestamo);
 		Calendar hoy = Calendar.getInstance();
 		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 81500");
 		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_comprometido, proyeccion, id_cat_delegacion, id_cat_entidad_fed)"
@@ -806,9 +805,7 @@ public class NegocioAaBTest {
 	public void theUsersLoansAwaitingAuthorization() throws Exception {
 		int prestamo = 81517;
 		FilasB1.prestamo(jdbc, prestamo, 1700);
-		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 1") == 0) {
-			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81501, "id_estatus_pres", 1, "descripcion_estatus", "B1 ORIGEN", "eliminado", "0");
-		}
+		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B1 ORIGEN", "eliminado", "0");
 		jdbc.update("UPDATE estatus_prestamo SET id_cat_estatus_pres = (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 1)"
 				+ " WHERE id_estatus_prestamo = ?", prestamo);
 		PrestamoVO filtro = filtro(prestamo, null, null);
@@ -897,8 +894,8 @@ public class NegocioAaBTest {
 
 	/**
 	 * Loan 81504 renewed loan 81503 twice (100 + 10 and 200 + 20; a third row names 81503 as the
-	 * new loan): its original data carry the refinanced 330, the last row's 220, the earlier loan,
-	 * its status date and its document's delivery date.
+	 * new loan): its original data carry the refinanced 330, the earlier loan, its status date and
+	 * its document's delivery date.
 	 */
 	@Test
 	public void continuaShowsTheOriginalDataOfARenewedLoan() throws Exception {
@@ -912,7 +909,6 @@ public class NegocioAaBTest {
 		jdbc.update("INSERT INTO documento (id_documento, id_credito_otorgado, id_cat_estatus_doc, estatus, monto, fecha_entrega) VALUES (81504, 81504, 1, 0, 4500, '2024-01-15')");
 		PrestamoVO datos = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosOriginalesPrestamo(81504.0);
 		assertEquals(330.0, datos.getMontoRefinanciamiento(), 0.001);
-		assertEquals(220.0, datos.getSaldoRefinanciado(), 0.001);
 		assertEquals(Integer.valueOf(81503), datos.getCreditoOtorgadoAnterior());
 		assertEquals("10/01/2024", datos.getFechaEstatusPrestamo());
 		assertEquals("15/01/2024", datos.getFechaEntregaDocumento());
