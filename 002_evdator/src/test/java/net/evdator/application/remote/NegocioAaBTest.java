@@ -791,6 +791,8 @@ public class NegocioAaBTest {
 	/** The loans to authorize: loan 81002 asked for by number and current status (3). */
 	@Test
 	public void theLoansToAuthorizeOfANumberAndStatus() throws Exception {
+		// the search takes the live catalog row of the code (another class's row may hold it with eliminado empty)
+		jdbc.update("UPDATE cat_estatus_pres SET eliminado = '0' WHERE id_estatus_pres = 3 AND eliminado IS NULL");
 		PrestamoVO filtro = filtro(P2, null, null);
 		filtro.setEstatusPrestamo(new net.evdator.application.integration.entity.EstatusPrestamo());
 		filtro.getEstatusPrestamo().setIdEstatusPrestamo(3);

@@ -505,8 +505,8 @@ public class NegocioCTest {
 		int holder = 81602;
 		FilasB1.prestamo(jdbc, holder, 1600);
 		jdbc.update("UPDATE plaza SET sueldo_sar = 5000 WHERE id_plaza = ?", holder);
-		// the load's status and payroll type (1) that the service gives every manual payroll
-		FilasB1.fila(jdbc, "cat_estatus_nom", "id_cat_estatus_nom", 1, "id_estatus_nomina", 1, "descripcion", "B1 CARGADA", "eliminado", "0");
+		// the load's status and payroll type (catalog rows 1) that the service gives every manual payroll (status code 1 is NominaServiceTest's)
+		FilasB1.fila(jdbc, "cat_estatus_nom", "id_cat_estatus_nom", 1, "id_estatus_nomina", 81601, "descripcion", "B1 CARGADA", "eliminado", "0");
 		FilasB1.fila(jdbc, "cat_tipo_nomina", "id_cat_tipo_nomina", 1, "id_tipo_nomina", 1, "descripcion", "B1 ORDINARIA", "eliminado", "0");
 		jdbc.update("DELETE FROM nomina_detalle WHERE renrivan = ?", holder);
 		net.evdator.application.vo.GuardarPagoRamoManualVO pago = new net.evdator.application.vo.GuardarPagoRamoManualVO();
