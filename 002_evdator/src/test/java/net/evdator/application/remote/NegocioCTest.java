@@ -623,11 +623,16 @@ public class NegocioCTest {
 	/** The loans granted in July 2036 are the month's granted loans, and the only ones. */
 	@Test
 	public void theStatementTotalsTheMonthsGrantedLoans() throws Exception {
-		EstadoFinancieroTotalCapitalInteresVO total = cartera().creditosOtorgadosMes(java.sql.Date.valueOf("2036-07-31"));
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		EstadoFinancieroTotalCapitalInteresVO total = bean.creditosOtorgadosMes(java.sql.Date.valueOf("2036-07-31"));
 		assertEquals(15000.0, linea(total).getCapital(), 0.001);
 		assertEquals(4500.0, linea(total).getInteres(), 0.001);
 		assertEquals(15000.0, total.getTotalCapital(), 0.001);
 		assertEquals(4500.0, total.getTotalInteres(), 0.001);
+		// the premiums: capital times each loan's rates (2% guarantee, 1% renewal)
+		jdbc.update("UPDATE credito_otorgado SET prima_garantia = 0.02, prima_renovacion = 0.01 WHERE id_credito_otorgado IN (76001, 76002)");
+		assertEquals(300.0, bean.primaGarantiaMes(java.sql.Date.valueOf("2036-07-31")).getTotalPrimaGarantia(), 0.001);
+		assertEquals(150.0, bean.primaRenovacionMes(java.sql.Date.valueOf("2036-07-31")).getTotalPrimaRenovacion(), 0.001);
 		sinCartera();
 	}
 

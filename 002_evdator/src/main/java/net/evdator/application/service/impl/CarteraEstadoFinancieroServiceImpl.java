@@ -348,7 +348,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			EstadoFinancieroCapitalInteresVO totalPrimaRenovacion = (EstadoFinancieroCapitalInteresVO) prestamos.get(i);
 			totalPrimaRenovacion.setPrimaRenovacion(suma);
 		}
-		totalCapital.setTotalPrimaGarantia(sumProperty(prestamos, "totalPrimaGarantia"));
+		totalCapital.setTotalPrimaRenovacion(sumProperty(prestamos, "PrimaRenovacion"));
 
 		totalCapital.setEstadoFinanciero(prestamos);
 
