@@ -16,7 +16,6 @@ import net.evdator.application.Main;
 import net.evdator.application.exception.SiicException;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.quartz.JobDetail;
 import org.quartz.JobExecutionContext;
@@ -32,16 +31,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * thread.
  */
 public class ScheduleJobsTest {
-
-	private static Scheduler scheduler;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		scheduler = Main.businessContext().getBean("scheduler", Scheduler.class);
-		if (!scheduler.isStarted()) {
-			scheduler.start();
-		}
-	}
 
 	@AfterClass
 	public static void stop() {
@@ -89,8 +78,12 @@ public class ScheduleJobsTest {
 		assertEquals(2177, ((SiicException) causa).getCodigo());
 	}
 
-	/** Fires the job now and waits for it; returns what the job threw, if anything. */
-	private static JobExecutionException ejecutar(final String jobBean) throws Exception {
+	/** Fires the job now through the program's scheduler and waits for it; returns what the job threw, if anything. */
+	static JobExecutionException ejecutar(final String jobBean) throws Exception {
+		Scheduler scheduler = Main.businessContext().getBean("scheduler", Scheduler.class);
+		if (!scheduler.isStarted()) {
+			scheduler.start();
+		}
 		JobDetail job = Main.businessContext().getBean(jobBean, JobDetail.class);
 		final CountDownLatch ejecutado = new CountDownLatch(1);
 		final JobExecutionException[] error = new JobExecutionException[1];
@@ -108,7 +101,7 @@ public class ScheduleJobsTest {
 		}, KeyMatcher.keyEquals(job.getKey()));
 		try {
 			scheduler.triggerJob(job.getKey());
-			assertTrue("the job did not run", ejecutado.await(20, TimeUnit.SECONDS));
+			assertTrue("the job did not run", ejecutado.await(60, TimeUnit.SECONDS));
 		} finally {
 			scheduler.getListenerManager().removeJobListener(nombre);
 		}

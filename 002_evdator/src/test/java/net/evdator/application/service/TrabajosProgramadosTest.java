@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.mail.internet.MimeMessage;
 import javax.sql.DataSource;
@@ -22,12 +20,7 @@ import net.evdator.application.report.FilasReporteAL;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.quartz.JobDetail;
-import org.quartz.JobExecutionContext;
 import org.quartz.JobExecutionException;
-import org.quartz.Scheduler;
-import org.quartz.impl.matchers.KeyMatcher;
-import org.quartz.listeners.JobListenerSupport;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -83,32 +76,9 @@ public class TrabajosProgramadosTest {
 	}
 
 	/** Fires the job now through the program's scheduler and waits for it; fails if it threw. */
-	static void ejecutar(final String jobBean) throws Exception {
-		Scheduler scheduler = Main.businessContext().getBean("scheduler", Scheduler.class);
-		if (!scheduler.isStarted()) {
-			scheduler.start();
-		}
-		JobDetail job = Main.businessContext().getBean(jobBean, JobDetail.class);
-		final CountDownLatch ejecutado = new CountDownLatch(1);
-		final JobExecutionException[] error = new JobExecutionException[1];
-		scheduler.getListenerManager().addJobListener(new JobListenerSupport() {
-			public String getName() {
-				return "qz-" + jobBean;
-			}
-
-			@Override
-			public void jobWasExecuted(JobExecutionContext context, JobExecutionException e) {
-				error[0] = e;
-				ejecutado.countDown();
-			}
-		}, KeyMatcher.keyEquals(job.getKey()));
-		try {
-			scheduler.triggerJob(job.getKey());
-			assertTrue("the job did not run", ejecutado.await(60, TimeUnit.SECONDS));
-		} finally {
-			scheduler.getListenerManager().removeJobListener("qz-" + jobBean);
-		}
-		assertNull(String.valueOf(error[0]), error[0]);
+	static void ejecutar(String jobBean) throws Exception {
+		JobExecutionException error = ScheduleJobsTest.ejecutar(jobBean);
+		assertNull(String.valueOf(error), error);
 	}
 
 	/** the activity the jobs find by description and type (put under id when the catalog lacks it) */
