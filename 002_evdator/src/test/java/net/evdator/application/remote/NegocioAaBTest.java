@@ -196,6 +196,27 @@ public class NegocioAaBTest {
 	}
 
 	/**
+	 * The statement of loan 81729 of 10000, paid 600 in quincenas 2 and 3 of 2024: after the first
+	 * 9632.87 (see saldoHasta), the second pays 144.49 of interest and 23.12 of IVA, leaving
+	 * 9200.48 of capital; the export shows it with the loan's number and the payments. The bean
+	 * answered null before: the reporting service had no "EstadoCuenta" report.
+	 */
+	@Test
+	public void estadoDeCuentaPrintsTheLoanAndItsBalance() throws Exception {
+		FilasB1.prestamo(jdbc, 81729, 10000);
+		for (int quincena = 2; quincena <= 3; quincena++) {
+			FilasB1.fila(jdbc, "pago_prestamo", "id_pago_prestamo", 81529 + 100 * quincena, "id_credito_otorgado", 81729, "id_cat_pagaduria",
+					FilasB1.PAGADURIA, "id_cat_ramo", FilasB1.CAT, "cancelado", "0", "monto", 600.0, "anio_inicio", 2024, "quincena_inicio", quincena,
+					"anio_fin", 2024, "quincena_fin", quincena, "fecha", java.sql.Date.valueOf("2024-01-31"));
+		}
+		net.evdator.application.vo.ReporteVO reporte = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class).estadoDeCuenta(81729.0);
+		assertNotNull(reporte);
+		String html = new String(Files.readAllBytes(new File(FilasB2.exportPath() + reporte.getNombre().replace(".pdf", ".html")).toPath()),
+				StandardCharsets.UTF_8);
+		assertTrue(html, html.contains("81729") && html.contains("9200.48") && html.contains("31/01/2024"));
+	}
+
+	/**
 	 * Loan 81515 of pagaduría B1P16 (ramo 81500) has an exception of its pagaduría for this
 	 * quincena and four consecutive payroll quincenas (5 to 8 of 2031): there is enough payroll
 	 * to project, with the exception's deferral, from the latest payroll detail. Before the mend

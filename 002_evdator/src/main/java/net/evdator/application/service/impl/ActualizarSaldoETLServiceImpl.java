@@ -1412,9 +1412,11 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		List<CatRPensionado> ramosPensionados = ramoPensionadoDAO.findAllCatRPensionado();
 		List<PagoPrestamoDAOVO> pagos = pagosPrestamoDAO.consultaPagosIndividualizados(ramosPensionados,ot.getNumeroPrestamo());
 		List<OrdenDescuento> ordenesDescuento = ordenDescuentoDAO.consultaOd(numCredito);
+		cancelados= encuentraPrestamosCancelado(numCredito);
 		boolean isPensionado = isPensionado(ot.getCatPagaduria().getCatRamo());
 		Quincena q = Quincena.getQuincenaVencida(isPensionado); 
-		ActualizarSaldoVO vo = algoritmoGeneral(ot, ordenesDescuento, pagos, q.anio, q.numQuincena, false,false,clientInfo);
+		// algoritmoGeneral consumes the list of payments it is given; the report prints them all.
+		ActualizarSaldoVO vo = algoritmoGeneral(ot, ordenesDescuento, new ArrayList<>(pagos), q.anio, q.numQuincena, false,false,clientInfo);
 		FiltroVO filtro = new FiltroVO();
 		filtro.setSaldo(vo.saldo);
 		filtro.setOtorgamientoSaldos(ot);

@@ -94,6 +94,7 @@ import net.evdator.application.report.EjercicioPresupuestalPorImporteReport;
 import net.evdator.application.report.EjercicioPresupuestalPorPrestamosReport;
 import net.evdator.application.report.EnvioJuridicoReport;
 import net.evdator.application.report.EstadoCuentaReport;
+import net.evdator.application.report.EstadoCuentaSaldosReport;
 import net.evdator.application.report.FacturaEmisionCreditosAdicionalesReport;
 import net.evdator.application.report.GenerarAutomaticamenteFacturaPrestamosPersonalesReport;
 import net.evdator.application.report.IReport;
@@ -624,6 +625,9 @@ public class ReportingServiceBeanServiceImpl implements
 		   // Logs the template name the filter carries before the statement is generated.
 		   Log.info("nombre del reporte:--->" + datosFiltro.getReportName());
 			return new EstadoCuentaReport(connection, datosFiltro).generateReport();
+		}
+	   if (reporte.equalsIgnoreCase("EstadoCuenta")) {
+			return new EstadoCuentaSaldosReport(connection, datosFiltro).generateReport();
 		}
 	   if (reporte.equalsIgnoreCase("ReportePrestamosEspecialesPorDerechoHabiente_Report")) {
 			return new ReportePrestamosEspecialesPorDerechoHabiente_Report(connection, datosFiltro).generateReport();
