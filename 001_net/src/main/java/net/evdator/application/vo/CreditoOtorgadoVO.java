@@ -14,6 +14,8 @@ public class CreditoOtorgadoVO implements Serializable {
 	private Double interesDiferido;
 	private Integer  anioFolio;
 	private Double tasaIva;
+	/** "F" for the border zone's IVA, as the grant sets it; the general one otherwise. */
+	private String tipoIva;
 	private Double ivaOriginal;
 	private Double interesOriginal;
 	/**
@@ -173,6 +175,24 @@ public class CreditoOtorgadoVO implements Serializable {
 	 */
 	public void setTasaIva(Double tasaIva) {
 		this.tasaIva = tasaIva;
+	}
+
+
+
+	/**
+	 * @return the tipoIva
+	 */
+	public String getTipoIva() {
+		return tipoIva;
+	}
+
+
+
+	/**
+	 * @param tipoIva the tipoIva to set
+	 */
+	public void setTipoIva(String tipoIva) {
+		this.tipoIva = tipoIva;
 	}
 
 

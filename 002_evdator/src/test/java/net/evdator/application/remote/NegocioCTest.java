@@ -604,10 +604,18 @@ public class NegocioCTest {
 		for (int prestamo = 76001; prestamo <= 76003; prestamo++) {
 			FilasB1.borrarPrestamo(jdbc, prestamo);
 		}
+		jdbc.update("DELETE FROM cartera WHERE id_cartera BETWEEN 76001 AND 76010");
 		jdbc.update("DELETE FROM cat_estatus_pres WHERE id_cat_estatus_pres IN (76010, 76030)");
 		jdbc.update("DELETE FROM cat_tipo_pag_caja WHERE id_cat_tipo_pag_caja = ?", CARTERA);
 		jdbc.update("DELETE FROM nomina WHERE id_nomina = ?", CARTERA);
 		jdbc.update("DELETE FROM cat_tipo_prestamo WHERE id_cat_tipo_prestamo = ?", CARTERA);
+	}
+
+	/** Portfolio row n of the date (of loan type 76000, as the balance update writes one a loan) with its detail for the loan. */
+	private static void filaCartera(int n, String fecha, int prestamo, double saldoCapital, double interes, double iva, double noPagado) {
+		FilasB1.fila(jdbc, "cartera", "id_cartera", n, "id_cat_tipo_prestamo", CARTERA, "fecha", java.sql.Date.valueOf(fecha));
+		FilasB1.fila(jdbc, "cartera_detalle", "id_cartera_detalle", n, "id_cartera", n, "id_credito_otorgado", prestamo, "saldo_capital",
+				saldoCapital, "interes_devengado", interes, "iva_devengado", iva, "int_dev_no_pagado", noPagado);
 	}
 
 	/** The line of loan type 76000. */
@@ -674,18 +682,20 @@ public class NegocioCTest {
 
 	/**
 	 * Loan 76001 paid off (status 30) on 2036-07-28: the month's paid-off loans, and the balances at
-	 * the start of August 2036 are those of loan 76002 alone; none are current on 1 July.
+	 * the start of August 2036 are those of July's portfolio rows (loan 76002's alone, its latest);
+	 * there are none at the start of July.
 	 */
 	@Test
 	public void theStatementTotalsTheBalancesAtTheStartOfTheMonth() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
-		jdbc.update("UPDATE saldo SET capital_real = capital_real - 1000, interes_real = 250 WHERE id_saldo BETWEEN 76001 AND 76002");
+		filaCartera(76001, "2036-07-15", 76002, 4500, 100, 16, 120);
+		filaCartera(76002, "2036-07-31", 76002, 4000, 300, 48, 250);
 		estatus(76011, 76001, "2036-07-28", 30);
 		assertEquals(Long.valueOf(1), bean.creditosSaldadosMes(java.sql.Date.valueOf("2036-07-01")).getTotalNumeroCreditosSaldados());
 		EstadoFinancieroTotalCapitalInteresVO agosto = bean.saldoInicioMes(java.sql.Date.valueOf("2036-08-15"));
 		assertEquals(4000.0, linea(agosto).getCapital(), 0.001);
 		assertEquals(250.0, linea(agosto).getInteres(), 0.001);
-		assertEquals(null, linea(bean.saldoInicioMes(java.sql.Date.valueOf("2036-07-15"))).getCapital());
+		assertEquals(0.0, linea(bean.saldoInicioMes(java.sql.Date.valueOf("2036-07-15"))).getCapital(), 0.001);
 		sinCartera();
 	}
 
@@ -726,6 +736,133 @@ public class NegocioCTest {
 		EstadoFinancieroTotalCapitalInteresVO devoluciones = bean.devoluciones(java.sql.Date.valueOf("2036-07-01"));
 		assertEquals(100.0, linea(devoluciones).getCapital(), 0.001);
 		assertEquals(30.0, devoluciones.getTotalInteres(), 0.001);
+		sinCartera();
+	}
+
+	/**
+	 * A cash payment (300 + 90) of loan 76001 and a refund (100 + 30) of 76002 in July 2036 are the
+	 * line's individual changes; with the payroll payment (200 + 60), its changes in all. The other
+	 * loan types have none (their sums were null).
+	 */
+	@Test
+	public void theStatementSumsEachLinesIndividualChanges() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", CARTERA, "id_tipo_pag_caja", CARTERA, "descripcion", "CARTERA CAJA");
+		FilasB1.fila(jdbc, "nomina", "id_nomina", CARTERA);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, fecha, id_cat_tipo_pag_caja, id_nomina, capital, interes,"
+				+ " cancelado) VALUES (76001, 76001, '2036-07-15', ?, null, 300, 90, '0'), (76002, 76002, '2036-07-31', null, ?, 200, 60, '0')",
+				CARTERA, CARTERA);
+		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, fecha, capital, interes) VALUES (76001, 76002, '2036-07-12', 100, 30)");
+		java.sql.Date julio = java.sql.Date.valueOf("2036-07-20");
+		EstadoFinancieroTotalCapitalInteresVO linea = bean.modificacionesIndividualesSaldosPorLinea(julio);
+		assertEquals(400.0, linea(linea).getCapital(), 0.001);
+		assertEquals(120.0, linea.getTotalInteres(), 0.001);
+		EstadoFinancieroTotalCapitalInteresVO totales = bean.modificacionesIndividualesSaldosTotales(julio);
+		assertEquals(600.0, linea(totales).getCapital(), 0.001);
+		assertEquals(180.0, totales.getTotalInteres(), 0.001);
+		sinCartera();
+	}
+
+	/**
+	 * Loan 76001's balance projected on an assumed payment to 2036-07-31 (past its real balance of
+	 * the 15th) is the month's recovery; loan 76002's projection is its real balance (no assumption).
+	 */
+	@Test
+	public void theStatementsRecoveryIsTheMonthsBalancesProjectedOnAnAssumedPayment() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		jdbc.update("UPDATE saldo SET fecha_real = '2036-07-15', fecha_proy = '2036-07-31', capital_proyectado = 9500, interes_proyectado = 120"
+				+ " WHERE id_saldo = 76001");
+		jdbc.update("UPDATE saldo SET fecha_real = '2036-07-15', fecha_proy = '2036-07-15', capital_proyectado = 5000, interes_proyectado = 0"
+				+ " WHERE id_saldo = 76002");
+		EstadoFinancieroTotalCapitalInteresVO recuperacion = bean.recuperacionSuposicionPago(java.sql.Date.valueOf("2036-07-20"));
+		assertEquals(9500.0, linea(recuperacion).getCapital(), 0.001);
+		assertEquals(120.0, linea(recuperacion).getInteres(), 0.001);
+		sinCartera();
+	}
+
+	/**
+	 * Loan 76001's order (500 + 100 a quincena to 2037) covers both quincenas of July 2036 and loan
+	 * 76002's (300 + 50) the first: the month's ordered discounts less its payroll payment (200 + 60),
+	 * both short term as obtenTipoPlazo reckons it (under 12 months from the order's end to today).
+	 */
+	@Test
+	public void theStatementsPaymentAdjustmentIsTheMonthsOrdersLessItsPayrollPayments() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		Object[][] ordenes = { { 76011, 76001, 500.0, 100.0, 2037, 24 }, { 76012, 76002, 300.0, 50.0, 2036, 13 } };
+		for (Object[] orden : ordenes) {
+			FilasB1.fila(jdbc, "orden_descuento", "id_orden_descuento", orden[0], "id_credito_otorgado", orden[1], "id_cat_pagaduria",
+					FilasB1.PAGADURIA, "id_cat_ramo", FilasB1.CAT, "id_cat_tipo_od", FilasB1.CAT, "importe", orden[2], "interes", orden[3],
+					"anio_inicio", 2036, "quincena_ini", 13, "anio_fin", orden[4], "quincena_fin", orden[5], "plazo", 24, "estatus", 1);
+		}
+		FilasB1.fila(jdbc, "nomina", "id_nomina", CARTERA);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, fecha, id_nomina, capital, interes, cancelado)"
+				+ " VALUES (76001, 76002, '2036-07-31', ?, 200, 60, '0')", CARTERA);
+		EstadoFinancieroTotalCapitalInteresVO ajuste = bean.ajustePorAplicacionPagoReal(java.sql.Date.valueOf("2036-07-20"), 0);
+		assertEquals(1100.0, linea(ajuste).getCapital(), 0.001);
+		assertEquals(190.0, linea(ajuste).getInteres(), 0.001);
+		sinCartera();
+	}
+
+	/**
+	 * July 2036's portfolio rows by the loan's IVA type: loan 76001 general ("N"), 76002 of the border
+	 * ("F"): the interest and the IVA accrued of each zone.
+	 */
+	@Test
+	public void theStatementSplitsTheMonthsAccruedInterestAndIvaByTheLoansIvaType() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		jdbc.update("UPDATE credito_otorgado SET tipo_iva = CASE id_credito_otorgado WHEN 76001 THEN 'N' ELSE 'F' END, tasa_iva = 0.16"
+				+ " WHERE id_credito_otorgado IN (76001, 76002)");
+		filaCartera(76001, "2036-07-31", 76001, 9600, 300, 48, 200);
+		filaCartera(76002, "2036-07-31", 76002, 4900, 150, 24, 100);
+		java.sql.Date julio = java.sql.Date.valueOf("2036-07-20");
+		net.evdator.application.vo.EstadoFinancieroTotalIVAVO interes = bean.interesDevengadoIva(julio);
+		assertEquals(300.0, interes.getTotalIva(), 0.001);
+		assertEquals(150.0, interes.getTotalIvaFronterizo(), 0.001);
+		net.evdator.application.vo.EstadoFinancieroTotalIVAVO iva = bean.sumatoriaIvaPorZona(julio);
+		assertEquals(48.0, iva.getTotalIva(), 0.001);
+		assertEquals(24.0, iva.getTotalIvaFronterizo(), 0.001);
+		sinCartera();
+	}
+
+	/**
+	 * Loan 76003 (interest 600, border IVA) granted in 2035 and cancelled in July 2036 is a
+	 * cancellation of an earlier period; loan 76002, granted and cancelled that July, is not.
+	 */
+	@Test
+	public void theStatementsEarlierPeriodsCancellationsAreTheMonthsCancelledLoansOfEarlierYears() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		FilasB1.prestamo(jdbc, 76003, 2000);
+		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = 76003", CARTERA);
+		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2035-02-10', tipo_iva = 'F' WHERE id_credito_otorgado = 76003");
+		estatus(76013, 76003, "2036-07-10", 10);
+		estatus(76012, 76002, "2036-07-20", 10);
+		net.evdator.application.vo.EstadoFinancieroTotalIVAVO anteriores = bean.cancelacionesPeriodosAnteriores(java.sql.Date.valueOf("2036-07-25"));
+		assertEquals(600.0, anteriores.getTotalIvaFronterizo(), 0.001);
+		assertEquals(600.0, anteriores.getTotal(), 0.001);
+		sinCartera();
+	}
+
+	/**
+	 * August 2036 from July's portfolio rows (9600 + 200 and 4900 + 100) and the interest accrued
+	 * that August's latest rows hold (450 and 225; the row of the 15th is left out): the closing
+	 * balance, its total, and with the interest to accrue.
+	 */
+	@Test
+	public void theStatementClosesTheMonthFromItsOpeningBalanceAndLines() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		filaCartera(76001, "2036-07-31", 76001, 9600, 300, 48, 200);
+		filaCartera(76002, "2036-07-31", 76002, 4900, 150, 24, 100);
+		filaCartera(76003, "2036-08-31", 76001, 9200, 450, 72, 250);
+		filaCartera(76004, "2036-08-31", 76002, 4700, 225, 36, 125);
+		filaCartera(76005, "2036-08-15", 76001, 9400, 375, 60, 225);
+		java.sql.Date agosto = java.sql.Date.valueOf("2036-08-20");
+		EstadoFinancieroTotalCapitalInteresVO fin = bean.saldoAlFinalDelMes(agosto, 0);
+		assertEquals(14500.0, linea(fin).getCapital(), 0.001);
+		assertEquals(975.0, linea(fin).getInteres(), 0.001);
+		EstadoFinancieroTotalCapitalInteresVO total = bean.saldoTotalFinMes(agosto, 0);
+		assertEquals(15475.0, linea(total).getCapital() + linea(total).getInteres(), 0.001);
+		assertEquals(fin.getTotalCapital() + fin.getTotalInteres(), total.getTotalFinMes(), 0.001);
+		assertEquals(fin.getTotalInteres() + bean.interesPorDevengar(agosto).getTotalInteres(), bean.totalAFinDeMes(agosto, 0).getTotalInteres(), 0.001);
 		sinCartera();
 	}
 

@@ -61,8 +61,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			// Every row must be an EstadoFinancieroCapitalInteresVO or the cast throws
 			// ClassCastException. The same holds for the casts in the other methods.
 			resultFinal = (EstadoFinancieroCapitalInteresVO) ajustePagoReal.get(i);
-			resultFinal.setCapital(sumPropertyTipoPlazo(ajustePagoReal,tipoPlazo, "importe"));
-			resultFinal.setInteres(sumPropertyTipoPlazo(ajustePagoReal,tipoPlazo, "interes"));
+			resultFinal.setCapital(sumPropertyTipoPlazo(ajustePagoReal.subList(i, i + 1),tipoPlazo, "importe"));
+			resultFinal.setInteres(sumPropertyTipoPlazo(ajustePagoReal.subList(i, i + 1),tipoPlazo, "interes"));
 		}
 		totalCapital.setTotalCapital(sumProperty(ajustePagoReal, "capital"));
 		totalCapital.setTotalInteres(sumProperty(ajustePagoReal, "interes"));
@@ -83,8 +83,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			Double sumaCapital = new Double(0);
 			Double sumaInteres = new Double(0);
 			for (int j =0; j<modificacionLote.getEstadoFinanciero().size(); j++) {
-				ajuste = (EstadoFinancieroCapitalInteresVO)totalCapital.getEstadoFinanciero().get(j);
-				lote = (EstadoFinancieroCapitalInteresVO)modificacionLote.getEstadoFinanciero().get(j);
+				ajuste = (EstadoFinancieroCapitalInteresVO)totalCapital.getEstadoFinanciero().get(i);
+				lote = (EstadoFinancieroCapitalInteresVO)modificacionLote.getEstadoFinanciero().get(i);
 				sumaCapital = ajuste.getCapital()- lote.getCapital();
 				sumaInteres = ajuste.getInteres() - lote.getInteres();
 			}
@@ -227,7 +227,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 				// Se obtiene el objeto de la lista de Linea
 				linea = (EstadoFinancieroCapitalInteresVO) modificacionLinea.getEstadoFinanciero().get(i);
 				// Se obtiene el objeto de la lista de Lote
-				lote = (EstadoFinancieroCapitalInteresVO) modificacionLote.getEstadoFinanciero().get(j);
+				lote = (EstadoFinancieroCapitalInteresVO) modificacionLote.getEstadoFinanciero().get(i);
 				// Se suma el capital de la linea y el capital del lote
 				sumaCapital = linea.getCapital() + lote.getCapital();
 				// Se suma el interes de la linea y el interes del lote
@@ -455,6 +455,10 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		Calendar calendar1 = null;
 
 		for (int i = 0; i < prestamos.size(); i++) {
+			// each line's own cancellations, which the month's closing balance subtracts
+			EstadoFinancieroCapitalInteresVO linea = (EstadoFinancieroCapitalInteresVO) prestamos.get(i);
+			linea.setCapital(0d);
+			linea.setInteres(0d);
 			for (CreditoCanceladoVO creditoCancelado : prestamos.get(i).getCreditosCancelados()) {
 				fechaEstatus = creditoCancelado.getEstatus().getFechaEstatus();
 				capital = creditoCancelado.getCredito().getCapitalOriginal();
@@ -477,6 +481,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 				if (mesFechaEstatus == mesPeriodoConsulta) {
 					sumaCapital += capital;
 					sumaInteres += interes;
+					linea.setCapital(linea.getCapital() + capital);
+					linea.setInteres(linea.getInteres() + interes);
 				}
 			}
 			totalCapital.setTotalCapital(sumaCapital);
@@ -491,7 +497,6 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		EstadoFinancieroIVAVO result = null;
 		EstadoFinancieroTotalIVAVO totalCapital = new EstadoFinancieroTotalIVAVO();
 		Double interes = null;
-		Double tasaIva = null;
 		Double totalIva = new Double(0);
 		double sumaInteresIva = 0d;
 		double sumaInteresIvaFront = 0d;
@@ -500,21 +505,16 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			result = (EstadoFinancieroIVAVO) cancelacionAnterior.get(i);
 			for (int j = 0; j < result.getCreditosOtorgados().size(); j++) {
 				interes = result.getCreditosOtorgados().get(j).getInteresOriginal();
-				tasaIva = result.getCreditosOtorgados().get(j).getTasaIva();
 
-				// Rates are matched by exact double equality. 0.10 goes to the normal IVA sum and
-				// 0.15 to the border sum, and any other rate, even one that differs only by
-				// rounding, is left out of both. A null rate throws on unboxing. The summed
-				// amounts are interest, not interest times rate.
-				if (tasaIva == 0.10) {
-					sumaInteresIva += interes;
-				} else if (tasaIva == 0.15) {
-					sumaInteresIvaFront += interes;
-				}
+				// The loan's IVA type tells its zone (see sumaPorZona). The summed amounts are
+				// interest, not interest times rate.
+				sumaPorZona(result, result.getCreditosOtorgados().get(j).getTipoIva(), interes);
 			}
+			sumaInteresIva += result.getIva();
+			sumaInteresIvaFront += result.getIvaFronterizo();
 			// Both sums accumulate across all rows, so the value left after the last row is the
-			// grand total; with no rows it stays 0. Example: 100 of interest at 0.10 and 50 at
-			// 0.15 give 150.
+			// grand total; with no rows it stays 0. Example: 100 of general interest and 50 of
+			// border interest give 150.
 			totalIva = sumaInteresIva + sumaInteresIvaFront;
 		}
 		sumaTotal += totalIva;
@@ -677,7 +677,6 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		EstadoFinancieroTotalIVAVO totalIva = new EstadoFinancieroTotalIVAVO();
 
 		Double interes = null;
-		Double iva = null;
 
 		double sumaInteresIva = 0d;
 		double sumaInteresIvaFront = 0d;
@@ -686,15 +685,14 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 
 			result = (EstadoFinancieroIVAVO) prestamos.get(i);
 
-			interes = result.getPagoPrestamo().get(i).getInteres();
-			iva = result.getCreditosOtorgados().get(i).getTasaIva();
-
-			// Same exact-equality split of rates as in cancelacionesPeriodosAnteriores.
-			if (iva == 0.10) {
-				sumaInteresIva += interes;
-			} else if (iva == 0.15) {
-				sumaInteresIvaFront += interes;
+			// Each accrued interest of the line, with its loan at the same index, split by zone as
+			// in cancelacionesPeriodosAnteriores.
+			for (int j = 0; j < result.getPagoPrestamo().size(); j++) {
+				interes = result.getPagoPrestamo().get(j).getInteres();
+				sumaPorZona(result, result.getCreditosOtorgados().get(j).getTipoIva(), interes);
 			}
+			sumaInteresIva += result.getIva();
+			sumaInteresIvaFront += result.getIvaFronterizo();
 			totalIva.setTotalIva(sumaInteresIva);
 			totalIva.setTotalIvaFronterizo(sumaInteresIvaFront);
 			totalIva.setEstadoFinanciero(prestamos);
@@ -774,8 +772,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			Double sumaCapital = new Double(0);
 			Double sumaInteres = new Double(0);
 			for (int j = 0; j < prestamosDevolucion.getEstadoFinanciero().size(); j++) {
-				EstadoFinancieroCapitalInteresVO caja = (EstadoFinancieroCapitalInteresVO) prestamosCaja.getEstadoFinanciero().get(j);
-				EstadoFinancieroCapitalInteresVO devolucion = (EstadoFinancieroCapitalInteresVO) prestamosDevolucion.getEstadoFinanciero().get(j);
+				EstadoFinancieroCapitalInteresVO caja = (EstadoFinancieroCapitalInteresVO) prestamosCaja.getEstadoFinanciero().get(i);
+				EstadoFinancieroCapitalInteresVO devolucion = (EstadoFinancieroCapitalInteresVO) prestamosDevolucion.getEstadoFinanciero().get(i);
 
 				sumaCapital = caja.getCapital() + devolucion.getCapital();
 				sumaInteres = caja.getInteres() + devolucion.getInteres();
@@ -832,7 +830,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			suma += total;
 		}
 		totalCapital.setTotalFinMes(suma);
-		totalCapital.setEstadoFinanciero((List) saldoAlFinalDelMes);
+		totalCapital.setEstadoFinanciero(saldoAlFinalDelMes.getEstadoFinanciero());
 
 		return totalCapital;
 	}
@@ -842,21 +840,18 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		EstadoFinancieroIVAVO result = null;
 		EstadoFinancieroTotalIVAVO totalIva = new EstadoFinancieroTotalIVAVO();
 
-		Double capital = null;
-		Double iva = null;
 		double totalInteresIva = 0;
 		double totalInteresIvaFront = 0;
 
 		for (int i = 0; i < prestamos.size(); i++) {
 			result = (EstadoFinancieroIVAVO) prestamos.get(i);
 
-			capital = result.getCreditosOtorgados().get(i).getCapitalOriginal();
-			iva = result.getCreditosOtorgados().get(i).getTasaIva();
-			if (iva == 0.10) {
-				totalInteresIva = capital * iva;
-			} else if (iva == 0.15) {
-				totalInteresIvaFront = capital * iva;
+			// the IVA accrued of each of the line's rows, by its loan's zone
+			for (int j = 0; j < result.getPagoPrestamo().size(); j++) {
+				sumaPorZona(result, result.getCreditosOtorgados().get(j).getTipoIva(), result.getPagoPrestamo().get(j).getIva());
 			}
+			totalInteresIva += result.getIva();
+			totalInteresIvaFront += result.getIvaFronterizo();
 			totalIva.setTotalIva(totalInteresIva);
 			totalIva.setTotalIvaFronterizo(totalInteresIvaFront);
 			totalIva.setEstadoFinanciero(prestamos);
@@ -878,7 +873,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			Double sumaInteres = new Double(0);
 			for (int j = 0; j < interesPorDevengar.getEstadoFinanciero().size(); j++) {
 				EstadoFinancieroCapitalInteresVO saldo = (EstadoFinancieroCapitalInteresVO) saldoTotalFinMes.getEstadoFinanciero().get(i);
-				EstadoFinancieroCapitalInteresVO interes = (EstadoFinancieroCapitalInteresVO) interesPorDevengar.getEstadoFinanciero().get(j);
+				EstadoFinancieroCapitalInteresVO interes = (EstadoFinancieroCapitalInteresVO) interesPorDevengar.getEstadoFinanciero().get(i);
 
 				sumaInteres = saldo.getInteres() + interes.getInteres();
 			}
@@ -919,14 +914,14 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 
 		EstadoFinancieroCapitalInteresVO result = null;
 		EstadoFinancieroTotalCapitalInteresVO totalCapital = new EstadoFinancieroTotalCapitalInteresVO();
-		Double interes = new Double(0);
 		
 		for (int i = 0; i < prestamos.size(); i++) {
 			result = (EstadoFinancieroCapitalInteresVO) prestamos.get(i);
 
-			interes = result.getPagoPrestamo().get(i).getInteres();
+			// asignar suma de interes
+			result.setInteres(sumProperty(result.getPagoPrestamo(), "interes"));
 		}
-		totalCapital.setTotalInteres(interes);
+		totalCapital.setTotalInteres(sumProperty(prestamos, "interes"));
 
 		totalCapital.setEstadoFinanciero(prestamos);
 
@@ -978,10 +973,11 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 	 */
 	@SuppressWarnings("unchecked")
 	public static Double sumProperty(List<?> data, String property) {
-		// A null or empty list yields null, not 0. So an empty nested collection leaves that row's
-		// capital or interest null, and the later sum over the rows skips it.
-		if (data == null || data.isEmpty())
+		// A null list yields null; an empty one sums to 0, so a line without rows has 0.
+		if (data == null)
 			return null;
+		if (data.isEmpty())
+			return 0d;
 		int i = 0;
 		int size = 0;
 		size = data.size();
@@ -1023,29 +1019,39 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		return sum;
 	}
 
+	/**
+	 * Adds the amount to the line's IVA of the loan's zone: the border's (ivaFronterizo) for IVA type
+	 * "F", as the grant sets it for a border postal code, and the general one (iva) for any other.
+	 */
+	private static void sumaPorZona(EstadoFinancieroIVAVO linea, String tipoIva, Double importe) {
+		if ("F".equals(tipoIva)) {
+			linea.setIvaFronterizo(linea.getIvaFronterizo() + importe);
+		} else {
+			linea.setIva(linea.getIva() + importe);
+		}
+	}
+
 	public Double sumPropertyTipoPlazo(List<EstadoFinancieroVO> data, Integer plazo, String property) {
-		// Like sumProperty, a null or empty list returns null rather than 0.
+		// A null or empty list returns null rather than 0.
 		if (data == null || data.isEmpty())
 			return null;
 		double sumaCpInteres = 0;
 		double sumaCpImporte = 0;
 		double sumaLpInteres = 0;
 		double sumaLpImporte = 0;
-		OrdenDescuento ordenDesc = null;
 		for (EstadoFinancieroVO estado : data) {
-			System.out.print(estado.getOrdenDescuento().size() - 1);
-			// Only the last OrdenDescuento of each row is classified. A row with an empty list
-			// throws IndexOutOfBoundsException here because the index becomes -1.
-			ordenDesc = estado.getOrdenDescuento().get(estado.getOrdenDescuento().size() - 1);
-			// true means at least 12 thirty-day months have passed since the order's final
-			// quincena, and the amounts go to the long-term (Lp) sums. Otherwise they go to the
-			// short-term (Cp) sums.
-			if (obtenTipoPlazo(ordenDesc.getQuincenaFin(), ordenDesc.getAnioFin())) {
-				sumaLpImporte += ordenDesc.getImporte();
-				sumaLpInteres += ordenDesc.getInteres();
-			} else {
-				sumaCpImporte += ordenDesc.getImporte();
-				sumaCpInteres += ordenDesc.getInteres();
+			// Every OrdenDescuento of each row is classified.
+			for (OrdenDescuento ordenDesc : estado.getOrdenDescuento()) {
+				// true means at least 12 thirty-day months have passed since the order's final
+				// quincena, and the amounts go to the long-term (Lp) sums. Otherwise they go to the
+				// short-term (Cp) sums.
+				if (obtenTipoPlazo(ordenDesc.getQuincenaFin(), ordenDesc.getAnioFin())) {
+					sumaLpImporte += ordenDesc.getImporte();
+					sumaLpInteres += ordenDesc.getInteres();
+				} else {
+					sumaCpImporte += ordenDesc.getImporte();
+					sumaCpInteres += ordenDesc.getInteres();
+				}
 			}
 		}
 		// plazo 0 selects the short-term sums and any other value the long-term ones. A null plazo

@@ -32,11 +32,9 @@ import net.evdator.common.gdao.GenericDao;
 /**
  * The lines of the monthly financial statement of the loan portfolio: one row per loan type
  * (cat_tipo_prestamo, in id order) holding, for the month of the date asked, the loans, payments,
- * refunds, balances or counts of the line, with the fields the service sums. Still randomly
- * generated: the lines whose rows nothing in the code defines (recuperacionSuposicionPago,
- * ajustePorAplicacionPagoReal, interesDevengadoCartera, interesDevengadoIva,
- * sumatoriaIvaPorZona, cancelacionesPeriodosAnteriores) and those the service computes itself from
- * other lines, never asking this DAO for them.
+ * refunds, discount orders, balances, portfolio rows (cartera_detalle) or counts of the line, with
+ * the fields the service sums. Still randomly generated: the lines the service computes itself
+ * from other lines, never asking this DAO for them.
  */
 public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEstadoFinancieroDAO {
 
@@ -51,6 +49,11 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	private static final String ULTIMO_ESTATUS = " AND e.fechaEstatus < :fecha AND NOT EXISTS (SELECT e2.idEstatusPrestamo"
 			+ " FROM EstatusPrestamo e2 WHERE e2.creditoOtorgado = e.creditoOtorgado AND e2.fechaEstatus < :fecha"
 			+ " AND (e2.fechaEstatus > e.fechaEstatus OR (e2.fechaEstatus = e.fechaEstatus AND e2.idEstatusPrestamo > e.idEstatusPrestamo)))";
+
+	/** d is the latest portfolio row of its loan before :fin (by date, then by id). */
+	private static final String ULTIMA_CARTERA = " AND NOT EXISTS (SELECT d2.idCarteraDetalle FROM CarteraDetalle d2"
+			+ " WHERE d2.creditoOtorgado = d.creditoOtorgado AND d2.cartera.fecha < :fin AND (d2.cartera.fecha > ca.fecha"
+			+ " OR (d2.cartera.fecha = ca.fecha AND d2.idCarteraDetalle > d.idCarteraDetalle)))";
 
 	private Random random;
 
@@ -293,12 +296,54 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 			linea.setSaldo(new ArrayList<Saldo>());
 			linea.setPagoPrestamo(new ArrayList<PagoPrestamo>());
 			linea.setDevolucion(new ArrayList<Devolucion>());
+			linea.setOrdenDescuento(new ArrayList<OrdenDescuento>());
 			linea.setNumeroCreditos(0L);
 			linea.setNumeroCreditosCancelados(0L);
 			linea.setNumeroCreditosSaldados(0L);
 			lineas.put(tipo.getIdCatTipoPrestamo(), linea);
 		}
 		return lineas;
+	}
+
+	/** One IVA line per loan type, in id order, with empty payment and loan lists and the IVA at 0. */
+	private Map<Integer, EstadoFinancieroIVAVO> lineasIva() {
+		Map<Integer, EstadoFinancieroIVAVO> lineasIva = new LinkedHashMap<Integer, EstadoFinancieroIVAVO>();
+		for (Map.Entry<Integer, EstadoFinancieroCapitalInteresVO> linea : lineas().entrySet()) {
+			EstadoFinancieroIVAVO lineaIva = new EstadoFinancieroIVAVO();
+			lineaIva.setTipoPrestamo(linea.getValue().getTipoPrestamo());
+			lineaIva.setPagoPrestamo(linea.getValue().getPagoPrestamo());
+			lineaIva.setCreditosOtorgados(linea.getValue().getCreditosOtorgados());
+			lineaIva.setIva(0d);
+			lineaIva.setIvaFronterizo(0d);
+			lineasIva.put(linea.getKey(), lineaIva);
+		}
+		return lineasIva;
+	}
+
+	/**
+	 * The latest portfolio row of each loan in the month (the balance update writes one a loan each
+	 * time it runs): its loan type, capital balance, interest and IVA accrued, interest accrued not
+	 * paid, and the loan's IVA type.
+	 */
+	private List<Object[]> carteraMes(Date periodoConsulta) {
+		return filas("SELECT ca.catTipoPrestamo.idCatTipoPrestamo, d.saldoCapital, d.interesDevengado, d.ivaDevengado, d.intDevNoPagado,"
+				+ " c.tipoIva FROM CarteraDetalle d JOIN d.cartera ca JOIN d.creditoOtorgado c WHERE ca.fecha >= :inicio AND ca.fecha < :fin"
+				+ ULTIMA_CARTERA + " ORDER BY d.idCarteraDetalle", "inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta));
+	}
+
+	/** The month's portfolio rows: the interest and IVA accrued (as a payment's) and the loan's IVA type. */
+	private List<EstadoFinancieroVO> ivaMes(Date periodoConsulta) {
+		Map<Integer, EstadoFinancieroIVAVO> lineas = lineasIva();
+		for (Object[] fila : carteraMes(periodoConsulta)) {
+			PagoPrestamo devengado = new PagoPrestamo();
+			devengado.setInteres((Double) fila[2]);
+			devengado.setIva((Double) fila[3]);
+			CreditoOtorgadoVO credito = new CreditoOtorgadoVO();
+			credito.setTipoIva((String) fila[5]);
+			lineas.get(fila[0]).getPagoPrestamo().add(devengado);
+			lineas.get(fila[0]).getCreditosOtorgados().add(credito);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	/** The loans granted in the month, with their capital, interest, premiums and net amount. */
@@ -399,8 +444,22 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 		return canceladosMes(periodoConsulta);
 	}
 
+	/**
+	 * The balances projected in the month on an assumed payment: the projection of the balance update
+	 * (algoritmoProyeccion) repeats the loan's latest payroll payment and moves fecha_proy past the
+	 * real balance's date; the real update sets both dates alike.
+	 */
 	public List<EstadoFinancieroVO> recuperacionSuposicionPago(Date periodoConsulta) {
-		return createEstadosFinancierosSaldos();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, sa.capitalProyectado, sa.interesProyectado FROM CreditoOtorgado c"
+				+ " JOIN c.creditoSol s JOIN c.saldo sa WHERE sa.fechaProy >= :inicio AND sa.fechaProy < :fin AND sa.fechaProy > sa.fechaReal"
+				+ " ORDER BY c.idCreditoOtorgado", "inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta))) {
+			Saldo saldo = new Saldo();
+			saldo.setCapitalProyectado((Double) fila[1]);
+			saldo.setInteresProyectado((Double) fila[2]);
+			lineas.get(fila[0]).getSaldo().add(saldo);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> pagoPrestamoEnCaja(Date periodoConsulta) {
@@ -424,8 +483,28 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 		return pagosMes(periodoConsulta, "nomina");
 	}
 
+	/**
+	 * The discount orders of the month: each order once for each quincena of the month (2 × month - 1
+	 * and 2 × month) its span covers, with its amount, interest (0 if it has none) and end.
+	 */
 	public List<EstadoFinancieroVO> ajustePorAplicacionPagoReal(Date periodoConsulta) {
-		return createEstadosFinancierosOrdenDescuento();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		Calendar mes = Calendar.getInstance();
+		mes.setTime(periodoConsulta);
+		for (int quincena = 2 * mes.get(Calendar.MONTH) + 1; quincena <= 2 * mes.get(Calendar.MONTH) + 2; quincena++) {
+			for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, o.importe, COALESCE(o.interes, 0.0), o.quincenaFin, o.anioFin"
+					+ " FROM OrdenDescuento o JOIN o.creditoOtorgado c JOIN c.creditoSol s WHERE o.anioInicio * 100 + o.quincenaIni <= :quincena"
+					+ " AND o.anioFin * 100 + o.quincenaFin >= :quincena ORDER BY o.idOrdenDescuento", "quincena",
+					mes.get(Calendar.YEAR) * 100 + quincena)) {
+				OrdenDescuento orden = new OrdenDescuento();
+				orden.setImporte((Double) fila[1]);
+				orden.setInteres((Double) fila[2]);
+				orden.setQuincenaFin((Integer) fila[3]);
+				orden.setAnioFin((Integer) fila[4]);
+				lineas.get(fila[0]).getOrdenDescuento().add(orden);
+			}
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> interesPorDevengar(Date periodoConsulta) {
@@ -466,15 +545,32 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 	}
 
 	public List<EstadoFinancieroVO> interesDevengadoIva(Date periodoConsulta) {
-		return createEstadosFinancierosPrestamoIVAVO();
+		return ivaMes(periodoConsulta);
 	}
 
 	public List<EstadoFinancieroVO> sumatoriaIvaPorZona(Date periodoConsulta) {
-		return createEstadosFinancierosPrestamoIVAVO();
+		return ivaMes(periodoConsulta);
 	}
 
+	/**
+	 * The loans cancelled in the month (status 10) that were granted in an earlier year, as
+	 * cancelacionesPeriodosAnterioresPeriodoActual counts them: their interest and IVA type.
+	 */
 	public List<EstadoFinancieroVO> cancelacionesPeriodosAnteriores(Date periodoConsulta) {
-		return createEstadosFinancierosPrestamoIVAVO();
+		Calendar anio = Calendar.getInstance();
+		anio.setTime(inicioMes(periodoConsulta));
+		anio.set(Calendar.MONTH, Calendar.JANUARY);
+		Map<Integer, EstadoFinancieroIVAVO> lineas = lineasIva();
+		for (Object[] fila : filas("SELECT s.catTipoPrestamo.idCatTipoPrestamo, c.interesOriginal, c.tipoIva FROM EstatusPrestamo e"
+				+ " JOIN e.creditoOtorgado c JOIN c.creditoSol s WHERE e.catEstatusPres.idEstatusPres IN (:estatus) AND e.fechaEstatus >= :inicio"
+				+ " AND e.fechaEstatus < :fin AND c.fechaOtorgamiento < :anio ORDER BY e.idEstatusPrestamo", "estatus", CREDITO_CANCELADO,
+				"inicio", inicioMes(periodoConsulta), "fin", finMes(periodoConsulta), "anio", new java.sql.Date(anio.getTimeInMillis()))) {
+			CreditoOtorgadoVO credito = new CreditoOtorgadoVO();
+			credito.setInteresOriginal((Double) fila[1]);
+			credito.setTipoIva((String) fila[2]);
+			lineas.get(fila[0]).getCreditosOtorgados().add(credito);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> interedesDevengadoNeto(Date periodoConsulta) {
@@ -497,16 +593,34 @@ public class CarteraEstadoFinancieroDAO extends GenericDao implements ICarteraEs
 		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
+	/** The interest accrued that the month's portfolio rows hold (as a payment's interest). */
 	public List<EstadoFinancieroVO> interesDevengadoCartera(Date periodoConsulta) {
-		return createEstadosFinancierosPrestamo();
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : carteraMes(periodoConsulta)) {
+			PagoPrestamo devengado = new PagoPrestamo();
+			devengado.setInteres((Double) fila[2]);
+			lineas.get(fila[0]).getPagoPrestamo().add(devengado);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	public List<EstadoFinancieroVO> modificacionesIndividualesSaldosPorLinea(Date periodoConsulta) {
 		return createEstadosFinancieros();
 	}
 
+	/** The balances the month before's portfolio rows hold: capital, and interest accrued not paid (as a balance's). */
 	public List<EstadoFinancieroVO> saldoInicioMes(Date periodoConsulta) {
-		return saldosVigentes(inicioMes(periodoConsulta));
+		Calendar anterior = Calendar.getInstance();
+		anterior.setTime(inicioMes(periodoConsulta));
+		anterior.add(Calendar.MONTH, -1);
+		Map<Integer, EstadoFinancieroCapitalInteresVO> lineas = lineas();
+		for (Object[] fila : carteraMes(anterior.getTime())) {
+			Saldo saldo = new Saldo();
+			saldo.setCapitalReal((Double) fila[1]);
+			saldo.setInteresReal((Double) fila[4]);
+			lineas.get(fila[0]).getSaldo().add(saldo);
+		}
+		return new ArrayList<EstadoFinancieroVO>(lineas.values());
 	}
 
 	/**
