@@ -818,6 +818,10 @@ public class NegocioCTest {
 		net.evdator.application.vo.EstadoFinancieroTotalIVAVO interes = bean.interesDevengadoIva(julio);
 		assertEquals(300.0, interes.getTotalIva(), 0.001);
 		assertEquals(150.0, interes.getTotalIvaFronterizo(), 0.001);
+		// no cancellation of an earlier period: the net accrued interest is each line's own
+		net.evdator.application.vo.EstadoFinancieroTotalIVAVO neto = bean.interesDevengadoNeto(julio);
+		assertEquals(300.0, neto.getTotalIva(), 0.001);
+		assertEquals(150.0, neto.getTotalIvaFronterizo(), 0.001);
 		net.evdator.application.vo.EstadoFinancieroTotalIVAVO iva = bean.sumatoriaIvaPorZona(julio);
 		assertEquals(48.0, iva.getTotalIva(), 0.001);
 		assertEquals(24.0, iva.getTotalIvaFronterizo(), 0.001);

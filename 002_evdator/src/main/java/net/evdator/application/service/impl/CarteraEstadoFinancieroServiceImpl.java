@@ -648,8 +648,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			Double restaCancelacion = new Double(0);
 
 			for (int j = 0; j < cancelacionesPeriodos.getEstadoFinanciero().size(); j++) {
-				EstadoFinancieroIVAVO interes = (EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(j);
-				EstadoFinancieroIVAVO cancelado = (EstadoFinancieroIVAVO) cancelacionesPeriodos.getEstadoFinanciero().get(j);
+				EstadoFinancieroIVAVO interes = (EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i);
+				EstadoFinancieroIVAVO cancelado = (EstadoFinancieroIVAVO) cancelacionesPeriodos.getEstadoFinanciero().get(i);
 
 				restaInteres = interes.getIva() - cancelado.getIva();
 				restaCancelacion = interes.getIvaFronterizo() - cancelado.getIvaFronterizo();
@@ -718,8 +718,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			Double restaCancelacion = new Double(0);
 
 			for (int j = 0; j < cancelacionesPeriodos.getEstadoFinanciero().size(); j++) {
-				EstadoFinancieroIVAVO interes = (EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(j);
-				EstadoFinancieroIVAVO cancelado = (EstadoFinancieroIVAVO) cancelacionesPeriodos.getEstadoFinanciero().get(j);
+				EstadoFinancieroIVAVO interes = (EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i);
+				EstadoFinancieroIVAVO cancelado = (EstadoFinancieroIVAVO) cancelacionesPeriodos.getEstadoFinanciero().get(i);
 
 				restaInteres = interes.getIva() - cancelado.getIva();
 				restaCancelacion = interes.getIvaFronterizo() - cancelado.getIvaFronterizo();
