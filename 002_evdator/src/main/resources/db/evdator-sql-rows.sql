@@ -136,6 +136,8 @@ SELECT informix.serial('cat_unidad_admin', 'id_cat_unidad_admin');
 SELECT informix.serial('cat_us_actividad', 'id_cat_us_actividad');
 SELECT informix.serial('cat_diferimiento', 'id_cat_diferimiento');
 SELECT informix.serial('cat_comp_prestamo', 'id_cat_comp_prestamo');
+-- the holders' bank accounts (CapturaDatosBancos)
+SELECT informix.serial('cuenta_bancaria', 'id_cuenta_bancaria');
 -- loans, their statuses, cancellations, refinancing, rejections and resettlements
 SELECT informix.serial('estatus_prestamo', 'id_estatus_prestamo');
 SELECT informix.serial('credito_otorgado', 'id_credito_otorgado');

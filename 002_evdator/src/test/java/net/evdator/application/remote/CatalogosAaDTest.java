@@ -126,6 +126,29 @@ public class CatalogosAaDTest {
 						CatCertificador::getNombre, CatCertificador::getIdCatCertificador, -1);
 	}
 
+	/**
+	 * Two certifiers of puestos 9150 and 9151 are listed each with its puesto's description (the
+	 * list gave the plaza's nombramiento for both).
+	 */
+	@Test
+	public void certificadorListsEachOnesPuesto() throws Exception {
+		jdbc().update("DELETE FROM cat_certificador WHERE nombre LIKE 'PUESTO CERTIFICADOR %'");
+		jdbc().update("INSERT INTO cat_puesto (id_cat_puesto, descripcion, eliminado) VALUES (9151, 'PUESTO REFERENCIA 2', '0') ON CONFLICT DO NOTHING");
+		int id = siguiente("cat_certificador", "id_cat_certificador");
+		for (int i = 0; i < 2; i++) {
+			jdbc().update("INSERT INTO cat_certificador (id_cat_certificador, id_cat_puesto, id_plaza, nombre, eliminado, procedencia)"
+					+ " VALUES (?, ?, 9150, ?, '0', 'I')", id + i, 9150 + i, "PUESTO CERTIFICADOR " + i);
+		}
+		java.util.Map<String, String> puestos = new java.util.TreeMap<String, String>();
+		for (CatCertificador leido : bean(main, CRUDCatalogoCertificadorBeanLocal.class).findCatCertificadors()) {
+			if (leido.getIdCatCertificador() >= id) {
+				puestos.put(leido.getNombre(), leido.getCatPuesto().getDescripcion());
+			}
+		}
+		jdbc().update("DELETE FROM cat_certificador WHERE nombre LIKE 'PUESTO CERTIFICADOR %'");
+		assertEquals("{PUESTO CERTIFICADOR 0=PUESTO REFERENCIA, PUESTO CERTIFICADOR 1=PUESTO REFERENCIA 2}", puestos.toString());
+	}
+
 	@Test
 	public void cetes() throws Exception {
 		CicloCatalogo.<CatCete>de(bean(main, CRUDCatalogoCetesBeanLocal.class), "CatCete")

@@ -482,6 +482,31 @@ public class CatalogosNaZTest {
 		assertTrue(catalogo.getUserActivities(-1).isEmpty());
 	}
 
+	/**
+	 * Reading the activities of a central-office user gives them the user's type ("1") and leaves
+	 * both catalog rows as they are ("A"); the read rewrote them before.
+	 */
+	@Test
+	public void readingAUsersActivitiesLeavesTheCatalog() throws Exception {
+		CatalogoUsuariosActividadBeanLocal catalogo = bean(main, CatalogoUsuariosActividadBeanLocal.class);
+		int actividad = siguiente("cat_actividad", "id_cat_actividad");
+		CatUsActividad datos = new CatUsActividad();
+		datos.setIdUsuario(siguiente("cat_us_actividad", "id_usuario"));
+		datos.setCatDelegacion(CicloCatalogo.delegacion());
+		datos.setCatPagaduria(CicloCatalogo.pagaduria());
+		for (int id : new int[] { actividad, actividad + 1 }) {
+			jdbc().update("INSERT INTO cat_actividad (id_cat_actividad, descripcion, tipo_actividad, eliminado) VALUES (?, ?, 'A', '0')", id, "ACTIVIDAD " + id);
+			CatalogoUsuariosActividadVO vo = new CatalogoUsuariosActividadVO();
+			vo.setCatUsActividad(datos);
+			vo.setActividadesDisponibles(id);
+			vo.setOficinasCentrales(true);
+			catalogo.addUserActivity(vo);
+		}
+		assertEquals("[1, 1]", catalogo.getUserActivities(datos.getIdUsuario()).stream().map(CatActividad::getTipoActividad).collect(Collectors.toList()).toString());
+		assertEquals(Boolean.TRUE, catalogo.getUserInfo(datos).getOficinasCentrales());
+		assertEquals(2, jdbc().queryForInt("SELECT COUNT(*) FROM cat_actividad WHERE id_cat_actividad IN (?, ?) AND tipo_actividad = 'A'", actividad, actividad + 1));
+	}
+
 	private static String descripciones(List<CatActividad> actividades) {
 		return actividades.stream().map(CatActividad::getDescripcion).sorted().collect(Collectors.toList()).toString();
 	}

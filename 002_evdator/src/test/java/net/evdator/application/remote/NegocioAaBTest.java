@@ -148,6 +148,28 @@ public class NegocioAaBTest {
 		assertTrue(lineas.toString(), lineas.contains("81000 1 1023.0 3 2030 L"));
 	}
 
+	/**
+	 * Beside loan 81001's 1023 of March 2030, the overdue portfolio (cartera type 2) of loans 81002
+	 * (500) and 81005 (240 + 10): concepts 2, 3 and 6 are their 750. Only the first row of the loan
+	 * type was read before, in the set's order (a current row first left them out).
+	 */
+	@Test
+	public void reservaSumsTheOverduePortfolioOfEveryLoan() throws Exception {
+		cartera();
+		FilasB1.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", 2, "descripcion", "VENCIDA", "eliminado", "0");
+		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81002, '2030-03-20', 2, ?)", FilasB1.CAT);
+		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
+				+ " interes_moratorio) VALUES (81002, 81002, ?, 500, 0, 0), (81005, 81002, ?, 240, 10, 0)", P2, P3);
+		File carpeta = new File("work/reserva");
+		carpeta.mkdirs();
+		bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class).generaReporte(3, 2030);
+		List<String> lineas = Files.readAllLines(new File(carpeta, "mi archivoSQL.txt").toPath(), StandardCharsets.UTF_8);
+		jdbc.update("DELETE FROM cartera_detalle WHERE id_cartera = 81002");
+		jdbc.update("DELETE FROM cartera WHERE id_cartera = 81002");
+		assertTrue(lineas.toString(), lineas.containsAll(Arrays.asList("81000 1 1773.0 3 2030 L", "81000 2 750.0 3 2030 L", "81000 3 750.0 3 2030 L",
+				"81000 6 750.0 3 2030 L")));
+	}
+
 	// ActualizarSaldoBean
 
 	/**
@@ -193,6 +215,25 @@ public class NegocioAaBTest {
 		assertEquals(6000.0, jdbc.queryForObject("SELECT capital_real FROM saldo WHERE id_saldo = 81006", Double.class), 0.001);
 		assertTrue(jdbc.queryForObject("SELECT interes_real FROM saldo WHERE id_saldo = 81006", Double.class) > 0);
 		assertTrue(jdbc.queryForObject("SELECT iva_real FROM saldo WHERE id_saldo = 81006", Double.class) > 0);
+	}
+
+	/**
+	 * Loans 81520 (6000) and 81521 (3000) pay nothing: each overdue quincena stores a cete-type
+	 * ("D") moratory interest on what is owed, so the first loan's are twice the second's. Each
+	 * stored 0 before (the amount owed was set in the other branch only).
+	 */
+	@Test
+	public void actualizarSaldosStoresTheMoratoryInterestOwed() throws Exception {
+		ActualizarSaldoETLBeanLocal saldos = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class);
+		double[] montos = new double[2];
+		for (int i = 0; i < 2; i++) {
+			FilasB1.prestamo(jdbc, 81520 + i, 6000 / (i + 1));
+			saldos.actualizarSaldos(81520.0 + i);
+			montos[i] = jdbc.queryForObject("SELECT SUM(monto) FROM interes_moratorio WHERE id_credito_otorgado = ? AND interes_moratorio = 'D'",
+					Double.class, 81520 + i);
+		}
+		assertTrue(montos[1] > 0);
+		assertEquals(2 * montos[1], montos[0], 0.01);
 	}
 
 	/**
@@ -444,6 +485,56 @@ public class NegocioAaBTest {
 		assertEquals("1", jdbc.queryForObject("SELECT num_citatorio FROM citatorio WHERE id_credito_otorgado = 81512", String.class));
 	}
 
+	/**
+	 * Loan 81522 last paid in quincena 5 of 2024, loan 81523 in this quincena: only the first is a
+	 * candidate for a first summons, and the batch summons it alone. No loan with a payment was a
+	 * candidate before (the payment's quincena was read as today).
+	 */
+	@Test
+	public void citatorioSummonsTheLoansLongUnpaid() throws Exception {
+		estatusCitatorio();
+		Calendar hoy = Calendar.getInstance();
+		for (int prestamo = 81522; prestamo <= 81523; prestamo++) {
+			FilasB1.prestamo(jdbc, prestamo, 1500);
+		}
+		int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(hoy.getTime());
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
+				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81522, 81522, ?, ?, '0', 90, '2024-03-05', 2024, 5, 2024, 5),"
+				+ " (81523, 81523, ?, ?, '0', 90, CURRENT_DATE, ?, ?, ?, ?)", FilasB1.PAGADURIA, FilasB1.CAT, FilasB1.PAGADURIA, FilasB1.CAT,
+				hoy.get(Calendar.YEAR), quincena, hoy.get(Calendar.YEAR), quincena);
+		AdministrarCitatorioBeanLocal citatorios = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class);
+		ArrayList<Double> prestamos = new ArrayList<Double>(Arrays.asList(81522.0, 81523.0));
+		List<DerechohabienteVO> candidatos = citatorios.cargarCandidatosPrestamos(prestamos, 1, usuarioDelLugar());
+		assertEquals(1, candidatos.size());
+		assertEquals("81522", candidatos.get(0).getNumPrestamo());
+		DataUserVO supervisor = usuarioDelLugar();
+		supervisor.setCveUsuario(1);
+		assertEquals(new ArrayList<Integer>(), citatorios.generarCitatorioLote(prestamos, 1, supervisor, true).get(1));
+		assertEquals(Arrays.asList("1", "0"), Arrays.asList(
+				jdbc.queryForObject("SELECT num_citatorio FROM citatorio WHERE id_credito_otorgado = 81522", String.class),
+				jdbc.queryForObject("SELECT COUNT(*) FROM citatorio WHERE id_credito_otorgado = 81523", String.class)));
+	}
+
+	/**
+	 * A second summons, 40 days after the first: loan 81524 (no payment) is a candidate, loan 81525
+	 * paid today is not. Today's payment was never found before, so the second loan went on to its
+	 * alternate status.
+	 */
+	@Test
+	public void citatorioLeavesOutOfTheSecondSummonsALoanPaidToday() throws Exception {
+		for (int prestamo = 81524; prestamo <= 81525; prestamo++) {
+			FilasB1.prestamo(jdbc, prestamo, 1500);
+			jdbc.update("INSERT INTO citatorio (id_citatorio, id_credito_otorgado, fecha, num_citatorio) VALUES (?, ?, CURRENT_DATE - 40, '1')", prestamo,
+					prestamo);
+		}
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
+				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81525, 81525, ?, ?, '0', 90, CURRENT_DATE, 2024, 5, 2024, 5)", FilasB1.PAGADURIA, FilasB1.CAT);
+		List<DerechohabienteVO> candidatos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).cargarCandidatosPrestamos(
+				new ArrayList<Double>(Arrays.asList(81524.0, 81525.0)), 2, usuarioDelLugar());
+		assertEquals(1, candidatos.size());
+		assertEquals("81524", candidatos.get(0).getNumPrestamo());
+	}
+
 	private static DataUserVO usuarioDelLugar() {
 		DataUserVO usuario = new DataUserVO();
 		usuario.setIdDelegacion(FilasB1.CAT);
@@ -688,6 +779,34 @@ public class NegocioAaBTest {
 				.consultarBitacoraTransaccionesByEampleConRangoDeFechas(ejemplo, java.sql.Date.valueOf("2030-01-01"), java.sql.Date.valueOf("2030-12-31"));
 		assertEquals(1, leidas.size());
 		assertEquals(Integer.valueOf(81501), leidas.get(0).getIdBitacora());
+	}
+
+	/**
+	 * Two movements of a table (operation 27 of module 2, operation 30 of module 17) are read with
+	 * their operation and module (the operation could not be read after the call).
+	 */
+	@Test
+	public void bitacoraReadsEachMovementsOperationAndModule() throws Exception {
+		BitacoraTransaccionesyMovimientosBeanLocal bitacora = bean("BitacoraTransaccionesyMovimientosBean", BitacoraTransaccionesyMovimientosBeanLocal.class);
+		String tabla = "b1_" + System.nanoTime();
+		ClientInfoVO cliente = new ClientInfoVO();
+		cliente.setIdUser(1);
+		cliente.setIp("127.0.0.1");
+		bitacora.registrarBitacora(27, 2, P1, tabla, cliente);
+		bitacora.registrarBitacora(30, 17, P2, tabla, cliente);
+		Bitacora ejemplo = new Bitacora();
+		ejemplo.setNombreTabla(tabla);
+		List<String> leidas = new ArrayList<String>();
+		for (Bitacora leida : bitacora.consultarBitacoraTransaccionesByEample(ejemplo)) {
+			leidas.add(leida.getIdTablaAfectada() + " " + leida.getOpRealizada().getDescripcion() + " " + leida.getCatModulo().getNombreModulo());
+		}
+		java.util.Collections.sort(leidas);
+		assertEquals(Arrays.asList(P1 + " " + descripcion("cat_operacion", "descripcion", 27) + " " + descripcion("cat_modulo", "nombre_modulo", 2),
+				P2 + " " + descripcion("cat_operacion", "descripcion", 30) + " " + descripcion("cat_modulo", "nombre_modulo", 17)), leidas);
+	}
+
+	private static String descripcion(String tabla, String columna, int id) {
+		return jdbc.queryForObject("SELECT " + columna + " FROM " + tabla + " WHERE id_" + tabla + " = ?", String.class, id);
 	}
 
 	// BuscaFolioDisponibleBean

@@ -463,11 +463,32 @@ public class NegocioCTest {
 		assertEquals("012180000081001001", jdbc.queryForObject("SELECT clabe FROM cuenta_bancaria WHERE id_cuenta_bancaria = 81001", String.class));
 	}
 
+	/**
+	 * Two new accounts of holder 81002, saved with id 0 as the screen sends them, each get a number
+	 * of their own (the first was stored as 0 and the second failed on the key).
+	 */
+	@Test
+	public void newBankAccountsAreNumbered() throws Exception {
+		jdbc.update("DELETE FROM cuenta_bancaria WHERE num_renrivan = ?", P2);
+		CapturaDatosBancosBeanLocal bancos = bean("CapturaDatosBancosBean", CapturaDatosBancosBeanLocal.class);
+		for (String numero : new String[] { "0081002", "0081003" }) {
+			CapturaBancosVO cuenta = new CapturaBancosVO();
+			cuenta.set_id_cuenta_bancaria(0);
+			cuenta.set_num_Renrivan(P2);
+			cuenta.set_id_cat_banco(FilasB1.CAT);
+			cuenta.set_num_cta_bancaria(numero);
+			assertTrue(bancos.save(cuenta));
+		}
+		int numeradas = jdbc.queryForInt("SELECT COUNT(DISTINCT id_cuenta_bancaria) FROM cuenta_bancaria WHERE num_renrivan = ? AND id_cuenta_bancaria > 0", P2);
+		jdbc.update("DELETE FROM cuenta_bancaria WHERE num_renrivan = ?", P2);
+		assertEquals(2, numeradas);
+	}
+
 	// CapturarPagosRamosManualesBean
 
 	/**
-	 * The holder's manual-ramo discounts: 250 a quincena from 2024-02-01 to 2024-03-20 is 5
-	 * quincenas (3 to 6 counted as the code counts them) and their total.
+	 * The holder's manual-ramo discounts: 250 a quincena from 2024-02-01 to 2024-03-20 is 4
+	 * quincenas (3 to 6) and their total.
 	 */
 	@Test
 	public void theDiscountsOfAManualRamo() throws Exception {
@@ -494,6 +515,26 @@ public class NegocioCTest {
 		theDiscountsOfAManualRamo();
 		bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class).eliminarDescuentoRamoManual(81001);
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM nomina_detalle WHERE id_nomina_detalle = 81001"));
+	}
+
+	/**
+	 * Discounts of 250 of holder 81002 from quincena 3 to 5 of 2024 are three (750), from 3 to 3
+	 * one: the count left the first quincena out (2 and, raised from 0, 1).
+	 */
+	@Test
+	public void aManualDiscountCountsItsFirstQuincena() throws Exception {
+		jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle IN (81002, 81003)");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 81002");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 81002");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (81002, 'b1')");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (81002, 2024, 3, 81002, ?, ?, '0')",
+				FilasB1.PAGADURIA, FilasB1.CAT);
+		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta)"
+				+ " VALUES (81002, 81002, ?, 250, '2024-02-01', '2024-03-10'), (81003, 81002, ?, 250, '2024-02-01', '2024-02-10')", P2, P2);
+		List<PagoRamoManualDescuentoVO> descuentos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
+				.obtenerDescuentosRamoManual(P2, FilasB1.CAT, FilasB1.PAGADURIA, Long.valueOf(P2));
+		assertEquals(Arrays.asList(3, 1), Arrays.asList(descuentos.get(0).getQuincenas(), descuentos.get(1).getQuincenas()));
+		assertEquals(750.0, descuentos.get(0).getTotal(), 0.001);
 	}
 
 	/**
@@ -732,17 +773,31 @@ public class NegocioCTest {
 	// CcrgIbgBean
 
 	/**
-	 * The month's guarantee and renewal premiums (120 + 30 of a loan granted in June 2031, month 5
-	 * counted from 0) are stored as the month's result.
+	 * The premiums of June 2031 (month 6): loan 81007 of 7000 granted then at 2% guarantee and 1%
+	 * renewal gives 210, loan 81014 granted in July none. Before the mends month 6 summed July, and
+	 * the rates (0.03) instead of capital times rate.
 	 */
 	@Test
 	public void theReserveIndicatorsOfAMonthAreStored() throws Exception {
 		FilasB1.prestamo(jdbc, 81007, 7000);
-		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2031-06-15', prima_garantia = 120, prima_renovacion = 30"
-				+ " WHERE id_credito_otorgado = 81007");
-		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 5 AND anio = 2031");
-		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(5, 2031));
-		assertEquals(150.0, jdbc.queryForObject("SELECT prima_otorgamiento FROM resultado_ccrg WHERE mes = 5 AND anio = 2031", Double.class), 0.001);
+		FilasB1.prestamo(jdbc, 81014, 3000);
+		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = CASE id_credito_otorgado WHEN 81007 THEN DATE '2031-06-15' ELSE DATE '2031-07-15' END,"
+				+ " prima_garantia = 0.02, prima_renovacion = 0.01 WHERE id_credito_otorgado IN (81007, 81014)");
+		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 6 AND anio = 2031");
+		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(6, 2031));
+		assertEquals(210.0, jdbc.queryForObject("SELECT prima_otorgamiento FROM resultado_ccrg WHERE mes = 6 AND anio = 2031", Double.class), 0.001);
+	}
+
+	/**
+	 * January 2033 carries the reserve of December 2032 (1000), not of November 2033 (5000): the
+	 * month before January was month 11 of the same year.
+	 */
+	@Test
+	public void januarysReserveCarriesDecembersBalance() throws Exception {
+		jdbc.update("DELETE FROM resultado_ccrg WHERE anio IN (2032, 2033)");
+		jdbc.update("INSERT INTO resultado_ccrg (id_resultado_ccrg, mes, anio, saldo) VALUES (81012, 12, 2032, 1000), (81011, 11, 2033, 5000)");
+		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(1, 2033));
+		assertEquals(1000.0, jdbc.queryForObject("SELECT saldo FROM resultado_ccrg WHERE mes = 1 AND anio = 2033", Double.class), 0.001);
 	}
 
 	// ConciliacionEnterosTesoreriaVsFacturarealBean

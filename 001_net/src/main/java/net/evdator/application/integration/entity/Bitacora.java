@@ -114,7 +114,7 @@ public class Bitacora
     this.idUsuario = idUsuario;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY)
+  @ManyToOne(fetch=FetchType.EAGER)
   @JoinColumn(name="id_cat_operacion")
   public CatOperacion getOpRealizada() {
     return this.opRealizada;

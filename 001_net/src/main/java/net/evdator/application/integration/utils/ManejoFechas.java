@@ -39,14 +39,22 @@ public final class ManejoFechas {
 		return tim;
 	}
 
+	/**
+	 * The last day of the quincena (the 15th of an odd one, the month's end of an even one), or of
+	 * the month numQuincena (1 to 12) for pensionados.
+	 */
 	public static Date getFechaQuincena(Boolean pensionado, Integer numQuincena, Integer anio) {
 		Date fecha_1erPago;
+		Calendar calendar = Calendar.getInstance();
 
 		if (pensionado) {
-			fecha_1erPago = new Date();
+			calendar.set(anio, numQuincena - 1, getMaxDayMonth(numQuincena - 1, anio));
+		} else if (numQuincena % 2 == 0) {
+			calendar.set(anio, numQuincena / 2 - 1, getMaxDayMonth(numQuincena / 2 - 1, anio));
 		} else {
-			fecha_1erPago = new Date();
+			calendar.set(anio, numQuincena / 2, 15);
 		}
+		fecha_1erPago = calendar.getTime();
 		return fecha_1erPago;
 	}
 

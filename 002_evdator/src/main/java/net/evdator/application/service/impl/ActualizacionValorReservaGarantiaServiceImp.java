@@ -389,6 +389,7 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 		List<String> listaPrestamosCancelaciones= new ArrayList<String>();
 		List<String> listaSaldoFinAnterior= new ArrayList<String>();
 		List<String> listaResarcimientoReserva= new ArrayList<String>();
+		List<String[]> listaCarteraVencida= new ArrayList<String[]>();
 		String[] datosRep= new String[6];
 		List<String[]> listaReporteFinal= new ArrayList<String[]>();
 		String mesRecibido= Integer.toString(mesActual);
@@ -408,6 +409,9 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 		while(recorre.hasNext()){
 			String[] cart = (String[]) (String[]) recorre.next();
 			listaTipoPrestamo.add(cart[0]); 
+			if(cart[1].equals("2")){
+				listaCarteraVencida.add(cart);
+			}
 		}
 		while(anterior.hasNext()){
 			String[] cart = (String[]) (String[]) anterior.next();
@@ -463,8 +467,9 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 					 tipoPrestamo=cart[0];
 					
 					 // Only the first L row of the type emits concepts 1 to 3. Concept 1 is the L
-					 // total over all rows. Concepts 2 and 3 appear only if that row's field 1 is
-					 // "2", and concepto3 keeps its amount.
+					 // total over all rows. Concepts 2 and 3 are the L total over the type's rows
+					 // whose field 1 is "2" (overdue), and appear only if it is not 0; concepto3
+					 // keeps it.
 					 if(cart[3].equalsIgnoreCase("L")){
 						 if(pasada==0){
 							clasificacionPrestamo="L";
@@ -473,8 +478,8 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 							claveConcepto=Integer.toString(clave1);
 							datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartTotal),mesRecibido, anioRecibido, clasificacionPrestamo};
 							listaReporteFinal.add(datosRep);
-							 if(cart[1].equals("2")){
-								 cartVencida=Double.parseDouble(cart[2]);
+							cartVencida= obtenCarteraTotal(listaCarteraVencida, tipoPrestamo, clasificacionPrestamo);
+							 if(cartVencida!=0){
 								 clave2=2;
 								 claveConcepto=Integer.toString(clave2);	
 								 datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartVencida),mesRecibido, anioRecibido, clasificacionPrestamo};
@@ -482,12 +487,11 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 							 } 
 							 
 							 
-							if(cart[1].equals("2")){
-									 cartVencida=Double.parseDouble(cart[2]);
+							if(cartVencida!=0){
 									 clave3=3;
 									 claveConcepto=Integer.toString(clave3);	
 									 largoPlazo=1;
-									 concepto3=Double.parseDouble(cart[2]);
+									 concepto3=cartVencida;
 									 datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartVencida),mesRecibido, anioRecibido, clasificacionPrestamo};
 									 listaReporteFinal.add(datosRep);
 							 } 
@@ -505,19 +509,18 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 							cartTotal= obtenCarteraTotal(listarecibida, tipoPrestamo, clasificacionPrestamo);
 							datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartTotal),mesRecibido, anioRecibido, clasificacionPrestamo};
 							listaReporteFinal.add(datosRep);
-							if(cart[1].equals("2")){
+							cartVencida= obtenCarteraTotal(listaCarteraVencida, tipoPrestamo, clasificacionPrestamo);
+							if(cartVencida!=0){
 								clave2=2;
 								claveConcepto=Integer.toString(clave2);	
-								cartVencida=Double.parseDouble(cart[2]);
 								datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartVencida),mesRecibido, anioRecibido, clasificacionPrestamo};
 								listaReporteFinal.add(datosRep);
 						 }
-							if(cart[1].equals("2")){
-								 cartVencida=Double.parseDouble(cart[2]);
+							if(cartVencida!=0){
 								 clave3=3;
 								 claveConcepto=Integer.toString(clave3);	
 								 cortoPlazo=1;
-								 concepto3c=Double.parseDouble(cart[2]);
+								 concepto3c=cartVencida;
 								 datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartVencida),mesRecibido, anioRecibido, clasificacionPrestamo};
 								listaReporteFinal.add(datosRep);
 							 } 

@@ -2039,7 +2039,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 						System.out.println("####################### GENERA MORATORIOS1 ");
 						
 						
-						BigDecimal capitalPagoMoratorio = new BigDecimal(0d);
+						BigDecimal capitalPagoMoratorio = montoAPagar.subtract(montoPagado);
 						
 						// With an interest exception whose reduction period has run out, the
 						// moratorio is type "C" and is based on the quincenal rate. Otherwise it
@@ -2047,7 +2047,6 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 						if(excepcionInt && plazoReduccion <= 0) {
 							
 							System.out.println("####################### GENERA MORATORIOS2 ");
-							capitalPagoMoratorio = montoAPagar.subtract(montoPagado);
 							System.out.println("INTERES MORATORIO: "+capitalPagoMoratorio.multiply(tasaInteresQuincenal).doubleValue());
 							System.out.println("IVA MORATORIO: "+capitalPagoMoratorio.multiply(tasaInteresQuincenal).multiply(tasaIva).doubleValue());
 							System.out.println("CAPITAL PAGO MORATORIO "+ capitalPagoMoratorio.doubleValue());

@@ -48,12 +48,13 @@ public class CCRGIBGLogicaServiceImpl implements CCRGIBGLogicaService{
 		dictamenes = CCRGIBGDAOobject.consultarCancelacionesIncobrabilidadDictamenes(mes,anio);
 		carteraVencidaMesActual = CCRGIBGDAOobject.consultarCalcularCarteraVencida(mes,anio);
 
-		// January uses month 11 of the same year, and every other month uses mes - 1; for example,
-		// 5 gives 4.
-		mesAnterior = ((mes > 1) ? (mes - 1) : 11);
-		carteraVencidaMesAnterior = CCRGIBGDAOobject.consultarCalcularCarteraVencida(mesAnterior, anio);
+		// January uses December of the year before, and every other month uses mes - 1; for
+		// example, 5 gives 4.
+		mesAnterior = ((mes > 1) ? (mes - 1) : 12);
+		int anioAnterior = ((mes > 1) ? anio : (anio - 1));
+		carteraVencidaMesAnterior = CCRGIBGDAOobject.consultarCalcularCarteraVencida(mesAnterior, anioAnterior);
 		
-		reservaGarantiaMesAnterior = CCRGIBGDAOobject.consultarReservaGarantiaMesAnterior(mesAnterior, anio);
+		reservaGarantiaMesAnterior = CCRGIBGDAOobject.consultarReservaGarantiaMesAnterior(mesAnterior, anioAnterior);
 		
 		//Aumento o decremento en reserva garantia
 		actReserva =  carteraVencidaMesActual - carteraVencidaMesAnterior + dictamenes;

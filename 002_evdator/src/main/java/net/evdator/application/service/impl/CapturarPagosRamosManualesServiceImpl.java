@@ -239,11 +239,8 @@ public class CapturarPagosRamosManualesServiceImpl implements CapturarPagosRamos
 				//Calculo de quincenas entre las 2 fechas
 				Quincena quincenaInicio =  new Quincena(calDeste.get(Calendar.YEAR),Quincena.getQuincena(calDeste.getTime()));
 				Quincena quincenaFin =  new Quincena(calHasta.get(Calendar.YEAR),Quincena.getQuincena(calHasta.getTime()));
-				pagoRamoManualDescuentoVO.setQuincenas(new Integer(Quincena.quincenasEntre(quincenaInicio, quincenaFin, false)));
-				// When both dates fall in the same quincena the count is 0; it is raised to 1 so
-				// the total is at least one discount, e.g. 250.0 instead of 0.0.
-				if(pagoRamoManualDescuentoVO.getQuincenas().intValue() == 0)
-					pagoRamoManualDescuentoVO.setQuincenas(new Integer(1));
+				// Both quincenas count: 3 to 5 are three discounts, 3 to 3 one.
+				pagoRamoManualDescuentoVO.setQuincenas(new Integer(Quincena.quincenasEntre(quincenaInicio, quincenaFin, false) + 1));
 				// Year and quincena are joined as text with no padding, so quincena 5 of 2012
 				// gives "20125" and quincena 15 gives "201215".
 				pagoRamoManualDescuentoVO.setFechaInicio(new Integer(calDeste.get(Calendar.YEAR)).toString()+(new Integer(Quincena.getQuincena(calDeste.getTime()))).toString());

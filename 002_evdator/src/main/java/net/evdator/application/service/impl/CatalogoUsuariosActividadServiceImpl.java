@@ -76,16 +76,16 @@ public class CatalogoUsuariosActividadServiceImpl implements CatalogoUsuariosAct
 	}
 
 	/**
-	 * Copies each row's tipoUsuario into its CatActividad as tipoActividad. getUserInfo reads the
-	 * oficinas centrales flag from that field.
+	 * Gives a copy of each row's CatActividad with the row's tipoUsuario as tipoActividad, leaving
+	 * the catalog entry as it is. getUserInfo reads the oficinas centrales flag from that field.
 	 */
 	@Override
 	public List<CatActividad> getUserActivities(Integer idUser) {
 		List<CatActividad> result = new ArrayList<CatActividad>();
 		for(CatUsActividad catUsActividad : catalogoUsuariosActividadDAO.getUserActivities(idUser)){
 			System.out.println("Activiada : " + catUsActividad.getCatActividad().getIdCatActividad() + " - "+ catUsActividad.getCatActividad().getDescripcion());
-			catUsActividad.getCatActividad().setTipoActividad(catUsActividad.getTipoUsuario());
-			result.add(catUsActividad.getCatActividad());
+			CatActividad actividad = catUsActividad.getCatActividad();
+			result.add(new CatActividad(actividad.getIdCatActividad(), actividad.getDescripcion(), catUsActividad.getTipoUsuario(), actividad.getEliminado()));
 		}
 		
 		return result;

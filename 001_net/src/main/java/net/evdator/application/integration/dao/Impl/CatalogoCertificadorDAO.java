@@ -128,7 +128,7 @@ public class CatalogoCertificadorDAO extends GenericDao implements ICatalogoCert
 		
 		builder.append(" c.id_cat_certificador,c.id_cat_puesto,c.id_plaza,c.fecha_alta,c.fecha_baja,c.eliminado,c.nombre,c.rfc,c.curp,c.procedencia,");
 		 
-		builder.append(" p.id_cat_t_nombramient,n.descripcion,p.id_cat_pagaduria,p.id_cat_ramo");
+		builder.append(" p.id_cat_t_nombramient,pu.descripcion,p.id_cat_pagaduria,p.id_cat_ramo");
 		 
 		// derechohabiente contributes no columns; it only limits the result to plazas with a
 		// matching num_renrivan.
@@ -142,7 +142,7 @@ public class CatalogoCertificadorDAO extends GenericDao implements ICatalogoCert
 		builder.append(" AND c.eliminado = '0'");
 		 
 		// Row indexes: 0 certificador id, 1 puesto id, 2 plaza id, 3–9 certificador fields, 10
-		// nombramiento type (not read), 11 n.descripcion, 12 pagaduria id, 13 ramo id. Reordering
+		// nombramiento type (not read), 11 pu.descripcion, 12 pagaduria id, 13 ramo id. Reordering
 		// the select list breaks the casts below.
 		List<Object[]> list =  super.getEntityManager().createNativeQuery(builder.toString()).getResultList();
 		  

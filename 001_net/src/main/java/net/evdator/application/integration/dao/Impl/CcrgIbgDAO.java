@@ -186,12 +186,12 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		// Calendar months are zero-based, so fechaMes is taken as 0 for January here. Time-of-day
+		// fechaMes is 1 for January; Calendar months are zero-based, hence fechaMes - 1. Time-of-day
 		// fields keep the current time from getInstance.
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());
@@ -201,7 +201,7 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		
 
 		resultadoSQL =  super.executeFindQuery(		
-								" select sum(creditoOtor.primaGarantia + creditoOtor.primaRenovacion) "
+								" select sum(creditoOtor.capitalOriginal * (creditoOtor.primaGarantia + creditoOtor.primaRenovacion)) "
 							+ " from  " 
 							+ " CreditoOtorgado creditoOtor " 
 							+ " where " 
@@ -232,10 +232,10 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());
@@ -275,10 +275,10 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());
@@ -314,10 +314,10 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());
@@ -347,10 +347,10 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());
@@ -379,10 +379,10 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());
@@ -417,10 +417,10 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());
@@ -461,10 +461,10 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		double resultado=0.0;
 
 		Calendar fechaInicio = Calendar.getInstance();
-		fechaInicio.set(fechaAnio, fechaMes, 1);
+		fechaInicio.set(fechaAnio, fechaMes - 1, 1);
 		
 		Calendar fechaFin = Calendar.getInstance();
-		fechaFin.set(fechaAnio, fechaMes, ManejoFechas.getMaxDayMonth(fechaMes,fechaAnio));
+		fechaFin.set(fechaAnio, fechaMes - 1, ManejoFechas.getMaxDayMonth(fechaMes - 1,fechaAnio));
 	
 		String fechaInicioStr = DateToString.ChangeToDate(fechaInicio.getTime());
 		String fechaFinStr = DateToString.ChangeToDate(fechaFin.getTime());

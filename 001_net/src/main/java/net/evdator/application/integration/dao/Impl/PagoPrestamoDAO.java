@@ -1784,9 +1784,11 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
     }
 
     public PagoPrestamo getPagoPrestamoFechas(CreditoOtorgado elCredito, Date fecha1, Date fecha2) {
-
-        return null;
-
+        // The first payment of the loan from fecha1 to fecha2, both days included (the service asks for today's).
+        List<PagoPrestamo> pagos = getEntityManager().createQuery("SELECT entidad FROM PagoPrestamo entidad WHERE entidad.creditoOtorgado.idCreditoOtorgado = :id"
+                + " AND entidad.fecha BETWEEN :fecha1 AND :fecha2 ORDER BY entidad.fecha").setParameter("id", elCredito.getIdCreditoOtorgado())
+                .setParameter("fecha1", fecha1, javax.persistence.TemporalType.DATE).setParameter("fecha2", fecha2, javax.persistence.TemporalType.DATE).getResultList();
+        return pagos.isEmpty() ? null : pagos.get(0);
     }
     
     public List<PagoPrestamo> getPagosPrestamoFechas(CreditoOtorgado elCredito, Date fecha1, Date fecha2) {
