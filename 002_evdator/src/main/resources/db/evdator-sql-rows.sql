@@ -136,12 +136,14 @@ SELECT informix.serial('cat_unidad_admin', 'id_cat_unidad_admin');
 SELECT informix.serial('cat_us_actividad', 'id_cat_us_actividad');
 SELECT informix.serial('cat_diferimiento', 'id_cat_diferimiento');
 SELECT informix.serial('cat_comp_prestamo', 'id_cat_comp_prestamo');
--- loans, their statuses, cancellations, refinancing, rejections and resettlements
+-- loans, their statuses, cancellations, refinancing, rejections, payment cancellations and
+-- resettlements
 SELECT informix.serial('estatus_prestamo', 'id_estatus_prestamo');
 SELECT informix.serial('credito_otorgado', 'id_credito_otorgado');
 SELECT informix.serial('cancela_prestamo', 'id_cancela_prestamo');
 SELECT informix.serial('cred_refinanciado', 'id_cred_refinanciado');
 SELECT informix.serial('sol_rechazada', 'id_sol_rechazada');
+SELECT informix.serial('pago_cancelado', 'id_pago_cancelado');
 SELECT informix.serial('reliquidacion', 'id_reliquidacion');
 SELECT informix.serial('regul_fallida', 'id_regul_fallida');
 SELECT informix.serial('conv_red_int_mor', 'id_conv_red_int_mor');
@@ -153,11 +155,13 @@ SELECT informix.serial('deposito_deleg', 'id_deposito_deleg');
 SELECT informix.serial('tablero_ctrl_dep', 'id_tablero_ctrl_dep');
 -- Unique keys that earlier versions of the entities declared and that stopped a job's second row
 -- (tablero_ctrl_del and tablero_ctrl_dep on anio and quincena, estatus_prestamo and
--- estatus_alt_cred on fecha_estatus): dropped from a database that they were created in.
+-- estatus_alt_cred on fecha_estatus, sol_rechazada on id_cat_rechazo): dropped from a database
+-- that they were created in.
 ALTER TABLE tablero_ctrl_del DROP CONSTRAINT IF EXISTS uk_8h5m4uyxl5e8qh633axdxbh6e;
 ALTER TABLE tablero_ctrl_dep DROP CONSTRAINT IF EXISTS uk_jfdow6il1j38py4s5xpocuytw;
 ALTER TABLE estatus_prestamo DROP CONSTRAINT IF EXISTS uk_rp2ldr6wujic7tvnnvw7sshc5;
 ALTER TABLE estatus_alt_cred DROP CONSTRAINT IF EXISTS uk_plbydfvpcja4kcbrtow5bb6go;
+ALTER TABLE sol_rechazada DROP CONSTRAINT IF EXISTS uk_gfqro4wi3vesu36nugimrwgp0;
 -- The second id column of cal_anual_od (NOT NULL) that CalendarioDep mapped before it left the
 -- persistence unit: dropped from a database that it was created in, as no calendar save fills it.
 ALTER TABLE cal_anual_od DROP COLUMN IF EXISTS id_cal_anual_do;

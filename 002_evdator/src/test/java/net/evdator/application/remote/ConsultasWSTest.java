@@ -24,6 +24,7 @@ import net.evdator.application.integration.entity.Proveedor;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.remote.ws.WSConsultarPrestamoBeanLocal;
 import net.evdator.application.remote.ws.WSIGBeanLocal;
+import net.evdator.application.service.ProveedorService;
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.vo.PrestamoTransferenciaVO;
 import net.evdator.application.vo.PrestamoVOWS;
@@ -281,6 +282,25 @@ public class ConsultasWSTest {
 		proveedor.setRfc(rfc);
 		proveedor.setGiro("GIRO B4");
 		return proveedor;
+	}
+
+	@Test
+	public void aSupplierIsLookedUpByExampleIntoItsArgument() throws Exception {
+		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social, rfc) VALUES (984005, 'SURTIDOR B4 CINCO', 'SUCI984005'), (984006, 'SURTIDOR B4 SEIS',"
+				+ " 'SUSE984006') ON CONFLICT DO NOTHING");
+		// asked of the service: the bean's view passes the record by value
+		ProveedorService servicio = Main.businessContext().getBean("cProveedorService", ProveedorService.class);
+
+		Proveedor buscado = new Proveedor();
+		buscado.setRfc("SUSE984006");
+		servicio.buscarProveedor(buscado);
+		assertEquals(Integer.valueOf(984006), buscado.getIdProveedor());
+		assertEquals("SURTIDOR B4 SEIS", buscado.getRazonSocial());
+		// an RFC that no supplier has leaves the argument as it was
+		Proveedor ninguno = new Proveedor();
+		ninguno.setRfc("NADIE984006");
+		servicio.buscarProveedor(ninguno);
+		assertNull(ninguno.getIdProveedor());
 	}
 
 	@Test

@@ -3,16 +3,19 @@ package net.evdator.application.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import javax.ejb.EJBException;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.exception.SiicException;
 import net.evdator.application.integration.dao.IDevolucionesDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
@@ -21,10 +24,14 @@ import net.evdator.application.integration.entity.NumeroOficio;
 import net.evdator.application.integration.entity.RadicacionSol;
 import net.evdator.application.integration.entity.TableroCtrlDel;
 import net.evdator.application.integration.entity.TableroCtrlDep;
+import net.evdator.application.report.FilasReporteAL;
+import net.evdator.application.report.Report;
 import net.evdator.application.vo.CatDelegacionVO;
 import net.evdator.application.vo.CatTipoDocVO;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.DatosPersonales;
+import net.evdator.application.vo.FiltroVO;
+import net.evdator.application.vo.ReporteVO;
 import net.evdator.application.vo.TableroControlVO;
 
 import org.apache.commons.io.FileUtils;
@@ -328,6 +335,81 @@ public class OficiosTableroTest {
 		assertEquals(0.0, ((Number) radicacion.get("monto_adicional")).doubleValue(), 0.0);
 		assertEquals("0", radicacion.get("autorizada"));
 		assertEquals(null, radicacion.get("num_solicitud"));
+	}
+
+	@Test
+	public void twoTransfersOfADelegationEachLeaveItsProjectionWithItsEntityAndMonth() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918505, 918502, ?, ?, ?, 0, 5000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+		DataUserVO usuario = new DataUserVO();
+		usuario.setCveUsuario(918501);
+
+		for (double monto : new double[] { 1200, 800 }) {
+			RadicacionSol radicacion = new RadicacionSol();
+			CatDelegacion delegacion = new CatDelegacion(new CatDelegacionId(918502, FilasNegocio.ENTIDAD), null, null);
+			delegacion.setRadicacionAutomatica("0");
+			radicacion.setCatDelegacion(delegacion);
+			radicacion.setMontoPersonal(monto);
+			assertTrue(bean.autorizarRadicacionTransferencia(radicacion, usuario));
+		}
+		// one projection of the delegation, of its entity and month: 5000 committed less the last 800
+		Map<String, Object> proyeccion = jdbc.queryForMap("SELECT proyeccion, id_cat_entidad_fed, mes FROM proy_devolucion WHERE id_cat_delegacion = 918502");
+		assertEquals(4200.0, ((Number) proyeccion.get("proyeccion")).doubleValue(), 0.0);
+		assertEquals(FilasNegocio.ENTIDAD, proyeccion.get("id_cat_entidad_fed"));
+		assertEquals(hoy.get(Calendar.MONTH) + 1, ((Number) proyeccion.get("mes")).intValue());
+	}
+
+	@Test
+	public void theRefundSumOfADelegationStopsWithCode2001OnARefundWhoseLoanHasNoOrder() throws Exception {
+		Calendar hoy = radicaciones();
+		// refunds of 700 + 50 awaiting (status 1) on two loans of delegation 918501 without discount orders
+		FilasNegocio.derechohabiente(jdbc, 918542, "EMMA", "LOPEZC", "DIAZC", "LODE918542");
+		jdbc.update("INSERT INTO cat_estatus_dev (id_cat_estatus_dev, id_estatus_dev, descripcion, eliminado) SELECT 918541, 1, 'REGISTRADA 18A', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_dev WHERE id_estatus_dev = 1)");
+		for (int id = 918542; id <= 918543; id++) {
+			FilasNegocio.solicitud(jdbc, id, 918542, 2026, id);
+			jdbc.update("INSERT INTO credito_otorgado (id_credito_otorgado, id_credito_sol, num_renrivan, id_cat_delegacion, id_cat_entidad_fed, numero_prestamo, id_cat_oficina,"
+					+ " id_cat_unidad_admin, id_cat_pagaduria, id_cat_ramo) VALUES (?, ?, 918542, 918501, ?, ?, ?, ?, ?, ?) ON CONFLICT DO NOTHING", id, id,
+					FilasNegocio.ENTIDAD, id * 1000.0 + 918, FilasNegocio.OFICINA, FilasNegocio.UNIDAD, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+			jdbc.update("DELETE FROM devolucion WHERE id_devolucion = ?", id);
+			jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, id_cat_estatus_dev, num_renrivan, capital, interes, iva) VALUES (?, ?,"
+					+ " (SELECT MIN(id_cat_estatus_dev) FROM cat_estatus_dev WHERE id_estatus_dev = 1), 918542, 700, 50, 8)", id, id);
+		}
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918506, 918501, ?, ?, ?, 5000, 4500)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+		try {
+			if (hoy.get(Calendar.DAY_OF_MONTH) > 25) {
+				return; // after the 25th the sum is refused (2011)
+			}
+			bean.sumatoriaDevoluciones(new CatDelegacionId(918501, FilasNegocio.ENTIDAD));
+			fail("a refund without a discount order was summed");
+		} catch (EJBException e) {
+			assertEquals(2001, ((SiicException) e.getCause()).getCodigo());
+		} finally {
+			jdbc.update("DELETE FROM devolucion WHERE id_devolucion IN (918542, 918543)");
+		}
+	}
+
+	@Test
+	public void theExtraordinaryRadicacionsLetterIsTheListingOfItsRequest() throws Exception {
+		radicaciones();
+		// two pending extraordinary radicaciones of delegation 918502 this month, of request 918507
+		jdbc.update("INSERT INTO radicacion_sol (id_radicacion_sol, id_cat_delegacion, id_cat_entidad_fed, monto_personal, monto_adicional, monto, autorizada,"
+				+ " num_solicitud, tipo_radicacion, fecha) VALUES (918507, 918502, ?, 300, 0, 300.25, '0', 918507, '1', now()), (918508, 918502, ?, 200, 0, 200.75, '0',"
+				+ " 918507, '1', now())", FilasNegocio.ENTIDAD, FilasNegocio.ENTIDAD);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+		FilasReporteAL.carpetaDeExportacion();
+		FiltroVO filtro = new FiltroVO();
+		filtro.setIdCatDelegacion(918502);
+		filtro.setFormato("pdf");
+		// the signatures file is read from the report path as a file
+		filtro.setReportPath(new File(Report.class.getResource("/reports/").toURI()).getPath() + File.separator);
+
+		ReporteVO reporte = bean.setReportingServiceEJB(filtro);
+		FilasReporteAL.contiene("ListadoDelSolRecursos", reporte, "DELEGACION 18A", "300.25", "200.75", "SUBDIRECTOR DE DEVOLUCIONES");
 	}
 
 	/** Delegations 918501 (automatic radicacion) and 918502 (not), without radicaciones, projections or log rows. */

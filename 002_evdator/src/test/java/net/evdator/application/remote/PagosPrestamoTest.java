@@ -121,6 +121,41 @@ public class PagosPrestamoTest {
 	}
 
 	@Test
+	public void aCashDeskPaymentIsRecordedInTheQuincenaOfItsDate() throws Exception {
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 918030 AND id_pago_prestamo <> 918030");
+		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
+
+		// 2026-03-10 is quincena 5 and 2026-11-20 quincena 22
+		for (String fecha : new String[] { "2026-03-10", "2026-11-20" }) {
+			assertEquals(0, bean.incorporarPago(PRESTAMO, "R" + fecha, java.sql.Date.valueOf(fecha), 100, Integer.parseInt(FilasNegocio.ENTIDAD),
+					FilasNegocio.DELEGACION, FilasNegocio.UNIDAD, FilasNegocio.OFICINA, 918));
+		}
+		assertEquals(java.util.Arrays.asList(5, 22), jdbc.queryForList("SELECT quincena_inicio FROM pago_prestamo WHERE id_credito_otorgado = 918030"
+				+ " AND id_forma_pag = 2 AND anio_inicio = 2026 ORDER BY quincena_inicio", Integer.class));
+	}
+
+	@Test
+	public void aCancelledCashPaymentIsMarkedAndItsCancellationRecorded() throws Exception {
+		prestamoConOrden();
+		jdbc.update("INSERT INTO cat_mot_can_pago (id_cat_mot_can_pago, id_mot_can_pago, descripcion, eliminado) VALUES (10, 10, 'MOTIVO CAJA', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM pago_cancelado WHERE id_pago_prestamo IN (918091, 918092)");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (918091, 918092)");
+		// two cash payments (form 2) of loan 918090918
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, monto, quincena_inicio, quincena_fin, anio_inicio, anio_fin, id_forma_pag,"
+				+ " cancelado, id_cat_pagaduria, id_cat_ramo) VALUES (918091, 918090, 300, 5, 5, 2026, 2026, 2, '0', ?, ?), (918092, 918090, 200, 6, 6, 2026, 2026, 2, '0', ?, ?)",
+				FilasNegocio.PAGADURIA, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);
+
+		assertEquals(0, bean.cancelarPago(918092, 918090918, 2, 6, 2026));
+		assertEquals(java.util.Arrays.asList("0", "1"), jdbc.queryForList("SELECT cancelado FROM pago_prestamo WHERE id_pago_prestamo IN (918091, 918092)"
+				+ " ORDER BY id_pago_prestamo", String.class));
+		// cancelled at the cash desk (reason 10)
+		assertEquals(10, jdbc.queryForInt("SELECT id_cat_mot_can_pago FROM pago_cancelado WHERE id_pago_prestamo = 918092"));
+		jdbc.update("DELETE FROM pago_cancelado WHERE id_pago_prestamo = 918092");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (918091, 918092)");
+	}
+
+	@Test
 	public void theCashDeskPaymentsOfALoanAreListedWithTheirUserOfficeAndType() throws Exception {
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 918030 AND id_pago_prestamo <> 918030");
 		MovimientoPagosBeanLocal bean = main.lookup("MovimientoPagosBean", MovimientoPagosBeanLocal.class);

@@ -1,6 +1,7 @@
 package net.evdator.application.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
@@ -24,6 +25,7 @@ import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Reliquidacion;
 import net.evdator.application.service.ActualizarSaldoService;
+import net.evdator.application.service.ReliquidacionService;
 import net.evdator.application.vo.CalculoRegularizacionVO;
 import net.evdator.application.vo.CalendarioReduccionInteresesVO;
 import net.evdator.application.vo.ClientInfoVO;
@@ -124,6 +126,27 @@ public class RegularizacionReliquidacionTest {
 			listada |= reliquidacion.getIdReliquidacion() == id && reliquidacion.getCreditoOtorgadoByIdCreditoOtorgadoNuevo().getIdCreditoOtorgado() == 984031;
 		}
 		assertTrue(listada);
+	}
+
+	@Test
+	public void aResettlementIsLookedUpByExampleIntoItsArgument() throws Exception {
+		jdbc.update("DELETE FROM reliquidacion WHERE id_credito_otorgado_reliquidado IN (984034, 984036)");
+		ReliquidacionBeanLocal bean = main.lookup("ReliquidacionBean", ReliquidacionBeanLocal.class);
+		assertTrue(bean.altaReliquidacion(reliquidacion(984034, 984035)));
+		assertTrue(bean.altaReliquidacion(reliquidacion(984036, 984033)));
+		// asked of the service: the bean's view passes the record by value
+		ReliquidacionService servicio = Main.businessContext().getBean("cReliquidacionService", ReliquidacionService.class);
+
+		Reliquidacion buscada = new Reliquidacion();
+		buscada.setCreditoOtorgadoByIdCreditoOtorgadoReliquidado(credito(984036));
+		servicio.consultaReliquidacion(buscada);
+		assertEquals(Integer.valueOf(984033), buscada.getCreditoOtorgadoByIdCreditoOtorgadoNuevo().getIdCreditoOtorgado());
+		assertEquals(jdbc.queryForInt("SELECT id_reliquidacion FROM reliquidacion WHERE id_credito_otorgado_reliquidado = 984036"), buscada.getIdReliquidacion().intValue());
+		// a loan never resettled leaves the argument as it was
+		Reliquidacion ninguna = new Reliquidacion();
+		ninguna.setCreditoOtorgadoByIdCreditoOtorgadoReliquidado(credito(984039));
+		servicio.consultaReliquidacion(ninguna);
+		assertNull(ninguna.getIdReliquidacion());
 	}
 
 	@Test
@@ -344,6 +367,23 @@ public class RegularizacionReliquidacionTest {
 	}
 
 	@Test
+	public void theGrantTakesTheBudgetAffectationOfItsLoanTypeAndTheYearOfItsFoliosRequest() throws Exception {
+		otorgamiento();
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		try {
+			CreditoOtorgadoAuxVo prestamo = bean.iniciaOtorgamientoTradicional(bean.obtieneSolicitudTadicional(filtro).get(0));
+			// the affectation that the catalog holds for loan type 14 (budget type 14), not another type's
+			assertEquals(Integer.valueOf(984014), prestamo.getCatAfectacionP().getIdCatAfectacionP());
+			assertEquals(Integer.valueOf(14), prestamo.getCatAfectacionP().getCatTipoPresto().getIdCatTipoPresto());
+			assertEquals(Integer.valueOf(2026), prestamo.getAnioFolio());
+		} finally {
+			sinOtorgamiento();
+		}
+	}
+
+	@Test
 	public void aTraditionalSimulationGivesTheGrantsConditionsWithoutStoringAndItsRequestIsStored() throws Exception {
 		otorgamiento();
 		jdbc.update("INSERT INTO cuenta_bancaria (id_cuenta_bancaria, num_renrivan, id_cat_banco, num_cta_bancaria) VALUES (918501, 984065, 918, 'CTA 18A') ON CONFLICT DO NOTHING");
@@ -451,9 +491,9 @@ public class RegularizacionReliquidacionTest {
 		jdbc.update("DELETE FROM cat_diferimiento WHERE id_cat_diferimiento = 984023");
 		jdbc.update("INSERT INTO cat_diferimiento (id_cat_diferimiento, diferimiento, eliminado, quincena, id_cat_ramo) VALUES (984023, 2, '0', ?, ?)",
 				quincena.getQuincena(), FilasNegocio.RAMO);
-		// the budget affectation 1 of type 1 that the folio gives the loan
-		jdbc.update("INSERT INTO cat_tipo_presto (id_cat_tipo_presto, descripcion, eliminado, id_tipo_presto) VALUES (1, 'PRESUPUESTO 1', '0', 984001) ON CONFLICT DO NOTHING");
-		jdbc.update("INSERT INTO cat_afectacion_p (id_cat_afectacion_p, descripcion, eliminado, id_cat_tipo_presto) VALUES (1, 'AFECTACION 1', '0', 1) ON CONFLICT DO NOTHING");
+		// the budget type of loan type 14 and its budget affectation, which the folio gives the loan
+		jdbc.update("INSERT INTO cat_tipo_presto (id_cat_tipo_presto, descripcion, eliminado, id_tipo_presto) VALUES (14, 'PRESUPUESTO 14', '0', 984014) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_afectacion_p (id_cat_afectacion_p, descripcion, eliminado, id_cat_tipo_presto) VALUES (984014, 'AFECTACION 14', '0', 14) ON CONFLICT DO NOTHING");
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE id_credito_sol = 984065)");
 		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol = 984065");
 		FilasNegocio.solicitud(jdbc, 984065, 984065, 2026, 984065);

@@ -3,6 +3,7 @@ package net.evdator.application.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -10,10 +11,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import javax.ejb.EJBException;
 import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.exception.SiicException;
 import net.evdator.application.integration.entity.CatRechazo;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
@@ -131,6 +134,10 @@ public class SolicitudesPrestamosTest {
 		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, eliminado) SELECT 918, 918, 'CREDITO OTORGADO', '0'"
 				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_pres WHERE descripcion_estatus = 'CREDITO OTORGADO')");
 		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social) VALUES (918, 'PROVEEDOR B3') ON CONFLICT DO NOTHING");
+		// the loan type's grant settings, whose rates the loan's discount is simulated at
+		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, tasa_interes, prima_garantia, prima_renovacion,"
+				+ " maximo_quincenas_pago, id_cat_tipo_prestamo) VALUES (918, 'PARAMETROS B3', '0', 0.12, 0.01, 0.02, 48, ?) ON CONFLICT DO NOTHING",
+				FilasNegocio.TIPO_PRESTAMO);
 		WSOtorgarPrestamoBeanLocal bean = main.lookup("WSOtorgarPrestamoBean", WSOtorgarPrestamoBeanLocal.class);
 
 		PrestamoVOWS prestamo = bean.otorgarPrestamo(918061, "GIVR918061", "CURP918061", "ROSA", 0.12, 24, 8000.0, 0.16, ANIO, 918061.0,
@@ -142,6 +149,48 @@ public class SolicitudesPrestamosTest {
 		assertEquals(8000.0, prestamo.getCapitalReal(), 0.0);
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_prestamo e JOIN credito_otorgado c ON c.id_credito_otorgado = e.id_credito_otorgado"
 				+ " WHERE c.id_credito_sol = 918061 AND c.numero_prestamo = ?", prestamo.getNumeroPrestamo()));
+	}
+
+	@Test
+	public void theWebServicesLoanTakesTheDiscountInterestQuincenasAndNetAmountOfItsSimulation() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 918561, "DORA", "GILC", "VARGASC", "GIVD918561");
+		jdbc.update("INSERT INTO cat_forma_pago (id_cat_forma_pago, descripcion, eliminado) VALUES (918, 'FORMA B3', '0') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento) VALUES (918, 'NOMBRAMIENTO B3', '0', 918) ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE id_credito_sol IN (918561, 918562))");
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol IN (918561, 918562)");
+		for (int id = 918561; id <= 918563; id++) {
+			FilasNegocio.solicitud(jdbc, id, 918561, ANIO, id);
+			jdbc.update("UPDATE credito_sol SET id_cat_forma_pago = 918, id_cat_nombramiento = 918 WHERE id_credito_sol = ?", id);
+		}
+		// a loan of this year's folios, whose number the new ones follow
+		prestamo(918563, 918561, 918563918);
+		jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, eliminado) SELECT 918, 918, 'CREDITO OTORGADO', '0'"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cat_estatus_pres WHERE descripcion_estatus = 'CREDITO OTORGADO')");
+		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social) VALUES (918, 'PROVEEDOR B3') ON CONFLICT DO NOTHING");
+		// the loan type's rates and the IVA that the simulation lends at
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, anio_inicio, quincena_inicio, descripcion, eliminado, porcentaje_tipo_iva, tipo_iva)"
+				+ " VALUES (918, 2000, 1, 'IVA B3', '0', 0.16, 'N') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, tasa_interes, prima_garantia, prima_renovacion,"
+				+ " maximo_quincenas_pago, id_cat_tipo_prestamo) VALUES (918, 'PARAMETROS B3', '0', 0.12, 0.01, 0.02, 48, ?) ON CONFLICT DO NOTHING",
+				FilasNegocio.TIPO_PRESTAMO);
+		WSOtorgarPrestamoBeanLocal bean = main.lookup("WSOtorgarPrestamoBean", WSOtorgarPrestamoBeanLocal.class);
+		SimulacionCreditoBeanLocal simulador = main.lookup("SimulacionCreditoBean", SimulacionCreditoBeanLocal.class);
+
+		for (int id = 918561; id <= 918562; id++) {
+			int plazo = id == 918561 ? 24 : 12;
+			double capital = id == 918561 ? 8000.0 : 6000.0;
+			PrestamoVOWS prestamo = bean.otorgarPrestamo(918561, "GIVD918561", "CURP918561", "DORA", 0.12, plazo, capital, 0.16, ANIO, (double) id,
+					FilasNegocio.ENTIDAD, FilasNegocio.DELEGACION, FilasNegocio.UNIDAD, FilasNegocio.OFICINA, FilasNegocio.RAMO, FilasNegocio.PAGADURIA, 918, 918,
+					FilasNegocio.TIPO_PRESTAMO, 1, 918);
+			CreditoOtorgadoVO simulacion = simulador.generarSimulacion(918561, plazo, (float) capital, FilasNegocio.TIPO_PRESTAMO);
+			assertEquals(simulacion.getDescuento(), prestamo.getDescuento(), 0.001);
+			assertEquals(simulacion.getInteresOriginal(), prestamo.getInteresOriginal(), 0.001);
+			assertEquals(simulacion.getIvaOriginal(), prestamo.getIvaOriginal(), 0.001);
+			assertEquals(capital * 0.99, prestamo.getImporteLiquido(), 0.001);
+			assertEquals(simulacion.getQuincenaInicial(), prestamo.getQuincenaInicial());
+			assertEquals(simulacion.getQuincenaFinal(), prestamo.getQuincenaFinal());
+			assertEquals(simulacion.getAnioFinal(), prestamo.getAnioFinal());
+		}
 	}
 
 	@Test
@@ -217,6 +266,43 @@ public class SolicitudesPrestamosTest {
 		assertTrue(bean.superarRechazo(rechazo));
 		// overcome: the rejection is marked deleted
 		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_credito_sol = 918501 AND eliminado = '0'"));
+	}
+
+	@Test
+	public void oneReasonRejectsTwoRequests() throws Exception {
+		jdbc.update("INSERT INTO cat_rechazo (id_cat_rechazo, descripcion, eliminado, tipo_rechazo) VALUES (918535, 'RECHAZO 18A2', '0', 'V') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol IN (918535, 918536) OR id_cat_rechazo = 918535");
+		FilasNegocio.derechohabiente(jdbc, 918535, "OLGA", "RUIZC", "SOTOC", "RUSO918535");
+		RechazoVisualBeanLocal bean = main.lookup("RechazoVisualBean", RechazoVisualBeanLocal.class);
+
+		for (int id = 918535; id <= 918536; id++) {
+			FilasNegocio.solicitud(jdbc, id, 918535, ANIO, id);
+			assertTrue(bean.rechazarSolicitud(new RechazoVO(0, 918535, "RUSO918535", id, null, Arrays.asList(918535), id)));
+		}
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_cat_rechazo = 918535 AND id_credito_sol IN (918535, 918536)"));
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_cat_rechazo = 918535");
+	}
+
+	@Test
+	public void aRejectionOfAnUnknownRequestIsRefused() throws Exception {
+		jdbc.update("INSERT INTO cat_rechazo (id_cat_rechazo, descripcion, eliminado, tipo_rechazo) VALUES (918537, 'RECHAZO 18A3', '0', 'V') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol IN (918537, 918538)");
+		FilasNegocio.derechohabiente(jdbc, 918537, "INES", "RUIZC", "SOTOC", "RUSI918537");
+		FilasNegocio.solicitud(jdbc, 918537, 918537, ANIO, 918537);
+		FilasNegocio.solicitud(jdbc, 918538, 918537, ANIO, 918538);
+		RechazoVisualBeanLocal bean = main.lookup("RechazoVisualBean", RechazoVisualBeanLocal.class);
+
+		// request 918539 is never stored: the request of folio 918538 is not rejected in its name
+		try {
+			bean.rechazarSolicitud(new RechazoVO(0, 918537, "RUSI918537", 918538, null, Arrays.asList(918537), 918539));
+			fail("a rejection of an unknown request was written");
+		} catch (EJBException e) {
+			assertEquals(2039, ((SiicException) e.getCause()).getCodigo());
+		}
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_credito_sol = 918538"));
+		assertTrue(bean.rechazarSolicitud(new RechazoVO(0, 918537, "RUSI918537", 918537, null, Arrays.asList(918537), 918537)));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_credito_sol = 918537"));
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_cat_rechazo = 918537");
 	}
 
 	@Test

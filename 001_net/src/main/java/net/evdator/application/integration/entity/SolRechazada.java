@@ -67,7 +67,7 @@ public class SolRechazada implements Serializable {
 	 * session closes throws rather than loading.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "id_cat_rechazo", unique = true, nullable = false)
+	@JoinColumn(name = "id_cat_rechazo", nullable = false)
 	public CatRechazo getCatRechazo() {
 		return this.catRechazo;
 	}

@@ -240,8 +240,6 @@ public class MovimientoPagosBEServiceImpl implements MovimientoPagosBEService {
 		
 		System.out.println("PAGADURIA EN BACK END:"+ pagaduria);
 		
-		// Integer division truncates, so 23 becomes 11 and 24 becomes 12.
-		quincenaInicio /= 2;
 		System.out.println("QUINCENA INIIO "+quincenaInicio);
 
 		// Start and end are the same value, so the payment covers a single period. formaPago is

@@ -51,6 +51,7 @@ import net.evdator.application.integration.dao.IPlazaPensionistaDAO;
 import net.evdator.application.integration.dao.ISaldosDAO;
 import net.evdator.application.integration.dao.ISolicitudRechazadaDAO;
 import net.evdator.application.integration.entity.CancelaPrestamo;
+import net.evdator.application.integration.entity.CatAfectacionP;
 import net.evdator.application.integration.entity.CatCompPrestamo;
 import net.evdator.application.integration.entity.CatDelMunicipio;
 import net.evdator.application.integration.entity.CatDelMunicipioId;
@@ -70,6 +71,7 @@ import net.evdator.application.integration.entity.CatRechazo;
 import net.evdator.application.integration.entity.CatSalariosMin;
 import net.evdator.application.integration.entity.CatTipoIva;
 import net.evdator.application.integration.entity.CatTipoPrestamo;
+import net.evdator.application.integration.entity.CatTipoPresto;
 import net.evdator.application.integration.entity.CatUnidadAdmin;
 import net.evdator.application.integration.entity.CredSolPlaza;
 import net.evdator.application.integration.entity.CreditoOtorgado;
@@ -1299,16 +1301,38 @@ if (!listaPlazo.isEmpty()) {
 		return saldo;
 	}
 
-	// Returns fixed folio data; the folio number is not looked up.
+	/**
+	 * The folio's data from the request that holds it: its year and loan type, the ramo of the
+	 * request's plaza, and the budget affectation that the catalog holds for the loan type (the
+	 * first of budget type id_cat_tipo_presto equal to the loan type's id). Only the number is
+	 * set when no request holds the folio.
+	 */
 	public Folio consultarInformacionFolio(double numFolio) {
 		Folio folio = new Folio();
-		Integer ramo = 1;
-		folio.setNumFolio(123);
-		folio.setRamo(ramo);
-		folio.setAnio(2010);
-		folio.setTipoPrestamo(1);
-		folio.isTipoPresupuesto();
-		folio.setAfectacionPresupuestal(1);
+		folio.setNumFolio((int) numFolio);
+		CreditoSol ejemplo = new CreditoSol();
+		ejemplo.setNumeroFolio(numFolio);
+		List<CreditoSol> solicitudes = this.creditoSolicitadoDAO.findByExample(ejemplo);
+		if (solicitudes.isEmpty()) {
+			return folio;
+		}
+		CreditoSol sol = solicitudes.get(0);
+		if (sol.getAnio() != null) {
+			folio.setAnio(sol.getAnio());
+		}
+		folio.setTipoPrestamo(sol.getCatTipoPrestamo().getIdCatTipoPrestamo());
+		CredSolPlaza solPlaza = this.cCreditoSolicitadoPlazaDAO.findByIdCredSolPlazaRamoPag(sol.getIdCreditoSol());
+		if (solPlaza != null) {
+			folio.setRamo(solPlaza.getPlaza().getCatPagaduria().getId().getIdCatRamo());
+		}
+		CatTipoPresto tipoPresto = new CatTipoPresto();
+		tipoPresto.setIdCatTipoPresto(folio.getTipoPrestamo());
+		CatAfectacionP afectacion = new CatAfectacionP();
+		afectacion.setCatTipoPresto(tipoPresto);
+		List<Object> afectaciones = this.catAfectacionPDAO.findByExample(afectacion);
+		if (!afectaciones.isEmpty()) {
+			folio.setAfectacionPresupuestal(((CatAfectacionP) afectaciones.get(0)).getIdCatAfectacionP());
+		}
 		return folio;
 	}
 

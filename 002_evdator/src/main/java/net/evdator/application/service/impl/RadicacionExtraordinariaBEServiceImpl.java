@@ -481,18 +481,14 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 									- montoRadicacion;
 
 							Double montoEnvio = new Double(presupuestoRadicacion);
-							catDelegacionId.setIdCatDelegacion(radicacionSol
-									.getCatDelegacion().getId()
-									.getIdCatDelegacion());
-							delegacionEntity.setId(catDelegacionId);
-							proyDevolucion.setCatDelegacion(delegacionEntity);
-							proyDevolucion.setAnio(anio);
-							proyDevolucion.setProyeccion(montoEnvio);
+							// The delegation's projection row itself takes the new projection, so
+							// it keeps its entity and month.
+							consultaProyeccion.get(i).setProyeccion(montoEnvio);
 
 							// Each matching row overwrites the result, so the last matching row
 							// decides the return value.
 							autorizarRadicacionTransferencia = iProyeccionDevolucionesDAO
-									.guardaProyeccionAnual(proyDevolucion);
+									.guardaProyeccionAnual(consultaProyeccion.get(i));
 						}
 					}
 				}
@@ -577,15 +573,17 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 		delegacionEntity.setId(catDelegacionId);
 		radicacionSol.setCatDelegacion(delegacionEntity);
 		
+		// The delegation's pending extraordinary radicaciones, numbered ones included: the listing
+		// reads the request by its number.
 		List<RadicacionSol> radicacionExtraordinaria = iRadicacionDevolucionesDAO
-				.obtenerDetallesRadicacion(radicacionSol.getCatDelegacion().getId()
+				.obtenerRadicacionAutorizar(radicacionSol.getCatDelegacion().getId()
 						.getIdCatDelegacion(),true);
 		
 		// The first row's personal amount and request number feed the report. No rows throws 2051.
 		if(radicacionExtraordinaria != null && radicacionExtraordinaria.size() > 0){
 			filtroVO.setImporteOrden(radicacionExtraordinaria.get(0).getMontoPersonal());
 			filtroVO.setNumSolicitud(radicacionExtraordinaria.get(0).getNumSolicitud());
-			return beanReportingServiceBeanService.consultaReporte(filtroVO); 
+			return beanReportingServiceBeanService.consultaReporte("ListadoDelSolRecursos", filtroVO); 
 		}
 		else
 		throw ExceptionFactory.getInstance().createException(2051);
@@ -832,7 +830,8 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 						// Unlike registrarRadicacionExtraordinaria, this uses findMaxOD, and a
 						// devolucion without any discount order stops the sum with code 2001.
 						List<Integer> listaOD = radicacionOrdenesDescuentoDAO.findMaxOD(listaDevoluciones.get(i).getCreditoOtorgado().getIdCreditoOtorgado());
-						if(listaOD != null && listaOD.size()!= 0){
+						// MAX over a credit without orders is a single null
+						if(listaOD != null && listaOD.size()!= 0 && listaOD.get(0) != null){
 						
 						OrdenDescuento od = radicacionOrdenesDescuentoDAO.findById(listaOD.get(0));
 						Integer numRenrivan = od.getCreditoOtorgado().getDerechohabiente().getNumRenrivan();

@@ -191,7 +191,7 @@ public class CreditoSolicitadoDAO extends GenericDao implements ICreditoSolicita
 	@SuppressWarnings("unchecked")
 	public CreditoSol findByIdCreditoSol(Integer id) {
 		
-		CreditoSol entidad = new CreditoSol();
+		CreditoSol entidad = null;
 		
 		List<CreditoSol> entidades = super.executeFindQuery(
 				"select entidad from CreditoSol entidad" + 

@@ -1488,7 +1488,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         } else {
             catMotCanPago.setIdCatMotCanPago(10);
         }
-        PagoCancelado registroPago = new PagoCancelado(null, pagoCanceladoRegistro, catMotCanPago);
+        PagoCancelado registroPago = new PagoCancelado(0, pagoCanceladoRegistro, catMotCanPago);
         try {
             System.out.println("ID PAGO PRESTAMO: " + ((PagoCancelado) registroPago).getPagoPrestamo().getIdPagoPrestamo().toString());
             pagoCancelado.setIdPagoCancelado(((PagoCancelado) super.merge(registroPago)).getIdPagoCancelado());

@@ -107,6 +107,9 @@ public class ProveedorDAO extends GenericDao implements IProveedorDAO{
 
 	@Override
 	public void buscarProveedor(Proveedor entidad) {
+		List<Proveedor> entidades = findByExample(entidad);
+		if(entidades.size()>0)
+			org.springframework.beans.BeanUtils.copyProperties(entidades.get(0), entidad);
 	}
 
 }

@@ -122,7 +122,9 @@ public class ReliquidacionDAO extends GenericDao implements IReliquidacionDAO{
 
 	@Override
 	public void consultaReliquidacion(Reliquidacion entidad) {
-
+		List<Reliquidacion> entidades = findByExample(entidad);
+		if(entidades.size()>0)
+			org.springframework.beans.BeanUtils.copyProperties(entidades.get(0), entidad);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CatOficina;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
+import net.evdator.application.integration.entity.CatTipoPrestamo;
 import net.evdator.application.integration.entity.CatUnidadAdmin;
 import net.evdator.application.integration.entity.CreditoSol;
 import net.evdator.application.integration.entity.Proveedor;
@@ -26,6 +27,7 @@ import net.evdator.application.service.CancelacionPrestamoService;
 import net.evdator.application.service.OtorgamientoCreditoService;
 import net.evdator.application.service.impl.OtorgamientoCreditoProcesos;
 import net.evdator.application.service.ws.WSOtorgarPrestamoService;
+import net.evdator.application.vo.CreditoOtorgadoVO;
 import net.evdator.application.vo.PrestamoVO;
 import net.evdator.application.vo.PrestamoVOWS;
 
@@ -105,6 +107,22 @@ public class WSOtorgarPrestamoServiceImpl implements WSOtorgarPrestamoService {
 		creditoOtorgado.setCapitalOriginal(capitalOriginal);
 		creditoOtorgado.setTasaIva(tasaIva);
 		creditoOtorgado.setAnioFolio(anioFolio);
+		// The discount, interest and IVA, net amount and quincenas are those that the simulation
+		// gives the holder's amount and term of the loan type.
+		CreditoSol simulada = new CreditoSol();
+		simulada.setMontoSolicitado(capitalOriginal);
+		simulada.setPlazo(plazo);
+		simulada.setCatTipoPrestamo(new CatTipoPrestamo(idCatTipoPresta));
+		simulada.setDerechohabiente(derechohabiente);
+		CreditoOtorgadoVO calculo = otorgamientoCreditoService.calculosSimulacion(simulada);
+		creditoOtorgado.setDescuento(calculo.getDescuento());
+		creditoOtorgado.setInteresOriginal(calculo.getInteresOriginal());
+		creditoOtorgado.setIvaOriginal(calculo.getIvaOriginal());
+		creditoOtorgado.setImporteLiquido(calculo.getImporteLiquido());
+		creditoOtorgado.setQuincenaInicial(calculo.getQuincenaInicial());
+		creditoOtorgado.setAnioInicial(calculo.getAnioInicial());
+		creditoOtorgado.setQuincenaFinal(calculo.getQuincenaFinal());
+		creditoOtorgado.setAnioFinal(calculo.getAnioFinal());
 		// A new loan owes its whole capital.
 		Saldo saldo = new Saldo();
 		saldo.setCapitalReal(capitalOriginal);
