@@ -3,8 +3,9 @@
 -- entity's table but the entity does not map. One statement per ';'.
 
 -- The audit log (BitacoraInterceptor, BitacoraService and the services that write it): every
--- module (1-23) and operation (1-52) that BitacoraService names, and the operation "ALTA" that
--- RadicacionExtraordinariaBEServiceImpl looks up by its description. Module 2 and the operations
+-- module (1-23) and operation (1-52) that BitacoraService names, and the operations that
+-- RadicacionExtraordinariaBEServiceImpl ("ALTA") and TransferenciaPrestamoCuentaBEServiceImpl look up
+-- by their description. Module 2 and the operations
 -- SAVE (27), DELETE (28) and UPDATE (29) are the ones that BitacoraInterceptor writes.
 -- eliminado '0': not deleted.
 INSERT INTO cat_modulo (id_cat_modulo, nombre_modulo, eliminado)
@@ -83,7 +84,9 @@ INSERT INTO cat_operacion (id_cat_operacion, descripcion, eliminado)
     (50, 'DICTAMEN INCOBRABILIDAD TIPO 45 48 Y 49 PRESTAMO B'),
     (51, 'DICTAMEN INCOBRABILIDAD SUSCEPTIBLE DE DESBLOQUEO'),
     (52, 'PAGADO MEDIANTE INDEMNIZACION GLOBAL'),
-    (53, 'ALTA')) AS o (id, descripcion)
+    (53, 'ALTA'),
+    (54, 'Actualiza numero renrivan'),
+    (55, 'Guarda en Base de Datos')) AS o (id, descripcion)
   WHERE NOT EXISTS (SELECT 1 FROM cat_operacion WHERE id_cat_operacion = o.id);
 -- The payment forms that PagoPrestamoDAO names by id: 1 cash desk, 2 payroll.
 INSERT INTO forma_pago (id_forma_pag, id_forma_pago, descripcion)

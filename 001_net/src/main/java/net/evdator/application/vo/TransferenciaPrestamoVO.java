@@ -30,4 +30,20 @@ public class TransferenciaPrestamoVO implements Serializable {
 	public Integer getNum_renrivan_destino() {
 		return num_renrivan_destino;
 	}
+
+	public void setListPrestamo(List<CreditoOtorgado> listPrestamo) {
+		this.listPrestamo = listPrestamo;
+	}
+
+	public void setTipoCuenta(int tipoCuenta) {
+		this.tipoCuenta = tipoCuenta;
+	}
+
+	public void setNum_renrivan_origen(Integer num_renrivan_origen) {
+		this.num_renrivan_origen = num_renrivan_origen;
+	}
+
+	public void setNum_renrivan_destino(Integer num_renrivan_destino) {
+		this.num_renrivan_destino = num_renrivan_destino;
+	}
 }

@@ -12,9 +12,12 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CuentaRenrivan;
+import net.evdator.application.remote.FilasB1;
 import net.evdator.application.remote.TransferenciaPrestamoCuentaBeanLocal;
 import net.evdator.application.vo.PrestamoTransferenciaVO;
+import net.evdator.application.vo.TransferenciaPrestamoVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,5 +84,54 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 		} catch (SiicException e) {
 			assertEquals(2186, e.getCodigo());
 		}
+	}
+
+	/** Loans 81701 and 81702 of holder 81701 (FilasB1) move to holder 81703, each with its history row. */
+	@Test
+	public void theListedLoansMoveToTheDestinationHolderWithTheirHistory() {
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasB1.catalogos(jdbc);
+		jdbc.update("DELETE FROM historial_cred WHERE id_credito_otorgado IN (81701, 81702)");
+		FilasB1.prestamo(jdbc, 81701, 1000);
+		FilasB1.prestamo(jdbc, 81702, 2000);
+		FilasB1.fila(jdbc, "derechohabiente", "num_renrivan", 81703, "rfc", "BUNO81703", "nombre", "DESTINO", "primer_apellido", "B1");
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 81701 WHERE id_credito_otorgado = 81702");
+
+		assertTrue(bean.transferirDatosPrestamo(transferencia(1, 81701, 81703, 81701, 81702)));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (81701, 81702) AND num_renrivan = 81703"));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM historial_cred WHERE id_credito_otorgado IN (81701, 81702) AND num_renrivan_origen = 81701"
+				+ " AND num_renrivan_destino = 81703"));
+	}
+
+	/** Loans 81704 and 81705 of holder 81704 go to the institutional account "2": each loses its holder and is recorded as a fraud of it. */
+	@Test
+	public void theListedLoansOfAFraudGoToTheInstitutionalAccount() {
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasB1.catalogos(jdbc);
+		jdbc.update("DELETE FROM prestamo_fraude WHERE id_credito_otorgado IN (81704, 81705)");
+		FilasB1.prestamo(jdbc, 81704, 1000);
+		FilasB1.prestamo(jdbc, 81705, 2000);
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 81704 WHERE id_credito_otorgado = 81705");
+		jdbc.update("INSERT INTO cuenta_renrivan (id_cuenta_renrivan, num_cuenta_renrivan) VALUES (93999990, '2') ON CONFLICT DO NOTHING");
+
+		assertTrue(bean.transferirDatosPrestamo(transferencia(0, 81704, 0, 81704, 81705)));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (81704, 81705) AND num_renrivan IS NULL"));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM prestamo_fraude f JOIN cuenta_renrivan c ON c.id_cuenta_renrivan = f.id_cuenta_renrivan"
+				+ " WHERE f.id_credito_otorgado IN (81704, 81705) AND f.num_renrivan_anterior = 81704 AND c.num_cuenta_renrivan = '2'"));
+	}
+
+	/** The transfer of account type tipoCuenta of the loans numbered from primero to ultimo. */
+	private static TransferenciaPrestamoVO transferencia(int tipoCuenta, int origen, int destino, double primero, double ultimo) {
+		TransferenciaPrestamoVO transferencia = new TransferenciaPrestamoVO();
+		transferencia.setTipoCuenta(tipoCuenta);
+		transferencia.setNum_renrivan_origen(origen);
+		transferencia.setNum_renrivan_destino(destino);
+		List<CreditoOtorgado> prestamos = new ArrayList<CreditoOtorgado>();
+		for (double numero = primero; numero <= ultimo; numero++) {
+			prestamos.add(new CreditoOtorgado());
+			prestamos.get(prestamos.size() - 1).setNumeroPrestamo(numero);
+		}
+		transferencia.setListPrestamo(prestamos);
+		return transferencia;
 	}
 }

@@ -13,6 +13,7 @@ import net.evdator.application.exception.ExceptionFactory;
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.integration.dao.IBitacoraDAO;
 import net.evdator.application.integration.dao.ICatalogoModulosDAO;
+import net.evdator.application.integration.dao.ICatalogoOperacionDAO;
 import net.evdator.application.integration.dao.ICredOtHistoricoDAO;
 import net.evdator.application.integration.dao.ICreditoOtorgadoDAO;
 import net.evdator.application.integration.dao.ICuentaInstitucionalDAO;
@@ -74,6 +75,9 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
     @Autowired
     @Qualifier("iCatalogoModulosDAO")
     private ICatalogoModulosDAO iCatalogoModulosDAO;
+    @Autowired
+    @Qualifier("catalogoOperacionDAO")
+    private ICatalogoOperacionDAO iCatalogoOperacionDAO;
     @Autowired
     @Qualifier("iEstatusPrestamoDAO")
     private IEstatusPrestamoDAO iEstatusPrestamoDAO;
@@ -249,7 +253,7 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
                             IdTablaAfectada = obtieneOtorg.getIdCreditoOtorgado();
                             banderaBitacora = insertaBitacora(nomCatalogo, setOpRealizada, IdTablaAfectada);
 
-                            if (banderaBitacora == false) {
+                            if (banderaBitacora) {
                                 try {
                                     banderaActualizaRenrivan = creditoOtorgadoDAO.updateCreditoOtorgado(obtieneOtorg);
                                 } catch (Exception e) {
@@ -260,11 +264,13 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
                             if (banderaActualizaRenrivan == false) {
 
 //Llenado de variables para objeto HitorialCred
+                                historialCred = new HistorialCred();
                                 historialCred.setCreditoOtorgado(obtieneOtorg);
                                 derechohabiente.setNumRenrivan(transferenciaPrestamoVO.getNum_renrivan_destino());
                                 historialCred.setDerechohabienteByNumRenrivanDestino(derechohabiente);
-                                derechohabiente.setNumRenrivan(transferenciaPrestamoVO.getNum_renrivan_origen());
-                                historialCred.setDerechohabienteByNumRenrivanOrigen(derechohabiente);
+                                Derechohabiente derechohabienteOrigen = new Derechohabiente();
+                                derechohabienteOrigen.setNumRenrivan(transferenciaPrestamoVO.getNum_renrivan_origen());
+                                historialCred.setDerechohabienteByNumRenrivanOrigen(derechohabienteOrigen);
                                 historialCred.setFecha(dateActual);
 
                                 try {
@@ -273,7 +279,7 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
                                     IdTablaAfectada = obtieneOtorg.getIdCreditoOtorgado();
                                     banderaBitacora = insertaBitacora(nomCatalogo, setOpRealizada, IdTablaAfectada);
 
-                                    if (banderaBitacora == false) {
+                                    if (banderaBitacora) {
                                         banderaGuarda = true;
                                         prestamosHistoricosDAO.save(historialCred);
                                     }
@@ -287,14 +293,12 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
                         }
 
                         if (transferenciaPrestamoVO.getTipoCuenta() == 0) {
-                            derechohabiente.setNumRenrivan(null);
-                            obtieneOtorg.setDerechohabiente(derechohabiente);
                             nomCatalogo = "Credito_Otorgado";
                             setOpRealizada = "Guarda en Base de Datos";
                             IdTablaAfectada = 0;
                             banderaBitacora = insertaBitacora(nomCatalogo, setOpRealizada, IdTablaAfectada);
 
-                            if (banderaBitacora == false) {
+                            if (banderaBitacora) {
                                 try {
 
                                     banderaActualizaRenrivan = creditoOtorgadoDAO.updateCreditoOtorgado(obtieneOtorg);
@@ -339,9 +343,10 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
         String numCadena = String.valueOf(intHora);
 
         catModulo.setNombreModulo("RECUPERACION");
-        iCatalogoModulosDAO.findByExample(catModulo);
+        catModulo = iCatalogoModulosDAO.findByExample(catModulo).get(0);
 
         catOperacion.setDescripcion(setOpRealizada);
+        catOperacion = iCatalogoOperacionDAO.findByExample(catOperacion).get(0);
 
         bitacora.setCatModulo(catModulo);
         bitacora.setFecha(date);
