@@ -12,11 +12,13 @@ import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.dao.IPagoFopiDAO;
 import net.evdator.application.integration.dao.IPagoPrestamoDAO;
 import net.evdator.application.integration.entity.CatMotCanPago;
 import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.PagoCancelado;
 import net.evdator.application.integration.entity.PagoPrestamo;
+import net.evdator.application.integration.entity.PasoFopi;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.service.ActualizarSaldoETLService;
@@ -34,7 +36,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * cancellation of an unknown payment and a cash payment added, the payments listed (by form, by
  * quincena, within dates, the cash desk's), the real balance and the cancellation reasons; the
  * balance update of loan 918090918, its balance up to date and its latest order at the cash desk,
- * and the cash desk's format keys.
+ * and the cash desk's format keys and payment formats stored.
  */
 public class PagosPrestamoTest {
 
@@ -215,6 +217,26 @@ public class PagosPrestamoTest {
 			halladas += llave == null ? 0 : 1;
 		}
 		assertEquals(2, halladas);
+	}
+
+	/**
+	 * Two payment formats of the cash desk are stored as imprimirFormatoFOPI stores them, without the
+	 * dates of payment that the treasury fills later (the bean then waits 50 s for the format's URL,
+	 * so the DAO's insert is called here).
+	 */
+	@Test
+	public void theCashDeskStoresItsPaymentFormatsWithoutPaymentDates() throws Exception {
+		jdbc.update("DELETE FROM paso_fopi WHERE llave LIKE 'B28FOPI%'");
+		IPagoFopiDAO dao = Main.businessContext().getBean("pagoFopiDAO", IPagoFopiDAO.class);
+		for (int i = 1; i <= 2; i++) {
+			PasoFopi formato = new PasoFopi();
+			formato.setLlave("B28FOPI" + i);
+			formato.setImporte(100.0 * i);
+			formato.setFRecibo(java.sql.Date.valueOf("2026-03-10"));
+			assertTrue(dao.savePasoFopi(formato));
+		}
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave LIKE 'B28FOPI%' AND pago_sipe IS NULL AND pago_sit IS NULL"));
+		assertEquals(300.0, jdbc.queryForObject("SELECT SUM(importe) FROM paso_fopi WHERE llave LIKE 'B28FOPI%'", Double.class), 0.0);
 	}
 
 	/** Loan 918090918: 10000 granted on 2026-01-10 at 36% a year, collected by one order of 600 a quincena, with the balance parameters. */

@@ -133,7 +133,7 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
 		boolean result = false;
 		
 		StringBuilder sql = new StringBuilder("INSERT INTO paso_fopi(llave, cve_dele, cve_caja, num_folio, f_recibo, cve_seg, cve_sseg, cve_reg, cve_cpto, importe, nombre, apellido_paterno, apellido_materno, rfc, curp, num_renrivan, calle, num_ext, num_int, colonia, dele_muni, cod_postal, ciudad_pob, telefono, ramo, pagaduria, fecha_limite, observa, estatus_sipe, pago_sipe, loan_nbr, band_sicad, loan_type_cd, importe_sit, estatus_sit, pago_sit, url)");
-		sql.append(" VALUES(:llave, :cve_dele, :cve_caja, 0, :f_recibo, '', '', '', '', :importe, :nombre, :apellido_paterno, :apellido_materno, :rfc, :curp, :num_renrivan, :calle, :num_ext, :num_int, :colonia, :dele_muni, :cod_postal, :ciudad_pob, :telefono, :ramo, :pagaduria, :fecha_limite, :observa, :estatus_sipe, '', :loan_nbr, 0, :loan_type_cd, 0, 0, '', '')");
+		sql.append(" VALUES(:llave, :cve_dele, :cve_caja, 0, :f_recibo, '', '', '', '', :importe, :nombre, :apellido_paterno, :apellido_materno, :rfc, :curp, :num_renrivan, :calle, :num_ext, :num_int, :colonia, :dele_muni, :cod_postal, :ciudad_pob, :telefono, :ramo, :pagaduria, :fecha_limite, :observa, :estatus_sipe, null, :loan_nbr, 0, :loan_type_cd, 0, 0, null, '')");
 		
 		StringBuilder max = new StringBuilder("SELECT llave ");
 		max.append("FROM paso_fopi");
