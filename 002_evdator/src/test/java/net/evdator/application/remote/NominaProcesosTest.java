@@ -45,8 +45,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Payrolls and the processes on files, on FilasNegocio's ramo 918 and paying office "91800": loaded
  * payrolls looked up, checked, restarted and deleted, and a payroll file of two holders loaded and
- * processed until its discounts pay their loans (NominaBean); a stored payroll taken and processed
- * (ProcesoNominaBean); batch and query files of the configured folder and the statements of a
+ * processed until its discounts pay their loans (NominaBean); a stored payroll taken and processed,
+ * one of an earlier year and one with a holder whose loan has no status (ProcesoNominaBean); batch and query files of the configured folder and the statements of a
  * batch of loans (ProcesoLoteBean); the consistency of a rejection file and its rejections without
  * solution registered (SolucionInteractivaBean);
  * the monthly refund funding request of the automatic delegations
@@ -449,6 +449,78 @@ public class NominaProcesosTest {
 			assertEquals(500.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = ? AND anio_inicio = 2026"
 					+ " AND quincena_inicio = 19", Double.class, id), 0.001);
 		}
+	}
+
+	/** A stored payroll of 2025 pays the loans of holders 984041 and 984042 in 2025, the payroll's year, not the current one. */
+	@Test
+	public void aPayrollOfAnEarlierYearPaysTheLoansInItsOwnYear() throws Exception {
+		titulares();
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		// each loan's order of 2025, which the payroll's discount matches
+		String orden = "INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe, anio_inicio,"
+				+ " quincena_ini, anio_fin, quincena_fin, plazo, estatus) VALUES (?, ?, ?, ?, 1, 500, 2025, 2, 2025, 24, 23, 1) ON CONFLICT DO NOTHING";
+		jdbc.update(orden, 984043, 984041, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update(orden, 984044, 984042, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		try {
+			procesarNomina(984053, 2025, 19);
+			for (int id = 984041; id <= 984042; id++) {
+				assertEquals(500.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = ? AND anio_inicio = 2025"
+						+ " AND quincena_inicio = 19", Double.class, id), 0.001);
+			}
+		} finally {
+			jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento IN (984043, 984044)");
+			sinNomina(984053);
+		}
+	}
+
+	/** Holder 984042's loan has no status: the payroll pays holder 984041's loan and goes on to the end. */
+	@Test
+	public void aHolderWhoseLoanHasNoStatusIsLeftAndThePayrollGoesOn() throws Exception {
+		titulares();
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 984042");
+		try {
+			assertTrue(procesarNomina(984054, 2026, 17));
+			assertEquals(500.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = 984041 AND anio_inicio = 2026"
+					+ " AND quincena_inicio = 17", Double.class), 0.001);
+			assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM pago_prestamo WHERE id_credito_otorgado = 984042"));
+		} finally {
+			// the loan's status back, as titulares puts it
+			titulares();
+			sinNomina(984054);
+		}
+	}
+
+	private static void sinNomina(int id) {
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina = ?", id);
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = ?", id);
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = ?", id);
+	}
+
+	/**
+	 * Payroll id of the quincena of the year, loaded (status 3) with the lines of holders 984041 and
+	 * 984042 (a personal discount of 500 each), processed by ProcesoNominaBean.ejecutar.
+	 */
+	private static boolean procesarNomina(int id, int anio, int quincena) throws Exception {
+		sinNomina(id);
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, complementaria, nombre_archivo, id_usuario, id_cat_estatus_nom, id_cat_tipo_nomina)"
+				+ " VALUES (?, '0', 'nom_b28.txt', 1, (SELECT id_cat_estatus_nom FROM cat_estatus_nom WHERE id_estatus_nomina = 3),"
+				+ " (SELECT id_cat_tipo_nomina FROM cat_tipo_nomina WHERE id_tipo_nomina = 1))", id);
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, eliminado, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo) VALUES (?, ?, '0', ?, ?, ?, ?)",
+				id, anio, quincena, id, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		String detalle = "INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, nombre, rfc, curp, nss, sueldo, desc_personal, desc_adicional, tip_reg)"
+				+ " VALUES (?, ?, 0, ?, ?, ?, '00000000000', 9000, 500, 0, 1)";
+		jdbc.update(detalle, id * 10 + 1, id, "ROSA DIAZD LEOND", "DILR840410AB1", "DILR840410MDFZZZ01");
+		jdbc.update(detalle, id * 10 + 2, id, "JUAN DIAZD LEOND", "DILJ840410AB2", "DILJ840410HDFZZZ02");
+		Nomina ejemplo = new Nomina();
+		CatPagaduria pagaduria = new CatPagaduria();
+		pagaduria.setId(new CatPagaduriaId(FilasNegocio.PAGADURIA, FilasNegocio.RAMO));
+		ejemplo.setCatPagaduria(pagaduria);
+		ejemplo.setAnio(anio);
+		ejemplo.setQuincena(quincena);
+		return main.lookup("ProcesoNominaBean", ProcesoNominaBeanLocal.class).ejecutar(ejemplo, new TableroControlVO(984, FilasNegocio.RAMO,
+				FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION, Integer.parseInt(FilasNegocio.ENTIDAD)), new ClientInfoVO(1, "127.0.0.1"));
 	}
 
 	private static List<Integer> cargas(NominaBeanLocal bean) {

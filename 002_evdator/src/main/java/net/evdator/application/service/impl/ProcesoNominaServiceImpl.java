@@ -1385,8 +1385,9 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 			monto = 0;
 		}
 
+		// The payment is recorded in the payroll's year (the DAO takes the year of this date).
 		Calendar diaEnCurso = Calendar.getInstance();
-		diaEnCurso.getTime();
+		diaEnCurso.set(Calendar.YEAR, nomi.getNomina().getAnio());
 
 		// The nomina quincena is passed as both the start and the end quincena. The call's return
 		// value is only logged.

@@ -453,8 +453,8 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 	}
 
 	/**
-	 * An empty result gives an empty EstatusPrestamo rather than null. Any exception is logged and
-	 * rethrown as the factory exception with code 2.
+	 * An empty result (a loan without status) gives null, which the callers check. Any exception is
+	 * logged and rethrown as the factory exception with code 2.
 	 */
 	public EstatusPrestamo getEstatusUltimoPrestamo(int creditoOtorgado) {
 		try {
@@ -466,7 +466,7 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 				Log.info("+++la consulta" + sql);
 				return (EstatusPrestamo)list.get(0);			
 			}else{
-				return new EstatusPrestamo();
+				return null;
 			}
 		} catch (Exception e) {
 			Log.info("No encontro datos" + e);
