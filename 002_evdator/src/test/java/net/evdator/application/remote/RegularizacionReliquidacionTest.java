@@ -41,13 +41,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Resettlements, regularizations and reductions of loans of holder 984031 (FilasPrestamo): a
  * resettlement saved with its audit row and listed back, one registered (alta), one updated and
  * listed among all; a regularization registered with its audit row, refused for want of payment
- * capacity (rule 8), and a projection of one paid in full settled (RegularizacionBean,
- * RegularizacionLogicaBean); a loan's interest reduction proposal, an agreement's conditions
- * computed and accepted, and an agreement's candidacy by its payments (ReduccionInteresesBean);
- * the traditional grant's look-ups of holder 984061's requests: the requests found, their plaza's
- * paying office and the minimum amount; the grant of holder 984065's request calculated and
- * stored, its simulations (of the request, and on the plaza) and the request stored from a
- * simulation (OtorgamientoCreditoBean).
+ * capacity (rule 8), assessed for holder 984121's loans of one and two payroll payments, and a
+ * projection of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's
+ * interest reduction proposal, an agreement's conditions computed and accepted, and an
+ * agreement's candidacy by its payments (ReduccionInteresesBean); the traditional grant's
+ * look-ups of holder 984061's requests: the requests found, their plaza's paying office and the
+ * minimum amount; the grant of holder 984065's request calculated and stored, its start and end
+ * after a deferral past the year's end, its simulations (of the request, and on the plaza) and
+ * the request stored from a simulation (OtorgamientoCreditoBean).
  */
 public class RegularizacionReliquidacionTest {
 
@@ -195,6 +196,57 @@ public class RegularizacionReliquidacionTest {
 	}
 
 	/**
+	 * Loans 984121 and 984122 of holder 984121, who earns 20000 on plaza 984121, with one and two
+	 * payroll payments: the rules that look back at a loan's latest payments pass (they read three
+	 * and threw), and with no discount order to project each ends in form 12.
+	 */
+	@Test
+	public void aLoanWithOneOrTwoPayrollPaymentsIsAssessed() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984121, "LUZ", "REYD", "MOLD", "RELL984121");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984121, 'NOMBRAMIENTO B28') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) VALUES (984121, 'NOMBRAMIENTO B28', '0', 1,"
+				+ " 984121) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, remuneracion_total, sueldo_sar, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan)"
+				+ " VALUES (984121, '1', 20000, 20000, ?, ?, 984121, 984121) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO deduccion (id_deducciones, deduccion_adicional, deduccion_fovissste, deduccion_personal, pension_alimenticia, quincena, id_cat_pagaduria,"
+				+ " id_cat_ramo, id_plaza) VALUES (984121, 0, 0, 0, 0, 1, ?, ?, 984121) ON CONFLICT DO NOTHING", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		// the IVA of the holder's postal code (none: type "N") in force
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
+				+ " VALUES (984121, 'N', 'IVA B28', '0', 0.16, 2026, 1) ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984121, 984122)");
+		String pago = "INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, monto, quincena_inicio, quincena_fin, anio_inicio, anio_fin, id_forma_pag,"
+				+ " cancelado, id_cat_pagaduria, id_cat_ramo) VALUES (?, ?, 500, ?, ?, 2026, 2026, 1, '0', ?, ?)";
+		RegularizacionBeanLocal bean = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class);
+		try {
+			for (int id = 984121; id <= 984122; id++) {
+				FilasPrestamo.prestamo(jdbc, id, 984121, id * 1000.0 + 1, 6000, 5000);
+				vigente(id);
+				// loan 984121 paid quincena 2, loan 984122 quincenas 2 and 3
+				for (int quincena = 2; quincena <= id - 984119; quincena++) {
+					jdbc.update(pago, id + quincena * 10, id, quincena, quincena, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+				}
+			}
+			for (int id = 984121; id <= 984122; id++) {
+				CalculoRegularizacionVO calculo = new CalculoRegularizacionVO();
+				calculo.setCreditoOtorgado(credito(id));
+				calculo.getCreditoOtorgado().setNumeroPrestamo(id * 1000.0 + 1);
+				calculo.setDerechohabiente(new Derechohabiente());
+				calculo.getDerechohabiente().setNumRenrivan(984121);
+				calculo.setSaldo(new Saldo());
+				calculo.setFormaRegularizar(new CatFormaReg(1, 1));
+				calculo.setImport_desc(0.0);
+				calculo.setPorc_desc(0.0);
+				assertEquals(12, bean.calculaNuevasCondicionesReg(calculo, new ClientInfoVO(1, "127.0.0.1")).getId_forma_reg());
+			}
+		} finally {
+			// no IVA type, deduction or plaza of this test is left in the shared paying office
+			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984121");
+			jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 984121");
+			jdbc.update("DELETE FROM plaza WHERE id_plaza = 984121");
+		}
+	}
+
+	/**
 	 * A regularization of loan 984034 projected 450 for quincena 17 of 2026, whose payroll was
 	 * loaded and whose payment of 450 came in that quincena: the projection is settled and removed.
 	 */
@@ -324,10 +376,9 @@ public class RegularizacionReliquidacionTest {
 		CreditoSol solicitud = bean.obtieneSolicitudTadicional(filtro).get(0);
 		try {
 			CreditoOtorgadoAuxVo prestamo = bean.iniciaOtorgamientoTradicional(solicitud);
-			// the request's amount is cut to the least minimum amount of the settings in force, lent at the IVA of the quincena
+			// the request's amount (above the least minimum amount of the settings in force), lent at the IVA of the quincena
 			assertEquals(Integer.valueOf(984065), prestamo.getCreditoSol().getIdCreditoSol());
-			assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
-					prestamo.getSaldo().getCapitalReal(), 0.001);
+			assertEquals(5000.0, prestamo.getSaldo().getCapitalReal(), 0.001);
 			assertEquals("N", prestamo.getTipoIva());
 			assertEquals(0.16, prestamo.getTasaIva(), 0.0001);
 			assertTrue(prestamo.getPlazo() > 0 && prestamo.getDescuento() > 0);
@@ -338,6 +389,35 @@ public class RegularizacionReliquidacionTest {
 			assertEquals("CREDITO OTORGADO", jdbc.queryForObject("SELECT p.descripcion_estatus FROM estatus_prestamo e JOIN credito_otorgado c ON c.id_credito_otorgado = e.id_credito_otorgado"
 					+ " JOIN cat_estatus_pres p ON p.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE c.id_credito_sol = 984065", String.class));
 			assertEquals("A", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = 984065", String.class));
+			// the loan's capital, and the interest and IVA (16% of it) its discounts carry
+			Map<String, Object> otorgado = jdbc.queryForMap("SELECT capital_original, interes_original, iva_original FROM credito_otorgado WHERE id_credito_sol = 984065");
+			assertEquals(5000.0, ((Number) otorgado.get("capital_original")).doubleValue(), 0.001);
+			double interes = ((Number) otorgado.get("interes_original")).doubleValue();
+			assertTrue(String.valueOf(interes), interes > 100);
+			assertEquals(interes * 0.16, ((Number) otorgado.get("iva_original")).doubleValue(), 0.05);
+		} finally {
+			sinOtorgamiento();
+		}
+	}
+
+	/**
+	 * With a deferral of 24 quincenas, the traditional grant of request 984065 starts in this
+	 * quincena of the next year and ends after its own term, not after the 48 quincenas its settings allow.
+	 */
+	@Test
+	public void aTraditionalGrantStartsAfterItsDeferralAndEndsAfterItsTerm() throws Exception {
+		otorgamiento();
+		jdbc.update("UPDATE cat_diferimiento SET diferimiento = 24 WHERE id_cat_diferimiento = 984023");
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		try {
+			CreditoOtorgadoAuxVo prestamo = bean.iniciaOtorgamientoTradicional(bean.obtieneSolicitudTadicional(filtro).get(0));
+			net.evdator.application.vo.Quincena hoy = net.evdator.application.utils.DateUtil.getQuincenaByDate(new java.util.Date());
+			assertEquals(hoy.getQuincena(), prestamo.getQuincenaInicial().intValue());
+			assertEquals(hoy.getAnio() + 1, prestamo.getAnioInicial().intValue());
+			assertEquals(prestamo.getPlazo().intValue(), prestamo.getAnioFinal() * 24 + prestamo.getQuincenaFinal() - prestamo.getAnioInicial() * 24
+					- prestamo.getQuincenaInicial());
 		} finally {
 			sinOtorgamiento();
 		}
@@ -369,10 +449,11 @@ public class RegularizacionReliquidacionTest {
 
 			// the simulation becomes an electronic request (E) open for the grant (O) on the holder's plaza
 			assertTrue(bean.guardaSolicitudCredito(simulacion));
-			Map<String, Object> solicitud = jdbc.queryForMap("SELECT s.estatus, s.plazo, s.id_cat_nombramiento, s.id_cuenta_bancaria, p.id_plaza FROM credito_sol s"
+			Map<String, Object> solicitud = jdbc.queryForMap("SELECT s.estatus, s.plazo, s.monto_solicitado, s.id_cat_nombramiento, s.id_cuenta_bancaria, p.id_plaza FROM credito_sol s"
 					+ " JOIN cred_sol_plaza p ON p.id_credito_sol = s.id_credito_sol WHERE s.num_renrivan = 984065 AND s.modalidad = 'E'");
 			assertEquals("O", solicitud.get("estatus"));
 			assertEquals(simulacion.getPlazo().intValue(), ((Number) solicitud.get("plazo")).intValue());
+			assertEquals(simulacion.getCapitalOriginal(), ((Number) solicitud.get("monto_solicitado")).doubleValue(), 0.001);
 			assertEquals(984, ((Number) solicitud.get("id_cat_nombramiento")).intValue());
 			assertEquals(918501, ((Number) solicitud.get("id_cuenta_bancaria")).intValue());
 			assertEquals(984065, ((Number) solicitud.get("id_plaza")).intValue());

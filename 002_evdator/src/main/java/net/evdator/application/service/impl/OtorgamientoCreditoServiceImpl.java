@@ -1805,16 +1805,9 @@ public class OtorgamientoCreditoServiceImpl implements
 					clientInfo, credSolPlaza);
 
 			if (validaDatosE) {
-				// Together with the 3053 check above, every request leaving this block carries
-				// exactly montoMinimo. A null, zero or negative amount is set to it, a larger
-				// amount is cut down to it, and a smaller positive amount has already been
-				// rejected. determinaCapitalPlazoOrig replaces the amount later in any case.
+				// A null, zero or negative amount is set to montoMinimo; a smaller positive amount
+				// has already been rejected by the 3053 check above.
 				if (creditoSol.getMontoSolicitado() != null) {
-					if (creditoSol.getMontoSolicitado() > 0.0
-							&& creditoSol.getMontoSolicitado() > montoMinimo) {
-						creditoSol.setMontoSolicitado(montoMinimo);
-					}
-
 					if (creditoSol.getMontoSolicitado() <= 0.0) {
 						creditoSol.setMontoSolicitado(montoMinimo);
 					}
@@ -2117,8 +2110,8 @@ public class OtorgamientoCreditoServiceImpl implements
 												mapQuincenaFin = quincenaAnioFinal(
 														quincenaActual,
 														intAnio,
-														catParametrosOt
-																.getMaximoQuincenasPago());
+														creditoSolAnalizado
+																.getPlazo());
 												Iterator it = mapQuincenaFin
 														.entrySet().iterator();
 												while (it.hasNext()) {
@@ -2195,10 +2188,11 @@ public class OtorgamientoCreditoServiceImpl implements
 																.getCatOficina());
 												creditoOtorgadoVO
 														.setNumeroPrestamo(numeroPrestamo);
+												// the deferral may carry the first quincena into the next year
 												creditoOtorgadoVO
-														.setQuincenaInicial(quincenaActual);
+														.setQuincenaInicial((quincenaActual - 1) % 24 + 1);
 												creditoOtorgadoVO
-														.setAnioInicial(intAnio);
+														.setAnioInicial(intAnio + (quincenaActual - 1) / 24);
 												creditoOtorgadoVO
 														.setAnioFinal(intAnioFinal);
 												creditoOtorgadoVO
@@ -2223,7 +2217,7 @@ public class OtorgamientoCreditoServiceImpl implements
 																.getTime());
 												creditoOtorgadoVO
 														.setInteresOriginal(calcDescuento
-																.getInteresMonto());
+																.getInteresOriginal());
 												creditoOtorgadoVO
 														.setPrimaGarantia(catParametrosOt
 																.getPrimaGarantia());
@@ -2232,7 +2226,7 @@ public class OtorgamientoCreditoServiceImpl implements
 																.getPrimaRenovacion());
 												creditoOtorgadoVO
 														.setIvaOriginal(calcDescuento
-																.getIvaOtorgado());
+																.getIvaOriginal());
 												creditoOtorgadoVO
 														.setTipoIva(tipoIva
 																.getTipoIva());
@@ -2376,6 +2370,7 @@ public class OtorgamientoCreditoServiceImpl implements
 		credOtorgado.setTasaIva(creditoOtorgadoVO.getTasaIva());
 		credOtorgado.setImporteLiquido(creditoOtorgadoVO.getImporteLiquido());
 		credOtorgado.setPlazo(creditoOtorgadoVO.getPlazo());
+		credOtorgado.setCapitalOriginal(creditoOtorgadoVO.getCapitalOriginal());
 
 		// The VO's Saldo is merged first, and the merged instance replaces the one copied onto the
 		// credit above.
@@ -2494,11 +2489,6 @@ public class OtorgamientoCreditoServiceImpl implements
 
 			if (validaDatosE) {
 				if (creditoSol.getMontoSolicitado() != null) {
-					if (creditoSol.getMontoSolicitado() > 0.0
-							&& creditoSol.getMontoSolicitado() > montoMinimo) {
-						creditoSol.setMontoSolicitado(montoMinimo);
-					}
-
 					if (creditoSol.getMontoSolicitado() <= 0.0) {
 						creditoSol.setMontoSolicitado(montoMinimo);
 					}
@@ -2728,7 +2718,7 @@ public class OtorgamientoCreditoServiceImpl implements
 										}
 
 										Map<Integer, Integer> mapQuincenaFin = new HashMap<Integer, Integer>();
-										mapQuincenaFin = this.quincenaAnioFinal(quincenaActual, intAnio, catParametrosOt.getMaximoQuincenasPago());
+										mapQuincenaFin = this.quincenaAnioFinal(quincenaActual, intAnio, creditoSol.getPlazo());
 										Iterator it = mapQuincenaFin.entrySet().iterator();
 										while (it.hasNext()) {
 											Map.Entry e = (Map.Entry) it.next();
@@ -2768,8 +2758,8 @@ public class OtorgamientoCreditoServiceImpl implements
 										creditoOtorgadoVO.setCatUnidadAdmin(catUnidadAdmin);
 										creditoOtorgadoVO.setCatOficina(catOficinas);
 										creditoOtorgadoVO.setNumeroPrestamo(numeroPrestamo);
-										creditoOtorgadoVO.setQuincenaInicial(quincenaActual);
-										creditoOtorgadoVO.setAnioInicial(intAnio);
+										creditoOtorgadoVO.setQuincenaInicial((quincenaActual - 1) % 24 + 1);
+										creditoOtorgadoVO.setAnioInicial(intAnio + (quincenaActual - 1) / 24);
 										creditoOtorgadoVO.setAnioFinal(intAnioFinal);
 										creditoOtorgadoVO.setQuincenaFinal(quincenaFinal);
 										creditoOtorgadoVO.setSaldo(saldos);
@@ -2932,7 +2922,7 @@ public class OtorgamientoCreditoServiceImpl implements
 			creditoSol.setCatTipoPrestamo(creditoOtorgadoVO.getCreditoSol().getCatTipoPrestamo());
 			creditoSol.setCatFormaPago(creditoOtorgadoVO.getCreditoSol().getCatFormaPago());
 			creditoSol.setModalidad("E");
-			creditoSol.setMontoSolicitado(creditoOtorgadoVO.getDescuento());
+			creditoSol.setMontoSolicitado(creditoOtorgadoVO.getCapitalOriginal());
 			creditoSol.setNumeroFolio(creditoOtorgadoVO.getCreditoSol().getNumeroFolio());
 			creditoSol.setPlazo(creditoOtorgadoVO.getPlazo());
 			creditoSol.setEstatus("O");
@@ -3081,11 +3071,6 @@ public class OtorgamientoCreditoServiceImpl implements
 		if (validaDatosSimulacion) {
 
 			if (creditoSol.getMontoSolicitado() != null) {
-				if (creditoSol.getMontoSolicitado() > 0.0
-						&& creditoSol.getMontoSolicitado() > montoMinimo) {
-					creditoSol.setMontoSolicitado(montoMinimo);
-				}
-
 				if (creditoSol.getMontoSolicitado() <= 0.0) {
 					creditoSol.setMontoSolicitado(montoMinimo);
 				}
@@ -3324,8 +3309,7 @@ public class OtorgamientoCreditoServiceImpl implements
 							Map<Integer, Integer> mapQuincenaFin = new HashMap<Integer, Integer>();
 							mapQuincenaFin = this.quincenaAnioFinal(
 									quincenaActual, intAnio,
-									catParametrosOt
-											.getMaximoQuincenasPago());
+									creditoSol.getPlazo());
 							Iterator it = mapQuincenaFin.entrySet().iterator();
 							while (it.hasNext()) {
 								Map.Entry e = (Map.Entry) it.next();
@@ -3355,8 +3339,8 @@ public class OtorgamientoCreditoServiceImpl implements
 							creditoOtorgadoVO.setCatUnidadAdmin(catUnidadAdmin);
 							creditoOtorgadoVO.setCatOficina(catOficinas);
 							creditoOtorgadoVO
-									.setQuincenaInicial(quincenaActual);
-							creditoOtorgadoVO.setAnioInicial(intAnio);
+									.setQuincenaInicial((quincenaActual - 1) % 24 + 1);
+							creditoOtorgadoVO.setAnioInicial(intAnio + (quincenaActual - 1) / 24);
 							creditoOtorgadoVO.setAnioFinal(intAnioFinal);
 							creditoOtorgadoVO.setQuincenaFinal(quincenaFinal);
 

@@ -878,7 +878,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 							if ( pagos.size() >= 1 )
 								{
 									List<Boolean> pago = new ArrayList<Boolean>();
-									for ( int i = 1; i < 4; i++ )
+									for ( int i = 1; i < 4 && i <= pagos.size(); i++ )
 										{
 											String quin = DateUtil.deleteQuincenas( qn.getQuincena(), qn.getAnio(), 1 );
 											int anioP = Integer.parseInt( quin.substring( 0, 4 ) );
