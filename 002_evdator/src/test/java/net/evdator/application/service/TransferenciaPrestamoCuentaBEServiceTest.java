@@ -28,7 +28,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * The institutional accounts of fraudulent loans through TransferenciaPrestamoCuentaBean: an
  * account is shown as its prefix CI and the serial as %08d, a formatted number is read back to
  * the stored account, and a number that matches none is error 2186 (asked of the service bean
- * as the session bean gets it: through the session bean it would come wrapped in an EJBException).
+ * as the session bean gets it: through the session bean it would come wrapped in an EJBException);
+ * listed loans moved to another holder or, for a fraud, to the institutional account
+ * (transferirDatosPrestamo).
  */
 public class TransferenciaPrestamoCuentaBEServiceTest {
 
