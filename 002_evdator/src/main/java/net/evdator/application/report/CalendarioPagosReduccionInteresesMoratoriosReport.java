@@ -166,11 +166,11 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 					calendar.setTime(lista.get(v-1).getFechaPagoProgramado());
 				}
 	            
-	            calendarioVO.setFechaPagoProgramado(calendar.getTime());
 	            // Calendar clamps at month end, so day 31 plus one month becomes the last day of a
 	            // shorter month. Later periods then continue from that clamped day.
 	            calendar.add(Calendar.MONTH, 1);
 	            Date fechaCalculada = calendar.getTime();
+	            calendarioVO.setFechaPagoProgramado(fechaCalculada);
 	            
 	            calendarioVO.setNumPagoProgramado(v+1);
 				calendarioVO.setImporteProgramado(cal.getImporteProgramado());

@@ -87,8 +87,8 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 
 		// The range is added only when the initial date is set, and BETWEEN includes both ends.
 		if (datosFiltro.getFechaInicial() != null) {
-			query.append(" and t0.fecha_otorgamiento BETWEEN TO_DATE('" + datosFiltro.getFechaInicial()
-					+ "', '%Y-%m-%d') and  TO_DATE('" + datosFiltro.getFechaFinal() + "', '%Y-%m-%d') ");
+			query.append(" and t0.fecha_otorgamiento BETWEEN TO_DATE('" + new java.sql.Date(datosFiltro.getFechaInicial().getTime())
+					+ "', '%Y-%m-%d') and  TO_DATE('" + new java.sql.Date(datosFiltro.getFechaFinal().getTime()) + "', '%Y-%m-%d') ");
 		}
 
 		// As in the other filters, zero means no restriction for that catalog id.

@@ -80,8 +80,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		.append("(")
 		.append("SELECT ")
 		.append("count(A.numero_prestamo) as PSOD_PQ,")
-		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha ")
+		.append("A.id_cat_delegacion as delegacion ")
 		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
@@ -105,15 +104,12 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
 		query.append("GROUP BY ")
-		.append("A.numero_prestamo,")
-		.append("A.id_cat_delegacion,")
-		.append("C.fecha")
+		.append("A.id_cat_delegacion")
 		.append(") as t1,")
 		.append("(")
 		.append("SELECT ")
 		.append("count(A.numero_prestamo)  as PROD_PQ,")
-		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha ")
+		.append("A.id_cat_delegacion as delegacion ")
 		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
@@ -137,9 +133,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
 		query.append("GROUP BY ")
-		.append("A.numero_prestamo,")
-		.append("A.id_cat_delegacion,")
-		.append("C.fecha")
+		.append("A.id_cat_delegacion")
 		.append(") as t2 ")
 		.append("GROUP BY ")
 			.append("t1.PSOD_PQ,")
@@ -152,8 +146,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		.append("(")
 		.append("SELECT ")
 		.append("count(A.numero_prestamo) as PSOD_SQ,")
-		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha ")
+		.append("A.id_cat_delegacion as delegacion ")
 		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
@@ -177,15 +170,12 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
 		query.append("GROUP BY ")
-		.append("A.numero_prestamo,")
-		.append("A.id_cat_delegacion,")
-		.append("C.fecha")
+		.append("A.id_cat_delegacion")
 		.append(") as t1,")
 		.append("(")
 		.append("SELECT ")
 		.append("count(A.numero_prestamo)  as PROD_SQ,")
-		.append("A.id_cat_delegacion as delegacion,")
-		.append("C.fecha as fecha ")
+		.append("A.id_cat_delegacion as delegacion ")
 		.append("FROM ")
 		.append("credito_otorgado A,")
 		.append("orden_descuento B,")
@@ -209,9 +199,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		      this.datosFiltro.getAnio()+"' ");
 		 }	
 		query.append("GROUP BY ")
-		.append("A.numero_prestamo,")
-		.append("A.id_cat_delegacion,")
-		.append("C.fecha")
+		.append("A.id_cat_delegacion")
 		.append(") as t2 ")
 		.append("GROUP BY ")
 		.append("t1.PSOD_SQ,")
@@ -443,40 +431,40 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 			quincena = 1;
 			break;
 		case 2:
-			quincena = 2;
-			break;
-		case 3:
 			quincena = 3;
 			break;
-		case 4:
-			quincena = 4;
-			break;
-		case 5:
+		case 3:
 			quincena = 5;
 			break;
-		case 6:
-			quincena = 6;
-			break;
-		case 7:
+		case 4:
 			quincena = 7;
 			break;
-		case 8:
-			quincena = 8;
-			break;
-		case 9:
+		case 5:
 			quincena = 9;
 			break;
-		case 10:
-			quincena = 10;
-			break;
-		case 11:
+		case 6:
 			quincena = 11;
 			break;
+		case 7:
+			quincena = 13;
+			break;
+		case 8:
+			quincena = 15;
+			break;
+		case 9:
+			quincena = 17;
+			break;
+		case 10:
+			quincena = 19;
+			break;
+		case 11:
+			quincena = 21;
+			break;
 		case 12:
-			quincena = 12;
+			quincena = 23;
 			break;
 		}
-		return mes;
+		return quincena;
 	}
 
 	// segunda quincena del mes

@@ -54,8 +54,8 @@ public class ResumenDeLasCarterasReport extends Report implements IReport {
 		
 
 			parameters.put("QUERY", constriuirQuery(datosFiltro));
-			// MES is the month name for the chosen fortnight. An odd or zero fortnight gives month
-			// 0 and so an empty name.
+			// MES is the month name for the chosen fortnight. A zero fortnight gives month 0 and so
+			// an empty name.
 			parameters.put("MES", fechaEnPlantilla(mesSobreQuincena(datosFiltro.getQuincena())));
 		 
 		
@@ -99,8 +99,7 @@ public class ResumenDeLasCarterasReport extends Report implements IReport {
 		
 		if(datosFiltro.getAnio() != 0) 
 		query.append(" AND YEAR(A.fecha)="+datosFiltro.getAnio()+" ");
-		// The fortnight is filtered as a month. An odd fortnight maps to month 0, which no date
-		// has, so the query matches no rows.
+		// The fortnight is filtered as the month it falls in.
 		if(datosFiltro.getQuincena()!= 0) 
 		query.append(" AND MONTH(A.fecha)="+mesSobreQuincena(datosFiltro.getQuincena())+" ");
 		if(datosFiltro.getIdCatEntidadFed() != 0) 
@@ -113,17 +112,17 @@ public class ResumenDeLasCarterasReport extends Report implements IReport {
 		query.append(" AND C.id_cat_oficina="+datosFiltro.getIdCatOficina()+" ");
 		// Lists every non-aggregated selected column. A column added to the SELECT must also be
 		// added here.
-		query.append(" GROUP BY D.id_cat_entidad_fed, D.nombre, E.id_cat_delegacion, E.descripcion, F.id_cat_unidad_admin, F.descripcion_unidad_administrativa, G.id_cat_oficina, G.descripcion, H.razon_social, C.numero_prestamo, J.descripcion");
+		query.append(" GROUP BY D.id_cat_entidad_fed, D.nombre, E.id_cat_delegacion, E.descripcion, F.id_cat_unidad_admin, F.descripcion_unidad_administrativa, G.id_cat_oficina, G.descripcion, H.razon_social, J.descripcion");
 		
 		System.out.println(query.toString());
 		return query.toString();
 	}
 	
-	// Only even fortnights map to a month; any other value gives 0
+	// Each fortnight maps to its month; any other value gives 0
 	private int mesSobreQuincena(int quincena){
-		// Fortnight 2k maps to month k: 14 gives 7 and 24 gives 12.
+		// Fortnights 2k-1 and 2k map to month k: 13 and 14 give 7, 24 gives 12.
 		int mes = 0;
-		switch (quincena) {
+		switch (quincena + quincena % 2) {
 		case 2:
 			mes = 1;
 			break;

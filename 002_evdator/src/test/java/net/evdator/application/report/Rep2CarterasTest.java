@@ -193,6 +193,47 @@ public class Rep2CarterasTest extends Rep2ReporteSupport {
 		assertTrue(html, html.contains("junio") && html.contains("REPB PROVEEDOR") && html.contains("REPB OFICINA") && html.contains("TIPO 1"));
 	}
 
+	/** two additional loans of a provider in an odd fortnight's month (11: June): one row that counts both */
+	@Test
+	public void resumenDeLasCarterasCountsTheLoansOfAnOddFortnight() throws Exception {
+		row("cat_tipo_prestamo", "id_cat_tipo_prestamo", 13, "descripcion", "ADICIONAL");
+		row("proveedor", "id_proveedor", 97331, "razon_social", "REPB PROVEEDOR DOS");
+		for (int id = 97331; id <= 97332; id++) {
+			enCartera(id, "97P", 13, 1, "1993-06-10");
+			jdbc.update("UPDATE credito_otorgado SET id_proveedor = 97331 WHERE id_credito_otorgado = ?", id);
+		}
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1993);
+		filtro.setQuincena(11);
+		filtro.setIdCatDelegacion(97001);
+		List<ReporteVO> generados = carteras(filtro,
+				"Carteras por Entidad, Delegación, Unidad Administrativa, Oficina, Proveedor y Número de Créditos para Créditos Adicionales.");
+		assertEquals(1, generados.size());
+		String texto = FilasReporteAL.texto(generados.get(0));
+		assertTrue(texto, texto.contains("junio") && texto.contains("REPB PROVEEDOR DOS 2 TIPO 1"));
+	}
+
+	/** the entries "Cartera Vigente por Ramo" and "Cartera Vencida por Ramo": the by-branch report of each portfolio */
+	@Test
+	public void carteraVigenteYVencidaPorRamo() throws Exception {
+		FiltroVO filtro = filtro();
+		filtro.setQuincena(12);
+		filtro.setAnio(1997);
+		List<FiltrosCarterasVO> elegidas = new ArrayList<FiltrosCarterasVO>();
+		for (String entrada : new String[] {"Cartera Vigente por Ramo", "Cartera Vencida por Ramo"}) {
+			FiltrosCarterasVO cartera = new FiltrosCarterasVO();
+			cartera.setNombreReporte(entrada);
+			elegidas.add(cartera);
+		}
+		filtro.setReportesCartera(elegidas);
+		List<ReporteVO> generados = reportes.consultaReporteCarteras(filtro);
+		assertEquals(2, generados.size());
+		String vigente = FilasReporteAL.texto(generados.get(0));
+		assertTrue(vigente, vigente.contains("CARTERA VIGENTE DE CRÉDITOS POR RAMO DE JUNIO 1997") && vigente.contains("97801.0"));
+		String vencida = FilasReporteAL.texto(generados.get(1));
+		assertTrue(vencida, vencida.contains("CARTERA VENCIDA DE CRÉDITOS POR RAMO DE JUNIO 1997") && vencida.contains("97802.0"));
+	}
+
 	@Test
 	public void carteraPorRamoYTipoPrestamoListsTheOfficesWithPortfolioOnTheDate() throws Exception {
 		enCartera(97303, "97P", 97018, 3, "1994-06-30");

@@ -308,6 +308,19 @@ public class ReportesConsultaALTest {
 					f.put("cal_pag_red_mor", "id_cat_pag_red_mor", 733601, "fecha_pago_prog", "2026-02-01",
 							"id_conv_red_int_mor", 733601);
 				}, v -> v.setNumPrestamo("733601"), "RFCCAL733601", "1116.0", "558.0"),
+			// a payment in each month of the term: the second month counts its own (1116 - 300.5 - 200.25)
+			caso("CalendarioPagosReduccionInteresesMoratoriosReport", f -> {
+					f.put("saldo", "id_saldo", 733602, "capital_real", 1000, "interes_real", 100, "iva_real", 16);
+					credito(f, 733602, "RFCCAL733602", "2025-06-10", null, 731001, "id_saldo", 733602);
+					f.put("conv_red_int_mor", "id_conv_red_int_mor", 733602, "plazo", 2, "monto", 558, "fecha", "1983-01-05",
+							"id_credito_otorgado", 733602);
+					f.put("cal_pag_red_mor", "id_cat_pag_red_mor", 733602, "fecha_pago_prog", "1983-02-01",
+							"id_conv_red_int_mor", 733602);
+					f.put("pago_prestamo", "id_pago_prestamo", 733602, "id_credito_otorgado", 733602, "id_forma_pag", 2,
+							"monto", 300.5, "fecha", "1983-02-10");
+					f.put("pago_prestamo", "id_pago_prestamo", 733603, "id_credito_otorgado", 733602, "id_forma_pag", 2,
+							"monto", 200.25, "fecha", "1983-03-10");
+				}, v -> v.setNumPrestamo("733602"), "815.5", "200.25", "615.25"),
 			caso("CarterasRamoTipoPrestamoReport", f -> {
 					credito(f, 732801, "RFCRTP732801", "2025-06-10");
 					f.put("cat_tipo_cartera", "id_cat_tipo_cartera", 3, "descripcion", "MOROSA");

@@ -1,7 +1,9 @@
 package net.evdator.application.report;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import javax.sql.DataSource;
@@ -128,12 +130,14 @@ public class ReportesEnmiendasTest {
 		assertTrue(texto, texto.matches(".* 1 745001 RAMO H4A 0 0 1 0 0 0 0 0 0 0 0 0 1 .*"));
 	}
 
-	@Test
-	public void estatusGestionesCobranzaListsTheLoanInItsBalanceRangePlacesTypeAndStatus() throws Exception {
-		int id = 745301;
+	/**
+	 * loan id granted on the day, with the address, order, latest status 5, alternate status and
+	 * outside office that the report joins
+	 */
+	private static void gestion(int id, String otorgado) throws Exception {
 		// the balance first: the loan names it
 		filas.put("saldo", "id_saldo", id + 10, "capital_real", 7000.0, "interes_real", 400.0, "iva_real", 45.0);
-		credito(id, 745001, "1987-05-20", "id_saldo", id + 10);
+		credito(id, 745001, otorgado, "id_saldo", id + 10);
 		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
 		filas.put("cat_codigo_postal", "codigo_postal", "74530", "id_cat_entidad_fed", "45");
 		filas.put("cat_colonia", "id_cat_colonia", id, "codigo_postal", "74530", "descripcion", "COLONIA H4A");
@@ -144,8 +148,14 @@ public class ReportesEnmiendasTest {
 		ultimoEstatus(id, "1987-06-01");
 		filas.put("estatus_alt_cred", "id_estatus_alt_cred", id, "id_credito_otorgado", id, "fecha_estatus", "1987-06-01");
 		filas.put("cat_desp_externo", "id_cat_desp_externo", ID);
+		// one a day for the office
 		filas.put("cred_despacho_ext", "id_cred_despacho_ext", id, "id_credito_otorgado", id, "id_cat_desp_externo", ID,
-				"fecha", "1987-06-02");
+				"fecha", otorgado);
+	}
+
+	@Test
+	public void estatusGestionesCobranzaListsTheLoanInItsBalanceRangePlacesTypeAndStatus() throws Exception {
+		gestion(745301, "1987-05-20");
 		FiltroVO filtro = filtro();
 		filtro.setFechaInicial(java.sql.Date.valueOf("1987-05-01"));
 		filtro.setFechaFinal(java.sql.Date.valueOf("1987-05-31"));
@@ -160,6 +170,24 @@ public class ReportesEnmiendasTest {
 		filtro.setSaldoFinal(8000.0);
 		genera("ReporteEstatusGestionesCobranzaAdministrativaPrestamos", filtro, "ANA LOPEZ RUIZ", "H4A745301",
 				"CALLE H4A", "COLONIA H4A", "7445.0");
+	}
+
+	/** the grant dates as the client sends them (java.util.Date): the loan granted in July, not the one of August */
+	@Test
+	public void estatusGestionesCobranzaKeepsToTheGrantDatesOfTheClient() throws Exception {
+		gestion(745311, "1987-07-20");
+		gestion(745312, "1987-08-20");
+		// both on the latest status date of the table, which the report keeps
+		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = (SELECT MAX(fecha_estatus) FROM estatus_prestamo)"
+				+ " WHERE id_estatus_prestamo IN (745311, 745312)");
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(new SimpleDateFormat("yyyy-MM-dd").parse("1987-07-01"));
+		filtro.setFechaFinal(new SimpleDateFormat("yyyy-MM-dd").parse("1987-07-31"));
+		filtro.setIdCatEstatusPres(5);
+		filtro.setSaldoInicial(0.0);
+		filtro.setSaldoFinal(0.0);
+		String texto = genera("ReporteEstatusGestionesCobranzaAdministrativaPrestamos", filtro, "H4A745311");
+		assertFalse(texto, texto.contains("H4A745312"));
 	}
 
 	@Test
@@ -211,8 +239,8 @@ public class ReportesEnmiendasTest {
 	}
 
 	/**
-	 * the loans of a state whose delegation has one unit (the delegation's id is a state's), whose
-	 * payroll of the fortnight before the current one discounts nothing additional
+	 * the loans of a state whose delegation has one unit, whose payroll of the fortnight before the
+	 * current one discounts nothing additional
 	 */
 	@Test
 	public void globalCreditosSinAplicarDescuentoListsTheLoanWithoutAdditionalDiscount() throws Exception {
@@ -225,14 +253,49 @@ public class ReportesEnmiendasTest {
 		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
 		credito(id, 745001, "1991-01-10", "id_saldo", id, "id_cat_entidad_fed", "48", "id_cat_delegacion", 48);
 		ultimoEstatus(id, "1991-01-11");
+		nominaAnterior(id);
+		filas.put("nomina_detalle", "id_nomina_detalle", id, "fk_nomina", id, "renrivan", id, "desc_personal", 745.5,
+				"desc_adicional", 0);
+		genera("ReporteGlobalCreditosSinAplicarDescuento", filtro(), "745701", "RAMO H4A", "PAGADURIA H4A", "7457.25");
+	}
+
+	/** payroll id of ramo 745001 and pagaduría 74501 in the fortnight before the current one */
+	private static void nominaAnterior(int id) throws Exception {
 		Calendar hoy = Calendar.getInstance();
 		int actual = (hoy.get(Calendar.MONTH) + 1) * 2 - (hoy.get(Calendar.DAY_OF_MONTH) <= 15 ? 1 : 0);
 		filas.put("nomina", "id_nomina", id, "id_cat_ramo", ID, "id_cat_pagaduria", PAGADURIA);
 		jdbc.update("UPDATE nomina SET quincena = ?, anio = ? WHERE id_nomina = ?", actual == 1 ? 24 : actual - 1,
 				hoy.get(Calendar.YEAR) - (actual == 1 ? 1 : 0), id);
-		filas.put("nomina_detalle", "id_nomina_detalle", id, "fk_nomina", id, "renrivan", id, "desc_personal", 745.5,
-				"desc_adicional", 0);
-		genera("ReporteGlobalCreditosSinAplicarDescuento", filtro(), "745701", "RAMO H4A", "PAGADURIA H4A", "7457.25");
+	}
+
+	/**
+	 * the delegation filter (745001, whose id is no state's, with its one unit) keeps its loans whose own latest
+	 * status is 3, 5 or 8 and whose payroll discounts nothing additional: 745711, not 745712 (latest status
+	 * 745007 after a 5), nor 745713 of delegation 745702
+	 */
+	@Test
+	public void globalCreditosSinAplicarDescuentoKeepsToTheDelegationAndEachLoansLatestStatus() throws Exception {
+		filas.put("cat_delegacion", "id_cat_delegacion", 745702, "id_cat_entidad_fed", "45", "descripcion", "DELEGACION H4A 2");
+		filas.put("cat_unidad_admin", "id_cat_unidad_admin", 745702, "id_unidad_admin", 745702, "id_cat_delegacion", 745702,
+				"id_cat_entidad_fed", "45", "descripcion_unidad_administrativa", "UNIDAD H4A 2");
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 745007, "id_estatus_pres", 745007, "descripcion_estatus", "ESTATUS H4A 7");
+		nominaAnterior(745711);
+		for (int id = 745711; id <= 745713; id++) {
+			filas.put("saldo", "id_saldo", id, "capital_real", 7000.0, "interes_real", 400.0, "iva_real", id - 745000.0);
+			credito(id, 745001, "1991-02-10", "id_saldo", id, "id_cat_delegacion", id == 745713 ? 745702 : ID);
+			filas.put("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres",
+					id == 745712 ? 745007 : 5, "fecha_estatus", "1991-02-12");
+			filas.put("nomina_detalle", "id_nomina_detalle", id, "fk_nomina", 745711, "renrivan", id, "desc_personal", 745.5,
+					"desc_adicional", 0);
+		}
+		filas.put("estatus_prestamo", "id_estatus_prestamo", 745714, "id_credito_otorgado", 745712, "id_cat_estatus_pres", 5,
+				"fecha_estatus", "1991-02-11");
+		FiltroVO filtro = filtro();
+		filtro.setIdCatDelegacion(ID);
+		String texto = genera("ReporteGlobalCreditosSinAplicarDescuento", filtro, "745711", "8111.0");
+		assertFalse(texto, texto.contains("745712") || texto.contains("745713"));
 	}
 
 	/**
@@ -240,7 +303,7 @@ public class ReportesEnmiendasTest {
 	 * states 91 and 92, each with the delegation of its id (the query takes the state's id as the
 	 * delegation's), with loan orders rejected in June
 	 * 1959, 20 times to once in the first fortnight for 91 and 40 times to once in the second for 92;
-	 * one payroll line of 1000 against orders of 500 (fortnight 6) and 250 (fortnight 12); portfolios
+	 * one payroll line of 1000 against orders of 500 (fortnight 11) and 250 (fortnight 12); portfolios
 	 * 625, 250 overdue and 125 in arrears. No pagaduría of the delegations: their acciones score -1.
 	 */
 	@Test
@@ -255,7 +318,7 @@ public class ReportesEnmiendasTest {
 					"DELEGACION H4A " + estado, "eliminado", "0");
 			credito(id, 745001, "1959-01-10", "id_cat_delegacion", estado, "id_cat_entidad_fed", "" + estado);
 			filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_ramo", ID,
-					"id_cat_pagaduria", pagaduria, "anio_inicio", 1959, "quincena_ini", estado == 91 ? 6 : 12,
+					"id_cat_pagaduria", pagaduria, "anio_inicio", 1959, "quincena_ini", estado == 91 ? 11 : 12,
 					"importe", estado == 91 ? 500.0 : 250.0);
 			String dia = estado == 91 ? "1959-06-05" : "1959-06-20";
 			int rechazos = estado == 91 ? 20 : 40;
@@ -290,6 +353,44 @@ public class ReportesEnmiendasTest {
 				filtro.setIdCatDelegacion(estado);
 				genera("ReporteEvaluacionMensual", filtro, esperadas[estado - 91]);
 			}
+		} finally {
+			SecurityContextHolder.clearContext();
+		}
+	}
+
+	/**
+	 * delegation 94 (a state's id, as the query takes it) with a pagaduría: its two loans' orders rejected
+	 * in June 1958's first fortnight 20 and 40 times against one not rejected ((60/1)/20*100), orders of
+	 * 500 in fortnight 11 and 250 in 12 against a payroll line of 1000, and no collection rows (acciones 0)
+	 */
+	@Test
+	public void evaluacionMensualCountsTheDelegationsLoansTogether() throws Exception {
+		String pagaduria = "74594";
+		filas.put("cat_entidad_fed", "id_cat_entidad_fed", 94, "nombre", "ENTIDAD H4A 94");
+		filas.put("cat_delegacion", "id_cat_delegacion", 94, "id_cat_entidad_fed", "94", "descripcion", "DELEGACION H4A 94",
+				"eliminado", "0");
+		filas.put("cat_pagaduria", "id_cat_pagaduria", pagaduria, "id_cat_ramo", ID, "descripcion", "PAGADURIA H4A 94",
+				"id_cat_delegacion", 94, "id_cat_entidad_fed", "94");
+		filas.put("nomina", "id_nomina", 745941, "id_cat_ramo", ID, "id_cat_pagaduria", pagaduria);
+		filas.put("nomina_detalle", "id_nomina_detalle", 745941, "fk_nomina", 745941, "desc_personal", 1000.0,
+				"desc_adicional", 0.0);
+		for (int i = 1; i <= 2; i++) {
+			int id = 745940 + i;
+			credito(id, 745001, "1958-01-10", "id_cat_delegacion", 94, "id_cat_entidad_fed", "94");
+			filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_ramo", ID,
+					"id_cat_pagaduria", pagaduria, "anio_inicio", 1958, "quincena_ini", 10 + i, "importe", 1000.0 / (2 * i));
+			jdbc.update("INSERT INTO od_rechazada (id_od_rechazada, estatus, fecha, id_orden_descuento) SELECT ? * 100 + g,"
+					+ " CASE WHEN g = 0 THEN '0' ELSE '1' END, CAST('1958-06-05' AS date), ? FROM generate_series(?, ?) g"
+					+ " ON CONFLICT DO NOTHING", id, id, i - 1, 20 * i);
+		}
+		ClienteEjemplo cliente = new ClienteEjemplo(null);
+		cliente.firmar(cliente.registrarUsuario());
+		try {
+			FiltroVO filtro = filtro();
+			filtro.setMes("6");
+			filtro.setAnio(1958);
+			filtro.setIdCatDelegacion(94);
+			genera("ReporteEvaluacionMensual", filtro, " 94.0 300.0 0.0 0.0 0.0 10.0 20.0 0.0 0.0 330.0 ");
 		} finally {
 			SecurityContextHolder.clearContext();
 		}

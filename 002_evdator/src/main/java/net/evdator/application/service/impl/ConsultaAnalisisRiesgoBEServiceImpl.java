@@ -2223,7 +2223,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 							} 
 						}
 					}
-					gcRamoPag = (c1/citatorios1) + (c2/citatorios2);
+					gcRamoPag = (citatorios1 == 0 ? 0.0 : c1/citatorios1) + (citatorios2 == 0 ? 0.0 : c2/citatorios2);
 					gcDel += gcRamoPag;
 					EEd += EEr;
 				}
@@ -2244,7 +2244,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				double esr = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincenaPasada,
 						fechaQuincenaVencidaPasada, idsEstatusAlt501s).size();
 				
-				double efeRES = ecr/esr;
+				double efeRES = esr == 0.0 ? 0.0 : ecr/esr;
 				double Prop = 0.0;
 
 				double creditosET = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena,
@@ -2262,7 +2262,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				}
 				
 				
-				Prop = creditosET/carterasCT;
+				Prop = carterasCT == 0.0 ? 0.0 : creditosET/carterasCT;
 				
 				double res = efeRES*Prop;
 
@@ -2292,7 +2292,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 					}
 				}
 				
-				double rgj = mrf/mr;
+				double rgj = mr == 0.0 ? 0.0 : mrf/mr;
 				
 				//rgejs
 				List<Double> creditos8251 = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena,
@@ -2321,7 +2321,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 					}
 				}
 				
-				double rgej = mrfDE/mrDE;
+				double rgej = mrDE == 0.0 ? 0.0 : mrfDE/mrDE;
 				
 				double pondRGJ = getValorVariable("AR_PON_RGJ");
 				double pondRGEJ = getValorVariable("AR_PON_RGEJ");
@@ -2340,7 +2340,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 					msiUJ += s.getCapitalReal()+s.getInteresReal()+s.getIvaReal();
 				}
 		
-				double salj = mprUJ/msiUJ;
+				double salj = msiUJ == 0.0 ? 0.0 : mprUJ/msiUJ;
 				
 				//sale
 				double mprDE = 0.0, msiDE = 0.0;
@@ -2354,7 +2354,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 					msiDE += s.getCapitalReal()+s.getInteresReal()+s.getIvaReal();
 				}
 		
-				double salej = mprDE/msiDE;
+				double salej = msiDE == 0.0 ? 0.0 : mprDE/msiDE;
 				
 				double pondSALJ = getValorVariable("AR_PON_SALJ");
 				double pondSALEJ = getValorVariable("AR_PN_SALE");

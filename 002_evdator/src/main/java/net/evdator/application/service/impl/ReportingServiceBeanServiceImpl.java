@@ -1330,7 +1330,18 @@ public class ReportingServiceBeanServiceImpl implements
 				
 				//- Cartera Vigente por Ramo
 				if(cartera.getNombreReporte().equals("Cartera Vigente por Ramo")){
-					datosFiltro.setReportName("asignar nombre de platilla");  
+					datosFiltro.setReportName("CarteraDeCreditosPorRamoReport");
+					datosFiltro.setIdTipoMovimiento(1);
+					try{
+						reporteAux =  new CarteraDeCreditosPorRamoReport(connection, datosFiltro).generateReport();
+						if(!reporteAux.getNombre().isEmpty()){
+							tableroControlService.actualizarTableroDelegacion(
+									(TableroControlVO) FlexContext.getFlexSession().getAttribute("TableroControlVO"), 1); 
+						}
+						listaReportes.add(reporteAux);
+					} catch(Exception er){
+						Log.error("Error al actualizar el tablero de control para el reporte: Cartera Vigente por Ramo");
+					} 	
 				}
 				
 				if(cartera.getNombreReporte().equals("")){
@@ -1339,7 +1350,18 @@ public class ReportingServiceBeanServiceImpl implements
 				
 				//- Cartera Vencida por Ramo
 				if(cartera.getNombreReporte().equals("Cartera Vencida por Ramo")){
-					datosFiltro.setReportName("asignar nombre de platilla");
+					datosFiltro.setReportName("CarteraDeCreditosPorRamoReport");
+					datosFiltro.setIdTipoMovimiento(2);
+					try{
+						reporteAux =  new CarteraDeCreditosPorRamoReport(connection, datosFiltro).generateReport();
+						if(!reporteAux.getNombre().isEmpty()){
+							tableroControlService.actualizarTableroDelegacion(
+									(TableroControlVO) FlexContext.getFlexSession().getAttribute("TableroControlVO"), 1); 
+						}
+						listaReportes.add(reporteAux);
+					} catch(Exception er){
+						Log.error("Error al actualizar el tablero de control para el reporte: Cartera Vencida por Ramo");
+					} 	
 				}
 				
 				//- Reporte de los Préstamos Vencidos por Incosteabilidad
