@@ -158,6 +158,8 @@ ALTER TABLE tablero_ctrl_del DROP CONSTRAINT IF EXISTS uk_8h5m4uyxl5e8qh633axdxb
 ALTER TABLE tablero_ctrl_dep DROP CONSTRAINT IF EXISTS uk_jfdow6il1j38py4s5xpocuytw;
 ALTER TABLE estatus_prestamo DROP CONSTRAINT IF EXISTS uk_rp2ldr6wujic7tvnnvw7sshc5;
 ALTER TABLE estatus_alt_cred DROP CONSTRAINT IF EXISTS uk_plbydfvpcja4kcbrtow5bb6go;
+-- The same for cred_despacho_ext on id_cat_desp_externo and fecha, which let a firm take one loan a day.
+ALTER TABLE cred_despacho_ext DROP CONSTRAINT IF EXISTS uk_sbusn0svughyng3dnrmcdn8by;
 -- The second id column of cal_anual_od (NOT NULL) that CalendarioDep mapped before it left the
 -- persistence unit: dropped from a database that it was created in, as no calendar save fills it.
 ALTER TABLE cal_anual_od DROP COLUMN IF EXISTS id_cal_anual_do;

@@ -111,7 +111,7 @@ public class ArchivoEnvioLotePrestamosSaldoInsolutoReport extends Report impleme
 		     .append("and t4.codigo_postal = t6.codigo_postal and t6.id_cat_entidad_fed=t7.id_cat_entidad_fed  ")
 		     .append("and t8.id_cat_tipo_prestamo=t9.id_cat_tipo_prestamo  ")
 		     .append("and t0.id_credito_otorgado=t12.id_credito_otorgado and t0.id_credito_otorgado=t13.id_credito_otorgado ")
-		     .append("and t12.fecha_estatus in (select max(fecha_estatus) from estatus_prestamo e where e.id_credito_otorgado in ("+ idCreditoOtorgado +") )  ")
+		     .append("and t12.fecha_estatus in (select max(fecha_estatus) from estatus_prestamo e where e.id_credito_otorgado = t0.id_credito_otorgado )  ")
 		     .append("and t0.id_credito_otorgado in (" +idCreditoOtorgado+")   ")				     		     
 		     .append("and t14.id_estatus_pres in (3,5,8) and t15.id_estatus_pres IN (41,61)  ") ;
 		     if(this.datosFiltro.getAlAnio()==1){

@@ -204,7 +204,7 @@ public class CreditosTest {
 		assertTrue(esta);
 	}
 
-	/** The invoice row of pagaduria 72P adds loan 17201's figures (its discount order runs this quincena; 17202 and 17203 have none). */
+	/** The invoice row of pagaduria 72P, of this year, adds loan 17201's figures (its discount order runs this quincena; 17202 and 17203 have none). */
 	@Test
 	public void theInvoiceAddsTheLoansWithAnOrderThisQuincena() throws Exception {
 		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
@@ -221,6 +221,7 @@ public class CreditosTest {
 		assertEquals(saldo.get("interes_real"), filas.get(0).get("interes_capital"));
 		assertEquals(saldo.get("capital_real"), filas.get(0).get("saldo_retenedor"));
 		assertEquals(1, filas.get(0).get("num_creditos"));
+		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), filas.get(0).get("anio"));
 	}
 
 	/** Loan 17202 refinances loan 17201. */
@@ -482,5 +483,31 @@ public class CreditosTest {
 				"B2 DESPACHO 1", filtro, new net.evdator.application.vo.ClientInfoVO());
 		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
 		assertEquals(17228, jdbc.queryForInt("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17202"));
+	}
+
+	/**
+	 * Loans 17232 and 17233's cases (their latest statuses of different days) go to firm B2 DESPACHO 2
+	 * in one batch: both are in its case file and both are linked to the firm.
+	 */
+	@Test
+	public void aBatchOfCasesIsHandedToOneFirm() throws Exception {
+		expediente(17232, 2);
+		expediente(17233, 2);
+		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = DATE '2026-02-01' WHERE id_credito_otorgado = 17233");
+		// the discount that each line of the file carries
+		jdbc.update("UPDATE credito_otorgado SET descuento = 500 WHERE id_credito_otorgado IN (17232, 17233)");
+		CreditoOtorgadoBeanLocal creditos = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		net.evdator.application.vo.FiltroVO filtro = new net.evdator.application.vo.FiltroVO();
+		filtro.setFormato("PDF");
+		filtro.setAlAnio(0);
+		ReporteVO reporte = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).generarExpedienteDE(
+				Arrays.asList(creditos.findCreditoOtorgadoById(17232), creditos.findCreditoOtorgadoById(17233)), "B2 DESPACHO 2", filtro,
+				new net.evdator.application.vo.ClientInfoVO());
+		// the html copy that the export writes beside the file
+		String archivo = new String(java.nio.file.Files.readAllBytes(new File(FilasB2.exportPath() + reporte.getNombre().replace(".pdf", ".html"))
+				.toPath()), "UTF-8");
+		assertTrue(archivo, archivo.contains("|17232|17232|") && archivo.contains("|17233|17233|"));
+		assertEquals(Arrays.asList(17232, 17233), jdbc.queryForList("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17203"
+				+ " ORDER BY id_credito_otorgado", Integer.class));
 	}
 }

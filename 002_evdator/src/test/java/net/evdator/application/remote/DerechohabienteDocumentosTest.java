@@ -42,8 +42,8 @@ import org.junit.Test;
  * through his plaza, by number and by example, with his e-mail, payroll office and plazas;
  * delivery and cancellation of issued documents, documents searched and renumbered and the
  * document screen's catalogs; refunds registered and then found, checked, read and moved to
- * another status, refunds without loan and of the year and the next refund folio; the payroll
- * against bank deposits; delegations switched on and off; and a holder's bank account and a
+ * another status, refunds without loan and of the year and the next refund folio; delegations
+ * switched on and off; and a holder's bank account and a
  * plaza's deduction saved and found; refunds of loans 17501 and 17502 authorized, cancelled and moved
  * in a batch, and holder 17501's right to credit.
  */
@@ -181,6 +181,62 @@ public class DerechohabienteDocumentosTest {
 				+ " WHERE e.id_credito_otorgado = 17216 ORDER BY e.id_estatus_prestamo DESC LIMIT 1"));
 	}
 
+	/** Mended: documents 17273 and 17274 of loans 17273 and 17274, each loan given by its id (as the document screens name it), are registered. */
+	@Test
+	public void loansDocumentsAreRegisteredByTheLoansId() throws Exception {
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
+		for (int n = 17273; n <= 17274; n++) {
+			FilasB2.prestamo(n);
+			jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = ? OR numero_documento = ?", n, n);
+			FilasB2.estatus(n, 7);
+			Documento documento = new Documento();
+			documento.setCreditoOtorgado(new CreditoOtorgado());
+			documento.getCreditoOtorgado().setIdCreditoOtorgado(n);
+			documento.setNumeroDocumento(n);
+			documento.setMonto(9000.0);
+			documento.setCatEstatusDoc(new net.evdator.application.integration.entity.CatEstatusDoc());
+			documento.getCatEstatusDoc().setIdCatEstatusDoc(1);
+			assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, documento.getCreditoOtorgado(), true,
+					new net.evdator.application.vo.ClientInfoVO()));
+			assertEquals(n, jdbc.queryForInt("SELECT numero_documento FROM documento WHERE id_credito_otorgado = ?", n));
+			assertEquals(1, ultimoEstatus(n));
+		}
+	}
+
+	/**
+	 * Mended: the issued documents 17271 and 17272 of loans 17271 and 17272's refunds are cancelled in a list:
+	 * the refunds leave the committed budget (600) and take status 2; restored, the documents are
+	 * issued again and the refunds exercised (60).
+	 */
+	@Test
+	public void refundsDocumentsAreCancelledAndRestored() throws Exception {
+		row("cat_estatus_dev", "id_cat_estatus_dev", 60, "id_estatus_dev", 60, "descripcion", "B2 DEV 60", "eliminado", "0");
+		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
+		// the holders' plazas, in a pagaduria of delegacion 17201 of their own
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72D", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA DEVOLUCIONES");
+		List<Documento> documentos = new java.util.ArrayList<Documento>();
+		for (int n = 17271; n <= 17272; n++) {
+			registrada(n);
+			row("plaza", "id_plaza", n, "num_renrivan", n, "id_cat_pagaduria", "72D", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
+			jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = ?", n);
+			documento(n, n);
+			jdbc.update("UPDATE devolucion SET id_documento = ? WHERE id_credito_otorgado = ?", n, n);
+			documentos.add(documentoDe(n, n));
+		}
+		presupuesto(1000, 0);
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		assertTrue(bean.cancelarDocumentoList(documentos, 17201));
+		assertEquals(400.0, presupuesto("presupuesto_comprometido"), 0);
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_documento IN (17271, 17272) AND id_cat_estatus_doc = 3"));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_documento IN (17271, 17272) AND id_cat_estatus_dev = 2"));
+		assertTrue(bean.restaurarDocumentoList(documentos));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_documento IN (17271, 17272) AND id_cat_estatus_doc = 2"));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_documento IN (17271, 17272) AND id_cat_estatus_dev = 60"));
+		jdbc.update("DELETE FROM devolucion WHERE id_documento IN (17271, 17272)");
+	}
+
 	private static Documento documentoDe(int id, int numeroPrestamo) {
 		Documento documento = new Documento();
 		documento.setIdDocumento(id);
@@ -240,27 +296,6 @@ public class DerechohabienteDocumentosTest {
 		}
 	}
 
-	/** Payroll of ramo 17201, pagaduria 72001, 2026/3 with its control totals, against the deposits; another quincena has no payroll: 3006. */
-	@Test
-	public void thePayrollIsReconciledWithTheDeposits() throws Exception {
-		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
-				"descripcion", "B2 PAGADURIA NUMERICA");
-		row("carga_nomina", "id_carga_nomina", 17201);
-		row("nomina", "id_nomina", 17201, "anio", 2026, "quincena", 3, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_carga_nomina", 17201);
-		row("nomina_detalle", "id_nomina_detalle", 17201, "fk_nomina", 17201, "rfc", "XAXX010101G41", "desc_personal", 700.0, "renrivan", 17201);
-		row("cifras_ctrl_nom", "id_cifras_ctrl_nom", 17201, "anio", 2026, "quincena", 3, "id_cat_pagaduria", "72001", "id_cat_ramo", 17201,
-				"id_carga_nomina", 17201, "e_descuento_credito_personal", 6500.0);
-		FiltroConciliacionNominaVSEnterosBeanLocal bean = FilasB2.bean("FiltroConciliacionNominaVSEnterosBean",
-				FiltroConciliacionNominaVSEnterosBeanLocal.class);
-		assertEquals("", bean.conciliar(17201, "72001", 3, 2026));
-		try {
-			bean.conciliar(17201, "72001", 4, 2026);
-			fail("a quincena without payroll was reconciled");
-		} catch (EJBException e) {
-			assertEquals(3006, ((SiicException) e.getCause()).getCodigo());
-		}
-	}
-
 	/** Delegation 17201 is listed and its automatic radication switched on and off. */
 	@Test
 	public void aDelegationIsEnabledAndDisabled() throws Exception {
@@ -288,6 +323,22 @@ public class DerechohabienteDocumentosTest {
 		List<Derechohabiente> lista = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class).findDerechohabiente(ejemplo);
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(17202), lista.get(0).getNumRenrivan());
+	}
+
+	/**
+	 * Filled: holders 17201 and 17202, given by their number, are filled with their name and RFC (asked of
+	 * the service: the bean's view passes the record by value).
+	 */
+	@Test
+	public void holdersAreFilledByTheirNumber() throws Exception {
+		for (int n = 17201; n <= 17202; n++) {
+			Derechohabiente derechohabiente = new Derechohabiente();
+			derechohabiente.setNumRenrivan(n);
+			net.evdator.application.Main.businessContext().getBean("cDerechohabienteService", net.evdator.application.service.DerechohabienteService.class)
+					.buscarDerechohabiente(derechohabiente);
+			assertEquals("B2NOMBRE", derechohabiente.getNombre());
+			assertEquals("B2R" + n, derechohabiente.getRfc());
+		}
 	}
 
 	/** A bank account of holder 17202 is saved and found by his number. */
@@ -559,20 +610,20 @@ public class DerechohabienteDocumentosTest {
 		return vo;
 	}
 
-	/** Delegacion 17201's refund budget of this month (as the service reads it: Calendar's zero-based month). */
+	/** Delegacion 17201's refund budget of this month (months 1 to 12, as GenerarProyeccionAnual writes them). */
 	private static void presupuesto(double comprometido, double ejercido) {
 		java.util.Calendar hoy = java.util.Calendar.getInstance();
 		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 17201 AND anio = ? AND mes = ?", hoy.get(java.util.Calendar.YEAR),
-				hoy.get(java.util.Calendar.MONTH));
+				hoy.get(java.util.Calendar.MONTH) + 1);
 		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_comprometido, presupuesto_ejercido, proyeccion,"
 				+ " id_cat_delegacion, id_cat_entidad_fed) SELECT COALESCE(MAX(id_proy_devolucion), 0) + 1000, ?, ?, ?, ?, 10000, 17201, '72'"
-				+ " FROM proy_devolucion", hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH), comprometido, ejercido);
+				+ " FROM proy_devolucion", hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH) + 1, comprometido, ejercido);
 	}
 
 	private static double presupuesto(String columna) {
 		java.util.Calendar hoy = java.util.Calendar.getInstance();
 		return jdbc.queryForObject("SELECT " + columna + " FROM proy_devolucion WHERE id_cat_delegacion = 17201 AND anio = ? AND mes = ?", Double.class,
-				hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH));
+				hoy.get(java.util.Calendar.YEAR), hoy.get(java.util.Calendar.MONTH) + 1);
 	}
 
 	private static int ultimoEstatus(int n) {

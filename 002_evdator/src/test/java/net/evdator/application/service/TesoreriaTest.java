@@ -22,6 +22,7 @@ import net.evdator.application.integration.entity.DepositoDeleg;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.remote.ConciliacionesTesoreriaBeanLocal;
 import net.evdator.application.remote.DispersionMontosDelegacionBeanLocal;
+import net.evdator.application.remote.FiltroConciliacionNominaVSEnterosBeanLocal;
 import net.evdator.application.report.FilasReporteAL;
 import net.evdator.application.vo.ConciliacionWS;
 import net.evdator.application.vo.MontoDiarioVO;
@@ -184,6 +185,32 @@ public class TesoreriaTest {
 				conciliaciones.conciliacionFacturaRealAcreditado(new CatPagaduriaId(PAGADURIA, RAMO), 10, 2090),
 				"ACREDITADO 96341 80.0 96341 TES96341 PRESTAMO TESORERIA 80.0 0.0",
 				"ACREDITADO 96342 90.0 96342 TES96342 PRESTAMO TESORERIA 85.0 -5.0");
+	}
+
+	/**
+	 * Mended: FiltroConciliacionNominaVSEnterosBean reconciles the payroll of holders 963021 and 963022
+	 * with what the treasury received for each (by his RFC); a quincena without payroll: 3006
+	 */
+	@Test
+	public void thePayrollIsReconciledWithWhatTheTreasuryReceivedForEachHolder() throws Exception {
+		nomina(96351, 12, 2090, new double[][] { { 963021, 70.0 }, { 963022, 30.0 } });
+		filas.put("cifras_ctrl_nom", "id_cifras_ctrl_nom", 96351, "anio", 2090, "quincena", 12, "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", RAMO,
+				"id_carga_nomina", 96351, "e_descuento_credito_personal", 100.0);
+		for (int renrivan = 963021; renrivan <= 963022; renrivan++) {
+			filas.put("derechohabiente", "num_renrivan", renrivan, "nombre", "ACREDITADO " + renrivan, "rfc", "TES" + renrivan);
+			new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class)).update(
+					"UPDATE nomina_detalle SET rfc = ? WHERE fk_nomina = 96351 AND renrivan = ?", "TES" + renrivan, renrivan);
+		}
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 12, 2090, 963021, "ORGANISMO TESORERIA", 70.0);
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 12, 2090, 963022, "ORGANISMO TESORERIA", 25.0);
+		FiltroConciliacionNominaVSEnterosBeanLocal bean = main.lookup("FiltroConciliacionNominaVSEnterosBean", FiltroConciliacionNominaVSEnterosBeanLocal.class);
+		assertEquals("", bean.conciliar(RAMO, PAGADURIA, 12, 2090));
+		try {
+			bean.conciliar(RAMO, PAGADURIA, 13, 2090);
+			org.junit.Assert.fail("a quincena without payroll was reconciled");
+		} catch (javax.ejb.EJBException e) {
+			assertEquals(3006, ((net.evdator.application.exception.SiicException) e.getCause()).getCodigo());
+		}
 	}
 
 	/**

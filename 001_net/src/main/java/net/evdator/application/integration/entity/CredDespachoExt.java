@@ -13,17 +13,15 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
-import javax.persistence.UniqueConstraint;
 
 import org.hibernate.annotations.GenericGenerator;
 
 /**
- * The pair id_cat_desp_externo and fecha must be unique. That allows one row per CatDespExterno
- * per day, and the database rejects a second insert with the same pair.
+ * One row per loan handed to a CatDespExterno: a batch hands several loans to one firm on one
+ * day.
  */
 @Entity
-@Table(name = "cred_despacho_ext", uniqueConstraints = @UniqueConstraint(columnNames = {
-		"id_cat_desp_externo", "fecha" }))
+@Table(name = "cred_despacho_ext")
 public class CredDespachoExt implements Serializable {
 	private Integer idCredDespachoExt;
 	private CreditoOtorgado creditoOtorgado;
@@ -74,7 +72,7 @@ public class CredDespachoExt implements Serializable {
 		this.creditoOtorgado = creditoOtorgado;
 	}
 
-	// Required, and part of the unique pair with fecha.
+	// Required.
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "id_cat_desp_externo", nullable = false)
 	public CatDespExterno getCatDespExterno() {
@@ -85,8 +83,7 @@ public class CredDespachoExt implements Serializable {
 		this.catDespExterno = catDespExterno;
 	}
 
-	// Kept as a date only. Two Dates on the same day with different times become the same value
-	// and collide under the unique pair.
+	// Kept as a date only.
 	@Temporal(TemporalType.DATE)
 	@Column(name = "fecha", nullable = false, length = 4)
 	public Date getFecha() {

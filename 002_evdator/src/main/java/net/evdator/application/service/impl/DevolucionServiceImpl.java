@@ -94,9 +94,9 @@ public class DevolucionServiceImpl implements DevolucionService {
 			throw  ExceptionFactory.getInstance().createException(2005);
 		}
 
-		// Calendar.MONTH is zero-based, so in March the projection is looked up with month 2. The
-		// year is the current one, not the refund's.
-		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(idDelegacion,c.get(Calendar.MONTH),c.get(Calendar.YEAR));
+		// Calendar.MONTH is zero-based and the projections' months run from 1 (GenerarProyeccionAnual).
+		// The year is the current one, not the refund's.
+		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(idDelegacion,c.get(Calendar.MONTH) + 1,c.get(Calendar.YEAR));
 
 		System.out.println("ProyDevo " + proyDevolucion.toString());
 		
@@ -121,8 +121,9 @@ public class DevolucionServiceImpl implements DevolucionService {
 	}
 
 	/**
-	 * Unlike the overload above, this one takes the delegation directly, refuses any refund that
-	 * has a document, and sets status 2, so no log entry is written.
+	 * Unlike the overload above, this one takes the delegation directly and sets status 2, so no
+	 * log entry is written. Its caller is the cancellation of the refund's document, so the refund
+	 * has a document.
 	 */
 	public boolean cancelarDevolucion(Devolucion devolucion, Integer idDelegacion, ClientInfoVO clientInfo) {
 
@@ -132,11 +133,7 @@ public class DevolucionServiceImpl implements DevolucionService {
 
 		Calendar c = Calendar.getInstance();
 
-		if (devolucion.getDocumento() != null){
-			throw ExceptionFactory.getInstance().createException(2005);
-		}
-
-		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(idDelegacion,c.get(Calendar.MONTH),c.get(Calendar.YEAR));
+		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(idDelegacion,c.get(Calendar.MONTH) + 1,c.get(Calendar.YEAR));
 
 		double comprometidoNuevo = proyDevolucion.getPresupuestoComprometido() - devolucion.getCapital();
 
@@ -283,7 +280,7 @@ public class DevolucionServiceImpl implements DevolucionService {
 
 		Calendar calendario = Calendar.getInstance();
 
-		int mes = calendario.get(Calendar.MONTH);
+		int mes = calendario.get(Calendar.MONTH) + 1;
 
 		int anio = calendario.get(Calendar.YEAR);
 
@@ -514,7 +511,7 @@ public class DevolucionServiceImpl implements DevolucionService {
 
 		Devolucion devolucion = devolucionVO.getDevolucion();
 		
-		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(devolucionVO.getDataUserVO().getIdDelegacion(),c.get(Calendar.MONTH),c.get(Calendar.YEAR));
+		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(devolucionVO.getDataUserVO().getIdDelegacion(),c.get(Calendar.MONTH) + 1,c.get(Calendar.YEAR));
 
 		// The budget check runs before any write. Committed 7000 plus capital 2500 is 9500, which
 		// is over a projection of 9000, so 2013 is thrown; equality passes.
@@ -561,7 +558,7 @@ public class DevolucionServiceImpl implements DevolucionService {
 			
 		}
 
-		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(idDelegacion,c.get(Calendar.MONTH),c.get(Calendar.YEAR));
+		ProyDevolucion proyDevolucion = proyDevolucionesDAO.obtenerProyeccionDelegacion(idDelegacion,c.get(Calendar.MONTH) + 1,c.get(Calendar.YEAR));
 
 		double comprometidoNuevo = proyDevolucion.getPresupuestoComprometido() + devolucion.getCapital();
 

@@ -760,6 +760,9 @@ public class DocumentoServiceImpl implements DocumentoService {
 	@Override
 	public boolean guardarRegistroDocumento(Documento documento,CreditoOtorgado creditoOtorgado, boolean prestamo, ClientInfoVO clientInfo) {
 	
+		// El credito guardado: la pantalla de documentos lo nombra por su id
+		creditoOtorgado = (CreditoOtorgado) creditoOtorgadoDAO.findById(creditoOtorgado.getIdCreditoOtorgado());
+		
 		if(	(documentoDAO.buscaDocumento(documento)==null || 
 			documentoDAO.buscaDocumento(documento).size()== 0) && 
 			validarNumDocumentoNoEmitido( documento.getNumeroDocumento()  ,  documento.getNumeroDocumento(), creditoOtorgado))

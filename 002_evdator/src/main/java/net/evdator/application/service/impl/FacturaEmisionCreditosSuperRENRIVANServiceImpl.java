@@ -181,6 +181,7 @@ public class FacturaEmisionCreditosSuperRENRIVANServiceImpl implements FacturaEm
 							capital_original, iva_original, interes_capital, interes_moratorio,
 							interes_moratorio_dependencia, interes_original, saldo_retenedor, num_creditos,
 							num_credito_saldan, num_credito_inician, num_creditos);
+					facturaReal.setAnio(calendar.get(Calendar.YEAR));
 					this.facturaRealDetalleDAO.merge(facturaReal);
 				}
 			}

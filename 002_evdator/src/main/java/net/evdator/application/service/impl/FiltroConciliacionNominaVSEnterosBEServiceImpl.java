@@ -1,5 +1,6 @@
 package net.evdator.application.service.impl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -8,12 +9,17 @@ import java.util.Map;
 import net.evdator.application.exception.ExceptionFactory;
 import net.evdator.application.integration.dao.ICifrasCtrlNomDAO;
 import net.evdator.application.integration.dao.IConcNomEntTestDAO;
+import net.evdator.application.integration.dao.IDerechohabienteDAO;
 import net.evdator.application.integration.dao.INominaDetalleDAO;
+import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CifrasCtrlNom;
+import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.integration.entity.NominaDetalle;
+import net.evdator.application.service.ConciliacionesTesoreriaService;
 import net.evdator.application.service.FiltroConciliacionNominaVSEnterosBEService;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.vo.ConciliacionNomEntVO;
+import net.evdator.application.vo.ConciliacionWS;
 import net.evdator.application.vo.FiltroVO;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -37,6 +43,14 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 	@Autowired
 	@Qualifier("nominaDetalleDAO")
 	private INominaDetalleDAO nominaDetalleDAO;
+	
+	@Autowired
+	@Qualifier("conciliacionesTesoreriaService")
+	private ConciliacionesTesoreriaService conciliacionesTesoreriaService;
+	
+	@Autowired
+	@Qualifier("cDerechohabienteDAO")
+	private IDerechohabienteDAO derechohabienteDAO;
 	
 	@Autowired
 	@Qualifier("reportingService")
@@ -108,10 +122,21 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 			throw ExceptionFactory.getInstance().createException(3002);
 	}
 
+	/**
+	 * What the treasury received for each holder of the pagaduria in the quincena, under the
+	 * holder's RFC, which the payroll lines carry.
+	 */
 	public List<ConciliacionNomEntVO> getEnteros(Integer ramo,
 			String pagaduria, Integer quincena, Integer anio) {
 		
-		return concNomEntTestDAO.getEnteros(ramo, pagaduria, quincena, anio);
+		List<ConciliacionNomEntVO> enteros = new ArrayList<ConciliacionNomEntVO>();
+		for (ConciliacionWS pago : conciliacionesTesoreriaService.getConciliacionAcreditado(new CatPagaduriaId(pagaduria, ramo), quincena, anio)) {
+			ConciliacionNomEntVO entero = new ConciliacionNomEntVO();
+			entero.setRfc(((Derechohabiente) derechohabienteDAO.findById(pago.getNumRenrivan())).getRfc());
+			entero.setMonto(pago.getMonto());
+			enteros.add(entero);
+		}
+		return enteros;
 	}
 
 	public List<NominaDetalle> getNominaDet(Integer ramo, String pagaduria,

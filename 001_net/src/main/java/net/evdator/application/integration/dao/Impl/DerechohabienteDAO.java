@@ -150,7 +150,9 @@ public class DerechohabienteDAO extends GenericDao implements IDerechohabienteDA
 	@Override
 	public void buscarDerechohabiente(Derechohabiente entidad) 
 	{
-		
+		List<Derechohabiente> entidades = findByExample(entidad);
+		if (entidades.size() > 0)
+			org.springframework.beans.BeanUtils.copyProperties(entidades.get(0), entidad);
 	}
 
 	@Override
