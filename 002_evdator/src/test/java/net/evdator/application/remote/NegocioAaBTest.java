@@ -170,6 +170,32 @@ public class NegocioAaBTest {
 				"81000 6 750.0 3 2030 L")));
 	}
 
+	/**
+	 * The overdue portfolio of February 2030, loans 81002 (500) and 81005 (240 + 10), is one concept
+	 * 4 row of 750, and concept 6 (3 - 4 + 5) is -750. Each loan gave a row of its own before, and
+	 * concepts 6 and 7 took the last one's amount.
+	 */
+	@Test
+	public void reservaSumsThePreviousMonthsOverduePortfolio() throws Exception {
+		cartera();
+		FilasB1.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", 2, "descripcion", "VENCIDA", "eliminado", "0");
+		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81003, '2030-02-20', 2, ?)", FilasB1.CAT);
+		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
+				+ " interes_moratorio) VALUES (81003, 81003, ?, 500, 0, 0), (81006, 81003, ?, 240, 10, 0)", P2, P3);
+		File carpeta = new File("work/reserva");
+		carpeta.mkdirs();
+		bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class).generaReporte(3, 2030);
+		List<String> lineas = new ArrayList<String>();
+		for (String linea : Files.readAllLines(new File(carpeta, "mi archivoSQL.txt").toPath(), StandardCharsets.UTF_8)) {
+			if (linea.startsWith("81000 4 ") || linea.startsWith("81000 6 ")) {
+				lineas.add(linea);
+			}
+		}
+		jdbc.update("DELETE FROM cartera_detalle WHERE id_cartera = 81003");
+		jdbc.update("DELETE FROM cartera WHERE id_cartera = 81003");
+		assertEquals(Arrays.asList("81000 4 750.0 3 2030 L", "81000 6 -750.0 3 2030 L"), lineas);
+	}
+
 	// ActualizarSaldoBean
 
 	/**
@@ -554,6 +580,31 @@ public class NegocioAaBTest {
 				new ArrayList<Double>(Arrays.asList(81524.0, 81525.0)), 2, usuarioDelLugar());
 		assertEquals(1, candidatos.size());
 		assertEquals("81524", candidatos.get(0).getNumPrestamo());
+	}
+
+	/**
+	 * A second summons, 40 days after the first, of loans 81526 and 81527 last paid in 2024: the
+	 * first, current (status 3), is a candidate; the second, cancelled since (status 10), is not.
+	 * The loan's alternate status was a fixed null (a NullPointerException), its id was then read as
+	 * the loan's, and the status's catalog id was compared, not its code.
+	 */
+	@Test
+	public void citatorioSummonsASecondTimeTheCurrentLoansUnpaid() throws Exception {
+		estatusCitatorio();
+		for (int prestamo = 81526; prestamo <= 81527; prestamo++) {
+			FilasB1.prestamo(jdbc, prestamo, 1500);
+			jdbc.update("INSERT INTO citatorio (id_citatorio, id_credito_otorgado, fecha, num_citatorio) VALUES (?, ?, CURRENT_DATE - 40, '1')", prestamo,
+					prestamo);
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
+					+ " quincena_inicio, anio_fin, quincena_fin) VALUES (?, ?, ?, ?, '0', 90, '2024-03-05', 2024, 5, 2024, 5)", prestamo, prestamo,
+					FilasB1.PAGADURIA, FilasB1.CAT);
+		}
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
+				+ " SELECT 81528, 81527, id_cat_estatus_pres, DATE '2024-06-01' FROM cat_estatus_pres WHERE id_estatus_pres = 10");
+		List<DerechohabienteVO> candidatos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).cargarCandidatosPrestamos(
+				new ArrayList<Double>(Arrays.asList(81526.0, 81527.0)), 2, usuarioDelLugar());
+		assertEquals(1, candidatos.size());
+		assertEquals("81526", candidatos.get(0).getNumPrestamo());
 	}
 
 	private static DataUserVO usuarioDelLugar() {

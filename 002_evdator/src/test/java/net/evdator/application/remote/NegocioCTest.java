@@ -930,6 +930,31 @@ public class NegocioCTest {
 	}
 
 	/**
+	 * Loans 81015 (7000) and 81016 (3000) granted in September 2034 at 2% and 1% are cancelled, the
+	 * first for a motive without charge to the reserve (cargo_reserva_garantia '0', as the
+	 * cancellation writes), the second with charge: the month's cancelled premiums are the first's
+	 * 210. The query took a motive of id 0 (none) and summed the rates.
+	 */
+	@Test
+	public void theReserveIndicatorsSumThePremiumsOfTheLoansCancelled() throws Exception {
+		FilasB1.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81015, "descripcion", "B1 SIN CARGO", "cargo_reserva_garantia", "0");
+		FilasB1.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81016, "descripcion", "B1 CON CARGO", "cargo_reserva_garantia", "1");
+		for (int prestamo = 81015; prestamo <= 81016; prestamo++) {
+			FilasB1.prestamo(jdbc, prestamo, prestamo == 81015 ? 7000 : 3000);
+			jdbc.update("INSERT INTO cancela_prestamo (id_cancela_prestamo, id_credito_otorgado, id_cat_mot_can_pres, fecha, estatus)"
+					+ " VALUES (?, ?, ?, '2034-09-20', '0')", prestamo, prestamo, prestamo);
+		}
+		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2034-09-15', prima_garantia = 0.02, prima_renovacion = 0.01"
+				+ " WHERE id_credito_otorgado IN (81015, 81016)");
+		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 9 AND anio = 2034");
+		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(9, 2034));
+		double cancelaciones = jdbc.queryForObject("SELECT prima_cancelacion FROM resultado_ccrg WHERE mes = 9 AND anio = 2034", Double.class);
+		FilasB1.borrarPrestamo(jdbc, 81015);
+		FilasB1.borrarPrestamo(jdbc, 81016);
+		assertEquals(210.0, cancelaciones, 0.001);
+	}
+
+	/**
 	 * January 2033 carries the reserve of December 2032 (1000), not of November 2033 (5000): the
 	 * month before January was month 11 of the same year.
 	 */

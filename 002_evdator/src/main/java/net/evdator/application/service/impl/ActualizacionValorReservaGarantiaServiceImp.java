@@ -390,6 +390,7 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 		List<String> listaSaldoFinAnterior= new ArrayList<String>();
 		List<String> listaResarcimientoReserva= new ArrayList<String>();
 		List<String[]> listaCarteraVencida= new ArrayList<String[]>();
+		List<String[]> listaCarteraVencidaAnterior= new ArrayList<String[]>();
 		String[] datosRep= new String[6];
 		List<String[]> listaReporteFinal= new ArrayList<String[]>();
 		String mesRecibido= Integer.toString(mesActual);
@@ -417,6 +418,9 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 			String[] cart = (String[]) (String[]) anterior.next();
 			listaTipoPrestamo.add(cart[0]); 
 			listaSaldoFinAnterior.add(cart[0]); 
+			if(cart[1].equals("2")){
+				listaCarteraVencidaAnterior.add(cart);
+			}
 		}
 		while(cancelaciones.hasNext()){
 			String[] cart = (String[]) (String[]) cancelaciones.next();
@@ -529,9 +533,8 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 					}
 				}
 				}
-			 // Previous-month rows with field 1 equal to "2" emit concept 4. pasadaInt is reset on
-			 // every iteration, so every such row emits one, and concepto4 or concepto4c keeps the
-			 // last amount.
+			 // The first previous-month row of each term with field 1 equal to "2" emits concept 4:
+			 // the total of the type's overdue rows of that term, kept in concepto4 or concepto4c.
 			 if(listaSaldoFinAnterior.contains(busca)){
 				 while(recorreAnterior.hasNext()){
 				 	int pasadaInt=0;
@@ -539,27 +542,27 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 					if(cartAnt[0].equalsIgnoreCase(busca)){
 						tipoPrestamo=cartAnt[0];
 						 if(cartAnt[3].equalsIgnoreCase("L")){
-							 if(pasadaInt==0){	
+							 if(pasadaInt==0 && concepto4==0){	
 								 
 								 if(cartAnt[1].equals("2")){
 									 clasificacionPrestamo="L";
 									 largoPlazo=1;
-								 cartVencida=Double.parseDouble(cartAnt[2]);
+								 cartVencida=obtenCarteraTotal(listaCarteraVencidaAnterior, tipoPrestamo, clasificacionPrestamo);
 								 clave2=4;
 								 claveConcepto=Integer.toString(clave2);	
-								 concepto4=Double.parseDouble(cartAnt[2]);
+								 concepto4=cartVencida;
 								 datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartVencida),mesRecibido, anioRecibido, clasificacionPrestamo};
 								 listaReporteFinal.add(datosRep);
 								 }}
 						}else if(cartAnt[3].equalsIgnoreCase("C")){
-							 if(pasadaInt==0){	
+							 if(pasadaInt==0 && concepto4c==0){	
 								 if(cartAnt[1].equals("2")){
 								 clasificacionPrestamo="C";
 								 cortoPlazo=1;
-								 cartVencida=Double.parseDouble(cartAnt[2]);
+								 cartVencida=obtenCarteraTotal(listaCarteraVencidaAnterior, tipoPrestamo, clasificacionPrestamo);
 								 clave2=4;
 								 claveConcepto=Integer.toString(clave2);	
-								 concepto4c=Double.parseDouble(cartAnt[2]);
+								 concepto4c=cartVencida;
 								 datosRep= new String[] {tipoPrestamo,claveConcepto,Double.toString(cartVencida),mesRecibido, anioRecibido, clasificacionPrestamo};
 								 listaReporteFinal.add(datosRep);
 								 }

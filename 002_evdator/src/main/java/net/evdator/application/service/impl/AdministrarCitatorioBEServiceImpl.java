@@ -543,9 +543,9 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 						PagoPrestamo pago2=pagoPrestamoDAO.getPagoPrestamoFechas(elCredito, new Date(), new Date());
 						if(pago2 == null){
 							EstatusAltCred estatusAltVO = estatusAlternoPrestamoDAO.getEstatusAlterno(elCredito.getIdCreditoOtorgado());
-							EstatusPrestamo estatusPrestamo =estatusPrestamoDAO.getEstatusPrestamo_Ultimo(estatusAltVO.getIdEstatusAltCred());
-							if (estatusPrestamo.getCatEstatusPres().getIdCatEstatusPres()== 2 ||
-								estatusPrestamo.getCatEstatusPres().getIdCatEstatusPres()== 3){
+							EstatusPrestamo estatusPrestamo =estatusPrestamoDAO.getEstatusPrestamo_Ultimo(elCredito.getIdCreditoOtorgado());
+							if (estatusPrestamo.getCatEstatusPres().getIdEstatusPres()== 2 ||
+								estatusPrestamo.getCatEstatusPres().getIdEstatusPres()== 3){
 								esvalido= true;				
 							}else{
 								esvalido = false;		

@@ -243,16 +243,17 @@ public class CcrgIbgDAO extends GenericDao implements ICcrgIbgDAO{
 		System.out.println("-QUEry CancelacionesReservaGarantia---> FEchas-->---"+fechaInicioStr+"--->>>"+fechaFinStr);
 		
 		// Same month range as above, limited to credits granted in that month that have a
-		// CancelaPrestamo row. A credit with several such rows is added once per row.
+		// CancelaPrestamo row whose motive carries no charge to the reserve (cargoReservaGarantia
+		// "0", as the cancellation writes it). A credit with several such rows is added once per row.
 		resultadoSQL =  super.executeFindQuery(		
-						" select sum(creditoOtor.primaGarantia + creditoOtor.primaRenovacion) " 
+						" select sum(creditoOtor.capitalOriginal * (creditoOtor.primaGarantia + creditoOtor.primaRenovacion)) " 
 					  + "  FROM "  
 					  + "  CreditoOtorgado creditoOtor, " 
 					  + " CancelaPrestamo cancelaPres " 
 					  + " WHERE " 
 					  + " creditoOtor.fechaOtorgamiento between '"+fechaInicioStr+"' AND '"+fechaFinStr+"'"
 					  + " AND    creditoOtor.idCreditoOtorgado = cancelaPres.creditoOtorgado.idCreditoOtorgado"
-					  + " AND    cancelaPres.catMotCanPres = 0"
+					  + " AND    cancelaPres.catMotCanPres.cargoReservaGarantia = '0'"
 					);
 		
 		

@@ -150,9 +150,13 @@ public class EstatusAlternoPrestamoDAO extends GenericDao implements
 		}
 	}
 	
+	/**
+	 * The loan's latest alternate status, or null when it has none (the callers check).
+	 */
 	@Override
 	public EstatusAltCred getEstatusAlterno(Integer idCreditoOtorgado) {
-		return null;
+		EstatusAltCred estatus = getLastEstatusAlterno(idCreditoOtorgado, null);
+		return estatus.getIdEstatusAltCred() == null ? null : estatus;
 	}
 	
 	/**
