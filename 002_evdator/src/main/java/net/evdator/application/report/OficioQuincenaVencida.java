@@ -1,6 +1,5 @@
 package net.evdator.application.report;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -18,8 +17,8 @@ import org.apache.log4j.Logger;
 
 /**
  * Builds the OficioQuincenaVencida report. Its parameters mix texts from
- * OficioQuincenaVencida.properties, read from the report path, with catalog lookups keyed by the
- * filter's pagaduría and ramo.
+ * OficioQuincenaVencida.properties, read from the classpath, with catalog lookups keyed by the
+ * filter's pagaduría and ramo, and the filter's quincena and year.
  */
 public class OficioQuincenaVencida extends Report implements IReport {
 	Logger log = (Logger) Logger.getLogger(OficioQuincenaVencida.class);
@@ -180,7 +179,7 @@ public class OficioQuincenaVencida extends Report implements IReport {
 			pstm.setInt(1, this.datosFiltro.getRamo());
 			
 			rs = pstm.executeQuery();
-			if (rs != null) {
+			if (rs.next()) {
 				pensionado = true;
 			} else {
 				pensionado = false;
@@ -235,14 +234,13 @@ public class OficioQuincenaVencida extends Report implements IReport {
 	}
 	
 	/**
-	 * A missing or unreadable file is ignored and the properties stay empty, so every getProperty
-	 * below returns null.
+	 * The texts ship beside the template, in the classpath folder reports/.
 	 */
 	private Properties traerFichero() {
 		Properties prop = new Properties();
 		InputStream archivo = null;
 		try {
-			archivo = new FileInputStream(datosFiltro.getReportPath() + "OficioQuincenaVencida.properties");
+			archivo = this.getClass().getResourceAsStream("/reports/OficioQuincenaVencida.properties");
 			prop.load(archivo);
 			
 		} catch (IOException ioe) {
@@ -264,16 +262,16 @@ public class OficioQuincenaVencida extends Report implements IReport {
 		parameters.put("DIRIGIDO_NOM", consultaNombre(prop.getProperty("DIRIGIDO_CRG")));
 		parameters.put("DIRIGIDO_CRG", prop.getProperty("DIRIGIDO_CRG"));
 		parameters.put("DEPENDENCIA", consultaDependencia());
-		// The flag only chooses the wording. True takes the quincena phrasing and LEYENDA3 for
-		// INCISOB; false takes the month phrasing and LEYENDA4. A missing property is concatenated
-		// as the text "null".
-		if (consultaPensionado() == true) {
+		// The flag only chooses the wording. A ramo of workers takes the quincena phrasing and
+		// LEYENDA3 for INCISOB; a pensioners' ramo (cat_r_pensionado) takes the month phrasing and
+		// LEYENDA4. A missing property is concatenated as the text "null".
+		if (consultaPensionado() == false) {
 			parameters.put("LEYENDA1", prop.getProperty("LEYENDA1") + " trabajadores ");
-			parameters.put("LEYENDA2", prop.getProperty("LEYENDA2") + " la quincena " + this.datosFiltro.getQuincena() + " del a\u00f1o " + ((int) 1));
+			parameters.put("LEYENDA2", prop.getProperty("LEYENDA2") + " la quincena " + this.datosFiltro.getQuincena() + " del a\u00f1o " + this.datosFiltro.getAnio());
 			parameters.put("INCISOB", prop.getProperty("LEYENDA3"));
 		} else {
 			parameters.put("LEYENDA1", prop.getProperty("LEYENDA1") + " pensionados ");
-			parameters.put("LEYENDA2", prop.getProperty("LEYENDA2") + " el mes " + this.datosFiltro.getQuincena() + " del a\u00f1o " + ((int) 1));
+			parameters.put("LEYENDA2", prop.getProperty("LEYENDA2") + " el mes " + this.datosFiltro.getQuincena() + " del a\u00f1o " + this.datosFiltro.getAnio());
 			parameters.put("INCISOB", prop.getProperty("LEYENDA4"));
 		}
 		parameters.put("FECLIM", this.datosFiltro.getFechaFinal());

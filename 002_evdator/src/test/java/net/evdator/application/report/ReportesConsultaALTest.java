@@ -186,8 +186,9 @@ public class ReportesConsultaALTest {
 					"RFCHIP731301", "HIPOTECA AL"),
 			caso("ArchivoDispersionesBancariasReport", f -> {
 					credito(f, 731401, "RFCDIS731401", "2026-01-10", 731401, 731001);
-					f.put("documento", "id_documento", 731401, "numero_documento", 731401, "monto", 7000,
-							"fecha_emision", "2026-01-12", "id_credito_otorgado", 731401);
+					// a document emitted (2) today: the file is the day's
+					f.put("documento", "id_documento", 731401, "numero_documento", 731401, "monto", 7000, "id_cat_estatus_doc", 2,
+							"fecha_emision", new Date(System.currentTimeMillis()).toString(), "id_credito_otorgado", 731401);
 				}, v -> { }, "RFCDIS731401", "731000000000731401", "BANCO AL"),
 			caso("ArchivoPrestamosOtorgadosReport", f -> credito(f, 731501, "RFCOTO731501", "2026-02-10"),
 					v -> { v.setFechaInicial(Date.valueOf("2026-02-01")); v.setFechaFinal(Date.valueOf("2026-02-28"));

@@ -165,8 +165,6 @@ public class ReportesEnmiendasTest {
 	@Test
 	public void oficioQuincenaVencidaNamesTheUnitAndDependencyOfThePagaduria() throws Exception {
 		FiltroVO filtro = filtro();
-		// the texts are read from the report path, a directory
-		filtro.setReportPath("target/classes/reports/");
 		filtro.setPagaduria(Integer.parseInt(PAGADURIA));
 		filtro.setRamo(ID);
 		filtro.setQuincena(7);

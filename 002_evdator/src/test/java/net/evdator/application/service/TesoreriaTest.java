@@ -1,7 +1,6 @@
 package net.evdator.application.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -87,18 +86,21 @@ public class TesoreriaTest {
 		}
 	}
 
+	/** last year's payroll of the same quincena is not sent again */
 	@Test
 	public void theJobSendsThePayrollTotalsOfTheQuincenaToTheTreasury() throws Exception {
 		int quincena = Quincena.getQuincena(new Date());
 		nomina(96301, quincena, Calendar.getInstance().get(Calendar.YEAR), new double[][] { { 963011, 100.25 }, { 963012, 200.5 } });
+		nomina(96305, quincena, Calendar.getInstance().get(Calendar.YEAR) - 1, new double[][] { { 963011, 80.0 } });
 		TrabajosProgramadosTest.ejecutar("conciliacionesTesoreriaJob");
-		Object[] enviado = null;
+		List<Object[]> enviados = new ArrayList<Object[]>();
 		for (Object[] entero : tesoreria.getTesoreria().getEnterosEnviados()) {
 			if (PAGADURIA.equals(entero[2])) {
-				enviado = entero;
+				enviados.add(entero);
 			}
 		}
-		assertNotNull("the treasury received no totals of the pagaduria", enviado);
+		assertEquals("the treasury received the totals of the pagaduria once", 1, enviados.size());
+		Object[] enviado = enviados.get(0);
 		assertEquals(quincena, enviado[0]);
 		assertEquals(RAMO, enviado[1]);
 		assertEquals(300.75, (Double) enviado[3], 0.001);

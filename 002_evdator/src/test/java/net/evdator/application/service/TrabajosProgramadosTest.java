@@ -16,6 +16,7 @@ import net.evdator.application.integration.dao.ICatalogoActividadDAO;
 import net.evdator.application.integration.entity.CatActividad;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.report.FilasReporteAL;
+import net.evdator.application.vo.ReporteVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,7 +56,7 @@ public class TrabajosProgramadosTest {
 		FilasReporteAL.carpetaDeExportacion();
 		filas.put("cat_delegacion", "id_cat_delegacion", 96401, "id_cat_entidad_fed", "96", "descripcion", "DELEGACION QZ",
 				"eliminado", "0");
-		for (int p = 96401; p <= 96406; p++) {
+		for (int p = 96401; p <= 96407; p++) {
 			filas.put("cat_ramo", "id_cat_ramo", p, "denominacion", "RAMO " + p);
 			filas.put("cat_pagaduria", "id_cat_pagaduria", String.valueOf(p), "id_cat_ramo", p, "descripcion", "PAGADURIA " + p,
 					"id_cat_delegacion", 96401, "id_cat_entidad_fed", "96");
@@ -66,7 +67,7 @@ public class TrabajosProgramadosTest {
 	public static void stop() {
 		// the Firma Ramo listing needs a civil servant and an address for each live row's holder,
 		// which these holders lack: the rows go when done
-		jdbc.update("DELETE FROM cat_firma_ramo WHERE id_cat_firma_ramo IN (96402, 96403)");
+		jdbc.update("DELETE FROM cat_firma_ramo WHERE id_cat_firma_ramo BETWEEN 96402 AND 96405");
 		try {
 			main.close();
 		} finally {
@@ -107,28 +108,34 @@ public class TrabajosProgramadosTest {
 				+ " AND anio = ? AND quincena = ? ORDER BY id_usuario", Integer.class, pagaduria, actividad, ANIO, quincena);
 	}
 
+	/** on day 15 too, under the quincena the mail jobs read */
 	@Test
 	public void verificacionProcesosNominaFlagsThePayrollLoadOfEachResponsibleUser() throws Exception {
 		int actividad = actividad(94001, "CARGA DE NÓMINA", "P");
 		responsables(96401, actividad, "96401");
 		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96401'");
 		ejecutar("verificacionProcesosNominaJob");
-		List<Integer> usuarios = usuariosTableroDep("96401", actividad, HOY.get(Calendar.DAY_OF_MONTH) == 15 ? QUINCENA + 1 : QUINCENA);
+		List<Integer> usuarios = usuariosTableroDep("96401", actividad, QUINCENA);
 		assertEquals(java.util.Arrays.asList(96401, 96402), usuarios);
 	}
 
-	/** a payroll not loaded in pagaduria 96402: its responsible and the head of payroll loads in Firma Ramo */
+	/**
+	 * a payroll not loaded in pagaduria 96402 (flagged on two days): its two responsibles and the head
+	 * of payroll loads in Firma Ramo, and a withdrawn responsible
+	 */
 	private static int cargaPendiente() throws Exception {
 		int actividad = actividad(94001, "CARGA DE NÓMINA", "P");
-		filas.put("tablero_ctrl_dep", "id_tablero_ctrl_dep", 96402, "anio", ANIO, "quincena", QUINCENA, "id_cat_actividad", actividad,
-				"id_cat_pagaduria", "96402", "id_cat_ramo", 96402, "id_usuario", 96403);
-		jdbc.update("UPDATE tablero_ctrl_dep SET anio = ?, quincena = ? WHERE id_tablero_ctrl_dep = 96402", ANIO, QUINCENA);
-		filas.put("cat_firma_ramo", "id_cat_firma_ramo", 96402, "cargo_responsable_ramo", "RESPONSABLE CARGA DE NÓMINA", "eliminado", "0",
-				"email", "responsable96402@localhost", "nombre", "RESPONSABLE QZ", "id_cat_pagaduria", "96402", "id_cat_ramo", 96402,
-				"num_renrivan", 96402);
-		filas.put("cat_firma_ramo", "id_cat_firma_ramo", 96403, "cargo_responsable_ramo", "JEFE CARGA DE NÓMINA", "eliminado", "0",
-				"email", "jefe96402@localhost", "nombre", "JEFE QZ", "id_cat_pagaduria", "96402", "id_cat_ramo", 96402,
-				"num_renrivan", 96403);
+		for (int id = 96402; id <= 96403; id++) {
+			filas.put("tablero_ctrl_dep", "id_tablero_ctrl_dep", id, "anio", ANIO, "quincena", QUINCENA, "id_cat_actividad", actividad,
+					"id_cat_pagaduria", "96402", "id_cat_ramo", 96402, "id_usuario", 96403);
+			jdbc.update("UPDATE tablero_ctrl_dep SET anio = ?, quincena = ? WHERE id_tablero_ctrl_dep = ?", ANIO, QUINCENA, id);
+		}
+		String[] firmas = { "responsable", "jefe", "suplente", "retirado" };
+		for (int i = 0; i < firmas.length; i++) {
+			filas.put("cat_firma_ramo", "id_cat_firma_ramo", 96402 + i, "cargo_responsable_ramo", (i == 1 ? "JEFE" : "RESPONSABLE")
+					+ " CARGA DE NÓMINA", "eliminado", i == 3 ? "1" : "0", "email", firmas[i] + "96402@localhost", "nombre",
+					firmas[i].toUpperCase() + " QZ", "id_cat_pagaduria", "96402", "id_cat_ramo", 96402, "num_renrivan", 96402 + i);
+		}
 		return actividad;
 	}
 
@@ -143,6 +150,7 @@ public class TrabajosProgramadosTest {
 		return correos;
 	}
 
+	/** once each, whatever the flags of the pagaduria */
 	@Test
 	public void verificacionProcesosNominaMailRemindsTheResponsibleAndTheHead() throws Exception {
 		cargaPendiente();
@@ -152,10 +160,25 @@ public class TrabajosProgramadosTest {
 		}
 		smtp.reset();
 		ejecutar("verificacionProcesosNominaMailJob");
-		assertTrue(correos("responsable96402@localhost", "RETRASO CARGA DE NÓMINA").size() >= 1);
-		assertTrue(correos("jefe96402@localhost", "RETRASO CARGA DE NÓMINA").size() >= 2);
+		assertEquals(1, correos("responsable96402@localhost", "RETRASO CARGA DE NÓMINA").size());
+		assertEquals(1, correos("jefe96402@localhost", "RETRASO CARGA DE NÓMINA").size());
+		assertEquals(0, correos("retirado96402@localhost", "RETRASO CARGA DE NÓMINA").size());
 	}
 
+	/** the one mail of the address under the subject, and the one letter it carries */
+	private static ReporteVO oficio(String destinatario) throws Exception {
+		List<MimeMessage> correos = correos(destinatario, "OFICIO RETRASO CARGA DE NÓMINA");
+		assertEquals(1, correos.size());
+		java.util.regex.Matcher adjunto = java.util.regex.Pattern.compile("filename=(OficioQuincenaVencida\\d+\\.pdf)")
+				.matcher(GreenMailUtil.getBody(correos.get(0)));
+		assertTrue(destinatario, adjunto.find());
+		ReporteVO oficio = new ReporteVO();
+		oficio.setNombre(adjunto.group(1));
+		assertTrue(destinatario + ": one letter", !adjunto.find());
+		return oficio;
+	}
+
+	/** once each, with its own letter, whose texts come from its properties; a pensioners' ramo takes the month wording */
 	@Test
 	public void verificacionProcesosNominaOficioMailsTheOverdueLetter() throws Exception {
 		cargaPendiente();
@@ -165,10 +188,19 @@ public class TrabajosProgramadosTest {
 		}
 		smtp.reset();
 		ejecutar("verificacionProcesosNominaOficioJob");
-		List<MimeMessage> correos = correos("responsable96402@localhost", "OFICIO RETRASO CARGA DE NÓMINA");
-		assertEquals(1, correos.size());
-		String cuerpo = GreenMailUtil.getBody(correos.get(0));
-		assertTrue(cuerpo, cuerpo.contains("filename=OficioQuincenaVencida"));
+		for (String destinatario : new String[] { "responsable96402@localhost", "suplente96402@localhost", "jefe96402@localhost" }) {
+			FilasReporteAL.contiene("OficioQuincenaVencida", oficio(destinatario), "OFICIO DE QUINCENA VENCIDA",
+					"no se ha recibido la n\u00f3mina de los trabajadores", "la quincena " + QUINCENA + " del a\u00f1o " + ANIO);
+		}
+		assertEquals(0, correos("retirado96402@localhost", "OFICIO RETRASO CARGA DE NÓMINA").size());
+		filas.put("cat_r_pensionado", "id_cat_r_pensionado", 96402, "eliminado", "0", "id_cat_ramo", 96402);
+		smtp.reset();
+		try {
+			ejecutar("verificacionProcesosNominaOficioJob");
+		} finally {
+			jdbc.update("DELETE FROM cat_r_pensionado WHERE id_cat_r_pensionado = 96402");
+		}
+		FilasReporteAL.contiene("OficioQuincenaVencida", oficio("responsable96402@localhost"), "de los pensionados", "del mes vencido");
 	}
 
 	/** the delegation board of the job's activity: a row for each of the two users of delegation 96401 */
@@ -200,18 +232,23 @@ public class TrabajosProgramadosTest {
 		tableroDelegacion("verificacionProcesosNominaRepTableroDepJob", 96415, "CONSULTA DE REPORTE DE TABLERO DE DEPENDENCIAS");
 	}
 
+	/** the users of a pagaduria without a calendar of its own (96407) once each, whatever the calendars from today */
 	@Test
 	public void verificacionProcesosNominaDescargarPaquetesODFlagsTheDownloadOfTheDistributionStartingToday() throws Exception {
 		int actividad = actividad(96421, "DESCARGA DE ORDENES DE DESCUENTO PARA APLICACIÓN", "P");
 		actividad(96422, "DESCARGA DE ORDENES DE DESCUENTO PARA SIMULACIÓN.", "P");
 		responsables(96421, actividad, "96403");
+		responsables(96425, actividad, "96407");
 		filas.put("cat_cont_dist_od", "id_cat_cont_dist_od", 96421, "eliminado", "0", "id_cat_pagaduria", "96403", "id_cat_ramo", 96403);
-		jdbc.update("UPDATE cat_cont_dist_od SET fecha_inicio = CURRENT_DATE WHERE id_cat_cont_dist_od = 96421");
-		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria = '96403'");
+		filas.put("cat_cont_dist_od", "id_cat_cont_dist_od", 96423, "eliminado", "1", "id_cat_pagaduria", "96403", "id_cat_ramo", 96403);
+		filas.put("cat_cont_dist_od", "id_cat_cont_dist_od", 96424, "eliminado", "0", "id_cat_pagaduria", "96404", "id_cat_ramo", 96404);
+		jdbc.update("UPDATE cat_cont_dist_od SET fecha_inicio = CURRENT_DATE WHERE id_cat_cont_dist_od IN (96421, 96423, 96424)");
+		jdbc.update("DELETE FROM tablero_ctrl_dep WHERE id_cat_pagaduria IN ('96403', '96407')");
 		ejecutar("verificacionProcesosNominaDescargarPaquetesODJob");
 		List<Integer> usuarios = usuariosTableroDep("96403", actividad, QUINCENA);
 		// one row each: the rows stored are not stored again with the comodin ones
 		assertEquals(java.util.Arrays.asList(96421, 96422), usuarios);
+		assertEquals(java.util.Arrays.asList(96425, 96426), usuariosTableroDep("96407", actividad, QUINCENA));
 	}
 
 	@Test
@@ -239,53 +276,71 @@ public class TrabajosProgramadosTest {
 		jdbc.update("UPDATE credito_otorgado SET id_saldo = ? WHERE id_credito_otorgado = ?", id, id);
 	}
 
-	/** the process runs as its own user: each FOPI paid according to SIT is taken into SIPE (status 3) */
+	/**
+	 * the process runs as its own user: each FOPI paid according to SIT and pending in SIPE (status
+	 * 1) is taken in (status 3, SIPE payment date), not one taken in already (QZ96443)
+	 */
 	@Test
 	public void busquedaFOPIsPagadosTakesEachPaidFopiIn() throws Exception {
 		// the payment is taken in by cash desk (type 1) in the FOPI form (2)
 		filas.put("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 1);
 		filas.put("cat_forma_pago", "id_cat_forma_pago", 2);
-		for (int id = 96441; id <= 96442; id++) {
+		for (int id = 96441; id <= 96443; id++) {
 			credito(id, 96405);
-			filas.put("paso_fopi", "llave", "QZ" + id, "estatus_sit", 2.0, "estatus_sipe", 1.0, "loan_nbr", (double) id,
+			jdbc.update("DELETE FROM paso_fopi WHERE llave = ?", "QZ" + id);
+			filas.put("paso_fopi", "llave", "QZ" + id, "estatus_sit", 2.0, "estatus_sipe", id == 96443 ? 3.0 : 1.0, "loan_nbr", (double) id,
 					"num_renrivan", String.valueOf(id), "num_folio", (double) id, "importe_sit", 100.0, "pagaduria", "96405",
-					"ramo", "96405", "cve_dele", "64", "pago_sit", "2026-03-20");
-			jdbc.update("UPDATE paso_fopi SET estatus_sipe = 1 WHERE llave = ?", "QZ" + id);
+					"ramo", id == 96442 ? " 96405 " : "96405", "cve_dele", "64", "pago_sit", "2026-03-20");
 			jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = ?", id);
 		}
 		ejecutar("busquedaFOPIsPagadosJob");
-		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave IN ('QZ96441', 'QZ96442') AND estatus_sipe = 3"));
-		// each paid as the FOPI says, in the quincena of its payment date (20 March: 6)
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave IN ('QZ96441', 'QZ96442') AND estatus_sipe = 3"
+				+ " AND pago_sipe = '2026-03-20'"));
+		// each paid as the FOPI says on its payment date, in the quincena of that date (20 March: 6)
 		assertEquals(java.util.Arrays.asList(96441.0, 96442.0), jdbc.queryForList("SELECT numero_fopi FROM pago_prestamo"
-				+ " WHERE id_credito_otorgado IN (96441, 96442) AND monto = 100 AND quincena_inicio = 6 ORDER BY 1", Double.class));
+				+ " WHERE id_credito_otorgado IN (96441, 96442, 96443) AND monto = 100 AND quincena_inicio = 6 AND fecha = '2026-03-20'"
+				+ " ORDER BY 1", Double.class));
 	}
 
-	/** rejected orders without a solution ('X') whose loan has no payments are closed ('C') */
+	/**
+	 * rejected orders without a solution ('X') whose loan has no payments are closed ('C'); a recent
+	 * rejection read first (96450) waits, and the others are still evaluated
+	 */
 	@Test
 	public void ordenDescuentoRechazadaClosesTheRejectedOrdersWithoutPayments() throws Exception {
 		filas.put("cat_rechazo_od", "id_cat_rechazo_od", 96451);
-		for (int id = 96451; id <= 96452; id++) {
+		for (int id = 96450; id <= 96452; id++) {
 			credito(id, 96406);
 			filas.put("orden_descuento", "id_orden_descuento", id, "id_credito_otorgado", id, "id_cat_pagaduria", "96406",
 					"id_cat_ramo", 96406, "importe", 100.0, "quincena_ini", 1, "anio_inicio", 2020);
 			filas.put("od_rechazada", "id_od_rechazada", id, "estatus", "0", "fecha", "2020-01-10", "solucion", "X",
 					"id_cat_rechazo_od", 96451, "id_orden_descuento", id);
-			jdbc.update("UPDATE od_rechazada SET solucion = 'X' WHERE id_od_rechazada = ?", id);
+			jdbc.update("UPDATE od_rechazada SET solucion = 'X', fecha = ? WHERE id_od_rechazada = ?",
+					id == 96450 ? new java.sql.Date(HOY.getTimeInMillis()) : java.sql.Date.valueOf("2020-01-10"), id);
 		}
 		ejecutar("ordenDescuentoRechazadaJob");
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM od_rechazada WHERE id_od_rechazada IN (96451, 96452) AND solucion = 'C'"));
+		assertEquals("X", jdbc.queryForObject("SELECT solucion FROM od_rechazada WHERE id_od_rechazada = 96450", String.class));
 	}
 
-	/** the bank dispersion file: a line per document paid into a bank account */
+	/**
+	 * the bank dispersion file: a line per document of today paid into a bank account, not the one
+	 * cancelled (status 3) last year (96463)
+	 */
 	@Test
 	public void archivoDispersionesBancariasWritesALinePerDocumentPaidIntoAnAccount() throws Exception {
 		filas.put("cat_banco", "id_cat_banco", 96461, "descripcion_banco", "BANCO QZ");
-		for (int id = 96461; id <= 96462; id++) {
+		Calendar anioPasado = (Calendar) HOY.clone();
+		anioPasado.add(Calendar.YEAR, -1);
+		for (int id = 96461; id <= 96463; id++) {
+			credito(id, 96405);
 			filas.put("cuenta_bancaria", "id_cuenta_bancaria", id, "clabe", "9646100000000" + id, "num_cta_bancaria", "QZ" + id,
 					"id_cat_banco", 96461, "num_renrivan", id);
-			credito(id, 96405);
 			jdbc.update("UPDATE credito_sol SET id_cuenta_bancaria = ? WHERE id_credito_sol = ?", id, id);
-			filas.put("documento", "id_documento", id, "id_credito_otorgado", id, "numero_documento", id, "monto", 461.5);
+			filas.put("documento", "id_documento", id, "id_credito_otorgado", id, "numero_documento", id, "monto", 461.5,
+					"id_cat_estatus_doc", id == 96463 ? 3 : 2);
+			jdbc.update("UPDATE documento SET id_cat_estatus_doc = ?, fecha_emision = ? WHERE id_documento = ?", id == 96463 ? 3 : 2,
+					new java.sql.Date((id == 96463 ? anioPasado : HOY).getTimeInMillis()), id);
 		}
 		java.util.Properties config = new java.util.Properties();
 		config.load(Main.class.getResourceAsStream("/config.properties"));
@@ -298,7 +353,11 @@ public class TrabajosProgramadosTest {
 				texto += new String(java.nio.file.Files.readAllBytes(f.toPath()), "UTF-8");
 			}
 		}
-		assertTrue(texto, texto.contains("BANCO QZ") && texto.contains("QZ96461") && texto.contains("QZ96462"));
+		for (int id = 96461; id <= 96462; id++) {
+			// one line each, RFC and CLABE whole
+			assertTrue(texto, java.util.regex.Pattern.compile("(?m)^.*QZ" + id + " .*BANCO QZ +9646100000000" + id + " ").matcher(texto).find());
+		}
+		assertTrue(texto, !texto.contains("QZ96463"));
 	}
 
 	/** each automatic delegation asks for this month's projection when it exceeds last month's remainder and nothing is refunded */

@@ -1,6 +1,7 @@
 package net.evdator.application.service.impl;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -467,8 +468,8 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 	}
 
 	/**
-	 * Sends the treasury one list per payroll of the current quincena: quincena, ramo, pagaduria,
-	 * amount, loan count; returns them.
+	 * Sends the treasury one list per payroll of the current quincena and year: quincena, ramo,
+	 * pagaduria, amount, loan count; returns them.
 	 */
 	@Override
 	public List<Object> dEnvioEnterosTesoreria() {
@@ -482,6 +483,7 @@ public class ConciliacionesTesoreriaServiceImpl implements ConciliacionesTesorer
 		List<Object> conciliacion = new ArrayList<Object>();
 
 		nomina.setQuincena(Quincena.getQuincena(new Date()));
+		nomina.setAnio(Calendar.getInstance().get(Calendar.YEAR));
 
 		for (Nomina nominaI : nominaDAO.findByExample(nomina)) {
            

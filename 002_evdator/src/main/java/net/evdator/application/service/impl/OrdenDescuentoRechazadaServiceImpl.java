@@ -131,8 +131,10 @@ public class OrdenDescuentoRechazadaServiceImpl implements
 			periodo = quincenas/6;
 
 			System.out.println(" qnas: " + Quincena.quincenasEntre(qnaOD, qnaActual, pensionado) );
+			// a rejection within the last periodo quincenas waits for its payments; the orders after
+			// it are still evaluated
 			if(Quincena.quincenasEntre(qnaOD, qnaActual, pensionado) <= periodo )
-				break;
+				continue;
 			pagos = pagoPrestamoDAO.findByIdCreditoOtorgado(orden.getOrdenDescuento().getCreditoOtorgado());
 			if(pagos.isEmpty()){
 				orden.setSolucion("C");

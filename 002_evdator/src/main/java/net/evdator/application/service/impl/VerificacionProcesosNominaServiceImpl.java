@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
@@ -137,14 +138,8 @@ public class VerificacionProcesosNominaServiceImpl implements
             ctrlDep.setIdTableroCtrlDep(0);
             ctrlDep.setIdUsuario(catUsActividad.getIdUsuario());
             ctrlDep.setAnio(fecha.get(Calendar.YEAR));
-            // On day 15 the row is filed under the next quincena: if calculaQuincena gives 5 for
-            // the 15th, the row stores 6. Only this board does this; the other methods and the
-            // mail queries use numQuincena unchanged.
-            if (fecha.get(Calendar.DAY_OF_MONTH) == 15) {
-            	ctrlDep.setQuincena(quincena.numQuincena+1);
-            } else {
-            	ctrlDep.setQuincena(quincena.numQuincena);
-            }
+            // the quincena of the day, day 15 included, as the mail queries read it
+            ctrlDep.setQuincena(quincena.numQuincena);
             lstTableroCtrlDep.add(ctrlDep);
         }
         // All rows are built before the first merge, so a failure while building writes nothing. A
@@ -188,9 +183,14 @@ public class VerificacionProcesosNominaServiceImpl implements
             throw ExceptionFactory.getInstance().createException(2172);
         }
         actividad = lstCatActividad.get(0);
-        // The query covers the current year and the unadjusted quincena, so on day 15 it does not
-        // line up with the rows generarBandera files under the next quincena.
+        // The query covers the current year and quincena, under which generarBandera files its rows.
         lstCatFirmRamoMails = this.firmaRamoDAO.findCatRamoMails("CARGA DE NÓMINA",actividad.getIdCatActividad(),fecha.get(Calendar.YEAR),quincena.numQuincena);
+        // the heads ("JEFE CARGA DE NÓMINA") are the second group, mailed below
+        for (Iterator<CatFirmaRamo> it = lstCatFirmRamoMails.iterator(); it.hasNext();) {
+            if (it.next().getCargoResponsableRamo().contains("JEFE CARGA DE NÓMINA")) {
+                it.remove();
+            }
+        }
         CatEmail catEmail = new CatEmail();
         if(oficio){
             catEmail.setTema("OFICIO RECORDATORIO CARGA DE NÓMINA");
@@ -242,7 +242,6 @@ public class VerificacionProcesosNominaServiceImpl implements
      * branch also looks up load attempts per pagaduria and ramo.
      */
     private void sendMails(List<CatFirmaRamo> lstCatFirmRamoMails,String mensaje,String asunto,boolean oficio,String value,String quincena,String anio){
-        List<String> archivosAdjuntos = new ArrayList<String>();
         String reporte = "OficioQuincenaVencida";
         // The attempt window runs from four days ago to now and keeps the time of day. For
         // example, a run at 10:00 on the 20th counts attempts from 10:00 on the 16th up to the
@@ -261,6 +260,8 @@ public class VerificacionProcesosNominaServiceImpl implements
             mensaje =mensaje.replaceAll("_QUINCENA_", quincena);
             mensaje =mensaje.replaceAll("_ANIO_", anio);
             EmailVO emailVO = new  EmailVO();
+            // each recipient's mail carries its own letter only
+            List<String> archivosAdjuntos = new ArrayList<String>();
             emailVO.setDestinatario(iteratorCatFirmaRamo.getEmail());
             emailVO.setMensaje(mensaje.trim());
             emailVO.setAsunto(asunto);
@@ -284,6 +285,7 @@ public class VerificacionProcesosNominaServiceImpl implements
                 }
                 filtroVO.setFormato("pdf");
                 filtroVO.setQuincena(Integer.parseInt(quincena));
+                filtroVO.setAnio(Integer.parseInt(anio));
                 filtroVO.setFechaOficio(fechafin.getTime());
                 ReporteVO reporteVO = reportingService.consultaReporte(reporte, filtroVO);
                 if(reporteVO==null){

@@ -262,7 +262,7 @@ public class CatalogoFirmaRamoDAO extends GenericDao implements ICatalogoFirmaRa
 		@SuppressWarnings("unchecked")
 		public List<CatFirmaRamo> findCatRamoMails(String cargoResponsable, Integer actividad, Integer anio, Integer quincena) {
 				List<CatFirmaRamo> entidades = (List<CatFirmaRamo>) super.executeFindQuery(
-						new StringBuilder("select entidad from CatFirmaRamo entidad, TableroCtrlDep tablero where  entidad.catPagaduria.id.idCatPagaduria = tablero.idCatPagaduria  and entidad.catPagaduria.id.idCatRamo = tablero.idCatRamo  and entidad.eliminado='0' AND entidad.cargoResponsableRamo LIKE '%")
+						new StringBuilder("select distinct entidad from CatFirmaRamo entidad, TableroCtrlDep tablero where  entidad.catPagaduria.id.idCatPagaduria = tablero.idCatPagaduria  and entidad.catPagaduria.id.idCatRamo = tablero.idCatRamo  and entidad.eliminado='0' AND entidad.cargoResponsableRamo LIKE '%")
 				.append(String.valueOf(cargoResponsable).replace("'", "''")).append("%' ")
 				.append(" and tablero.idCatActividad = " ).append(actividad)
 				.append(" and tablero.anio = ").append(anio).append(" AND tablero.quincena = ").append(quincena).toString());

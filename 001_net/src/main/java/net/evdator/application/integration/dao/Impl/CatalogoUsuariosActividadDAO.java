@@ -144,15 +144,16 @@ public class CatalogoUsuariosActividadDAO extends GenericDao<CatUsActividad, Int
 	}
 
 	/**
-	 * Selects users whose ramo and pagaduria appear in no CatContDistOd row. The subqueries do not
-	 * filter eliminado, so deleted rows also exclude users.
+	 * Selects users whose ramo and pagaduria appear in no CatContDistOd row, once each, when a live
+	 * CatContDistOd row starts on the given date. The subqueries do not filter eliminado, so deleted
+	 * rows also exclude users.
 	 */
 	public List<CatUsActividad> getUsersCatContDistODComodin(CatUsActividad entity, Date today){
-		return (List<CatUsActividad>)super.executeFindQuery(" Select entity From CatUsActividad entity, CatContDistOd entDistOd " +
+		return (List<CatUsActividad>)super.executeFindQuery(" Select distinct entity From CatUsActividad entity, CatContDistOd entDistOd " +
 				" where entity.catPagaduria.id.idCatRamo not in " +
 				"(Select distinct entidad.catPagaduria.id.idCatRamo from CatContDistOd entidad)" +
 				"  and entity.catPagaduria.id.idCatPagaduria not in (Select distinct entidad1.catPagaduria.id.idCatPagaduria from CatContDistOd entidad1)" +
-				"  and entity.eliminado='0' and entDistOd.fechaInicio = '" + DateToString.ChangeToDate(today) + "'" +
+				"  and entity.eliminado='0' and entDistOd.eliminado='0' and entDistOd.fechaInicio = '" + DateToString.ChangeToDate(today) + "'" +
 				" and entity.catActividad.idCatActividad = " + entity.getCatActividad().getIdCatActividad());
 	}
 	

@@ -48,6 +48,14 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
 	            parametros.put("estatus_sit", new Double(entity.getEstatusSit()));
 	        }
 	        
+	        if(entity.getEstatusSipe() != null && entity.getEstatusSipe()>0 && !condiciones.equals("")){
+	            condiciones +=" AND estatus_sipe=:estatus_sipe";
+	            parametros.put("estatus_sipe", new Double(entity.getEstatusSipe()));
+	        }else if(entity.getEstatusSipe() != null && entity.getEstatusSipe()>0  && condiciones.equals("")){
+	        	condiciones +="estatus_sipe=:estatus_sipe";
+	            parametros.put("estatus_sipe", new Double(entity.getEstatusSipe()));
+	        }
+	        
 	        sql.append("WHERE "+condiciones);			
 	        
 	        List<PasoFopi> perfiles = getSimpleJdbcTemplate().query(sql.toString(), new PagoFopiRowMapper(),parametros);
@@ -64,12 +72,13 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
 		
 		boolean result = false;
 		StringBuilder sql = new StringBuilder("UPDATE paso_fopi SET ");
-		sql.append("estatus_sipe=:estatus_sipe ");
+		sql.append("estatus_sipe=:estatus_sipe, pago_sipe=:pago_sipe ");
 		sql.append("WHERE llave LIKE :llave");
             
         // params query
         Map<String, Object> parametros = new HashMap<String, Object>();
         parametros.put("estatus_sipe", new Double(entity.getEstatusSipe()));
+        parametros.put("pago_sipe", entity.getPagoSipe());
         parametros.put("llave", new String(entity.getLlave()));        
 		
         int perfiles = getSimpleJdbcTemplate().update(sql.toString(), parametros); 

@@ -57,6 +57,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 	public int incorporarPago(double numPrestamo, String numRecibo, double pago, int entidad, int delegacion, int unidadAdministrativa, int formaPago, int tipoPagoCaja,
 			Date fechaPago, int quincenaInicio, int quincenaFin, int ramo, String pagaduria, PagoPrestamo pagoPrestamo) {
 		int anioEntregado = fechaPago.getYear() + 1900;
+		// the payment date goes into the stored row through pagoPrestamo
+		pagoPrestamo.setFecha(fechaPago);
 		int resultado = incorporarPago(numPrestamo, numRecibo, pago, entidad, delegacion, unidadAdministrativa, formaPago, tipoPagoCaja, anioEntregado, anioEntregado,
 				quincenaInicio, quincenaFin, ramo, pagaduria, pagoPrestamo);
 		return resultado;
@@ -361,6 +363,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         // Se define el registro original, similar al que se quiere incorporar
         PagoPrestamo registroOriginal = new PagoPrestamo(credito, objetoFormaPago, anioEntregado, anioFinal, quincenaInicio, quincenaFin, capitalReal, "0", interesReal,
                 ivaReal, pago, pag, numRecibo, catTipoPagCaja);
+        registroOriginal.setFecha(pagoPrestamo.getFecha());
 
         PagoPrestamo registroFinal = new PagoPrestamo();
         boolean pagoCaja = false;
