@@ -25,6 +25,7 @@ import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Reliquidacion;
 import net.evdator.application.service.ActualizarSaldoService;
+import net.evdator.application.service.OtorgamientoCreditoService;
 import net.evdator.application.service.ReliquidacionService;
 import net.evdator.application.vo.CalculoRegularizacionVO;
 import net.evdator.application.vo.CalendarioReduccionInteresesVO;
@@ -43,14 +44,16 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Resettlements, regularizations and reductions of loans of holder 984031 (FilasPrestamo): a
  * resettlement saved with its audit row and listed back, one registered (alta), one updated and
  * listed among all; a regularization registered with its audit row, refused for want of payment
- * capacity (rule 8), assessed for holder 984121's loans of one and two payroll payments, and a
- * projection of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's
- * interest reduction proposal, an agreement's conditions computed and accepted, and an
- * agreement's candidacy by its payments (ReduccionInteresesBean); the traditional grant's
+ * capacity (rule 8), assessed for holder 984121's loans of one and two payroll payments, refused
+ * for those whose last payment paid their order (rule 5), and a projection of one paid in full
+ * settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest reduction proposal,
+ * an agreement's conditions computed and accepted, and an agreement's candidacy by its payments
+ * (ReduccionInteresesBean); the traditional grant's
  * look-ups of holder 984061's requests: the requests found, their plaza's paying office and the
  * minimum amount; the grant of holder 984065's request calculated and stored, its start and end
  * after a deferral past the year's end, its simulations (of the request, and on the plaza) and
- * the request stored from a simulation (OtorgamientoCreditoBean).
+ * the request stored from a simulation (OtorgamientoCreditoBean); the automatic grant of the same
+ * request (OtorgamientoCreditoService).
  */
 public class RegularizacionReliquidacionTest {
 
@@ -225,6 +228,58 @@ public class RegularizacionReliquidacionTest {
 	 */
 	@Test
 	public void aLoanWithOneOrTwoPayrollPaymentsIsAssessed() throws Exception {
+		titular984121();
+		String pago = "INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, monto, quincena_inicio, quincena_fin, anio_inicio, anio_fin, id_forma_pag,"
+				+ " cancelado, id_cat_pagaduria, id_cat_ramo) VALUES (?, ?, 500, ?, ?, 2026, 2026, 1, '0', ?, ?)";
+		try {
+			for (int id = 984121; id <= 984122; id++) {
+				// loan 984121 paid quincena 2, loan 984122 quincenas 2 and 3
+				for (int quincena = 2; quincena <= id - 984119; quincena++) {
+					jdbc.update(pago, id + quincena * 10, id, quincena, quincena, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+				}
+			}
+			for (int id = 984121; id <= 984122; id++) {
+				assertEquals(12, formaDeRegularizar(id));
+			}
+		} finally {
+			sinTitular984121();
+		}
+	}
+
+	/**
+	 * Loans 984121 and 984122 of holder 984121, each discounted 500 a quincena by its order, whose
+	 * last payroll payment came in the quincena before this one: 500 for it alone, and 1000 for it
+	 * and the one before. Each paid its order in full, so rule 5 refuses it (the count of the
+	 * quincenas that payment covers was left at 0).
+	 */
+	@Test
+	public void aLoanWhoseLastPaymentCoversItsOrderIsNotRegularized() throws Exception {
+		titular984121();
+		net.evdator.application.vo.Quincena hoy = net.evdator.application.utils.DateUtil.getQuincenaByDate(new java.util.Date());
+		String anterior = net.evdator.application.utils.DateUtil.deleteQuincenas(hoy.getQuincena(), hoy.getAnio(), 1);
+		int anio = Integer.parseInt(anterior.substring(0, 4));
+		int quincena = Integer.parseInt(anterior.substring(4));
+		try {
+			for (int id = 984121; id <= 984122; id++) {
+				FilasPrestamo.orden(jdbc, id);
+				// from 1 or 2 quincenas back to the last one (a year's first quincena goes back to the year before's last)
+				int desde = quincena - (id - 984121), anioDesde = desde < 1 ? anio - 1 : anio;
+				jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, monto, quincena_inicio, quincena_fin, anio_inicio, anio_fin, id_forma_pag,"
+						+ " cancelado, id_cat_pagaduria, id_cat_ramo) VALUES (?, ?, ?, ?, ?, ?, ?, 1, '0', ?, ?)", id, id, (id - 984120) * 500.0, desde < 1 ? 24 : desde, quincena,
+						anioDesde, anio, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+				assertEquals(5, formaDeRegularizar(id));
+			}
+		} finally {
+			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento IN (984121, 984122)");
+			sinTitular984121();
+		}
+	}
+
+	/**
+	 * Holder 984121, who earns 20000 on plaza 984121, and his loans 984121 and 984122, current and
+	 * without payments; sinTitular984121 takes the rows other classes could read off.
+	 */
+	private static void titular984121() {
 		FilasNegocio.derechohabiente(jdbc, 984121, "LUZ", "REYD", "MOLD", "RELL984121");
 		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984121, 'NOMBRAMIENTO B28') ON CONFLICT DO NOTHING");
 		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) VALUES (984121, 'NOMBRAMIENTO B28', '0', 1,"
@@ -237,36 +292,31 @@ public class RegularizacionReliquidacionTest {
 		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
 				+ " VALUES (984121, 'N', 'IVA B28', '0', 0.16, 2026, 1) ON CONFLICT DO NOTHING");
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984121, 984122)");
-		String pago = "INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, monto, quincena_inicio, quincena_fin, anio_inicio, anio_fin, id_forma_pag,"
-				+ " cancelado, id_cat_pagaduria, id_cat_ramo) VALUES (?, ?, 500, ?, ?, 2026, 2026, 1, '0', ?, ?)";
-		RegularizacionBeanLocal bean = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class);
-		try {
-			for (int id = 984121; id <= 984122; id++) {
-				FilasPrestamo.prestamo(jdbc, id, 984121, id * 1000.0 + 1, 6000, 5000);
-				vigente(id);
-				// loan 984121 paid quincena 2, loan 984122 quincenas 2 and 3
-				for (int quincena = 2; quincena <= id - 984119; quincena++) {
-					jdbc.update(pago, id + quincena * 10, id, quincena, quincena, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
-				}
-			}
-			for (int id = 984121; id <= 984122; id++) {
-				CalculoRegularizacionVO calculo = new CalculoRegularizacionVO();
-				calculo.setCreditoOtorgado(credito(id));
-				calculo.getCreditoOtorgado().setNumeroPrestamo(id * 1000.0 + 1);
-				calculo.setDerechohabiente(new Derechohabiente());
-				calculo.getDerechohabiente().setNumRenrivan(984121);
-				calculo.setSaldo(new Saldo());
-				calculo.setFormaRegularizar(new CatFormaReg(1, 1));
-				calculo.setImport_desc(0.0);
-				calculo.setPorc_desc(0.0);
-				assertEquals(12, bean.calculaNuevasCondicionesReg(calculo, new ClientInfoVO(1, "127.0.0.1")).getId_forma_reg());
-			}
-		} finally {
-			// no IVA type, deduction or plaza of this test is left in the shared paying office
-			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984121");
-			jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 984121");
-			jdbc.update("DELETE FROM plaza WHERE id_plaza = 984121");
+		for (int id = 984121; id <= 984122; id++) {
+			FilasPrestamo.prestamo(jdbc, id, 984121, id * 1000.0 + 1, 6000, 5000);
+			vigente(id);
 		}
+	}
+
+	private static void sinTitular984121() {
+		// no IVA type, deduction or plaza of this test is left in the shared paying office
+		jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984121");
+		jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 984121");
+		jdbc.update("DELETE FROM plaza WHERE id_plaza = 984121");
+	}
+
+	/** The form (or the rule that refuses it) that the regularization of loan id of holder 984121 gives. */
+	private static int formaDeRegularizar(int id) throws Exception {
+		CalculoRegularizacionVO calculo = new CalculoRegularizacionVO();
+		calculo.setCreditoOtorgado(credito(id));
+		calculo.getCreditoOtorgado().setNumeroPrestamo(id * 1000.0 + 1);
+		calculo.setDerechohabiente(new Derechohabiente());
+		calculo.getDerechohabiente().setNumRenrivan(984121);
+		calculo.setSaldo(new Saldo());
+		calculo.setFormaRegularizar(new CatFormaReg(1, 1));
+		calculo.setImport_desc(0.0);
+		calculo.setPorc_desc(0.0);
+		return main.lookup("RegularizacionBean", RegularizacionBeanLocal.class).calculaNuevasCondicionesReg(calculo, new ClientInfoVO(1, "127.0.0.1")).getId_forma_reg();
 	}
 
 	/**
@@ -412,8 +462,10 @@ public class RegularizacionReliquidacionTest {
 			assertEquals("CREDITO OTORGADO", jdbc.queryForObject("SELECT p.descripcion_estatus FROM estatus_prestamo e JOIN credito_otorgado c ON c.id_credito_otorgado = e.id_credito_otorgado"
 					+ " JOIN cat_estatus_pres p ON p.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE c.id_credito_sol = 984065", String.class));
 			assertEquals("A", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = 984065", String.class));
-			// the loan's capital, and the interest and IVA (16% of it) its discounts carry
-			Map<String, Object> otorgado = jdbc.queryForMap("SELECT capital_original, interes_original, iva_original FROM credito_otorgado WHERE id_credito_sol = 984065");
+			// the loan's capital, and the interest and IVA (16% of it) its discounts carry; its balance owes no interest yet
+			Map<String, Object> otorgado = jdbc.queryForMap("SELECT c.capital_original, c.interes_original, c.iva_original, s.interes_real + s.iva_real AS intereses FROM credito_otorgado c"
+					+ " JOIN saldo s ON s.id_saldo = c.id_saldo WHERE c.id_credito_sol = 984065");
+			assertEquals(0.0, ((Number) otorgado.get("intereses")).doubleValue(), 0.001);
 			assertEquals(5000.0, ((Number) otorgado.get("capital_original")).doubleValue(), 0.001);
 			double interes = ((Number) otorgado.get("interes_original")).doubleValue();
 			assertTrue(String.valueOf(interes), interes > 100);
@@ -441,6 +493,51 @@ public class RegularizacionReliquidacionTest {
 			assertEquals(hoy.getAnio() + 1, prestamo.getAnioInicial().intValue());
 			assertEquals(prestamo.getPlazo().intValue(), prestamo.getAnioFinal() * 24 + prestamo.getQuincenaFinal() - prestamo.getAnioInicial() * 24
 					- prestamo.getQuincenaInicial());
+		} finally {
+			sinOtorgamiento();
+		}
+	}
+
+	/**
+	 * The automatic grant (asked of the service: no bean offers it) of request 984065 for 5000 and
+	 * then for 12000: each stores the amount requested, not the least minimum, with the interest
+	 * and IVA amounts of its discounts and a balance that owes no interest yet.
+	 */
+	@Test
+	public void theAutomaticGrantLendsTheAmountRequested() throws Exception {
+		OtorgamientoCreditoService servicio = Main.businessContext().getBean("otorgamientoCreditoService", OtorgamientoCreditoService.class);
+		try {
+			for (double monto = 5000; monto <= 12000; monto += 7000) {
+				otorgamiento();
+				jdbc.update("UPDATE credito_sol SET monto_solicitado = ? WHERE id_credito_sol = 984065", monto);
+				assertTrue(servicio.iniciaOtorgamientoGeneral(solicitud984065()));
+				Map<String, Object> otorgado = jdbc.queryForMap("SELECT c.capital_original, c.interes_original, c.iva_original, s.capital_real, s.interes_real, s.iva_real"
+						+ " FROM credito_otorgado c JOIN saldo s ON s.id_saldo = c.id_saldo WHERE c.id_credito_sol = 984065");
+				assertEquals(monto, ((Number) otorgado.get("capital_original")).doubleValue(), 0.001);
+				assertEquals(monto, ((Number) otorgado.get("capital_real")).doubleValue(), 0.001);
+				double interes = ((Number) otorgado.get("interes_original")).doubleValue();
+				assertTrue(String.valueOf(interes), interes > 100);
+				assertEquals(interes * 0.16, ((Number) otorgado.get("iva_original")).doubleValue(), 0.05);
+				assertEquals(0.0, ((Number) otorgado.get("interes_real")).doubleValue() + ((Number) otorgado.get("iva_real")).doubleValue(), 0.001);
+			}
+		} finally {
+			sinOtorgamiento();
+		}
+	}
+
+	/** With a deferral of 24 quincenas, the automatic grant of request 984065 starts in this quincena of the next year and ends after its own term. */
+	@Test
+	public void theAutomaticGrantStartsAfterItsDeferralAndEndsAfterItsTerm() throws Exception {
+		otorgamiento();
+		jdbc.update("UPDATE cat_diferimiento SET diferimiento = 24 WHERE id_cat_diferimiento = 984023");
+		try {
+			assertTrue(Main.businessContext().getBean("otorgamientoCreditoService", OtorgamientoCreditoService.class).iniciaOtorgamientoGeneral(solicitud984065()));
+			Map<String, Object> otorgado = jdbc.queryForMap("SELECT plazo, quincena_inicial, anio_inicial, quincena_final, anio_final FROM credito_otorgado WHERE id_credito_sol = 984065");
+			net.evdator.application.vo.Quincena hoy = net.evdator.application.utils.DateUtil.getQuincenaByDate(new java.util.Date());
+			assertEquals(hoy.getQuincena(), ((Number) otorgado.get("quincena_inicial")).intValue());
+			assertEquals(hoy.getAnio() + 1, ((Number) otorgado.get("anio_inicial")).intValue());
+			assertEquals(((Number) otorgado.get("plazo")).intValue(), ((Number) otorgado.get("anio_final")).intValue() * 24 + ((Number) otorgado.get("quincena_final")).intValue()
+					- (hoy.getAnio() + 1) * 24 - hoy.getQuincena());
 		} finally {
 			sinOtorgamiento();
 		}
@@ -485,6 +582,7 @@ public class RegularizacionReliquidacionTest {
 			assertEquals(otorgamiento.getDescuento(), simulacion.getDescuento(), 0.001);
 			assertEquals(otorgamiento.getQuincenaInicial(), simulacion.getQuincenaInicial());
 			assertEquals(otorgamiento.getQuincenaFinal(), simulacion.getQuincenaFinal());
+			interesesDeLaSimulacion(otorgamiento, simulacion);
 			assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_sol = 984065"));
 
 			// the simulation becomes an electronic request (E) open for the grant (O) on the holder's plaza
@@ -520,10 +618,18 @@ public class RegularizacionReliquidacionTest {
 			assertEquals(otorgamiento.getPlazo(), simulacion.getPlazo());
 			assertEquals(otorgamiento.getDescuento(), simulacion.getDescuento(), 0.001);
 			assertEquals(otorgamiento.getQuincenaInicial(), simulacion.getQuincenaInicial());
+			interesesDeLaSimulacion(otorgamiento, simulacion);
 			assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_sol = 984065"));
 		} finally {
 			sinOtorgamiento();
 		}
+	}
+
+	/** The simulation's discounts carry the grant's interest and IVA amounts (not the rates), and its balance owes no interest yet. */
+	private static void interesesDeLaSimulacion(CreditoOtorgadoAuxVo otorgamiento, CreditoOtorgadoAuxVo simulacion) {
+		assertEquals(otorgamiento.getInteresOriginal(), simulacion.getInteresOriginal(), 0.001);
+		assertEquals(otorgamiento.getIvaOriginal(), simulacion.getIvaOriginal(), 0.001);
+		assertEquals(0.0, simulacion.getSaldo().getInteresReal() + simulacion.getSaldo().getIvaReal(), 0.001);
 	}
 
 	/**
@@ -582,6 +688,13 @@ public class RegularizacionReliquidacionTest {
 		jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = 5000, plazo = 24, id_cat_tipo_prestamo = 14,"
 				+ " fecha_recepcion_solicitud = DATE '2026-03-02' WHERE id_credito_sol = 984065",
 				FilasNegocio.OFICINA);
+	}
+
+	/** Request 984065 of holder 984065, as the grant's look-up gives it. */
+	private static CreditoSol solicitud984065() throws Exception {
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		return main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class).obtieneSolicitudTadicional(filtro).get(0);
 	}
 
 	private static void sinOtorgamiento() {

@@ -12,8 +12,10 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.dao.ICreditoOtorgadoDAO;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CuentaRenrivan;
+import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.remote.FilasB1;
 import net.evdator.application.remote.TransferenciaPrestamoCuentaBeanLocal;
 import net.evdator.application.vo.PrestamoTransferenciaVO;
@@ -30,7 +32,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * the stored account, and a number that matches none is error 2186 (asked of the service bean
  * as the session bean gets it: through the session bean it would come wrapped in an EJBException);
  * listed loans moved to another holder or, for a fraud, to the institutional account
- * (transferirDatosPrestamo).
+ * (transferirDatosPrestamo), and the loans' update it makes (CreditoOtorgadoDAO.updateCreditoOtorgado).
  */
 public class TransferenciaPrestamoCuentaBEServiceTest {
 
@@ -120,6 +122,29 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (81704, 81705) AND num_renrivan IS NULL"));
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM prestamo_fraude f JOIN cuenta_renrivan c ON c.id_cuenta_renrivan = f.id_cuenta_renrivan"
 				+ " WHERE f.id_credito_otorgado IN (81704, 81705) AND f.num_renrivan_anterior = 81704 AND c.num_cuenta_renrivan = '2'"));
+	}
+
+	/**
+	 * The update that the transfer makes of loans 81706 and 81707 (FilasB1) writes each one's new
+	 * holder and discount to its row (it pasted the linked rows into its JPQL, which failed).
+	 */
+	@Test
+	public void aLoansUpdateWritesItsValues() {
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasB1.catalogos(jdbc);
+		ICreditoOtorgadoDAO dao = Main.businessContext().getBean("iCreditoOtorgadoDAO", ICreditoOtorgadoDAO.class);
+		for (int id = 81706; id <= 81707; id++) {
+			FilasB1.prestamo(jdbc, id, 1000);
+		}
+		for (int id = 81706; id <= 81707; id++) {
+			CreditoOtorgado prestamo = dao.consultaDatosPrestamo((double) id);
+			prestamo.setDerechohabiente(new Derechohabiente());
+			prestamo.getDerechohabiente().setNumRenrivan(81706 + 81707 - id);
+			prestamo.setDescuento(id - 81000.0);
+			assertTrue(dao.updateCreditoOtorgado(prestamo));
+			assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado = ? AND num_renrivan = ? AND descuento = ? AND capital_original = 1000",
+					id, 81706 + 81707 - id, id - 81000.0));
+		}
 	}
 
 	/** The transfer of account type tipoCuenta of the loans numbered from primero to ultimo. */

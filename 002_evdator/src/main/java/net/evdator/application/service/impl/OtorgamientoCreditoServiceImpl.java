@@ -1055,10 +1055,6 @@ public class OtorgamientoCreditoServiceImpl implements
 					clientInfo, credSolPlaza);
 
 			if (validaDatosE) {
-				// Amounts above montoMinimo are cut down to it.
-				if (creditoSolPlazas.getMontoSolicitado() > montoMinimo) {
-					creditoSolPlazas.setMontoSolicitado(montoMinimo);
-				}
 				List<CredSolPlaza> listPlazaCredSol = creditoSolicitadoPlazaDAO
 						.findByExample(credSolPlaza);
 				if (!listPlazaCredSol.isEmpty()
@@ -1436,8 +1432,8 @@ public class OtorgamientoCreditoServiceImpl implements
 												mapQuincenaFin = quincenaAnioFinal(
 														quincenaActual,
 														intAnio,
-														catParametrosOt
-																.getMaximoQuincenasPago());
+														creditoSolPlazas
+																.getPlazo());
 												Iterator it = mapQuincenaFin
 														.entrySet().iterator();
 												while (it.hasNext()) {
@@ -1460,10 +1456,9 @@ public class OtorgamientoCreditoServiceImpl implements
 														.generaNumeroPrestamo();
 
 												final Saldo saldos = new Saldo();
-												saldos.setInteresReal(calcDescuento
-														.getInteresMonto());
-												saldos.setIvaReal(calcDescuento
-														.getIvaOtorgado());
+												// a new loan owes no interest or IVA yet (the balance update accrues them)
+												saldos.setInteresReal(0.0);
+												saldos.setIvaReal(0.0);
 												saldos.setCapitalReal(calcDescuento
 														.getMontoOtorgado());
 												saldos.setFechaReal(fechaTransferenciaCal
@@ -1523,10 +1518,11 @@ public class OtorgamientoCreditoServiceImpl implements
 																.getCatOficina());
 												creditoOtorgado
 														.setNumeroPrestamo(numeroPrestamo);
+												// the deferral may carry the first quincena into the next year
 												creditoOtorgado
-														.setQuincenaInicial(quincenaActual);
+														.setQuincenaInicial((quincenaActual - 1) % 24 + 1);
 												creditoOtorgado
-														.setAnioInicial(intAnio);
+														.setAnioInicial(intAnio + (quincenaActual - 1) / 24);
 												creditoOtorgado
 														.setAnioFinal(intAnioFinal);
 												creditoOtorgado
@@ -1553,7 +1549,7 @@ public class OtorgamientoCreditoServiceImpl implements
 																.getTime());
 												creditoOtorgado
 														.setInteresOriginal(calcDescuento
-																.getInteresMonto());
+																.getInteresOriginal());
 												creditoOtorgado
 														.setPrimaGarantia(catParametrosOt
 																.getPrimaGarantia());
@@ -1562,7 +1558,7 @@ public class OtorgamientoCreditoServiceImpl implements
 																.getPrimaRenovacion());
 												creditoOtorgado
 														.setIvaOriginal(calcDescuento
-																.getIvaOtorgado());
+																.getIvaOriginal());
 												creditoOtorgado
 														.setTipoIva(tipoIva
 																.getTipoIva());
@@ -1579,6 +1575,8 @@ public class OtorgamientoCreditoServiceImpl implements
 												creditoOtorgado
 														.setCapitalOriginal(creditoSolPlazas
 																.getMontoSolicitado());
+												creditoOtorgado
+														.setPlazo(creditoSolPlazas.getPlazo());
 
 												final PagoPrestamo pagoPrestamos = new PagoPrestamo();
 
@@ -2132,10 +2130,9 @@ public class OtorgamientoCreditoServiceImpl implements
 
 												final Saldo saldos = new Saldo();
 
-												saldos.setInteresReal(calcDescuento
-														.getInteresMonto());
-												saldos.setIvaReal(calcDescuento
-														.getIvaOtorgado());
+												// a new loan owes no interest or IVA yet (the balance update accrues them)
+												saldos.setInteresReal(0.0);
+												saldos.setIvaReal(0.0);
 												saldos.setCapitalReal(calcDescuento
 														.getMontoOtorgado());
 												saldos.setFechaReal(fechaTransferenciaCal
@@ -2730,8 +2727,9 @@ public class OtorgamientoCreditoServiceImpl implements
 
 										final Saldo saldos = new Saldo();
 
-										saldos.setInteresReal(calcDescuento.getInteresMonto());
-										saldos.setIvaReal(calcDescuento.getIvaOtorgado());
+										// a new loan owes no interest or IVA yet (the balance update accrues them)
+										saldos.setInteresReal(0.0);
+										saldos.setIvaReal(0.0);
 										saldos.setCapitalReal(calcDescuento.getMontoOtorgado());
 										saldos.setFechaReal(fechaTransferenciaCal.getTime());
 										saldos.setIdSaldo(0);
@@ -2767,10 +2765,10 @@ public class OtorgamientoCreditoServiceImpl implements
 										creditoOtorgadoVO.setCatPagaduria(plaza.getCatPagaduria());
 										creditoOtorgadoVO.setDescuento(calcDescuento.getDescuentoSolicitado());
 										creditoOtorgadoVO.setFechaOtorgamiento(fechaTransferenciaCal.getTime());
-										creditoOtorgadoVO.setInteresOriginal(calcDescuento.getInteresMonto());
+										creditoOtorgadoVO.setInteresOriginal(calcDescuento.getInteresOriginal());
 										creditoOtorgadoVO.setPrimaGarantia(catParametrosOt.getPrimaGarantia());
 										creditoOtorgadoVO.setPrimaRenovacion(catParametrosOt.getPrimaRenovacion());
-										creditoOtorgadoVO.setIvaOriginal(calcDescuento.getIvaOtorgado());
+										creditoOtorgadoVO.setIvaOriginal(calcDescuento.getIvaOriginal());
 										creditoOtorgadoVO.setTipoIva(tipoIva.getTipoIva());
 										creditoOtorgadoVO.setCreditoSol(creditoSol);
 										creditoOtorgadoVO.setAnioFolio(folio.getAnio());
@@ -3320,9 +3318,9 @@ public class OtorgamientoCreditoServiceImpl implements
 							}
 
 							final Saldo saldos = new Saldo();
-							saldos.setInteresReal(calcDescuento
-									.getInteresMonto());
-							saldos.setIvaReal(calcDescuento.getIvaOtorgado());
+							// a new loan owes no interest or IVA yet (the balance update accrues them)
+							saldos.setInteresReal(0.0);
+							saldos.setIvaReal(0.0);
 							saldos.setCapitalReal(calcDescuento
 									.getMontoOtorgado());
 							saldos.setFechaReal(fechaTransferenciaCal.getTime());
@@ -3358,7 +3356,7 @@ public class OtorgamientoCreditoServiceImpl implements
 											.getTime());
 
 							creditoOtorgadoVO.setInteresOriginal(calcDescuento
-									.getInteresMonto());
+									.getInteresOriginal());
 
 							creditoOtorgadoVO
 									.setPrimaGarantia(catParametrosOt
@@ -3368,7 +3366,7 @@ public class OtorgamientoCreditoServiceImpl implements
 											.getPrimaRenovacion());
 
 							creditoOtorgadoVO.setIvaOriginal(calcDescuento
-									.getIvaOtorgado());
+									.getIvaOriginal());
 
 							creditoOtorgadoVO.setTipoIva(tipoIva.getTipoIva());
 

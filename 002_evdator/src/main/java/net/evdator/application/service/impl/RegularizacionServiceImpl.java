@@ -3,6 +3,7 @@ package net.evdator.application.service.impl;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -892,6 +893,9 @@ public class RegularizacionServiceImpl implements RegularizacionService
 													pago.add( false );
 												}
 										}
+									// the quincenas (up to three) that the last payment, which ended in the last
+									// quincena, covers: rule 5 when it paid the order's amount for each of them
+									qnas = Collections.frequency( pago, true );
 									// Both amounts are rounded to six significant digits before
 									// the comparison, so 1234567 and 1234570 count as equal.
 									BigDecimal totalPagoBD = new BigDecimal( totalPago.doubleValue(), presicion );

@@ -261,7 +261,7 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
                                 }
                             }
 
-                            if (banderaActualizaRenrivan == false) {
+                            if (banderaActualizaRenrivan) {
 
 //Llenado de variables para objeto HitorialCred
                                 historialCred = new HistorialCred();
@@ -307,7 +307,7 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
                                 }
                             }
 
-                            if (banderaActualizaRenrivan == false) {
+                            if (banderaActualizaRenrivan) {
                                 numPrestamo = obtieneOtorg.getNumeroPrestamo();
                                 banderaGuarda = prestamoFraudulentoDAO.transferirDatosPrestamo(numPrestamo);
                             }

@@ -297,100 +297,131 @@ public class CreditoOtorgadoDAO extends GenericDao implements ICreditoOtorgadoDA
 
 	public boolean updateCreditoOtorgado(CreditoOtorgado entidad) {
 		boolean result = false;
-		Date fechaOtorgamiento = entidad.getFechaOtorgamiento();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String fechaOtorgamientoStr = sdf.format(fechaOtorgamiento).toString();
 		try {
-			int res = super.executeUpdateQuery("UPDATE CreditoOtorgado entidad "
+			int res = super.getEntityManager().createQuery("UPDATE CreditoOtorgado entidad "
 					+ "SET  entidad.idCreditoOtorgado = "
-					+ entidad.getIdCreditoOtorgado()
+					+ ":idCreditoOtorgado"
 					+ " , "
 					+ " entidad.creditoSol = "
-					+ entidad.getCreditoSol()
+					+ ":creditoSol"
 					+ " , "
 					+ " entidad.derechohabiente = "
-					+ entidad.getDerechohabiente()					
+					+ ":derechohabiente"					
 					+ " , "
 					+ " entidad.catOficina = "
-					+ entidad.getCatOficina()
+					+ ":catOficina"
 					+ " , "
 					+ " entidad.catAfectacionP = "
-					+ entidad.getCatAfectacionP()
+					+ ":catAfectacionP"
 					+ " , "
 					+ " entidad.proveedor = "
-					+ entidad.getProveedor()
+					+ ":proveedor"
 					+ " , "
-					+ " entidad.catDelegacion = "
-					+ entidad.getCatDelegacion()					
+					+ " entidad.catDelegacion.id.idCatDelegacion = "
+					+ ":idCatDelegacion"
+					+ " , "
+					+ " entidad.catDelegacion.id.idCatEntidadFed = "
+					+ ":idCatEntidadFed"
 					+ " , "
 					+ " entidad.catUnidadAdmin = "
-					+ entidad.getCatUnidadAdmin()
+					+ ":catUnidadAdmin"
 					+ " , "
 					+ " entidad.saldo = "
-					+ entidad.getSaldo()
+					+ ":saldo"
 					+ " , "					
 					+ " entidad.codigoAutorizacion = "
-					+ entidad.getCodigoAutorizacion()
+					+ ":codigoAutorizacion"
 					+ " , "					
-					+ " entidad.fechaOtorgamiento='"
-					+ fechaOtorgamientoStr
-					+ "' ,  "
+					+ " entidad.fechaOtorgamiento = "
+					+ ":fechaOtorgamiento"
+					+ " ,  "
 					+ " entidad.importeLiquido = "
-					+ entidad.getImporteLiquido()
+					+ ":importeLiquido"
 					+ " , "
 					+ " entidad.numeroPrestamo = "
-					+ entidad.getNumeroPrestamo()
+					+ ":numeroPrestamo"
 					+ " , "
 					+ " entidad.tasaInteres = "
-					+ entidad.getTasaInteres()
+					+ ":tasaInteres"
 					+ " , "
 					+ " entidad.quincenaInicial = "
-					+ entidad.getQuincenaInicial()
+					+ ":quincenaInicial"
 					+ " , "
 					+ " entidad.quincenaFinal = "
-					+ entidad.getQuincenaFinal()					
+					+ ":quincenaFinal"					
 					+ " , "
 					+ " entidad.anioFinal = "
-					+ entidad.getAnioFinal()
+					+ ":anioFinal"
 					+ " , "
 					+ " entidad.anioInicial = "
-					+ entidad.getAnioInicial()
+					+ ":anioInicial"
 					+ " , "
 					+ " entidad.descuento = "
-					+ entidad.getDescuento()				
+					+ ":descuento"				
 					+ " , "
 					+ " entidad.plazo = "
-					+ entidad.getPlazo()
+					+ ":plazo"
 					+ " , "
 					+ " entidad.capitalOriginal = "
-					+ entidad.getCapitalOriginal()
+					+ ":capitalOriginal"
 					+ " , "
 					+ " entidad.interesOriginal = "
-					+ entidad.getInteresOriginal()
+					+ ":interesOriginal"
 					+ " , "
 					+ " entidad.ivaOriginal = "
-					+ entidad.getIvaOriginal()
+					+ ":ivaOriginal"
 					+ " , "
 					+ " entidad.tasaIva = "
-					+ entidad.getTasaIva()
+					+ ":tasaIva"
 					+ " , "
 					+ " entidad.anioFolio = "
-					+ entidad.getAnioFolio()
+					+ ":anioFolio"
 					+ " , "
 					+ " entidad.tipoIva = "
-					+ entidad.getTipoIva()
+					+ ":tipoIva"
 					+ " , "
 					+ " entidad.interesDiferido = "
-					+ entidad.getInteresDiferido()
+					+ ":interesDiferido"
 					+ " , "
 					+ " entidad.primaGarantia = "
-					+ entidad.getPrimaGarantia()
+					+ ":primaGarantia"
 					+ " , "
 					+ " entidad.primaRenovacion = "
-					+ entidad.getPrimaRenovacion()
+					+ ":primaRenovacion"
 					+ "  "
 					+ " WHERE entidad.idCreditoOtorgado = "
-					+ entidad.getIdCreditoOtorgado());
+					+ ":idCreditoOtorgado")
+					.setParameter("idCreditoOtorgado", entidad.getIdCreditoOtorgado())
+					.setParameter("creditoSol", entidad.getCreditoSol())
+					.setParameter("derechohabiente", entidad.getDerechohabiente())
+					.setParameter("catOficina", entidad.getCatOficina())
+					.setParameter("catAfectacionP", entidad.getCatAfectacionP())
+					.setParameter("proveedor", entidad.getProveedor())
+					.setParameter("idCatDelegacion", entidad.getCatDelegacion().getId().getIdCatDelegacion())
+					.setParameter("idCatEntidadFed", entidad.getCatDelegacion().getId().getIdCatEntidadFed())
+					.setParameter("catUnidadAdmin", entidad.getCatUnidadAdmin())
+					.setParameter("saldo", entidad.getSaldo())
+					.setParameter("codigoAutorizacion", entidad.getCodigoAutorizacion())
+					.setParameter("fechaOtorgamiento", entidad.getFechaOtorgamiento())
+					.setParameter("importeLiquido", entidad.getImporteLiquido())
+					.setParameter("numeroPrestamo", entidad.getNumeroPrestamo())
+					.setParameter("tasaInteres", entidad.getTasaInteres())
+					.setParameter("quincenaInicial", entidad.getQuincenaInicial())
+					.setParameter("quincenaFinal", entidad.getQuincenaFinal())
+					.setParameter("anioFinal", entidad.getAnioFinal())
+					.setParameter("anioInicial", entidad.getAnioInicial())
+					.setParameter("descuento", entidad.getDescuento())
+					.setParameter("plazo", entidad.getPlazo())
+					.setParameter("capitalOriginal", entidad.getCapitalOriginal())
+					.setParameter("interesOriginal", entidad.getInteresOriginal())
+					.setParameter("ivaOriginal", entidad.getIvaOriginal())
+					.setParameter("tasaIva", entidad.getTasaIva())
+					.setParameter("anioFolio", entidad.getAnioFolio())
+					.setParameter("tipoIva", entidad.getTipoIva())
+					.setParameter("interesDiferido", entidad.getInteresDiferido())
+					.setParameter("primaGarantia", entidad.getPrimaGarantia())
+					.setParameter("primaRenovacion", entidad.getPrimaRenovacion())
+					.executeUpdate();
 
 			if (res == 1) {
 				result = true;
