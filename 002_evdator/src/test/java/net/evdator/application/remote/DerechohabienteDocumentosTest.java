@@ -187,21 +187,40 @@ public class DerechohabienteDocumentosTest {
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
 		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
 		for (int n = 17273; n <= 17274; n++) {
-			FilasB2.prestamo(n);
-			jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = ? OR numero_documento = ?", n, n);
-			FilasB2.estatus(n, 7);
-			Documento documento = new Documento();
-			documento.setCreditoOtorgado(new CreditoOtorgado());
-			documento.getCreditoOtorgado().setIdCreditoOtorgado(n);
-			documento.setNumeroDocumento(n);
-			documento.setMonto(9000.0);
-			documento.setCatEstatusDoc(new net.evdator.application.integration.entity.CatEstatusDoc());
-			documento.getCatEstatusDoc().setIdCatEstatusDoc(1);
-			assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, documento.getCreditoOtorgado(), true,
-					new net.evdator.application.vo.ClientInfoVO()));
+			assertTrue(registrar(n, true));
 			assertEquals(n, jdbc.queryForInt("SELECT numero_documento FROM documento WHERE id_credito_otorgado = ?", n));
 			assertEquals(1, ultimoEstatus(n));
 		}
+	}
+
+	/** Mended: documents 17275 and 17276 of loans 17275 and 17276 are registered once; the same again is refused (its search compared the delegation with the loan's id). */
+	@Test
+	public void aLoansDocumentIsNotRegisteredTwice() throws Exception {
+		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
+		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
+		for (int n = 17275; n <= 17276; n++) {
+			assertTrue(registrar(n, true));
+			assertFalse(registrar(n, false));
+			assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_credito_otorgado = ?", n));
+		}
+	}
+
+	/** Document n (9000.0, status 1) of loan n, given by its id, registered through DocumentoBean; nuevo: loan n first put, with status 7 and no document. */
+	private static boolean registrar(int n, boolean nuevo) throws Exception {
+		if (nuevo) {
+			FilasB2.prestamo(n);
+			jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = ? OR numero_documento = ?", n, n);
+			FilasB2.estatus(n, 7);
+		}
+		Documento documento = new Documento();
+		documento.setCreditoOtorgado(new CreditoOtorgado());
+		documento.getCreditoOtorgado().setIdCreditoOtorgado(n);
+		documento.setNumeroDocumento(n);
+		documento.setMonto(9000.0);
+		documento.setCatEstatusDoc(new net.evdator.application.integration.entity.CatEstatusDoc());
+		documento.getCatEstatusDoc().setIdCatEstatusDoc(1);
+		return FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, documento.getCreditoOtorgado(), true,
+				new net.evdator.application.vo.ClientInfoVO());
 	}
 
 	/**

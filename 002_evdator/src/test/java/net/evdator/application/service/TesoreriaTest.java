@@ -54,6 +54,8 @@ public class TesoreriaTest {
 	public static void start() throws Exception {
 		tesoreria = TesoreriaStubServer.start(0);
 		System.setProperty("tesoreria.endpoint", tesoreria.getEndpoint());
+		// the treasury client takes its address when the context starts: a context an earlier class left up has another
+		Main.businessContext().close();
 		main = new Main();
 		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
 		ejemplo.firmar(ejemplo.registrarUsuario());
@@ -193,14 +195,7 @@ public class TesoreriaTest {
 	 */
 	@Test
 	public void thePayrollIsReconciledWithWhatTheTreasuryReceivedForEachHolder() throws Exception {
-		nomina(96351, 12, 2090, new double[][] { { 963021, 70.0 }, { 963022, 30.0 } });
-		filas.put("cifras_ctrl_nom", "id_cifras_ctrl_nom", 96351, "anio", 2090, "quincena", 12, "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", RAMO,
-				"id_carga_nomina", 96351, "e_descuento_credito_personal", 100.0);
-		for (int renrivan = 963021; renrivan <= 963022; renrivan++) {
-			filas.put("derechohabiente", "num_renrivan", renrivan, "nombre", "ACREDITADO " + renrivan, "rfc", "TES" + renrivan);
-			new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class)).update(
-					"UPDATE nomina_detalle SET rfc = ? WHERE fk_nomina = 96351 AND renrivan = ?", "TES" + renrivan, renrivan);
-		}
+		nominaConCifras(96351, 12, 963021);
 		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 12, 2090, 963021, "ORGANISMO TESORERIA", 70.0);
 		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 12, 2090, 963022, "ORGANISMO TESORERIA", 25.0);
 		FiltroConciliacionNominaVSEnterosBeanLocal bean = main.lookup("FiltroConciliacionNominaVSEnterosBean", FiltroConciliacionNominaVSEnterosBeanLocal.class);
@@ -210,6 +205,30 @@ public class TesoreriaTest {
 			org.junit.Assert.fail("a quincena without payroll was reconciled");
 		} catch (javax.ejb.EJBException e) {
 			assertEquals(3006, ((net.evdator.application.exception.SiicException) e.getCause()).getCodigo());
+		}
+	}
+
+	/**
+	 * Mended: holder 963024 of the payroll, for whom the treasury received nothing, is reconciled
+	 * beside 963023 (a NullPointerException)
+	 */
+	@Test
+	public void aPayrollHolderTheTreasuryReceivedNothingForIsReconciled() throws Exception {
+		nominaConCifras(96361, 14, 963023);
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 14, 2090, 963023, "ORGANISMO TESORERIA", 70.0);
+		assertEquals("", main.lookup("FiltroConciliacionNominaVSEnterosBean", FiltroConciliacionNominaVSEnterosBeanLocal.class)
+				.conciliar(RAMO, PAGADURIA, 14, 2090));
+	}
+
+	/** payroll id of the quincena of 2090 for holders primero (70.0) and primero + 1 (30.0), with their RFCs, and its control totals (100.0) */
+	private static void nominaConCifras(int id, int quincena, int primero) throws Exception {
+		nomina(id, quincena, 2090, new double[][] { { primero, 70.0 }, { primero + 1, 30.0 } });
+		filas.put("cifras_ctrl_nom", "id_cifras_ctrl_nom", id, "anio", 2090, "quincena", quincena, "id_cat_pagaduria", PAGADURIA, "id_cat_ramo", RAMO,
+				"id_carga_nomina", id, "e_descuento_credito_personal", 100.0);
+		for (int renrivan = primero; renrivan <= primero + 1; renrivan++) {
+			filas.put("derechohabiente", "num_renrivan", renrivan, "nombre", "ACREDITADO " + renrivan, "rfc", "TES" + renrivan);
+			new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class)).update(
+					"UPDATE nomina_detalle SET rfc = ? WHERE fk_nomina = ? AND renrivan = ?", "TES" + renrivan, id, renrivan);
 		}
 	}
 

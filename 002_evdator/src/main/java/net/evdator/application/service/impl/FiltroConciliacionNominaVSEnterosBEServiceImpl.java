@@ -153,7 +153,8 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 
 	/**
 	 * Deposits are matched to payroll rows by RFC. The list returned is the same listEnt instance,
-	 * with each matched entry's conciliacion set in place.
+	 * with each matched entry's conciliacion set in place; a payroll holder without deposit is
+	 * added to it with monto 0.
 	 */
 	public List<ConciliacionNomEntVO> conciliarAcreditado(
 			List<NominaDetalle> listNom, List<ConciliacionNomEntVO> listEnt) {
@@ -170,6 +171,13 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 		for (Iterator<NominaDetalle> iterator1 = listNom.iterator(); iterator1
 				.hasNext();) {
 			nom = iterator1.next();
+			if (concMap.get(nom.getRfc()) == null) {
+				con = new ConciliacionNomEntVO();
+				con.setRfc(nom.getRfc());
+				con.setMonto(0D);
+				listEnt.add(con);
+				concMap.put(con.getRfc(), con);
+			}
 			// Deposit amount minus personal discount, e.g. 1500.0 - 1200.0 = 300.0; a positive
 			// value means more was deposited than discounted.
 			double dif = concMap.get(nom.getRfc()).getMonto() - nom.getDescPersonal();

@@ -334,7 +334,7 @@ public class DocumentoDAO extends GenericDao implements IDocumentoDAO {
 				" WHERE doc.creditoOtorgado.idCreditoOtorgado = co.idCreditoOtorgado";
 		System.out.println("entro dao");
 		if (doc.getCreditoOtorgado().getIdCreditoOtorgado() !=null && doc.getCreditoOtorgado().getIdCreditoOtorgado() > 0) {
-			queryJPQL = queryJPQL+ " AND co.catDelegacion.id.idCatDelegacion =" + doc.getCreditoOtorgado().getIdCreditoOtorgado();
+			queryJPQL = queryJPQL+ " AND co.idCreditoOtorgado =" + doc.getCreditoOtorgado().getIdCreditoOtorgado();
 		}
 		if(doc.getNumeroDocumento() !=null && doc.getNumeroDocumento() > 0) {
 			queryJPQL = queryJPQL+ " AND doc.numeroDocumento=" +doc.getNumeroDocumento();
