@@ -174,3 +174,7 @@ ALTER TABLE cal_anual_od DROP COLUMN IF EXISTS id_cal_anual_do;
 -- eliminado and procedencia as Character, as a CHAR(1) column gives; the entity maps them as
 -- varchar(1).
 ALTER TABLE cat_certificador ALTER COLUMN eliminado TYPE CHAR(1), ALTER COLUMN procedencia TYPE CHAR(1);
+-- The catalogue variables' identificador: the code asks for identifiers of up to 13 characters
+-- (the risk analysis' weights AR_PON_SALJ ..., the payroll's PRES and NIV_CONF); the entity maps it
+-- as varchar(3), which holds none of them, so every such variable read 0.
+ALTER TABLE cat_variable ALTER COLUMN identificador TYPE VARCHAR(20);

@@ -358,7 +358,7 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 			mesNomina = new Integer(this.datosFiltro.getMes());
 
 			GregorianCalendar calendario = new GregorianCalendar();
-			int anioNomina = calendario.get(GregorianCalendar.YEAR);
+			int anioNomina = this.datosFiltro.getAnio() != 0 ? this.datosFiltro.getAnio() : calendario.get(GregorianCalendar.YEAR);
 
 			preparedStatement = this.connection.prepareStatement(query.toString());
 			resultSet = preparedStatement.executeQuery();

@@ -115,7 +115,7 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 		}		
 		// The derived table t1 is a UNION of four branches: two for loan type other than 13 and
 		// two for type 13. UNION drops duplicate rows, so branches that return the same renrivan and
-		// desceunto count once. Each branch reads only nomina rows of quincena1/anio1 and only
+		// desceunto count once. Each branch reads the nomina rows of the three fortnights and only
 		// the loan's estatus_prestamo row of its latest fecha_estatus, with status 3, 5 or 8. The IN
 		// subqueries keep only ids whose entity/delegation group has exactly one row (HAVING
 		// COUNT(*) = 1). The outer query keeps credits whose desceunto equals 0 and reports
@@ -151,8 +151,8 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" and t2.id_credito_otorgado=t0.id_credito_otorgado ")
 				.append(" and t2.fecha_estatus=(select max(fecha_estatus) from estatus_prestamo where id_credito_otorgado=t0.id_credito_otorgado) ")
 				.append(" and t2.id_cat_estatus_pres in (3,5,8) ")
-				.append(" and t3.anio="+anio1)
-				.append(" and t3.quincena="+quincena1)
+				.append(" and ((t3.anio="+anio1+" and t3.quincena="+quincena1+") or (t3.anio="+anio2+" and t3.quincena="+quincena2+")"
+						+ " or (t3.anio="+anio3+" and t3.quincena="+quincena3+"))")
 				.append(" and t3.id_cat_ramo=t0.id_cat_ramo ")
 				.append(" and t3.id_cat_pagaduria=t0.id_cat_pagaduria ")
 				.append(" and t3.id_nomina=t4.fk_nomina ")
@@ -207,8 +207,8 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" and t2.id_credito_otorgado=t0.id_credito_otorgado ")
 				.append(" and t2.fecha_estatus=(select max(fecha_estatus) from estatus_prestamo where id_credito_otorgado=t0.id_credito_otorgado) ")
 				.append(" and t2.id_cat_estatus_pres in (3,5,8) ")
-				.append(" and t3.anio= "+anio1)
-				.append(" and t3.quincena= "+quincena1)
+				.append(" and ((t3.anio="+anio1+" and t3.quincena="+quincena1+") or (t3.anio="+anio2+" and t3.quincena="+quincena2+")"
+						+ " or (t3.anio="+anio3+" and t3.quincena="+quincena3+"))")
 				.append(" and t3.id_cat_ramo=t0.id_cat_ramo ")
 				.append(" and t3.id_cat_pagaduria=t0.id_cat_pagaduria ")
 				.append(" and t3.id_nomina=t4.fk_nomina ")
@@ -263,8 +263,8 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" and t2.id_credito_otorgado=t0.id_credito_otorgado ")
 				.append(" and t2.fecha_estatus=(select max(fecha_estatus) from estatus_prestamo where id_credito_otorgado=t0.id_credito_otorgado) ")
 				.append(" and t2.id_cat_estatus_pres in (3,5,8) ")
-				.append(" and t3.anio= "+anio1)
-				.append(" and t3.quincena= "+quincena1)
+				.append(" and ((t3.anio="+anio1+" and t3.quincena="+quincena1+") or (t3.anio="+anio2+" and t3.quincena="+quincena2+")"
+						+ " or (t3.anio="+anio3+" and t3.quincena="+quincena3+"))")
 				.append(" and t3.id_cat_ramo=t0.id_cat_ramo ")
 				.append(" and t3.id_cat_pagaduria=t0.id_cat_pagaduria ")
 				.append(" and t3.id_nomina=t4.fk_nomina ")
@@ -320,8 +320,8 @@ public class ReporteGlobalCreditosSinDescuento extends Report implements IReport
 				.append(" and t2.id_credito_otorgado=t0.id_credito_otorgado ")
 				.append(" and t2.fecha_estatus=(select max(fecha_estatus) from estatus_prestamo where id_credito_otorgado=t0.id_credito_otorgado) ")
 				.append(" and t2.id_cat_estatus_pres in (3,5,8) ")
-				.append(" and t3.anio= "+anio1)
-				.append(" and t3.quincena= "+quincena1)
+				.append(" and ((t3.anio="+anio1+" and t3.quincena="+quincena1+") or (t3.anio="+anio2+" and t3.quincena="+quincena2+")"
+						+ " or (t3.anio="+anio3+" and t3.quincena="+quincena3+"))")
 				.append(" and t3.id_cat_ramo=t0.id_cat_ramo ")
 				.append(" and t3.id_cat_pagaduria=t0.id_cat_pagaduria ")
 				.append(" and t3.id_nomina=t4.fk_nomina ")

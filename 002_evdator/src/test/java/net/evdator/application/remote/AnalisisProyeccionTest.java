@@ -88,6 +88,42 @@ public class AnalisisProyeccionTest {
 		assertEquals(-1.0, bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion, sinPagadurias), 4, 2091), 0);
 	}
 
+	/**
+	 * The collection score of delegacion 17231 (pagaduria 72Q, no loans) in quincena 4 of 2092, weighing only the share
+	 * of the balance paid (AR_PON_CAC, AR_PON_SAL, AR_PON_SALJ 1): loans 17231 and 17232, granted in its window, owe 1116
+	 * each and paid 300 in quincena 24 of 2091 and 258 in quincena 1 of 2092 (558/2232); the 999 of quincena 3 is later.
+	 */
+	@Test
+	public void theCollectionScoreSumsThePaymentsOfTheWindow() throws Exception {
+		row("cat_delegacion", "id_cat_delegacion", 17231, "id_cat_entidad_fed", "72", "id_cat_banco", 17201, "descripcion", "B2 DELEGACION 2",
+				"eliminado", "0");
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72Q", "id_cat_ramo", 17201, "id_cat_delegacion", 17231, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA 2");
+		String[] pesos = { "AR_PON_CAC", "AR_PON_SAL", "AR_PON_SALJ" };
+		for (int i = 0; i < 3; i++) {
+			row("cat_variable", "id_cat_variable", 17231 + i, "identificador", pesos[i], "valor", 1.0, "eliminado", "0");
+		}
+		for (int n = 17231; n <= 17232; n++) {
+			FilasB2.prestamo(n);
+			jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = DATE '2092-01-05' WHERE id_credito_otorgado = ?", n);
+			FilasB2.estatus(n, FilasB2.catalogoEstatus(5));
+		}
+		int[][] pagos = { { 17231, 2091, 24, 300 }, { 17232, 2092, 1, 258 }, { 17232, 2092, 3, 999 } };
+		for (int i = 0; i < 3; i++) {
+			row("pago_prestamo", "id_pago_prestamo", 17231 + i, "id_credito_otorgado", pagos[i][0], "anio_inicio", pagos[i][1], "anio_fin",
+					pagos[i][1], "quincena_inicio", pagos[i][2], "quincena_fin", pagos[i][2], "monto", (double) pagos[i][3], "cancelado", "0",
+					"id_cat_pagaduria", "72P", "id_cat_ramo", 17201);
+		}
+		CatDelegacion delegacion = new CatDelegacion();
+		delegacion.setId(new CatDelegacionId(17231, "72"));
+		try {
+			assertEquals(0.25, FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
+					.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion), 4, 2092), 1e-9);
+		} finally {
+			jdbc.update("DELETE FROM cat_variable WHERE id_cat_variable BETWEEN 17231 AND 17233");
+		}
+	}
+
 	@Test
 	public void theYearlyRefundProjectionFollowsTheLastThreeYears() throws Exception {
 		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 17201");

@@ -253,19 +253,19 @@ public class ReportesEnmiendasTest {
 		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
 		credito(id, 745001, "1991-01-10", "id_saldo", id, "id_cat_entidad_fed", "48", "id_cat_delegacion", 48);
 		ultimoEstatus(id, "1991-01-11");
-		nominaAnterior(id);
+		nominaAnterior(id, 1);
 		filas.put("nomina_detalle", "id_nomina_detalle", id, "fk_nomina", id, "renrivan", id, "desc_personal", 745.5,
 				"desc_adicional", 0);
 		genera("ReporteGlobalCreditosSinAplicarDescuento", filtro(), "745701", "RAMO H4A", "PAGADURIA H4A", "7457.25");
 	}
 
-	/** payroll id of ramo 745001 and pagaduría 74501 in the fortnight before the current one */
-	private static void nominaAnterior(int id) throws Exception {
+	/** payroll id of ramo 745001 and pagaduría 74501 in the fortnight atras fortnights before the current one */
+	private static void nominaAnterior(int id, int atras) throws Exception {
 		Calendar hoy = Calendar.getInstance();
-		int actual = (hoy.get(Calendar.MONTH) + 1) * 2 - (hoy.get(Calendar.DAY_OF_MONTH) <= 15 ? 1 : 0);
+		int quincena = (hoy.get(Calendar.MONTH) + 1) * 2 - (hoy.get(Calendar.DAY_OF_MONTH) <= 15 ? 1 : 0) - atras;
 		filas.put("nomina", "id_nomina", id, "id_cat_ramo", ID, "id_cat_pagaduria", PAGADURIA);
-		jdbc.update("UPDATE nomina SET quincena = ?, anio = ? WHERE id_nomina = ?", actual == 1 ? 24 : actual - 1,
-				hoy.get(Calendar.YEAR) - (actual == 1 ? 1 : 0), id);
+		jdbc.update("UPDATE nomina SET quincena = ?, anio = ? WHERE id_nomina = ?", quincena < 1 ? quincena + 24 : quincena,
+				hoy.get(Calendar.YEAR) - (quincena < 1 ? 1 : 0), id);
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class ReportesEnmiendasTest {
 		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
 		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
 		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 745007, "id_estatus_pres", 745007, "descripcion_estatus", "ESTATUS H4A 7");
-		nominaAnterior(745711);
+		nominaAnterior(745711, 1);
 		for (int id = 745711; id <= 745713; id++) {
 			filas.put("saldo", "id_saldo", id, "capital_real", 7000.0, "interes_real", 400.0, "iva_real", id - 745000.0);
 			credito(id, 745001, "1991-02-10", "id_saldo", id, "id_cat_delegacion", id == 745713 ? 745702 : ID);
@@ -296,6 +296,29 @@ public class ReportesEnmiendasTest {
 		filtro.setIdCatDelegacion(ID);
 		String texto = genera("ReporteGlobalCreditosSinAplicarDescuento", filtro, "745711", "8111.0");
 		assertFalse(texto, texto.contains("745712") || texto.contains("745713"));
+	}
+
+	/**
+	 * the second and third fortnights before the current one are read too: 745721, whose only payroll line is of the
+	 * second and discounts nothing additional, is listed; 745722, whose line of the third discounts 30, is not
+	 */
+	@Test
+	public void globalCreditosSinAplicarDescuentoReadsTheThreeFortnights() throws Exception {
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745001, "descripcion", "TIPO H4A");
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
+		for (int id = 745721; id <= 745722; id++) {
+			filas.put("saldo", "id_saldo", id, "capital_real", 7000.0, "interes_real", 400.0, "iva_real", id - 745000.0);
+			credito(id, 745001, "1991-03-10", "id_saldo", id);
+			filas.put("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres", 5,
+					"fecha_estatus", "1991-03-12");
+			nominaAnterior(id, id - 745719);
+			filas.put("nomina_detalle", "id_nomina_detalle", id, "fk_nomina", id, "renrivan", id, "desc_personal", 745.5,
+					"desc_adicional", id == 745721 ? 0 : 30);
+		}
+		FiltroVO filtro = filtro();
+		filtro.setIdCatDelegacion(ID);
+		String texto = genera("ReporteGlobalCreditosSinAplicarDescuento", filtro, "745721", "8121.0");
+		assertFalse(texto, texto.contains("745722"));
 	}
 
 	/**
@@ -393,6 +416,45 @@ public class ReportesEnmiendasTest {
 			genera("ReporteEvaluacionMensual", filtro, " 94.0 300.0 0.0 0.0 0.0 10.0 20.0 0.0 0.0 330.0 ");
 		} finally {
 			SecurityContextHolder.clearContext();
+		}
+	}
+
+	/**
+	 * delegation 93 (a state's id) with a pagaduría and no loans, asked for June 1957: its acciones score, weighing only
+	 * the share of the balance paid (AR_PON_CAC, AR_PON_SAL, AR_PON_SALJ 1), reads the loans granted in that year's
+	 * window, 745931 and 745932 owing 1000 each, and their payments of 150 and 350 (500/2000)
+	 */
+	@Test
+	public void evaluacionMensualScoresTheAccionesOfTheFiltersYear() throws Exception {
+		filas.put("cat_entidad_fed", "id_cat_entidad_fed", 93, "nombre", "ENTIDAD H4A 93");
+		filas.put("cat_delegacion", "id_cat_delegacion", 93, "id_cat_entidad_fed", "93", "descripcion", "DELEGACION H4A 93",
+				"eliminado", "0");
+		filas.put("cat_pagaduria", "id_cat_pagaduria", "74593", "id_cat_ramo", ID, "descripcion", "PAGADURIA H4A 93",
+				"id_cat_delegacion", 93, "id_cat_entidad_fed", "93");
+		String[] pesos = { "AR_PON_CAC", "AR_PON_SAL", "AR_PON_SALJ" };
+		for (int i = 0; i < 3; i++) {
+			filas.put("cat_variable", "id_cat_variable", 745931 + i, "identificador", pesos[i], "valor", 1.0, "eliminado", "0");
+		}
+		for (int i = 1; i <= 2; i++) {
+			int id = 745930 + i;
+			filas.put("saldo", "id_saldo", id, "capital_real", 800.0, "interes_real", 150.0, "iva_real", 50.0);
+			credito(id, 745001, "1957-03-05", "id_saldo", id);
+			ultimoEstatus(id, "1957-03-05");
+			filas.put("pago_prestamo", "id_pago_prestamo", id, "id_credito_otorgado", id, "anio_inicio", 1957, "anio_fin", 1957,
+					"quincena_inicio", 5, "quincena_fin", 5, "monto", 200.0 * i - 50, "cancelado", "0", "id_cat_pagaduria",
+					PAGADURIA, "id_cat_ramo", ID);
+		}
+		ClienteEjemplo cliente = new ClienteEjemplo(null);
+		cliente.firmar(cliente.registrarUsuario());
+		try {
+			FiltroVO filtro = filtro();
+			filtro.setMes("6");
+			filtro.setAnio(1957);
+			filtro.setIdCatDelegacion(93);
+			genera("ReporteEvaluacionMensual", filtro, " 93.0 0.0 0.0 0.25 0.25 0.0 0.0 0.0 0.0 0.5 ");
+		} finally {
+			SecurityContextHolder.clearContext();
+			jdbc.update("DELETE FROM cat_variable WHERE id_cat_variable BETWEEN 745931 AND 745933");
 		}
 	}
 }

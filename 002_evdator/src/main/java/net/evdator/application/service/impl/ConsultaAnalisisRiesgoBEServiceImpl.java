@@ -1706,10 +1706,9 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 		creditos91 = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt91s);
 		System.out.println("<<<<<<< busco creditos con estatus 8");
 		for (CreditoOtorgado c : creditos91) {
-			List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
-			pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
-			for (PagoPrestamo pago : pagos)
-				mprUJ += pago.getMonto();
+			List<PagoPrestamoDAOVO> pagos = pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaInicioQuincena, fechaQuincenaVencida);
+			for (PagoPrestamoDAOVO pago : pagos)
+				mprUJ += pago.getPrestamo().getMonto();
 			// consultaSaldo must return a saldo for every credit listed; its three amounts are
 			// unboxed and summed.
 			s = saldosDAO.consultaSaldo(c.getNumeroPrestamo());
@@ -1724,10 +1723,9 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 		creditos90s = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt90s);
 		System.out.println("<<<<<<< busco creditos con estatus 9");
 		for (CreditoOtorgado c : creditos90s) {
-			List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
-			pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
-			for (PagoPrestamo pago : pagos)
-				mprDE += pago.getMonto();
+			List<PagoPrestamoDAOVO> pagos = pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaInicioQuincena, fechaQuincenaVencida);
+			for (PagoPrestamoDAOVO pago : pagos)
+				mprDE += pago.getPrestamo().getMonto();
 			s = saldosDAO.consultaSaldo(c.getNumeroPrestamo());
 			msiDE += s.getCapitalReal()+s.getInteresReal()+s.getIvaReal();
 		}
@@ -2332,10 +2330,9 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				Saldo s;
 				List<CreditoOtorgado> creditos91 = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt91s);
 				for (CreditoOtorgado c : creditos91) {
-					List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
-					pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
-					for (PagoPrestamo pago : pagos)
-						mprUJ += pago.getMonto();
+					List<PagoPrestamoDAOVO> pagos = pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaInicioQuincena, fechaQuincenaVencida);
+					for (PagoPrestamoDAOVO pago : pagos)
+						mprUJ += pago.getPrestamo().getMonto();
 					s = saldosDAO.consultaSaldo(c.getNumeroPrestamo());
 					msiUJ += s.getCapitalReal()+s.getInteresReal()+s.getIvaReal();
 				}
@@ -2346,10 +2343,9 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				double mprDE = 0.0, msiDE = 0.0;
 				List<CreditoOtorgado> creditos90s = creditoOtorgadoDAO.consultaCreditosConEstatus(fechaInicioQuincena, fechaQuincenaVencida, idsEstatusAlt90s);
 				for (CreditoOtorgado c : creditos90s) {
-					List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
-					pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaQuincenaVencida, fechaInicioQuincena);
-					for (PagoPrestamo pago : pagos)
-						mprDE += pago.getMonto();
+					List<PagoPrestamoDAOVO> pagos = pagoPrestamoDAO.consultaPagosIndividualizadosPorFecha(c.getNumeroPrestamo().doubleValue(), -1, fechaInicioQuincena, fechaQuincenaVencida);
+					for (PagoPrestamoDAOVO pago : pagos)
+						mprDE += pago.getPrestamo().getMonto();
 					s = saldosDAO.consultaSaldo(c.getNumeroPrestamo());
 					msiDE += s.getCapitalReal()+s.getInteresReal()+s.getIvaReal();
 				}
