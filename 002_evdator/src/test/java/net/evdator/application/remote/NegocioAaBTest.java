@@ -85,16 +85,16 @@ public class NegocioAaBTest {
 
 	/**
 	 * The portfolio of the second half of March 2030 for loan type 81000: capital 1000 + interest
-	 * 20 + moratorium 3 = 1023, long term (the loan's last quincena lies more than 12 months
-	 * away); April's previous-month balance reads the same rows. Fails without the alias mend of
+	 * 20 + moratorium 3 = 1023, short term (the loan's last quincena, of 2024, is past); April's
+	 * previous-month balance reads the same rows. Fails without the alias mend of
 	 * the sub-select (CatRPensionado P, read as p).
 	 */
 	@Test
 	public void reservaReadsTheMonthsPortfolio() throws Exception {
 		ActualizacionValorReservaGarantiaLocal reserva = bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class);
 		cartera();
-		assertArrayEquals(new String[] { "81000", "81000", "1023", "L" }, fila(reserva.buscaInformacionPorPrestamo(3, 2030), "81000"));
-		assertArrayEquals(new String[] { "81000", "81000", "1023", "L" }, fila(reserva.obtenSaldoFinAnterior(4, 2030), "81000"));
+		assertArrayEquals(new String[] { "81000", "81000", "1023", "C" }, fila(reserva.buscaInformacionPorPrestamo(3, 2030), "81000"));
+		assertArrayEquals(new String[] { "81000", "81000", "1023", "C" }, fila(reserva.obtenSaldoFinAnterior(4, 2030), "81000"));
 	}
 
 	/**
@@ -106,8 +106,8 @@ public class NegocioAaBTest {
 	public void reservaReadsTheMonthsDebtsAndRecoveries() throws Exception {
 		ActualizacionValorReservaGarantiaLocal reserva = bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class);
 		pagos();
-		assertArrayEquals(new String[] { "81000", "5", "300", "L" }, fila(reserva.buscaInformacionAdeudo(10, 2030), "81000"));
-		assertArrayEquals(new String[] { "81000", "8", "200", "L" }, fila(reserva.obtenResarcimientoReserva(10, 2030), "81000"));
+		assertArrayEquals(new String[] { "81000", "5", "300", "C" }, fila(reserva.buscaInformacionAdeudo(10, 2030), "81000"));
+		assertArrayEquals(new String[] { "81000", "8", "200", "C" }, fila(reserva.obtenResarcimientoReserva(10, 2030), "81000"));
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class NegocioAaBTest {
 	public void reservaReadsTheDebtsOfAOneDigitMonth() throws Exception {
 		pagos();
 		jdbc.update("UPDATE pago_prestamo SET fecha = '2031-03-05' WHERE id_pago_prestamo = 81011");
-		assertArrayEquals(new String[] { "81000", "5", "300", "L" },
+		assertArrayEquals(new String[] { "81000", "5", "300", "C" },
 				fila(bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class).buscaInformacionAdeudo(3, 2031), "81000"));
 	}
 
@@ -136,7 +136,7 @@ public class NegocioAaBTest {
 
 	/**
 	 * The month's report goes to the folder of the setting "reserva": the March 2030 portfolio of
-	 * loan type 81000 is concept 1, long term.
+	 * loan type 81000 is concept 1, short term.
 	 */
 	@Test
 	public void reservaWritesTheMonthsReport() throws Exception {
@@ -145,7 +145,7 @@ public class NegocioAaBTest {
 		carpeta.mkdirs();
 		bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class).generaReporte(3, 2030);
 		List<String> lineas = Files.readAllLines(new File(carpeta, "mi archivoSQL.txt").toPath(), StandardCharsets.UTF_8);
-		assertTrue(lineas.toString(), lineas.contains("81000 1 1023.0 3 2030 L"));
+		assertTrue(lineas.toString(), lineas.contains("81000 1 1023.0 3 2030 C"));
 	}
 
 	/**
@@ -166,8 +166,8 @@ public class NegocioAaBTest {
 		List<String> lineas = Files.readAllLines(new File(carpeta, "mi archivoSQL.txt").toPath(), StandardCharsets.UTF_8);
 		jdbc.update("DELETE FROM cartera_detalle WHERE id_cartera = 81002");
 		jdbc.update("DELETE FROM cartera WHERE id_cartera = 81002");
-		assertTrue(lineas.toString(), lineas.containsAll(Arrays.asList("81000 1 1773.0 3 2030 L", "81000 2 750.0 3 2030 L", "81000 3 750.0 3 2030 L",
-				"81000 6 750.0 3 2030 L")));
+		assertTrue(lineas.toString(), lineas.containsAll(Arrays.asList("81000 1 1773.0 3 2030 C", "81000 2 750.0 3 2030 C", "81000 3 750.0 3 2030 C",
+				"81000 6 750.0 3 2030 C")));
 	}
 
 	/**
@@ -193,7 +193,85 @@ public class NegocioAaBTest {
 		}
 		jdbc.update("DELETE FROM cartera_detalle WHERE id_cartera = 81003");
 		jdbc.update("DELETE FROM cartera WHERE id_cartera = 81003");
-		assertEquals(Arrays.asList("81000 4 750.0 3 2030 L", "81000 6 -750.0 3 2030 L"), lineas);
+		assertEquals(Arrays.asList("81000 4 750.0 3 2030 C", "81000 6 -750.0 3 2030 C"), lineas);
+	}
+
+	/**
+	 * Cancelled payments of 50.25 (loan 81002) and 60.5 (loan 81005) in June 2033, both short term:
+	 * one concept 5 row of 110.75, and concept 6 (3 - 4 + 5) is 110.75. Each payment gave a row of
+	 * its own, read with Integer.parseInt (an amount with cents stopped the report), and concept 6
+	 * took the last one's.
+	 */
+	@Test
+	public void reservaSumsTheMonthsCancelledPayments() throws Exception {
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, anio_inicio, quincena_inicio, anio_fin,"
+				+ " quincena_fin) VALUES (81020, ?, '1', 50.25, '2033-06-05', 2024, 24, 2024, 24), (81021, ?, '1', 60.5, '2033-06-05', 2024, 24, 2024, 24)", P2, P3);
+		try {
+			assertEquals(Arrays.asList("81000 5 110.75 6 2033 C", "81000 6 110.75 6 2033 C", "81000 7 0.0 6 2033 C"), reserva(6, 2033));
+		} finally {
+			jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (81020, 81021)");
+		}
+	}
+
+	/**
+	 * Payments of cash type 41 of 5.25 (loan 81002) and 6.5 (loan 81005) in June 2033 recover the
+	 * reserve: one concept 8 row of 11.75. Each gave a row of its own, read with Integer.parseInt.
+	 */
+	@Test
+	public void reservaSumsTheMonthsRecoveries() throws Exception {
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, id_cat_tipo_pag_caja, anio_inicio,"
+				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81022, ?, '0', 5.25, '2033-06-06', 41, 2024, 24, 2024, 24),"
+				+ " (81023, ?, '0', 6.5, '2033-06-06', 41, 2024, 24, 2024, 24)", P2, P3);
+		try {
+			assertEquals(Arrays.asList("81000 8 11.75 6 2033 C"), reserva(6, 2033));
+		} finally {
+			jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (81022, 81023)");
+		}
+	}
+
+	/**
+	 * In June 2033 the portfolio (505), cancelled payment (50.25) and recovery (5.25) of loan 81020,
+	 * whose last quincena (24 of 2035) lies 30 months ahead, are long term; those of loan 81002
+	 * (303, 70.5, 6.5), ended in 2024, short term. The months left counted the years backwards.
+	 */
+	@Test
+	public void reservaSplitsTheTermsByTheMonthsLeft() throws Exception {
+		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		FilasB1.prestamo(jdbc, 81020, 1000);
+		jdbc.update("UPDATE orden_descuento SET anio_fin = 2035 WHERE id_orden_descuento = 81020");
+		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81020, '2033-06-20', ?, ?)", FilasB1.CAT,
+				FilasB1.CAT);
+		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
+				+ " interes_moratorio) VALUES (81020, 81020, 81020, 500, 5, 0), (81021, 81020, ?, 300, 3, 0)", P2);
+		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, id_cat_tipo_pag_caja, anio_inicio,"
+				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81024, 81020, '1', 50.25, '2033-06-05', NULL, 2024, 24, 2024, 24),"
+				+ " (81025, ?, '1', 70.5, '2033-06-05', NULL, 2024, 24, 2024, 24), (81026, 81020, '0', 5.25, '2033-06-06', 41, 2024, 24, 2024, 24),"
+				+ " (81027, ?, '0', 6.5, '2033-06-06', 41, 2024, 24, 2024, 24)", P2, P2);
+		try {
+			assertEquals(Arrays.asList("81000 1 303.0 6 2033 C", "81000 1 505.0 6 2033 L", "81000 5 50.25 6 2033 L", "81000 5 70.5 6 2033 C",
+					"81000 6 50.25 6 2033 L", "81000 6 70.5 6 2033 C", "81000 7 0.0 6 2033 C", "81000 7 0.0 6 2033 L", "81000 8 5.25 6 2033 L",
+					"81000 8 6.5 6 2033 C"), reserva(6, 2033));
+		} finally {
+			jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo BETWEEN 81024 AND 81027");
+			jdbc.update("DELETE FROM cartera_detalle WHERE id_cartera = 81020");
+			jdbc.update("DELETE FROM cartera WHERE id_cartera = 81020");
+		}
+	}
+
+	/** The lines of loan type 81000 in the reserve report of the month, in order. */
+	private static List<String> reserva(int mes, int anio) throws Exception {
+		File carpeta = new File("work/reserva");
+		carpeta.mkdirs();
+		bean("ActualizacionValorReservaGarantiaBean", ActualizacionValorReservaGarantiaLocal.class).generaReporte(mes, anio);
+		List<String> lineas = new ArrayList<String>();
+		for (String linea : Files.readAllLines(new File(carpeta, "mi archivoSQL.txt").toPath(), StandardCharsets.UTF_8)) {
+			if (linea.startsWith("81000 ")) {
+				lineas.add(linea);
+			}
+		}
+		java.util.Collections.sort(lineas);
+		return lineas;
 	}
 
 	// ActualizarSaldoBean

@@ -574,8 +574,8 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 			}
 			
 			
-			// Adeudo rows emit concept 5. Integer.parseInt needs an integer amount; a value like
-			// "10.5" throws and ends up as code 2044.
+			// The first adeudo row of each term emits concept 5: the total of the type's adeudo rows
+			// of that term, kept in concepto5 or concepto5c.
 			if(listaPrestamosCancelaciones.contains(busca)){
 				 while(adeudos.hasNext()){
 					 int pasadaInt=0;
@@ -586,18 +586,18 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 						 claveConcepto= Integer.toString(clave5);
 						 tipoPrestamo=cart[0];
 						 String monto=cart[2];
-						 if(cart[3].equalsIgnoreCase("L")){
+						 if(cart[3].equalsIgnoreCase("L") && concepto5==0){
 							 clasificacionPrestamo="L";
 							 largoPlazo=1;
-							 monto=cart[2];
-							 concepto5=Integer.parseInt(cart[2]);
+							 concepto5=obtenCarteraTotal(adeudosCancelados, tipoPrestamo, clasificacionPrestamo);
+							 monto=Double.toString(concepto5);
 							 datosRep= new String[] {tipoPrestamo,claveConcepto,monto,mesRecibido, anioRecibido, clasificacionPrestamo};
 							 listaReporteFinal.add(datosRep);
-						}else if(cart[3].equalsIgnoreCase("C")){
+						}else if(cart[3].equalsIgnoreCase("C") && concepto5c==0){
 							 clasificacionPrestamo="C";
 							 cortoPlazo=1;
-							 monto=cart[2];
-							 concepto5c=Integer.parseInt(cart[2]);
+							 concepto5c=obtenCarteraTotal(adeudosCancelados, tipoPrestamo, clasificacionPrestamo);
+							 monto=Double.toString(concepto5c);
 							 datosRep= new String[] {tipoPrestamo,claveConcepto,monto,mesRecibido, anioRecibido, clasificacionPrestamo};
 							 listaReporteFinal.add(datosRep);
 							}
@@ -655,8 +655,9 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 	
 	
 	
-	// Concept 8 runs after 6 and 7 are computed. Its updates to concepto5 and concepto5c therefore
-	// do not reach those totals.
+	// Concept 8 runs after 6 and 7 are computed and does not enter them. The first resarcimiento
+	// row of each term emits it: the total of the type's resarcimiento rows of that term.
+	double concepto8=0, concepto8c=0;
 	if(listaResarcimientoReserva.contains(busca)){
 		 while(resarcimiento.hasNext()){
 			 int pasadaInt=0;
@@ -667,18 +668,18 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 					 claveConcepto= Integer.toString(clave8);
 					 tipoPrestamo=cart[0];
 					 String monto=cart[2];
-					 if(cart[3].equalsIgnoreCase("L")){
+					 if(cart[3].equalsIgnoreCase("L") && concepto8==0){
 						 clasificacionPrestamo="L";
 						 largoPlazo=1;
-						 monto=cart[2];
-						 concepto5=Integer.parseInt(cart[2]);
+						 concepto8=obtenCarteraTotal(resarcimientoReserva, tipoPrestamo, clasificacionPrestamo);
+						 monto=Double.toString(concepto8);
 						 datosRep= new String[] {tipoPrestamo,claveConcepto,monto,mesRecibido, anioRecibido, clasificacionPrestamo};
 						 listaReporteFinal.add(datosRep);
-					}else if(cart[3].equalsIgnoreCase("C")){
+					}else if(cart[3].equalsIgnoreCase("C") && concepto8c==0){
 						 clasificacionPrestamo="C";
 						 cortoPlazo=1;
-						 monto=cart[2];
-						 concepto5c=Integer.parseInt(cart[2]);
+						 concepto8c=obtenCarteraTotal(resarcimientoReserva, tipoPrestamo, clasificacionPrestamo);
+						 monto=Double.toString(concepto8c);
 						 datosRep= new String[] {tipoPrestamo,claveConcepto,monto,mesRecibido, anioRecibido, clasificacionPrestamo};
 						 listaReporteFinal.add(datosRep);
 						}

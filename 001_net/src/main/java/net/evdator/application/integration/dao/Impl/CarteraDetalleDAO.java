@@ -240,7 +240,7 @@ public class CarteraDetalleDAO extends GenericDao implements
 				"case when (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P "+
 				"WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 "+
 				//Si no es pensionado (Quincenal)
-				" then case when  (((od.quincenaFin+1)/2) - " + mes + " + (( " + anio + "-od.anioFin)*12))>12 " +
+				" then case when  (((od.quincenaFin+1)/2) - " + mes + " + ((od.anioFin - " + anio + ")*12))>12 " +
 				" THEN " +
 				" 'L' " +
 				" else " +
@@ -248,7 +248,7 @@ public class CarteraDetalleDAO extends GenericDao implements
 				" END " +
 				//Si es PENSIONADO (Mensual)
 				" else case when " +
-				" (((od.quincenaFin+1)) - " + mes + " + (( " + anio + "-od.anioFin)*12))>12 " +
+				" (((od.quincenaFin+1)) - " + mes + " + ((od.anioFin - " + anio + ")*12))>12 " +
 				" THEN " +
 				" 'L' " +
 				" else " +

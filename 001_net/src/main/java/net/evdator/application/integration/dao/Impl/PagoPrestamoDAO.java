@@ -2333,14 +2333,14 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
 			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
-			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
+			" (((od.quincenaFin+1)/2) - "+mes+" + ((od.anioFin-"+anio+")*12))>12 " +
 			" THEN " +
 			" 'L' " +
 			" ELSE " +
 			" 'C' " +
 			" END " +
 			" ELSE CASE WHEN " +
-			" ((od.quincenaFin) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
+			" ((od.quincenaFin) - "+mes+" + ((od.anioFin-"+anio+")*12))>12 " +
 			" THEN " +
 			" 'L' " +
 			" ELSE " +
@@ -2381,14 +2381,14 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 			" (SELECT COUNT(od0.catPagaduria.catRamo.idCatRamo) FROM OrdenDescuento od0, CatRPensionado P " +
 			" WHERE od0.creditoOtorgado.idCreditoOtorgado =od.creditoOtorgado.idCreditoOtorgado  AND P.catRamo.idCatRamo = od0.catPagaduria.catRamo.idCatRamo)=0 " +
 			" THEN CASE WHEN " +
-			" (((od.quincenaFin+1)/2) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
+			" (((od.quincenaFin+1)/2) - "+mes+" + ((od.anioFin-"+anio+")*12))>12 " +
 			" THEN " +
 			" 'L' " +
 			" ELSE " +
 			" 'C' " +
 			" END " +
 			" ELSE CASE WHEN " +
-			" ((od.quincenaFin) - "+mes+" + (( "+anio+"-od.anioFin)*12))>12 " +
+			" ((od.quincenaFin) - "+mes+" + ((od.anioFin-"+anio+")*12))>12 " +
 			" THEN " +
 			" 'L' " +
 			" ELSE " +
