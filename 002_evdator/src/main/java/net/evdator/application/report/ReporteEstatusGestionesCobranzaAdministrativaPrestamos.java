@@ -42,8 +42,8 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 	}
 
 	/**
-	 * The base query keeps only loans whose status id is 3, 5 or 8. The status date must also
-	 * equal the latest fecha_estatus in the whole estatus_prestamo table, not the latest per loan.
+	 * The base query keeps only loans whose own latest status (its row of the loan's latest
+	 * fecha_estatus) is 3, 5 or 8.
 	 */
 	private void fillParameters() {
 		StringBuilder query = new StringBuilder("");
@@ -82,7 +82,7 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 				.append("and t0.id_credito_otorgado = t14.id_credito_otorgado ")
 				.append("and t0.id_cat_unidad_admin=t15.id_cat_unidad_admin ")
 				.append("and t0.id_cat_oficina = t16.id_cat_oficina ")
-				.append("and t12.fecha_estatus=(select max(fecha_estatus) from estatus_prestamo) ")
+				.append("and t12.fecha_estatus=(select max(fecha_estatus) from estatus_prestamo where id_credito_otorgado = t0.id_credito_otorgado) ")
 				.append("and t12.id_cat_estatus_pres in (3,5,8) ");
 
 		// The range is added only when the initial date is set, and BETWEEN includes both ends.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,7 @@ import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.aop.framework.Advised;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -357,6 +359,38 @@ public class OficiosTableroTest {
 		// one projection of the delegation, of its entity and month: 5000 committed less the last 800
 		Map<String, Object> proyeccion = jdbc.queryForMap("SELECT proyeccion, id_cat_entidad_fed, mes FROM proy_devolucion WHERE id_cat_delegacion = 918502");
 		assertEquals(4200.0, ((Number) proyeccion.get("proyeccion")).doubleValue(), 0.0);
+		assertEquals(FilasNegocio.ENTIDAD, proyeccion.get("id_cat_entidad_fed"));
+		assertEquals(hoy.get(Calendar.MONTH) + 1, ((Number) proyeccion.get("mes")).intValue());
+	}
+
+	/**
+	 * Two radicaciones of delegation 918502 on the 25th each leave its month's projection with its entity and month: the
+	 * service is set as built on the 25th of a month of 1918, whose projections (the service reads the year's) are this test's only
+	 */
+	@Test
+	public void twoMonthlyRadicacionsOnThe25thLeaveTheDelegationsProjectionWithItsEntityAndMonth() throws Exception {
+		Calendar hoy = radicaciones();
+		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
+				+ " VALUES (918509, 918502, ?, 1918, ?, 8000, 2000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.MONTH) + 1);
+		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
+		Object servicio = ((Advised) Main.businessContext().getBean("radicacionExtraordinariaBEService")).getTargetSource().getTarget();
+		Field dia = servicio.getClass().getDeclaredField("diaMes");
+		Field anio = servicio.getClass().getDeclaredField("anio");
+		dia.setAccessible(true);
+		anio.setAccessible(true);
+		int diaMes = dia.getInt(servicio), anioServicio = anio.getInt(servicio);
+		dia.setInt(servicio, 25);
+		anio.setInt(servicio, 1918);
+		try {
+			assertTrue(bean.registrarRadicacion(3000, 918502));
+			assertTrue(bean.registrarRadicacion(2000, 918502));
+		} finally {
+			dia.setInt(servicio, diaMes);
+			anio.setInt(servicio, anioServicio);
+		}
+		// one projection of the delegation, of its entity and month: 8000 less 3000 and 2000
+		Map<String, Object> proyeccion = jdbc.queryForMap("SELECT proyeccion, id_cat_entidad_fed, mes FROM proy_devolucion WHERE id_cat_delegacion = 918502");
+		assertEquals(3000.0, ((Number) proyeccion.get("proyeccion")).doubleValue(), 0.0);
 		assertEquals(FilasNegocio.ENTIDAD, proyeccion.get("id_cat_entidad_fed"));
 		assertEquals(hoy.get(Calendar.MONTH) + 1, ((Number) proyeccion.get("mes")).intValue());
 	}

@@ -177,9 +177,6 @@ public class ReportesEnmiendasTest {
 	public void estatusGestionesCobranzaKeepsToTheGrantDatesOfTheClient() throws Exception {
 		gestion(745311, "1987-07-20");
 		gestion(745312, "1987-08-20");
-		// both on the latest status date of the table, which the report keeps
-		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = (SELECT MAX(fecha_estatus) FROM estatus_prestamo)"
-				+ " WHERE id_estatus_prestamo IN (745311, 745312)");
 		FiltroVO filtro = filtro();
 		filtro.setFechaInicial(new SimpleDateFormat("yyyy-MM-dd").parse("1987-07-01"));
 		filtro.setFechaFinal(new SimpleDateFormat("yyyy-MM-dd").parse("1987-07-31"));
@@ -188,6 +185,25 @@ public class ReportesEnmiendasTest {
 		filtro.setSaldoFinal(0.0);
 		String texto = genera("ReporteEstatusGestionesCobranzaAdministrativaPrestamos", filtro, "H4A745311");
 		assertFalse(texto, texto.contains("H4A745312"));
+	}
+
+	/** each loan on its own latest status: 745321 (5, though other loans got statuses later), not 745322 (745007 after a 5) */
+	@Test
+	public void estatusGestionesCobranzaTakesEachLoansOwnLatestStatus() throws Exception {
+		gestion(745321, "1987-09-10");
+		gestion(745322, "1987-09-20");
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 745007, "id_estatus_pres", 745007, "descripcion_estatus", "ESTATUS H4A 7");
+		filas.put("estatus_prestamo", "id_estatus_prestamo", 745323, "id_credito_otorgado", 745322, "id_cat_estatus_pres", 745007,
+				"fecha_estatus", "1987-09-22");
+		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = '1987-09-21' WHERE id_estatus_prestamo IN (745321, 745322)");
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1987-09-01"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1987-09-30"));
+		filtro.setIdCatEstatusPres(0);
+		filtro.setSaldoInicial(0.0);
+		filtro.setSaldoFinal(0.0);
+		String texto = genera("ReporteEstatusGestionesCobranzaAdministrativaPrestamos", filtro, "H4A745321");
+		assertFalse(texto, texto.contains("H4A745322"));
 	}
 
 	@Test

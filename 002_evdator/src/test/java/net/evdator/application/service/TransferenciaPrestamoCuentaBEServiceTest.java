@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.sql.DataSource;
 
@@ -122,6 +124,28 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_otorgado IN (81704, 81705) AND num_renrivan IS NULL"));
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM prestamo_fraude f JOIN cuenta_renrivan c ON c.id_cuenta_renrivan = f.id_cuenta_renrivan"
 				+ " WHERE f.id_credito_otorgado IN (81704, 81705) AND f.num_renrivan_anterior = 81704 AND c.num_cuenta_renrivan = '2'"));
+	}
+
+	/** The log entries of moving loans 81708 and 81709 at 15 o'clock (a zone where it is 15 now) carry the hour 15, not 3. */
+	@Test
+	public void theTransfersLogEntriesCarryTheHourOfTheDay() {
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasB1.catalogos(jdbc);
+		jdbc.update("DELETE FROM bitacora WHERE id_tabla_afectada IN (81708, 81709) AND nombre_tabla IN ('Credito_Otorgado', 'Historica Prestamo')");
+		jdbc.update("DELETE FROM historial_cred WHERE id_credito_otorgado IN (81708, 81709)");
+		FilasB1.prestamo(jdbc, 81708, 1000);
+		FilasB1.prestamo(jdbc, 81709, 2000);
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 81708 WHERE id_credito_otorgado = 81709");
+		TimeZone zona = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+		try {
+			assertTrue(bean.transferirDatosPrestamo(transferencia(1, 81708, 81703, 81708, 81709)));
+		} finally {
+			TimeZone.setDefault(zona);
+		}
+		assertEquals(jdbc.queryForList("SELECT hora FROM bitacora WHERE id_tabla_afectada IN (81708, 81709)").toString(), 4,
+				jdbc.queryForInt("SELECT COUNT(*) FROM bitacora WHERE id_tabla_afectada IN (81708, 81709)"
+						+ " AND nombre_tabla IN ('Credito_Otorgado', 'Historica Prestamo') AND hora IN ('15', '16')"));
 	}
 
 	/**

@@ -539,20 +539,15 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 									.get(i).getProyeccion().doubleValue());
 							Double montoEnvio = new Double(monto);
 							Double resultado = montoOrigen - montoEnvio;
-							Integer indCatalogo = new Integer(cveDelegacion);
 
-							catDelegacionId.setIdCatDelegacion(indCatalogo);
-
-							delegacionEntity.setId(catDelegacionId);
-							proyDevolucion.setCatDelegacion(delegacionEntity);
-							proyDevolucion.setAnio(anio);
-							proyDevolucion.setProyeccion(resultado);
-							proyDevolucion.setMes(mesAct);
+							// The delegation's projection row itself takes the new projection, so
+							// it keeps its entity and month.
+							consultaProyeccion.get(i).setProyeccion(resultado);
 
 							// Se verifica si genera registros para actualizar
 
 							banderaregistrarRadicacion = iProyeccionDevolucionesDAO
-									.guardaProyeccionAnual(proyDevolucion);
+									.guardaProyeccionAnual(consultaProyeccion.get(i));
 						}
 					}
 				} else {

@@ -337,9 +337,7 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
         CatOperacion catOperacion = new CatOperacion();
         Date date = new Date();
         Calendar fechaTransferenciaCal = Calendar.getInstance();
-        // Calendar.HOUR is the 12-hour field (0 to 11), so an entry at 14:30 stores "2" and
-        // morning and afternoon hours are not told apart.
-        int intHora = fechaTransferenciaCal.get(Calendar.HOUR);
+        int intHora = fechaTransferenciaCal.get(Calendar.HOUR_OF_DAY);
         String numCadena = String.valueOf(intHora);
 
         catModulo.setNombreModulo("RECUPERACION");
