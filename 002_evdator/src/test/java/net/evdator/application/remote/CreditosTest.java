@@ -345,6 +345,30 @@ public class CreditosTest {
 		assertTrue(ids.contains(17209));
 	}
 
+	/**
+	 * Loans 17281 and 17282 (budget affectation 17281), found through the bean and copied to new
+	 * loans 17285 and 17286 of requests of their own, are saved with their affectation.
+	 */
+	@Test
+	public void aCopyOfAFoundLoanIsSaved() throws Exception {
+		row("cat_tipo_presto", "id_cat_tipo_presto", 17281, "id_tipo_presto", 17281, "descripcion", "B2 TIPO PRESTO");
+		row("cat_afectacion_p", "id_cat_afectacion_p", 17281, "id_cat_tipo_presto", 17281, "descripcion", "B2 AFECTACION", "eliminado", "0");
+		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		for (int n = 17281; n <= 17282; n++) {
+			FilasB2.prestamo(n);
+			jdbc.update("UPDATE credito_otorgado SET id_cat_afectacion_p = 17281 WHERE id_credito_otorgado = ?", n);
+			FilasB2.prestamo(n + 4);
+			jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = ?", n + 4);
+			CreditoOtorgado copia = bean.findCreditoOtorgadoById(n);
+			copia.setIdCreditoOtorgado(n + 4);
+			copia.setNumeroPrestamo(n + 4.0);
+			copia.setCreditoSol(FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(n + 4));
+			assertTrue(bean.guardarPrestamoOtorgado(copia));
+			assertEquals(17281, jdbc.queryForInt("SELECT id_cat_afectacion_p FROM credito_otorgado WHERE id_credito_sol = ?", n + 4));
+		}
+		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado IN (17285, 17286)");
+	}
+
 	/** Mortgage record 17202 of loan 17203 is saved, read, changed and found by its loan. */
 	@Test
 	public void aMortgageRecordIsSavedReadAndUpdated() throws Exception {

@@ -3,6 +3,7 @@ package net.evdator.application.remote;
 import static net.evdator.application.remote.FilasB2.jdbc;
 import static net.evdator.application.remote.FilasB2.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -22,9 +23,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Loans' documents printed (FilasB2 rows, loans 17261 to 17263 starting this quincena): one loan's
- * document and a batch, each written as a new document (status 1, "not issued") and read back by
- * the print in the same call.
+ * Loans' documents printed (FilasB2 rows, loans 17261 to 17263 starting this quincena, each given by
+ * its id): one loan's document and a batch, each written as a new document (status 1, "not issued")
+ * and read back by the print in the same call.
  */
 public class DocumentoImpresionTest {
 
@@ -47,14 +48,16 @@ public class DocumentoImpresionTest {
 		FilasB2.main.close();
 	}
 
-	/** Loan n starting this quincena, without documents or discount orders. */
+	/** Loan n starting this quincena, without documents or discount orders, given by its id (as the document screens name it). */
 	private static CreditoOtorgado prestamo(int n) throws Exception {
 		FilasB2.prestamo(n);
 		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = ?", n);
 		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = ?", n);
 		jdbc.update("UPDATE credito_otorgado SET anio_inicial = ?, quincena_inicial = ? WHERE id_credito_otorgado = ?",
 				Calendar.getInstance().get(Calendar.YEAR), Quincena.getQuincena(new Date()), n);
-		return FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(n);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(n);
+		return credito;
 	}
 
 	/** The exported report names each document number it prints. */
@@ -65,7 +68,7 @@ public class DocumentoImpresionTest {
 		}
 	}
 
-	/** Loan 17261's document 172610 is written not issued and printed; the report comes back. */
+	/** Mended (the loan given by its id met a NullPointerException): loan 17261's document 172610 is written not issued and printed; the report comes back. */
 	@Test
 	public void aLoansDocumentIsPrinted() throws Exception {
 		CreditoOtorgado credito = prestamo(17261);
@@ -74,14 +77,20 @@ public class DocumentoImpresionTest {
 		imprime(reporte, 172610);
 	}
 
-	/** Loans 17262 and 17263 take documents 172620 and 172621, printed in one report. */
+	/**
+	 * Mended (loans given by their id answered null): loans 17262 and 17263 take documents 172620 and
+	 * 172621, printed in one report; the same numbers again are already issued, refused.
+	 */
 	@Test
 	public void aBatchOfDocumentsIsPrinted() throws Exception {
 		List<CreditoOtorgado> creditos = new ArrayList<CreditoOtorgado>();
 		creditos.add(prestamo(17262));
 		creditos.add(prestamo(17263));
-		ReporteVO reporte = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).imprimirDocumentoLote(172620, creditos, true, new ClientInfoVO());
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		ReporteVO reporte = bean.imprimirDocumentoLote(172620, creditos, true, new ClientInfoVO());
 		assertEquals(172621, jdbc.queryForInt("SELECT numero_documento FROM documento WHERE id_credito_otorgado = 17263 AND id_cat_estatus_doc = 1"));
 		imprime(reporte, 172620, 172621);
+		assertNull(bean.imprimirDocumentoLote(172620, creditos, true, new ClientInfoVO()));
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_credito_otorgado IN (17262, 17263)"));
 	}
 }

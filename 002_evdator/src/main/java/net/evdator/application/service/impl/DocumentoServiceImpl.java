@@ -902,6 +902,8 @@ public class DocumentoServiceImpl implements DocumentoService {
 
 	@Override
 	public ReporteVO imprimirDocumento(Integer numDocumento, CreditoOtorgado numPrestamo, boolean prestamo, ClientInfoVO clientInfo) {
+		// El credito guardado: la pantalla de documentos lo nombra por su id
+		numPrestamo = (CreditoOtorgado) creditoOtorgadoDAO.findById(numPrestamo.getIdCreditoOtorgado());
 		if( validarNumDocumentoNoEmitido(numDocumento) &&
 			validarVigente(numPrestamo, prestamo)
 		) {
@@ -917,6 +919,10 @@ public class DocumentoServiceImpl implements DocumentoService {
 	public ReporteVO imprimirDocumentoLote(Integer iniRangoNumDocumento, List<CreditoOtorgado> numPrestamos, boolean prestamo, ClientInfoVO clientInfo) {
 		try{
 			if(numPrestamos != null){
+				// Los creditos guardados: la pantalla de documentos los nombra por su id
+				for(int index=0; index< numPrestamos.size(); index++){
+					numPrestamos.set(index, (CreditoOtorgado) creditoOtorgadoDAO.findById(numPrestamos.get(index).getIdCreditoOtorgado()));
+				}
 				CreditoOtorgado credito = numPrestamos.get(0);
 				Log.info("Informacion de valores null recibidos");
 				Log.info("Delegacion: " + credito.getCatDelegacion().getId().getIdCatDelegacion());
