@@ -440,7 +440,7 @@ public class ReportesEnmiendasTest {
 	 */
 	@Test
 	public void evaluacionMensualScoresTheAccionesOfTheFiltersYear() throws Exception {
-		filas.put("cat_entidad_fed", "id_cat_entidad_fed", 93, "nombre", "ENTIDAD H4A 93");
+		filas.put("cat_entidad_fed", "id_cat_entidad_fed", 93, "nombre", "ENTIDAD H4A 93", "eliminado", "0");
 		filas.put("cat_delegacion", "id_cat_delegacion", 93, "id_cat_entidad_fed", "93", "descripcion", "DELEGACION H4A 93",
 				"eliminado", "0");
 		filas.put("cat_pagaduria", "id_cat_pagaduria", "74593", "id_cat_ramo", ID, "descripcion", "PAGADURIA H4A 93",
