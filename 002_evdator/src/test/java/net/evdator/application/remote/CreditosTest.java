@@ -65,6 +65,37 @@ public class CreditosTest {
 		assertEquals(17202.0, lista.get(0).getNumeroPrestamo(), 0);
 	}
 
+	/**
+	 * Loans 17291 and 17292, each with the status of its own number (codes 17391 and 17392 under catalog
+	 * rows 17291 and 17292) and the other's as alternate status: searched by status alone, or by
+	 * alternate status (alone and of loan type 17201), each code finds only its loan.
+	 */
+	@Test
+	public void grantedLoansAreFoundByStatusOrAlternateStatus() throws Exception {
+		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		for (int n = 17291; n <= 17292; n++) {
+			row("cat_estatus_pres", "id_cat_estatus_pres", n, "id_estatus_pres", n + 100, "descripcion_estatus", "B2 " + (n + 100), "eliminado", "0");
+		}
+		for (int n = 17291; n <= 17292; n++) {
+			FilasB2.prestamo(n);
+			FilasB2.estatus(n, n);
+			FilasB2.estatus("estatus_alt_cred", n, 17291 + 17292 - n);
+		}
+		for (int n = 17291; n <= 17292; n++) {
+			assertEquals(Arrays.asList(n), ids(bean.buscarPrestamo(0, 0, 0, 0.0, "", 0, "", n + 100, 0, DESDE, HASTA)));
+			assertEquals(Arrays.asList(17291 + 17292 - n), ids(bean.buscarPrestamo(0, 0, 0, 0.0, "", 0, "", 0, n + 100, DESDE, HASTA)));
+			assertEquals(Arrays.asList(17291 + 17292 - n), ids(bean.buscarPrestamo(0, 0, 0, 0.0, "", 0, "", 0, n + 100, DESDE, HASTA, 17201)));
+		}
+	}
+
+	private static List<Integer> ids(List<CreditoOtorgado> creditos) {
+		List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (CreditoOtorgado credito : creditos) {
+			ids.add(credito.getIdCreditoOtorgado());
+		}
+		return ids;
+	}
+
 	/** Mended: the fetch joins over catOficina's path, which Hibernate refuses. */
 	@Test
 	public void traditionalRequestsAreFoundByHolder() throws Exception {

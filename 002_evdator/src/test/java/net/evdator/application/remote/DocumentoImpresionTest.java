@@ -3,12 +3,14 @@ package net.evdator.application.remote;
 import static net.evdator.application.remote.FilasB2.jdbc;
 import static net.evdator.application.remote.FilasB2.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -92,5 +94,21 @@ public class DocumentoImpresionTest {
 		imprime(reporte, 172620, 172621);
 		assertNull(bean.imprimirDocumentoLote(172620, creditos, true, new ClientInfoVO()));
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_credito_otorgado IN (17262, 17263)"));
+	}
+
+	/**
+	 * Loans 17371 and 17372 of unit 17371, whose own code is 17379 (as in a real catalog): loan 17371's
+	 * document 173710 is printed; the same number for loan 17372, already issued in the unit, is refused.
+	 */
+	@Test
+	public void aNumberIssuedInTheUnitIsRefusedForAnotherLoan() throws Exception {
+		row("cat_unidad_admin", "id_cat_unidad_admin", 17371, "id_unidad_admin", 17379, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion_unidad_administrativa", "B2 UNIDAD 17379", "eliminado", "0");
+		List<CreditoOtorgado> primero = Arrays.asList(prestamo(17371)), segundo = Arrays.asList(prestamo(17372));
+		jdbc.update("UPDATE credito_otorgado SET id_cat_unidad_admin = 17371 WHERE id_credito_otorgado IN (17371, 17372)");
+		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		assertNotNull(bean.imprimirDocumentoLote(173710, primero, true, new ClientInfoVO()));
+		assertNull(bean.imprimirDocumentoLote(173710, segundo, true, new ClientInfoVO()));
+		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE numero_documento = 173710"));
 	}
 }

@@ -134,11 +134,15 @@ public class EstatusTest {
 		assertTrue(ids.contains(id));
 	}
 
-	/** Loan 17501 is authorized (a new status of code 7) and loan 17502 rejected (catalog row 5, as the service names it). */
+	/**
+	 * Loan 17501 is authorized (a new status of code 7) and loan 17502 rejected (code 5, on a catalog
+	 * whose row 5 is another status, as ReportesEnmiendasTest puts it).
+	 */
 	@Test
 	public void aLoanIsAuthorizedOrRejected() throws Exception {
 		int siete = FilasB2.catalogoEstatus(7);
-		FilasB2.catalogoEstatus(5);
+		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
+		int cinco = FilasB2.catalogoEstatus(5);
 		EstatusPrestamoBeanLocal bean = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class);
 		for (int n : new int[] { 17501, 17502 }) {
 			FilasB2.prestamo(n);
@@ -151,7 +155,7 @@ public class EstatusTest {
 			assertTrue(bean.autorizarPrestamoEstatusPrestamo(estatus, n - 17500));
 		}
 		assertEquals(siete, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17501"));
-		assertEquals(5, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17502"));
+		assertEquals(cinco, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17502"));
 	}
 
 	/** The credit history of loans 17503 (statuses 17201, then 17202) and 17504 (17203, between the two): each loan's own latest status, in order. */

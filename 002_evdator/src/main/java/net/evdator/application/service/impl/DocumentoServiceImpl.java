@@ -975,7 +975,7 @@ Transaccion:{
 		CreditoOtorgado credito = numPrestamos;
 		int delegacion = credito.getCatDelegacion().getId().getIdCatDelegacion();
 		int entidad = Integer.valueOf(credito.getCatDelegacion().getId().getIdCatEntidadFed().trim());
-		int unidad = credito.getCatUnidadAdmin().getIdUnidadAdmin();
+		int unidad = credito.getCatUnidadAdmin().getIdCatUnidadAdmin();
 		int oficina = credito.getCatOficina().getIdCatOficina();
 		Integer formaPago = null;
 		if(numPrestamos.getCreditoSol() != null && numPrestamos.getCreditoSol().getCatFormaPago() != null)

@@ -109,10 +109,8 @@ public class EstatusPrestamoServiceImpl implements EstatusPrestamoService {
 			return true;
 		} else if (operacion == 2) {
 			CatEstatusPres catest = new CatEstatusPres();
-			// Unlike branch 1, this sets idCatEstatusPres rather than idEstatusPres and skips the
-			// lookup, so no 2038 check applies here.
-			catest.setIdCatEstatusPres(5);
-			entity.setCatEstatusPres(catest);
+			catest.setIdEstatusPres(5);
+			entity.setCatEstatusPres(cICatalogoEstatusPrestamoDAO.findByExample(catest).get(0));
 			cEstatusPrestamoDAO.save(entity);
 		}
 

@@ -784,7 +784,7 @@ return credito;
 			
 			if ((estatusAlterno != null) && estatusAlterno > 0){
 				condiciones+=" AND estAlt.creditoOtorgado.idCreditoOtorgado = ent.idCreditoOtorgado  ";
-				condiciones+=" AND estAlt.idEstatusPrestamo = (select MAX (idEstatusPrestamo) from EstatusAltCred estatalt WHERE estatalt.creditoOtorgado.idCreditoOtorgado = ent.idCreditoOtorgado )  ";				
+				condiciones+=" AND estAlt.idEstatusAltCred = (select MAX (idEstatusAltCred) from EstatusAltCred estatalt WHERE estatalt.creditoOtorgado.idCreditoOtorgado = ent.idCreditoOtorgado )  ";				
 			}
 			
 			if (sql == "") {
@@ -2021,7 +2021,7 @@ return credito;
 				
 				if ((estatusAlterno != null) && estatusAlterno > 0){
 					condiciones+=" AND estAlt.creditoOtorgado.idCreditoOtorgado = ent.idCreditoOtorgado  ";
-					condiciones+=" AND estAlt.idEstatusPrestamo = (select MAX (idEstatusPrestamo) from EstatusAltCred estatalt WHERE estatalt.creditoOtorgado.idCreditoOtorgado = ent.idCreditoOtorgado )  ";				
+					condiciones+=" AND estAlt.idEstatusAltCred = (select MAX (idEstatusAltCred) from EstatusAltCred estatalt WHERE estatalt.creditoOtorgado.idCreditoOtorgado = ent.idCreditoOtorgado )  ";				
 				}
 				
 				if (sql == "") {
