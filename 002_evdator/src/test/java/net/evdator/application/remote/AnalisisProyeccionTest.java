@@ -89,24 +89,44 @@ public class AnalisisProyeccionTest {
 	}
 
 	/**
-	 * The collection score of delegacion 17231 (pagaduria 72Q, no loans) in quincena 4 of 2092, weighing only the share
-	 * of the balance paid (AR_PON_CAC, AR_PON_SAL, AR_PON_SALJ 1): loans 17231 and 17232, granted in its window, owe 1116
-	 * each and paid 300 in quincena 24 of 2091 and 258 in quincena 1 of 2092 (558/2232); the 999 of quincena 3 is later.
+	 * The collection score of delegacion 17231 (pagaduria 72Q, no loans) in quincena 4 of the year, weighing only the
+	 * recovery and the share of the balance paid (AR_PON_CAC, AR_PON_RG, AR_PON_RGJ, AR_PON_SAL, AR_PON_SALJ 1): 1 - rgj + salj.
 	 */
-	@Test
-	public void theCollectionScoreSumsThePaymentsOfTheWindow() throws Exception {
+	private static double cobranza(int anio) throws Exception {
 		row("cat_delegacion", "id_cat_delegacion", 17231, "id_cat_entidad_fed", "72", "id_cat_banco", 17201, "descripcion", "B2 DELEGACION 2",
 				"eliminado", "0");
 		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72Q", "id_cat_ramo", 17201, "id_cat_delegacion", 17231, "id_cat_entidad_fed", "72",
 				"descripcion", "B2 PAGADURIA 2");
-		String[] pesos = { "AR_PON_CAC", "AR_PON_SAL", "AR_PON_SALJ" };
-		for (int i = 0; i < 3; i++) {
+		String[] pesos = { "AR_PON_CAC", "AR_PON_SAL", "AR_PON_SALJ", "AR_PON_RG", "AR_PON_RGJ" };
+		for (int i = 0; i < pesos.length; i++) {
 			row("cat_variable", "id_cat_variable", 17231 + i, "identificador", pesos[i], "valor", 1.0, "eliminado", "0");
 		}
+		CatDelegacion delegacion = new CatDelegacion();
+		delegacion.setId(new CatDelegacionId(17231, "72"));
+		try {
+			return FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
+					.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion), 4, anio);
+		} finally {
+			jdbc.update("DELETE FROM cat_variable WHERE id_cat_variable BETWEEN 17231 AND 17235");
+		}
+	}
+
+	/** Another status row of loan n, on the date, of the catalog entry of code. */
+	private static void otroEstatus(int n, int codigo, String fecha) {
+		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
+				+ " SELECT MAX(id_estatus_prestamo) + 1000, ?, ?, CAST(? AS date) FROM estatus_prestamo", n, FilasB2.catalogoEstatus(codigo), fecha);
+	}
+
+	/**
+	 * Quincena 4 of 2092: loans 17231 and 17232, granted in its window and in status 91, owe 1116 each and paid 300 in
+	 * quincena 24 of 2091 and 258 in quincena 1 of 2092 (salj 558/2232); the 999 of quincena 3 is later.
+	 */
+	@Test
+	public void theCollectionScoreSumsThePaymentsOfTheWindow() throws Exception {
 		for (int n = 17231; n <= 17232; n++) {
 			FilasB2.prestamo(n);
 			jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = DATE '2092-01-05' WHERE id_credito_otorgado = ?", n);
-			FilasB2.estatus(n, FilasB2.catalogoEstatus(5));
+			FilasB2.estatus(n, FilasB2.catalogoEstatus(91));
 		}
 		int[][] pagos = { { 17231, 2091, 24, 300 }, { 17232, 2092, 1, 258 }, { 17232, 2092, 3, 999 } };
 		for (int i = 0; i < 3; i++) {
@@ -114,14 +134,45 @@ public class AnalisisProyeccionTest {
 					pagos[i][1], "quincena_inicio", pagos[i][2], "quincena_fin", pagos[i][2], "monto", (double) pagos[i][3], "cancelado", "0",
 					"id_cat_pagaduria", "72P", "id_cat_ramo", 17201);
 		}
-		CatDelegacion delegacion = new CatDelegacion();
-		delegacion.setId(new CatDelegacionId(17231, "72"));
-		try {
-			assertEquals(0.25, FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
-					.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion), 4, 2092), 1e-9);
-		} finally {
-			jdbc.update("DELETE FROM cat_variable WHERE id_cat_variable BETWEEN 17231 AND 17233");
+		assertEquals(1.25, cobranza(2092), 1e-9);
+	}
+
+	/**
+	 * Quincena 4 of 2093: loans 17241 and 17242, granted in its window, owe 1116 each and paid 279 and 558 in its quincena 1;
+	 * only 17241 is in status 91 (17242 went on from 91 to 5): salj 279/1116.
+	 */
+	@Test
+	public void theCollectionScoreReadsEachLoansLatestStatus() throws Exception {
+		for (int n = 17241; n <= 17242; n++) {
+			FilasB2.prestamo(n);
+			jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = DATE '2093-01-05' WHERE id_credito_otorgado = ?", n);
+			FilasB2.estatus(n, FilasB2.catalogoEstatus(91));
+			row("pago_prestamo", "id_pago_prestamo", n, "id_credito_otorgado", n, "anio_inicio", 2093, "anio_fin", 2093, "quincena_inicio", 1,
+					"quincena_fin", 1, "monto", 279.0 * (n - 17240), "cancelado", "0", "id_cat_pagaduria", "72P", "id_cat_ramo", 17201);
 		}
+		otroEstatus(17242, 5, "2026-01-16");
+		assertEquals(1.25, cobranza(2093), 1e-9);
+	}
+
+	/**
+	 * Quincena 4 of 2094: loans 17243 and 17244 took alternate status 82 in its window, 17243 from status 50 and 17244 from
+	 * status 90 of the window a month earlier (17244's 50 is older); their cash payments of 100 and 400 make rgj 100/400.
+	 */
+	@Test
+	public void theRecoveryShareReadsEachStatusInItsWindow() throws Exception {
+		row("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 17241, "id_tipo_pag_caja", 47, "descripcion", "B2 CAJA 47");
+		int caja = jdbc.queryForInt("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 47");
+		for (int n = 17243; n <= 17244; n++) {
+			FilasB2.prestamo(n);
+			FilasB2.estatus("estatus_alt_cred", n, FilasB2.catalogoEstatus(82));
+			FilasB2.estatus(n, FilasB2.catalogoEstatus(n == 17243 ? 50 : 90));
+			row("pago_prestamo", "id_pago_prestamo", n, "id_credito_otorgado", n, "anio_inicio", 2026, "anio_fin", 2026, "quincena_inicio", 3,
+					"quincena_fin", 3, "monto", n == 17243 ? 100.0 : 400.0, "cancelado", "0", "id_cat_tipo_pag_caja", caja);
+		}
+		jdbc.update("UPDATE estatus_alt_cred SET fecha_estatus = DATE '2094-01-05' WHERE id_credito_otorgado IN (17243, 17244)");
+		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = DATE '2093-12-05' WHERE id_credito_otorgado IN (17243, 17244)");
+		otroEstatus(17244, 50, "2093-10-05");
+		assertEquals(0.75, cobranza(2094), 1e-9);
 	}
 
 	@Test

@@ -435,8 +435,8 @@ public class ReportesEnmiendasTest {
 
 	/**
 	 * delegation 93 (a state's id) with a pagaduría and no loans, asked for June 1957: its acciones score, weighing only
-	 * the share of the balance paid (AR_PON_CAC, AR_PON_SAL, AR_PON_SALJ 1), reads the loans granted in that year's
-	 * window, 745931 and 745932 owing 1000 each, and their payments of 150 and 350 (500/2000)
+	 * the share of the balance paid (AR_PON_CAC, AR_PON_SAL, AR_PON_SALJ 1), reads the loans in status 91 granted in that
+	 * year's window, 745931 and 745932 owing 1000 each, and their payments of 150 and 350 (500/2000)
 	 */
 	@Test
 	public void evaluacionMensualScoresTheAccionesOfTheFiltersYear() throws Exception {
@@ -449,11 +449,14 @@ public class ReportesEnmiendasTest {
 		for (int i = 0; i < 3; i++) {
 			filas.put("cat_variable", "id_cat_variable", 745931 + i, "identificador", pesos[i], "valor", 1.0, "eliminado", "0");
 		}
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 745091, "id_estatus_pres", 91, "descripcion_estatus", "ESTATUS H4A 91");
+		int noventaYUno = jdbc.queryForObject("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 91", Integer.class);
 		for (int i = 1; i <= 2; i++) {
 			int id = 745930 + i;
 			filas.put("saldo", "id_saldo", id, "capital_real", 800.0, "interes_real", 150.0, "iva_real", 50.0);
 			credito(id, 745001, "1957-03-05", "id_saldo", id);
-			ultimoEstatus(id, "1957-03-05");
+			filas.put("estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", id, "id_cat_estatus_pres", noventaYUno,
+					"fecha_estatus", "1957-03-05");
 			filas.put("pago_prestamo", "id_pago_prestamo", id, "id_credito_otorgado", id, "anio_inicio", 1957, "anio_fin", 1957,
 					"quincena_inicio", 5, "quincena_fin", 5, "monto", 200.0 * i - 50, "cancelado", "0", "id_cat_pagaduria",
 					PAGADURIA, "id_cat_ramo", ID);

@@ -916,7 +916,8 @@ return credito;
 				+ " AND entidadsaldo.idSaldo = credito.saldo.idSaldo "				
 				+ " AND (credito.fechaOtorgamiento >'"+fechaInicioStr+"'" +
 						"AND credito.fechaOtorgamiento < '"+fechaFinStr+"' )" +
-						condicionE;
+						" AND estatus.idEstatusPrestamo = (select MAX (idEstatusPrestamo) from EstatusPrestamo est WHERE est.creditoOtorgado.idCreditoOtorgado = credito.idCreditoOtorgado) " +
+						" AND (" + condicionE.replaceFirst(" OR ", "") + ")";
 				
 		
 		try{
@@ -944,8 +945,8 @@ return credito;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");		
 		String fechaInicioStr = sdf.format(fechaInicio).toString(); 		
 		String fechaFinStr = sdf.format(fechaFin).toString();
-		String fechaInicioStr2 = sdf.format(fechaInicio).toString(); 		
-		String fechaFinStr2 = sdf.format(fechaFin).toString();
+		String fechaInicioStr2 = sdf.format(fechaInicio2).toString(); 		
+		String fechaFinStr2 = sdf.format(fechaFin2).toString();
 		
 		String condicionE = "";
 		String condicionE2 = "";
@@ -961,15 +962,15 @@ return credito;
 				"WHERE  credito.idCreditoOtorgado IN " +
 				" ( SELECT estAC.creditoOtorgado.idCreditoOtorgado " +
 				"FROM EstatusAltCred estAC " +				
-				"WHERE credito.fechaOtorgamiento >'" +fechaInicioStr+"' " + 				
-				"AND credito.fechaOtorgamiento < '"+fechaFinStr+"'" +
-				condicionE+") " +						
+				"WHERE estAC.fechaEstatus >'" +fechaInicioStr+"' " + 				
+				"AND estAC.fechaEstatus < '"+fechaFinStr+"'" +
+				" AND (" + condicionE.replaceFirst(" OR ", "") + ")) " +						
 				"AND credito.idCreditoOtorgado IN "+
 				" ( SELECT est.creditoOtorgado.idCreditoOtorgado " +				
 				"FROM EstatusPrestamo est " +
-				"WHERE credito.fechaOtorgamiento >'"+fechaInicioStr2+"' " +
-				"AND credito.fechaOtorgamiento < '"+fechaFinStr2+"' " +
-				condicionE2+")";
+				"WHERE est.fechaEstatus >'"+fechaInicioStr2+"' " +
+				"AND est.fechaEstatus < '"+fechaFinStr2+"' " +
+				" AND (" + condicionE2.replaceFirst(" OR ", "") + "))";
 		
 		try{
 			
