@@ -171,6 +171,8 @@ public class NegocioCTest {
 			jdbc.update("INSERT INTO cat_estatus_pres (id_cat_estatus_pres, id_estatus_pres, descripcion_estatus, estatus_otorgamiento, eliminado)"
 					+ " VALUES ((SELECT MAX(id_cat_estatus_pres) + 1 FROM cat_estatus_pres), 82, 'B1 CCRG', '1', '0')");
 		}
+		// a status 82 another class put is taken as the quincenal cut's (estatus_otorgamiento '1')
+		jdbc.update("UPDATE cat_estatus_pres SET estatus_otorgamiento = '1' WHERE id_estatus_pres = 82");
 	}
 
 	private static void ccrgCancelado(int prestamo, double monto) {
