@@ -72,11 +72,12 @@ public class NominaProcesosTest {
 		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
 		FilasNegocio.catalogos(jdbc);
 		new File(CARPETA).mkdirs();
-		// the payroll statuses as the processes number them (catalog id = status)
+		// the payroll statuses as the processes number them (catalog id = status; NegocioCTest's row 1
+		// of a code of its own takes status 1 when that class ran first)
 		for (int estatus = 1; estatus <= 7; estatus++) {
 			if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_nom WHERE id_estatus_nomina = ?", estatus) == 0) {
-				jdbc.update("INSERT INTO cat_estatus_nom (id_cat_estatus_nom, descripcion, eliminado, id_estatus_nomina) VALUES (?, ?, '0', ?)",
-						estatus, "ESTATUS " + estatus, estatus);
+				jdbc.update("INSERT INTO cat_estatus_nom (id_cat_estatus_nom, descripcion, eliminado, id_estatus_nomina) VALUES (?, ?, '0', ?)"
+						+ " ON CONFLICT (id_cat_estatus_nom) DO UPDATE SET id_estatus_nomina = EXCLUDED.id_estatus_nomina", estatus, "ESTATUS " + estatus, estatus);
 			}
 		}
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_tipo_nomina WHERE id_tipo_nomina = 1") == 0) {
