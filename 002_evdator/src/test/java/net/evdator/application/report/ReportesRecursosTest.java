@@ -45,6 +45,8 @@ public class ReportesRecursosTest {
 	public static void start() throws Exception {
 		// the treasury stand-in, which the recovery report asks what each ramo paid
 		System.setProperty("tesoreria.endpoint", stubs.tesoreria.TesoreriaStubServer.start(0).getEndpoint());
+		// the treasury client takes its address when the context starts: a context an earlier class left up has another
+		Main.businessContext().close();
 		servicio = (ReportingServiceBeanService) Main.businessContext().getBean("beanReportingService");
 		DataSource dataSource = (DataSource) Main.businessContext().getBean("dataSource");
 		filas = new FilasReporteAL(dataSource);
