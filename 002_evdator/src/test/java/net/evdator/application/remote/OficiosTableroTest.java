@@ -357,15 +357,13 @@ public class OficiosTableroTest {
 			assertTrue(bean.autorizarRadicacionTransferencia(radicacion, usuario));
 		}
 		// one projection of the delegation, of its entity and month: 5000 committed less the last 800
-		Map<String, Object> proyeccion = jdbc.queryForMap("SELECT proyeccion, id_cat_entidad_fed, mes FROM proy_devolucion WHERE id_cat_delegacion = 918502");
-		assertEquals(4200.0, ((Number) proyeccion.get("proyeccion")).doubleValue(), 0.0);
-		assertEquals(FilasNegocio.ENTIDAD, proyeccion.get("id_cat_entidad_fed"));
-		assertEquals(hoy.get(Calendar.MONTH) + 1, ((Number) proyeccion.get("mes")).intValue());
+		proyeccion918502(4200.0, hoy);
 	}
 
 	/**
 	 * Two radicaciones of delegation 918502 on the 25th each leave its month's projection with its entity and month: the
 	 * service is set as built on the 25th of a month of 1918, whose projections (the service reads the year's) are this test's only
+	 * ones.
 	 */
 	@Test
 	public void twoMonthlyRadicacionsOnThe25thLeaveTheDelegationsProjectionWithItsEntityAndMonth() throws Exception {
@@ -389,8 +387,13 @@ public class OficiosTableroTest {
 			anio.setInt(servicio, anioServicio);
 		}
 		// one projection of the delegation, of its entity and month: 8000 less 3000 and 2000
+		proyeccion918502(3000.0, hoy);
+	}
+
+	/** Delegation 918502's one projection: the amount given, of its entity and of this month. */
+	private static void proyeccion918502(double monto, Calendar hoy) {
 		Map<String, Object> proyeccion = jdbc.queryForMap("SELECT proyeccion, id_cat_entidad_fed, mes FROM proy_devolucion WHERE id_cat_delegacion = 918502");
-		assertEquals(3000.0, ((Number) proyeccion.get("proyeccion")).doubleValue(), 0.0);
+		assertEquals(monto, ((Number) proyeccion.get("proyeccion")).doubleValue(), 0.0);
 		assertEquals(FilasNegocio.ENTIDAD, proyeccion.get("id_cat_entidad_fed"));
 		assertEquals(hoy.get(Calendar.MONTH) + 1, ((Number) proyeccion.get("mes")).intValue());
 	}
