@@ -220,8 +220,8 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 							calendarioVO.setFechaRealPago(result.getDate("fecha"));
 						}
 						
-						// A zero total leaves the amount, the saldo and the real payment data
-						// unset for that period.
+						// A zero total leaves the amount and the real payment data unset for that
+						// period; its saldo is what the period before it owed.
 						if(result.getDouble("monto") > 0.00){
 							calendarioVO.setMontoTotalPago(result.getDouble("monto"));
 						}
@@ -232,15 +232,11 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 						
 						// The first period has no previous entry, so its balance starts from the agreed amount
 						if(v==0){
-							if(result.getDouble("monto") > 0.00){
-								calendarioVO.setSaldo(cal.getMontoConvenio() - result.getDouble("monto"));
-							}
+							calendarioVO.setSaldo(cal.getMontoConvenio() - result.getDouble("monto"));
 						}else{
 							// The saldo chains from the previous entry. For example, an agreement
-							// of 1000 with payments of 200 and 300 gives saldos 800 and 500.
-							if(result.getDouble("monto") > 0.00){
-								calendarioVO.setSaldo(lista.get(v-1).getSaldo() - result.getDouble("monto"));
-							}
+							// of 1000 with payments of 200, none and 300 gives saldos 800, 800 and 500.
+							calendarioVO.setSaldo(lista.get(v-1).getSaldo() - result.getDouble("monto"));
 						}
 					}
 				} catch (SQLException e) {

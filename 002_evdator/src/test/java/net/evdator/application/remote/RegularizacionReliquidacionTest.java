@@ -560,6 +560,44 @@ public class RegularizacionReliquidacionTest {
 		}
 	}
 
+	/**
+	 * The traditional grants of request 984065 and of a second request of its holder (folio 984066),
+	 * after an electronic copy of the first folio (modalidad E, no year) listed before it: both loans
+	 * take the year of their folio's request, so the second is numbered after the first.
+	 */
+	@Test
+	public void grantsAfterAnElectronicCopyOfTheFolioTakeItsYearAndDistinctNumbers() throws Exception {
+		otorgamiento();
+		FilasNegocio.solicitud(jdbc, 984060, 984065, 2026, 984065);
+		jdbc.update("UPDATE credito_sol SET anio = NULL, modalidad = 'E', estatus = 'A', id_cat_tipo_prestamo = 14 WHERE id_credito_sol = 984060");
+		FilasNegocio.solicitud(jdbc, 984066, 984065, 2026, 984066);
+		jdbc.update("INSERT INTO cred_sol_plaza (id_credito_sol, id_plaza) VALUES (984066, 984065) ON CONFLICT DO NOTHING");
+		jdbc.update("UPDATE credito_sol SET modalidad = 'F', estatus = 'O', id_cat_oficina = ?, id_cat_nombramiento = 984, monto_solicitado = 5000, plazo = 24, id_cat_tipo_prestamo = 14,"
+				+ " fecha_recepcion_solicitud = DATE '2026-03-02' WHERE id_credito_sol IN (984065, 984066)", FilasNegocio.OFICINA);
+		OtorgamientoCreditoLocal bean = main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class);
+		SolicitudVO filtro = new SolicitudVO();
+		filtro.setNumRenrivan(984065);
+		try {
+			double[] numeros = new double[2];
+			for (int i = 0; i < 2; i++) {
+				// the holder without a loan in process for the second grant
+				jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE num_renrivan = 984065)");
+				filtro.setFolio(984065 + i);
+				CreditoOtorgadoAuxVo prestamo = bean.iniciaOtorgamientoTradicional(bean.obtieneSolicitudTadicional(filtro).get(0));
+				assertTrue(bean.guardaPrestamoOtorgamientoTradicional(prestamo));
+				numeros[i] = prestamo.getNumeroPrestamo();
+			}
+			assertTrue(numeros[0] + " " + numeros[1], numeros[1] > numeros[0]);
+			assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE id_credito_sol IN (984065, 984066) AND anio_folio = 2026"));
+		} finally {
+			sinOtorgamiento();
+			jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado IN (SELECT id_credito_otorgado FROM credito_otorgado WHERE id_credito_sol = 984066)");
+			jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_sol = 984066");
+			jdbc.update("DELETE FROM cred_sol_plaza WHERE id_credito_sol = 984066");
+			jdbc.update("DELETE FROM credito_sol WHERE id_credito_sol IN (984060, 984066)");
+		}
+	}
+
 	@Test
 	public void aTraditionalSimulationGivesTheGrantsConditionsWithoutStoringAndItsRequestIsStored() throws Exception {
 		otorgamiento();

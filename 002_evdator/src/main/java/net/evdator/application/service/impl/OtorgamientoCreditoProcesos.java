@@ -1302,7 +1302,7 @@ if (!listaPlazo.isEmpty()) {
 	}
 
 	/**
-	 * The folio's data from the request that holds it: its year and loan type, the ramo of the
+	 * The folio's data from the request that holds it with its year: that year and its loan type, the ramo of the
 	 * request's plaza, and the budget affectation that the catalog holds for the loan type (the
 	 * first of budget type id_cat_tipo_presto equal to the loan type's id). Only the number is
 	 * set when no request holds the folio.
@@ -1316,9 +1316,14 @@ if (!listaPlazo.isEmpty()) {
 		if (solicitudes.isEmpty()) {
 			return folio;
 		}
+		// the request that carries the folio's year (an electronic copy of the folio keeps none)
 		CreditoSol sol = solicitudes.get(0);
-		if (sol.getAnio() != null) {
-			folio.setAnio(sol.getAnio());
+		for (CreditoSol solicitud : solicitudes) {
+			if (solicitud.getAnio() != null) {
+				sol = solicitud;
+				folio.setAnio(sol.getAnio());
+				break;
+			}
 		}
 		folio.setTipoPrestamo(sol.getCatTipoPrestamo().getIdCatTipoPrestamo());
 		CredSolPlaza solPlaza = this.cCreditoSolicitadoPlazaDAO.findByIdCredSolPlazaRamoPag(sol.getIdCreditoSol());
