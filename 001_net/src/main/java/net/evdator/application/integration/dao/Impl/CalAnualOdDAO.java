@@ -1,5 +1,6 @@
 package net.evdator.application.integration.dao.Impl;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 import net.evdator.application.integration.dao.ICalAnualOdDAO;
@@ -81,7 +82,7 @@ public class CalAnualOdDAO extends GenericDao implements ICalAnualOdDAO
 		if(entidad.getAnio()!=0)
 			sql.append(" AND ent.anio =" + entidad.getAnio());
 		if(entidad.getFecha()!=null)
-			sql.append(" AND ent.fecha =" + entidad.getFecha());
+			sql.append(" AND ent.fecha = '" + new SimpleDateFormat("yyyy-MM-dd").format(entidad.getFecha()) + "'");
 		sql.append(" AND ent.eliminado = '0' ");
 		String sqlStr = sql.toString().replace("WHERE AND", "WHERE");
 	    return super.executeFindQuery(sqlStr);		
