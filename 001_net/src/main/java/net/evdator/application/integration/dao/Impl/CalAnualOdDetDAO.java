@@ -50,7 +50,10 @@ public class CalAnualOdDetDAO extends GenericDao implements ICalAnualOdDetDAO {
 		if(!id.getIdCatPagaduria().equals(""))
 			sql.append(" calAnual.catPagaduria.id.idCatPagaduria='"+id.getIdCatPagaduria().replace("'", "''")+"' AND" );
 		if(id.getIdCatRamo()!=null)
-			sql.append(" calAnual.catPagaduria.id.idCatRamo='"+id.getIdCatRamo()+"')");
+			sql.append(" calAnual.catPagaduria.id.idCatRamo='"+id.getIdCatRamo()+"'");
+		else
+			sql.append(" 1=1");
+		sql.append(")");
 		sql.append(" AND calDet.quincena='"+quincena+"'");
 		return super.executeFindQuery(sql.toString());		
 	}
