@@ -100,7 +100,7 @@ implements ICalendarioPagosReduccionDAO {
 		
 		int res=super.executeUpdateQuery("UPDATE CalPagRedMor entidad SET  "
 				+ "entidad.idCatPagRedMor = "+entidad.getIdCatPagRedMor()+" , "
-				+" entidad.convRedIntMor = "+entidad.getConvRedIntMor() +" , "
+				+" entidad.convRedIntMor = "+(entidad.getConvRedIntMor() == null ? null : entidad.getConvRedIntMor().getIdConvRedIntMor()) +" , "
 				+" entidad.fechaPagoProg='"+ fechaPagoProgStr +"'   "
 				+ " WHERE entidad.idCatPagRedMor = "+entidad.getIdCatPagRedMor());
 		
