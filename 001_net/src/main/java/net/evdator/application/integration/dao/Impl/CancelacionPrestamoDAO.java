@@ -117,10 +117,10 @@ public class CancelacionPrestamoDAO extends GenericDao<CancelaPrestamo, Integer>
 				+ entidad.getIdCancelaPrestamo()
 				+ " , "
 				+ " entidad.creditoOtorgado = "
-				+ entidad.getCreditoOtorgado()
+				+ (entidad.getCreditoOtorgado() == null ? null : entidad.getCreditoOtorgado().getIdCreditoOtorgado())
 				+ " , "
 				+ " entidad.catMotCanPres = "
-				+ entidad.getCatMotCanPres()
+				+ (entidad.getCatMotCanPres() == null ? null : entidad.getCatMotCanPres().getIdCatMotCanPres())
 				+ " , "
 				+ " entidad.idUsuario = "
 				+ entidad.getIdUsuario()
@@ -128,9 +128,9 @@ public class CancelacionPrestamoDAO extends GenericDao<CancelaPrestamo, Integer>
 				+ " entidad.fecha='"
 				+ fechaStr
 				+ "' ,  "
-				+ " entidad.oficio = '"
-				+ (entidad.getOficio() == null ? null : entidad.getOficio().replace("'", "''"))
-				+ "'  "
+				+ " entidad.oficio = "
+				+ (entidad.getOficio() == null ? "null" : "'" + entidad.getOficio().replace("'", "''") + "'")
+				+ "  "
 				+ " WHERE entidad.idCancelaPrestamo = "
 				+ entidad.getIdCancelaPrestamo());
 
@@ -144,6 +144,8 @@ public class CancelacionPrestamoDAO extends GenericDao<CancelaPrestamo, Integer>
 
 	@Override
 	public List<CancelaPrestamo> prestamosCancelados(List<Double> numprestamos) {
+		if (numprestamos.isEmpty())
+			return new ArrayList<CancelaPrestamo>();
 		StringBuilder clausula = new StringBuilder(
 				"SELECT entidad FROM CancelaPrestamo entidad left join fetch entidad.creditoOtorgado cto");
 		clausula.append(" WHERE entidad.creditoOtorgado = cto");
