@@ -126,10 +126,10 @@ public class CarteraDAO extends GenericDao implements ICarteraDAO {
 				+ entidad.getIdCartera()
 				+ " , "
 				+ " entidad.catTipoCartera = "
-				+ entidad.getCatTipoCartera()
+				+ (entidad.getCatTipoCartera() == null ? null : entidad.getCatTipoCartera().getIdCatTipoCartera())
 				+ " , "
 				+ " entidad.catTipoPrestamo = "
-				+ entidad.getCatTipoPrestamo()
+				+ (entidad.getCatTipoPrestamo() == null ? null : entidad.getCatTipoPrestamo().getIdCatTipoPrestamo())
 				+ " , "
 				+ " entidad.fecha='"
 				+ fechaStr
