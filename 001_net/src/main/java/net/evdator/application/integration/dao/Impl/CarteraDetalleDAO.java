@@ -176,10 +176,10 @@ public class CarteraDetalleDAO extends GenericDao implements
 				+ entidad.getIdCarteraDetalle()
 				+ " , "
 				+ " entidad.creditoOtorgado = "
-				+ entidad.getCreditoOtorgado()
+				+ entidad.getCreditoOtorgado().getIdCreditoOtorgado()
 				+ " , "
 				+ " entidad.cartera = "
-				+ entidad.getCartera()
+				+ entidad.getCartera().getIdCartera()
 				+ " , "
 				+ " entidad.interesDevengado = "
 				+ entidad.getInteresDevengado()
