@@ -5,6 +5,7 @@ import static net.evdator.application.remote.CicloCatalogo.bean;
 import static net.evdator.application.remote.CicloCatalogo.jdbc;
 import static net.evdator.application.remote.CicloCatalogo.siguiente;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
@@ -109,6 +110,18 @@ public class CatalogosAaDTest {
 						(id, n) -> armar(CatCalPago.class, "idCatCalPago", id, "quincenaDiferimiento", n,
 							"mesAplicacionOd", 1, "eliminado", "0"),
 						CatCalPago::getQuincenaDiferimiento, CatCalPago::getIdCatCalPago, -1);
+	}
+
+	/** A calendar is found by its pension end date alone (no quincenaDiferimiento in the example). */
+	@Test
+	public void calendarioPagoFoundByItsPensionEndDate() throws Exception {
+		CRUDCatalogoCalendarioPagoBeanLocal catalogo = bean(main, CRUDCatalogoCalendarioPagoBeanLocal.class);
+		int id = siguiente("cat_cal_pago", "id_cat_cal_pago");
+		Date fin = CicloCatalogo.fecha(id % 5000);
+		assertTrue(catalogo.saveCatCalPago(armar(CatCalPago.class, "idCatCalPago", id, "fechaFinPension", fin,
+				"mesAplicacionOd", 1, "eliminado", "0")));
+		assertTrue(catalogo.findCatCalPago(armar(CatCalPago.class, "fechaFinPension", fin)).stream()
+				.anyMatch(c -> c.getIdCatCalPago() == id));
 	}
 
 	/** The list reads its columns natively: the pagaduria id (5 characters) comes back as a String. */

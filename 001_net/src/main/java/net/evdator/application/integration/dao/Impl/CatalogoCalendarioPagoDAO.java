@@ -106,7 +106,7 @@ public class CatalogoCalendarioPagoDAO extends GenericDao implements ICatalogoCa
       	}
       	else
       	{
-      		if(entity.getFechaFinPension() != null && entity.getQuincenaDiferimiento().intValue()>0 && sql.equalsIgnoreCase(""))
+      		if(entity.getQuincenaDiferimiento() != null && entity.getQuincenaDiferimiento().intValue()>0 && sql.equalsIgnoreCase(""))
       		{
       			sql+=" ent.quincenaDiferimiento = " + entity.getQuincenaDiferimiento();
 	      	}
