@@ -98,8 +98,13 @@ public class CatalogoCetesDAO extends GenericDao<CatCete, Integer> implements IC
 	@Override
     public CatCete findByIdCatCete(Integer id)
     {
-		// If no active row has this id, get(0) on the empty result throws.
+		// If no active row has this id, null is returned.
 		List<CatCete> entidades = (List<CatCete>) super.executeFindQuery("select entidad from CatCete entidad WHERE entidad.eliminado='0' AND entidad.idCatCete = " + id);
+		
+		if(entidades.isEmpty())
+		{
+			return null;
+		}
 		
 		CatCete entidad = entidades.get(0);
 		
