@@ -26,7 +26,7 @@ public class CatalogoColoniaDAO extends GenericDao implements ICatalogoColoniaDA
 			if(entity.getCodigoPostal()!=null && !entity.getCodigoPostal().equals(""))
 				sql+=" AND ent.codigoPostal LIKE '%"+entity.getCodigoPostal()+"%' ";
 			if(entity.getDescripcion()!=null && !entity.getDescripcion().equals(""))
-				sql+=" AND ent.descripcion LIKE '%"+entity.getDescripcion()+"%' ";
+				sql+=" AND ent.descripcion LIKE '%"+escaparLiteral(entity.getDescripcion())+"%' ";
 			if(entity.getCatTAsentamient()!=null && entity.getCatTAsentamient().getIdCatTAsentamient()!=null )
 				sql+=" AND ent.catTAsentamient.idCatTAsentamient = "+entity.getCatTAsentamient().getIdCatTAsentamient();
 		}
@@ -59,9 +59,9 @@ public class CatalogoColoniaDAO extends GenericDao implements ICatalogoColoniaDA
 		boolean result = false;
 		int res = super.executeUpdateQuery("UPDATE CatColonia entidad SET "+
 													" entidad.idCatColonia = "+entidad.getIdCatColonia()+" , "+
-													" entidad.catTAsentamient = "+entidad.getCatTAsentamient()+" , "+
+													" entidad.catTAsentamient = "+(entidad.getCatTAsentamient() == null ? null : entidad.getCatTAsentamient().getIdCatTAsentamient())+" , "+
 													" entidad.codigoPostal = '"+entidad.getCodigoPostal()+"' , "+
-													" entidad.descripcion = '"+entidad.getDescripcion()+"'  "+
+													" entidad.descripcion = '"+escaparLiteral(entidad.getDescripcion())+"'  "+
 								" WHERE entidad.idCatColonia = "+entidad.getIdCatColonia());
 		if(res==1)
 			result = true;
@@ -70,5 +70,9 @@ public class CatalogoColoniaDAO extends GenericDao implements ICatalogoColoniaDA
 		return result;
 	}
 	public void getAllCatTAsentamient(CatColonia entidad){
+	}
+
+	private String escaparLiteral(String valor){
+		return valor == null ? null : valor.replace("'", "''");
 	}
 }
