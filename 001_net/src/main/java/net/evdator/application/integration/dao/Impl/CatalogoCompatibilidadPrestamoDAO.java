@@ -55,7 +55,7 @@ public class CatalogoCompatibilidadPrestamoDAO extends GenericDao implements ICa
 	public CatCompPrestamo findByIdCatCompPrestamo(Integer id) {
 		 			
 		List<CatCompPrestamo> entidades = super.executeFindQuery("select entidad from CatCompPrestamo entidad WHERE entidad.eliminado='0' AND entidad.idCatCompPrestamo = "+id);
-		CatCompPrestamo entidad = entidades.get(0);
+		CatCompPrestamo entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 
