@@ -26,7 +26,7 @@ public class CatalogoConceptoEdoDAO extends GenericDao implements ICatalogoConce
 			if(entity.getIdCatConceptoEdo()!=null && entity.getIdCatConceptoEdo().intValue()>0)
 				sql+=" AND ent.idCatConceptoEdo = "+entity.getIdCatConceptoEdo();
 			if(entity.getDescripcion()!=null && !entity.getDescripcion().equals(""))
-				sql+=" AND ent.descripcion LIKE '%"+entity.getDescripcion()+"%' ";
+				sql+=" AND ent.descripcion LIKE '%"+entity.getDescripcion().replace("'", "''")+"%' ";
 			
 		}
 			
@@ -47,7 +47,7 @@ public class CatalogoConceptoEdoDAO extends GenericDao implements ICatalogoConce
 	public CatConceptoEdo findByIdCatConceptoEdo(Integer id) {
 		 			
 		List<CatConceptoEdo> entidades = super.executeFindQuery("select entidad from CatConceptoEdo entidad WHERE entidad.eliminado='F' AND entidad.idCatConceptoEdo = "+id);
-		CatConceptoEdo entidad = entidades.get(0);
+		CatConceptoEdo entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 
