@@ -76,7 +76,7 @@ public class CatalogoControlDistribucionODDAO extends GenericDao implements ICat
 
         List<CatContDistOd> entidades = super.executeFindQuery("SELECT entidad FROM CatContDistOd entidad " +
                 "WHERE entidad.eliminado='0' AND entidad.idCatContDistOd = " + id);
-        return entidades.get(0);
+        return entidades.isEmpty() ? null : entidades.get(0);
     }
 
     public boolean delete(CatContDistOd entidad) {
