@@ -245,6 +245,19 @@ public class CatalogosAaDTest {
 						CatDelegacion::getDescripcion, d -> d.getId().getIdCatDelegacion(), -1);
 	}
 
+	/** A deleted delegation is no longer found by its description. */
+	@Test
+	public void aDeletedDelegacionIsNotFoundByItsDescription() throws Exception {
+		CRUDCatalogoDelegacionBeanLocal catalogo = bean(main, CRUDCatalogoDelegacionBeanLocal.class);
+		int id = siguiente("cat_delegacion", "id_cat_delegacion");
+		CatDelegacion delegacion = armar(CatDelegacion.class, "id", new CatDelegacionId(id, "86"), "catBanco",
+				armar(CatBanco.class, "idCatBanco", 9150), "descripcion", "DELEGACION BAJA " + id, "cuentaBanco", "C" + id,
+				"radicacionAutomatica", "N", "eliminado", "0");
+		assertEquals(0, catalogo.saveCatDelegacion(delegacion, false));
+		assertTrue(catalogo.deleteCatDelegacion(delegacion));
+		assertEquals(0, catalogo.findCatDelegacion(armar(CatDelegacion.class, "descripcion", "DELEGACION BAJA " + id)).size());
+	}
+
 	/** Found and deleted by both parts of its key; the list of keys gives each row's key. */
 	@Test
 	public void delegacionMunicipio() throws Exception {

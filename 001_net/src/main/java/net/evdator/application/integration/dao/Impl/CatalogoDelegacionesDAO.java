@@ -57,12 +57,12 @@ public class CatalogoDelegacionesDAO extends GenericDao implements ICatalogoDele
 			sql.append(" AND ent.radicacionAutomatica ='").append(literal(entity.getRadicacionAutomatica())).append("'");
 		
 		
-		// The eliminado = '0' condition is only added when no filter was set. With any filter
-		// present, rows of both eliminado states can match.
+		// The eliminado = '0' condition is always added, with or without filters, so only
+		// non-deleted rows can match.
 		if(sql.toString().equals(""))
 			sql.append("SELECT ent FROM CatDelegacion ent left join fetch ent.catEntidadFed entidadentidadfed left join fetch ent.catBanco entidadbanco WHERE ent.eliminado = '0' ");
 		else
-			sql.insert(0,"SELECT ent FROM CatDelegacion ent left join fetch ent.catEntidadFed entidadentidadfed left join fetch ent.catBanco entidadbanco WHERE");
+			sql.append(" AND ent.eliminado = '0' ").insert(0,"SELECT ent FROM CatDelegacion ent left join fetch ent.catEntidadFed entidadentidadfed left join fetch ent.catBanco entidadbanco WHERE");
 		
 		List<CatDelegacion> res = null;
 		System.out.println("Ejecutando query : " + sql);
