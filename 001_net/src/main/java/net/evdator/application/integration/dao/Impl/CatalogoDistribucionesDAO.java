@@ -91,9 +91,9 @@ public class CatalogoDistribucionesDAO extends GenericDao implements
 		
 		if (entity.getFechaOperacion()!= null &&
 				!sql.equals("")) {
-			sql += " AND ent.fechaOperacion = '" +entity.getFechaOperacion() +"'";
+			sql += " AND ent.fechaOperacion = '" +new SimpleDateFormat("yyyy-MM-dd").format(entity.getFechaOperacion()) +"'";
 		}else if(entity.getFechaOperacion()!= null && sql.equals("")){
-			sql += " ent.fechaOperacion = '" +entity.getFechaOperacion() +"'";
+			sql += " ent.fechaOperacion = '" +new SimpleDateFormat("yyyy-MM-dd").format(entity.getFechaOperacion()) +"'";
 		}
 		
 	
