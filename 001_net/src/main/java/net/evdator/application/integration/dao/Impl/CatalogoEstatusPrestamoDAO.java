@@ -98,6 +98,9 @@ public class CatalogoEstatusPrestamoDAO extends GenericDao implements ICatalogoE
 		System.out.println("obtieneEstatus d");
 		List<Integer> entidades = super.executeFindQuery("select entidad.idCatEstatusPres from CatEstatusPres entidad WHERE entidad.eliminado='0' AND entidad.descripcionEstatus LIKE '%"+descripcion.toUpperCase().replace("'", "''")+"%' ");
 		
+		if(entidades.isEmpty()){
+			return null;
+		}
 		System.out.println("obtieneEstatus t"+entidades.get(0).intValue());
 		
 		Integer iEntidad = entidades.get(0).intValue();
