@@ -124,8 +124,8 @@ public class CatalogoExcepcionInteresDAO extends GenericDao implements ICatalogo
 		sql.append("WHERE ent.catDelegacion.id.idCatDelegacion = ").append(entity.getCatDelegacion().getId().getIdCatDelegacion());
 		sql.append(" AND ent.catDelegacion.id.idCatEntidadFed LIKE '%").append(String.valueOf(entity.getCatDelegacion().getId().getIdCatEntidadFed()).replace("'", "''") + "%' ");
 		sql.append(" AND ent.catTipoPrestamo = ").append(entity.getCatTipoPrestamo().getIdCatTipoPrestamo());
-		sql.append(" AND ent.fechaInicio <= '").append(fechaOtorgamiento.toString() + "'");
-		sql.append(" AND ent.fechaFin >= '").append(fechaOtorgamiento.toString() + "'");
+		sql.append(" AND ent.fechaInicio <= '").append(DateToString.ChangeToDate(fechaOtorgamiento) + "'");
+		sql.append(" AND ent.fechaFin >= '").append(DateToString.ChangeToDate(fechaOtorgamiento) + "'");
 		
 		String query = sql.toString();
 		List<CatExcepcionInt> entidades = (List<CatExcepcionInt>) super.executeFindQuery(query);
