@@ -223,14 +223,21 @@ public class CatalogoFirmaRamoDAO extends GenericDao implements ICatalogoFirmaRa
 			derechohabiente = (Derechohabiente) object.get(0);
 			firma.setDerechohabiente(derechohabiente);
 
-			CatFuncionario puesto =(CatFuncionario) super.executeFindQuery("select entidad from CatFuncionario entidad " +
+			List<Object> puestos = super.executeFindQuery("select entidad from CatFuncionario entidad " +
 					"left join fetch entidad.catPuesto puesto where puesto.idCatPuesto=entidad.catPuesto.idCatPuesto " +
 					"and entidad.derechohabiente.numRenrivan=" +
-					numRenrivan).get(0);
+					numRenrivan);
 
-			DhDireccion dhdireccion =(DhDireccion) super.executeFindQuery("select entidad from DhDireccion entidad " +
+			List<Object> dhdirecciones = super.executeFindQuery("select entidad from DhDireccion entidad " +
 					"where entidad.derechohabiente.numRenrivan=" +
-					numRenrivan).get(0);
+					numRenrivan);
+			if(puestos.isEmpty() || dhdirecciones.isEmpty()){
+				infDerechohabiente = new CatFirmaRamoVO();
+				infDerechohabiente.setCatFirmaRamo(null);
+				return infDerechohabiente;
+			}
+			CatFuncionario puesto =(CatFuncionario) puestos.get(0);
+			DhDireccion dhdireccion =(DhDireccion) dhdirecciones.get(0);
 			System.out.print(dhdireccion.getId().getIdDireccion());
 
 			Direccion direccion =(Direccion) super.executeFindQuery("select entidad from Direccion entidad left join fetch entidad.catColonia coloniaDireccion "+
