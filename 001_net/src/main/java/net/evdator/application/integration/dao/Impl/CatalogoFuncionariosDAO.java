@@ -43,7 +43,7 @@ public class CatalogoFuncionariosDAO extends GenericDao  implements ICatalogoFun
       {
          	sql += " AND entidad.idCatFuncionario = " + entity.getIdCatFuncionario();
        }
-     if (entity.getCatPuesto().getIdCatPuesto() != null && entity.getCatPuesto().getIdCatPuesto() > 0)
+     if (entity.getCatPuesto() != null && entity.getCatPuesto().getIdCatPuesto() != null && entity.getCatPuesto().getIdCatPuesto() > 0)
       {
          	sql += " AND entidad.catPuesto.idCatPuesto = " + entity.getCatPuesto().getIdCatPuesto();
        }
