@@ -31,7 +31,8 @@ public class CatalogoGestoresRenrivanDAO extends GenericDao implements
 			sql += " AND ent.idCatGestorRenrivan = "
 					+ entity.getIdCatGestorRenrivan();
 		}
-		if (entity.getDerechohabiente().getNumRenrivan() != null
+		if (entity.getDerechohabiente() != null
+				&& entity.getDerechohabiente().getNumRenrivan() != null
 				&& entity.getDerechohabiente().getNumRenrivan().intValue() > 0) {
 			sql += " AND ent.derechohabiente.numRenrivan = "
 					+ entity.getDerechohabiente().getNumRenrivan();
