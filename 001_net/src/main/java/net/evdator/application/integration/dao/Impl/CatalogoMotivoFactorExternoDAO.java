@@ -58,7 +58,7 @@ public class CatalogoMotivoFactorExternoDAO extends GenericDao<CatMotFacExt, Int
 		
 	public CatMotFacExt findByIdCatMotFacExt(Integer id) {
 		List<CatMotFacExt> entidades = super.executeFindQuery("select entidad from CatMotFacExt entidad WHERE entidad.eliminado='0' AND entidad.idCatMotFacExt = "+id);
-		CatMotFacExt entidad = entidades.get(0);
+		CatMotFacExt entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 
