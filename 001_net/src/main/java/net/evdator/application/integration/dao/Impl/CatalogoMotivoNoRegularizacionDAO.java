@@ -24,7 +24,7 @@ public class CatalogoMotivoNoRegularizacionDAO extends GenericDao implements
 			return new ArrayList<CatMotNoReg>();
 		}
 		
-		sql = " AND ent.eliminado = 'F' ";
+		sql = " AND ent.eliminado = '0' ";
 		if (null!=entity && null!=entity.getIdCatMotNoReg() && entity.getIdCatMotNoReg()>0) {
 			sql = sql + " AND ent.idCatMotNoReg = " + entity.getIdCatMotNoReg();
 		}
