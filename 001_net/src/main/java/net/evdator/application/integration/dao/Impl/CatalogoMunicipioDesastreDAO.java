@@ -23,15 +23,15 @@ public class CatalogoMunicipioDesastreDAO extends GenericDao implements ICatalog
 		sql=" ent.eliminado = '0' ";
 		
 		
-		if(entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() > 0 && !sql.equals("")){
+		if(entity.getCatDelMunicipio() != null && entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() > 0 && !sql.equals("")){
 			sql += " AND ent.catDelMunicipio.id.idCatDelMunicipio = " + entity.getCatDelMunicipio().getId().getIdCatDelMunicipio();
-		} else if(entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() > 0 && sql.equals("")){
+		} else if(entity.getCatDelMunicipio() != null && entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() != null && entity.getCatDelMunicipio().getId().getIdCatDelMunicipio() > 0 && sql.equals("")){
 			sql += " ent.catDelMunicipio.id.idCatDelMunicipio = " + entity.getCatDelMunicipio().getId().getIdCatDelMunicipio();
 		}
 		
-		if(entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatEntidadFed() != null && !entity.getCatDelMunicipio().getId().getIdCatEntidadFed().equals("") && !sql.equals("")){
+		if(entity.getCatDelMunicipio() != null && entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatEntidadFed() != null && !entity.getCatDelMunicipio().getId().getIdCatEntidadFed().equals("") && !sql.equals("")){
 			sql += " AND ent.catDelMunicipio.id.idCatEntidadFed = '" + String.valueOf(entity.getCatDelMunicipio().getId().getIdCatEntidadFed()).replace("'", "''")+"'";
-		} else if(entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatEntidadFed() != null && !entity.getCatDelMunicipio().getId().getIdCatEntidadFed().equals("") && sql.equals("")){
+		} else if(entity.getCatDelMunicipio() != null && entity.getCatDelMunicipio().getId() != null && entity.getCatDelMunicipio().getId().getIdCatEntidadFed() != null && !entity.getCatDelMunicipio().getId().getIdCatEntidadFed().equals("") && sql.equals("")){
 			sql += " ent.catDelMunicipio.id.idCatEntidadFed = '" + String.valueOf(entity.getCatDelMunicipio().getId().getIdCatEntidadFed()).replace("'", "''")+"'";
 		}
 		
@@ -80,7 +80,7 @@ public class CatalogoMunicipioDesastreDAO extends GenericDao implements ICatalog
 	
 	public CatMunDesastre findByIdCatMunDesastre(Integer id)  {
 		List<CatMunDesastre> entidades = (List<CatMunDesastre>) super.executeFindQuery("select entidad from CatMunDesastre entidad WHERE entidad.eliminado='0' AND entidad.idMunDesastre = " + id);
-		CatMunDesastre entidad = (CatMunDesastre) entidades.get(0);
+		CatMunDesastre entidad = entidades.isEmpty() ? null : (CatMunDesastre) entidades.get(0);
 		return entidad;
 	}
 	
