@@ -58,6 +58,9 @@ public class CatalogoOficioDAO  extends GenericDao implements ICatalogoOficioDAO
 	@Override
 	public CatOficio findByIdCatOficio(Integer id) {
 		List<CatOficio> entidades = super.executeFindQuery("select entidad from CatOficio entidad WHERE entidad.eliminado='0' AND entidad.idCatOficio = " + id);
+		if(entidades.isEmpty()){
+			return null;
+		}
 		CatOficio entidad = entidades.get(0);
 		return entidad;
 	}
@@ -79,7 +82,7 @@ public class CatalogoOficioDAO  extends GenericDao implements ICatalogoOficioDAO
 		boolean result = false;
 		System.out.println("Entra Query");
 		System.out.println("select entidad from CatOficio entidad WHERE entidad.identificador LIKE '%" + entidad.getIdentificador().toUpperCase() + "%' ");
-		List<CatOficio> entidades = super.executeFindQuery("select ent from CatOficio ent WHERE ent.identificador LIKE '%" + entidad.getIdentificador().toUpperCase().replace("'", "''") + "%' ");
+		List<CatOficio> entidades = super.executeFindQuery("select ent from CatOficio ent WHERE ent.identificador = '" + entidad.getIdentificador().toUpperCase().replace("'", "''") + "' ");
 		if(entidades.isEmpty())
 		{
 			result = true;
