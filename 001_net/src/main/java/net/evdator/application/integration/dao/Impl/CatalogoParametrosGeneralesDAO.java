@@ -1,5 +1,6 @@
 package net.evdator.application.integration.dao.Impl;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class CatalogoParametrosGeneralesDAO extends GenericDao<CatParGeneral,Int
 				sql += " AND ent.parametro = " + entity.getParametro();
 			}
 			if (entity.getFecha() != null) {
-				sql += " AND ent.fecha = " + entity.getFecha();
+				sql += " AND ent.fecha = '" + new SimpleDateFormat("yyyy-MM-dd").format(entity.getFecha()) + "'";
 			}
 			if (entity.getDescripcion() != null && !entity.getDescripcion().equals("")) {
 				sql += " AND ent.descripcion LIKE '%" + entity.getDescripcion().replace("'", "''") + "%' ";
