@@ -145,7 +145,8 @@ public class CatalogoParametrosOtorgamientoDAO extends GenericDao implements ICa
 	public Integer findMinPlazo(Integer tipoPrestamo) {
 		List<Integer> valorMinimo = new ArrayList<Integer>();
 		valorMinimo = super.executeFindQuery("select min(entidad.maximoQuincenasPago) from CatParametrosOt entidad" 
-					+ " WHERE entidad.eliminado='0'");
+					+ " WHERE entidad.eliminado='0'"
+					+ " AND entidad.catTipoPrestamo.idCatTipoPrestamo = " + tipoPrestamo);
 		return valorMinimo.get(0);
 	}
 
@@ -163,7 +164,8 @@ public class CatalogoParametrosOtorgamientoDAO extends GenericDao implements ICa
 	public Integer findAntiguedadMin(Integer tipoPrestamo) {
 		List<Integer> valorMinimo = new ArrayList<Integer>();
 		valorMinimo = super.executeFindQuery("select min(entidad.antiguedadMinima) from CatParametrosOt entidad" 
-					+ " WHERE entidad.eliminado='0'");
+					+ " WHERE entidad.eliminado='0'"
+					+ " AND entidad.catTipoPrestamo.idCatTipoPrestamo = " + tipoPrestamo);
 		return valorMinimo.get(0);
 	}
 
