@@ -39,9 +39,9 @@ public class CatalogoRamoPensionadoDAO extends GenericDao implements ICatalogoRa
 			sql += " AND ent.catRamo.idCatRamo = " + entity.getCatRamo().getIdCatRamo();
 		}
 		
-		// This runs whenever catRamo is set, so its denominacion must not be null. Unlike other
+		// This runs only when catRamo has a non-empty denominacion. Unlike other
 		// text filters here, the value is not upper-cased.
-		if(entity.getCatRamo() != null && !entity.getCatRamo().getDenominacion().equals("")){
+		if(entity.getCatRamo() != null && entity.getCatRamo().getDenominacion() != null && !entity.getCatRamo().getDenominacion().equals("")){
 			sql += " AND ent.catRamo.denominacion LIKE '%" + escapar(entity.getCatRamo().getDenominacion()) + "%' ";
 		}
 		
