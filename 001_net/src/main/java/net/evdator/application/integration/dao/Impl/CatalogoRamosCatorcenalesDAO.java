@@ -37,7 +37,7 @@ public class CatalogoRamosCatorcenalesDAO extends GenericDao implements ICatalog
 			sql += " AND ent.idCatRCatorcenal = " + entity.getIdCatRCatorcenal();
 		}
 		
-		if(entity.getCatRamo() != null && entity.getCatRamo().getIdCatRamo() > 0){
+		if(entity.getCatRamo() != null && entity.getCatRamo().getIdCatRamo() != null && entity.getCatRamo().getIdCatRamo() > 0){
 			sql += " AND ent.catRamo.idCatRamo = " + entity.getCatRamo().getIdCatRamo();
 		}
 		
