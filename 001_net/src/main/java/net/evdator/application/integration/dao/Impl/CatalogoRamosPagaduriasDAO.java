@@ -107,7 +107,7 @@ public class CatalogoRamosPagaduriasDAO extends GenericDao implements ICatalogoR
                     + " ramo.idCatRamo = entidad.catRamo.idCatRamo  and "
                     + "entidad.id.idCatPagaduria = '" + String.valueOf(id).replace("'", "''") + "'";
 		List<CatPagaduria> entidades = super.executeFindQuery(sql);
-		CatPagaduria entidad = entidades.get(0);
+		CatPagaduria entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
     }
     
