@@ -82,7 +82,7 @@ public class CatalogoRangoDAO extends GenericDao implements ICatalogoRangoDAO{
 	 */
 	public CatRango findByIdCatRango(Integer id){
 		List<CatRango> entidades = super.executeFindQuery("select entidad from CatRango entidad WHERE entidad.eliminado='0' AND entidad.idCatRango = " + id);
-                CatRango entidad = entidades.get(0);    
+                CatRango entidad = entidades.isEmpty() ? null : entidades.get(0);    
 		return entidad;
 	}
         
