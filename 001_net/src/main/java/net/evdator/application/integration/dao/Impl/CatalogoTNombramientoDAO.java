@@ -37,7 +37,7 @@ public class CatalogoTNombramientoDAO extends GenericDao implements ICatalogoTNo
 		if (sql == "")
 			sql = "Select ent From CatTNombramient ent";
 		else
-			sql = "Select ent From CatTNombramient ent WHERE ent.IdCatTNombramient=ent.IdCatTNombramient "
+			sql = "Select ent From CatTNombramient ent WHERE ent.idCatTNombramient=ent.idCatTNombramient "
 					+ sql;
 
 		System.out.println("Ejecutando query : " + sql);
@@ -56,7 +56,7 @@ public class CatalogoTNombramientoDAO extends GenericDao implements ICatalogoTNo
 	public CatTNombramient findByIdCatTNombramient(Integer id) {
 		CatTNombramient entidad = new CatTNombramient();
 		List<CatTNombramient> entidades = (List<CatTNombramient>) super.executeFindQuery("select entidad from CatTNombramient entidad "
-						+ " WHERE entidad.IdCatTNombramient = " + id);
+						+ " WHERE entidad.idCatTNombramient = " + id);
 		if (entidades.size() > 0) {
 			entidad = entidades.get(0);
 		}
@@ -70,7 +70,7 @@ public class CatalogoTNombramientoDAO extends GenericDao implements ICatalogoTNo
 				"UPDATE CatTNombramient entidad SET "
 						+ " entidad.idCatTNombramient = "+ entidad.getIdCatTNombramient() + " , "
 						+ " entidad.descripcion = '"+ literal(entidad.getDescripcion()) +"'  "
-				+ " WHERE entidad.IdCatTNombramient = "+ entidad.getIdCatTNombramient());
+				+ " WHERE entidad.idCatTNombramient = "+ entidad.getIdCatTNombramient());
 
 		if (res == 1) {
 			result = true;
