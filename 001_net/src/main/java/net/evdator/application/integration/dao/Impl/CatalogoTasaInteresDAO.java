@@ -146,11 +146,12 @@ public class CatalogoTasaInteresDAO extends GenericDao implements
 																	"WHERE entidad.eliminado='0' " +
 																	"and entidad.catTipoPrestamo.idCatTipoPrestamo = " 
 																	+ tipoPrestamo +
-																	" and entidad.anioFin >= " + anio +
-																	" AND " + anio+
-                                                                     " >= entidad.anioInicio "+
-																    " and entidad.quincenaInicio <= " + quincena +
-                                                                    " AND " + quincena + " <= entidad.quincenaFin ");
+																	" and (entidad.anioInicio < " + anio +
+																	" or (entidad.anioInicio = " + anio +
+																	" and entidad.quincenaInicio <= " + quincena + "))" +
+																	" and (entidad.anioFin > " + anio +
+																	" or (entidad.anioFin = " + anio +
+																	" and entidad.quincenaFin >= " + quincena + "))");
 		
 		
 		if (!entidades.isEmpty())
@@ -175,10 +176,8 @@ public class CatalogoTasaInteresDAO extends GenericDao implements
 
 		if (tipoPrestamo > 0 && anio > 0 && quincena > 0) {
 			sql += " AND ent.catTipoPrestamo = " + tipoPrestamo; 
-			sql +=" AND ent.anioInicio <= " + anio; 
-			sql +=" AND ent.anioFin >= " + anio;
-			sql += " AND ent.quincenaInicio <= " + quincena;
-			sql +=" AND ent.quincenaFin >= " + quincena;
+			sql +=" AND (ent.anioInicio < " + anio + " OR (ent.anioInicio = " + anio + " AND ent.quincenaInicio <= " + quincena + "))"; 
+			sql +=" AND (ent.anioFin > " + anio + " OR (ent.anioFin = " + anio + " AND ent.quincenaFin >= " + quincena + "))";
 		}else
 			return null;
 
