@@ -65,7 +65,7 @@ public class CatalogoTasaIvaDAO extends GenericDao implements
 			sql = "Select ent From CatTipoIva ent";
 		} else {
 			sql = "Select ent From CatTipoIva ent " +
-				   "Where " + sql + "ORDER BY anioInicio DESC, quincenaInicio DESC";
+				   "Where " + sql + " ORDER BY anioInicio DESC, quincenaInicio DESC";
 		}
 		
 		System.out.println("Ejecutando query : " + sql);
@@ -127,8 +127,8 @@ public class CatalogoTasaIvaDAO extends GenericDao implements
 		sql = " ent.eliminado = '0' ";
 
 		if (quincena > 0 && anio > 0 && tipoIva != null && !tipoIva.equals("")) {
-			sql += " AND ent.quincenaInicio <= " + quincena;
-			sql +=" AND ent.anioInicio <= " + anio;
+			sql += " AND (ent.anioInicio < " + anio;
+			sql +=" OR (ent.anioInicio = " + anio + " AND ent.quincenaInicio <= " + quincena + "))";
 			
 			sql +=" AND ent.tipoIva = '" + tipoIva.replace("'", "''")+"'";
 			String order = " ORDER BY anioInicio ASC, quincenaInicio ASC ";
@@ -163,9 +163,9 @@ public class CatalogoTasaIvaDAO extends GenericDao implements
 		
 		List<CatTipoIva> entidades = super.executeFindQuery("select entidad from CatTipoIva entidad " +
 																	"WHERE entidad.eliminado='0' " +		
-																	"AND entidad.anioInicio = (select MAX (anioInicio) from CatTipoIva entAnio WHERE entAnio.tipoIva='"+tipoIvaEscapado+"')" +
+																	"AND entidad.tipoIva='"+tipoIvaEscapado+"' AND entidad.anioInicio = (select MAX (anioInicio) from CatTipoIva entAnio WHERE entAnio.tipoIva='"+tipoIvaEscapado+"')" +
 				                                                      " AND entidad.quincenaInicio = " +
-                                                                      "(select MAX (quincenaInicio) from CatTipoIva ent WHERE ent.anioInicio =" +
+                                                                      "(select MAX (quincenaInicio) from CatTipoIva ent WHERE ent.tipoIva='"+tipoIvaEscapado+"' AND ent.anioInicio =" +
                                                                       "(select MAX (anioInicio) from CatTipoIva entAnio WHERE entAnio.tipoIva='"+tipoIvaEscapado+"'))");	
 		
 		if (!entidades.isEmpty())
