@@ -110,8 +110,8 @@ public class CatalogoTipoIvaDAO extends GenericDao implements
 		sql = " ent.eliminado = '0' ";
 
 		if (quincena > 0 && anio > 0 && tipoIva != null && !tipoIva.equals("")) {
-			sql += " AND ent.quincenaInicio <= " + quincena;
-			sql +=" AND ent.anioInicio <= " + anio;
+			sql += " AND (ent.anioInicio < " + anio;
+			sql +=" OR (ent.anioInicio = " + anio + " AND ent.quincenaInicio <= " + quincena + "))";
 			
 			sql +=" AND ent.tipoIva = '" + tipoIva.replace("'", "''")+"'";
 			String order = " ORDER BY anioInicio ASC, quincenaInicio ASC ";
