@@ -51,7 +51,7 @@ public class CatalogoTipoNominaDAO extends GenericDao implements ICatalogoTipoNo
     
     public CatTipoNomina findByIdCatTipoNomina(Integer id){
         List<CatTipoNomina> entidades = super.executeFindQuery("select entidad from CatTipoNomina entidad WHERE entidad.eliminado='0' AND entidad.idCatTipoNomina = "+id);
-        CatTipoNomina entidad = entidades.get(0);
+        CatTipoNomina entidad = entidades.isEmpty() ? null : entidades.get(0);
         return entidad;
     }
     
