@@ -55,7 +55,7 @@ public class CatalogoTipoOdDAO extends GenericDao implements ICatalogoTipoOdDAO{
     
     public CatTipoOd findByIdCatTipoOd(Integer id){
         List<CatTipoOd> entidades =  super.executeFindQuery("select entidad from CatTipoOd entidad WHERE entidad.eliminado='0' AND entidad.idCatTipoOd = "+id);
-        CatTipoOd entidad = entidades.get(0);
+        CatTipoOd entidad = (entidades == null || entidades.isEmpty()) ? null : entidades.get(0);
         return entidad;
     }
     
