@@ -86,7 +86,10 @@ public class CatalogoTipoPagoCajaDAO extends GenericDao implements ICatalogoTipo
     
     public CatTipoPagCaja findByIdCatTipoPagCaja(Integer id){
         List<CatTipoPagCaja> entidades =  super.executeFindQuery("select entidad from CatTipoPagCaja entidad WHERE entidad.eliminado='0' AND entidad.idCatTipoPagCaja = "+id);
-        CatTipoPagCaja entidad = entidades.get(0);
+        CatTipoPagCaja entidad = null;
+        if(entidades!=null && entidades.size()>0){
+            entidad = entidades.get(0);
+        }
         return entidad;
     }
     
