@@ -51,7 +51,7 @@ public CatalogoActividadDAO(){
 	public CatActividad findByIdCatActividad(Integer id){
 
 		List<CatActividad> entidades = super.executeFindQuery("select entidad from CatActividad entidad WHERE entidad.eliminado='0' AND entidad.idCatActividad = " + id);
-		CatActividad entidad = entidades.get(0);
+		CatActividad entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

@@ -94,11 +94,10 @@ public class CatalogoAfectacionPresupuestalDAO extends GenericDao implements ICa
 	@Override
     public CatAfectacionP findByIdCatAfectacionP(Integer id)
     {
-		// If no active row has this id, get(0) on the empty result throws instead of returning
-		// null.
+		// If no active row has this id, null is returned.
 		List<CatAfectacionP> entidades = (List<CatAfectacionP>) super.executeFindQuery("select entidad from CatAfectacionP entidad WHERE entidad.eliminado='0' AND entidad.idCatAfectacionP = " + id);
 		
-		return entidades.get(0);
+		return entidades.isEmpty() ? null : entidades.get(0);
 	}
 
 	@Override

@@ -84,10 +84,10 @@ public class CatalogoBancosDAO extends GenericDao implements ICatalogoBancosDAO{
 	@Override
     public CatBanco findByIdCatBanco(Integer id)
     {
-		// If no active bank has this id, get(0) on the empty result throws.
+		// If no active bank has this id, null is returned.
 		List<CatBanco> entidades = (List<CatBanco>) super.executeFindQuery("select entidad from CatBanco entidad WHERE entidad.eliminado='0' AND entidad.idCatBanco = " + id);
 		
-		return entidades.get(0);
+		return entidades.isEmpty() ? null : entidades.get(0);
 	}
 
 	@Override

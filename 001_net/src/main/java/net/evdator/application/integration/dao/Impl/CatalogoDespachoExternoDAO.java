@@ -75,8 +75,8 @@ public class CatalogoDespachoExternoDAO extends GenericDao implements ICatalogoD
 	
 	public CatDespExterno findByIdCatDespExterno(Integer id) {
 		List<CatDespExterno> entidades = (List<CatDespExterno>) super.executeFindQuery("select entidad from CatDespExterno entidad WHERE entidad.eliminado='0' AND entidad.idCatDespExterno = " + id);
-		// The id must name a non-deleted row. An empty result makes get(0) throw.
-		return entidades.get(0);
+		// An id with no non-deleted row gives null.
+		return entidades.isEmpty() ? null : entidades.get(0);
 	}
 
 	public boolean deleteCatDespExterno(CatDespExterno entidad) {

@@ -76,8 +76,8 @@ public class CatalogoDiaFestivoDAO extends GenericDao implements ICatalogoDiaFes
 	
 	public CatDiaFestivo findByIdCatDiaFestivo(Integer id) {
 		List<CatDiaFestivo> entidades = (List<CatDiaFestivo>) super.executeFindQuery("select entidad from CatDiaFestivo entidad WHERE entidad.eliminado='0' AND entidad.idCatDiaFestivo = " + id);
-		// The id must name a non-deleted row. An empty result makes get(0) throw.
-		CatDiaFestivo entidad = entidades.get(0);
+		// An id with no non-deleted row gives null.
+		CatDiaFestivo entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

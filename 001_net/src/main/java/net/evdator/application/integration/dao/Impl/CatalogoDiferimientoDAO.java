@@ -75,8 +75,8 @@ public class CatalogoDiferimientoDAO extends GenericDao implements ICatalogoDife
 	
 	public CatDiferimiento findByIdCatDiferimiento(Integer id){
 		List<CatDiferimiento> entidades = (List<CatDiferimiento>) super.executeFindQuery("select entidad from CatDiferimiento entidad WHERE entidad.eliminado='0' AND entidad.idCatDiferimiento = " + id);
-		// The id must name a non-deleted row. An empty result makes get(0) throw.
-		CatDiferimiento entidad = entidades.get(0);
+		// An id with no non-deleted row gives null.
+		CatDiferimiento entidad = entidades.isEmpty() ? null : entidades.get(0);
 	
 		return entidad;
 	}

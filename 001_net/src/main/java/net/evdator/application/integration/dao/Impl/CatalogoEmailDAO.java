@@ -61,7 +61,7 @@ public class CatalogoEmailDAO extends GenericDao implements ICatalogoEmailDAO {
 	public CatEmail findByIdCatEmail(CatEmailId id) {
 		List<CatEmail> entidades = super
 				.executeFindQuery("select entidad from CatEmail entidad WHERE entidad.eliminado='0' AND entidad.idCatEmail = " + id.getIdCatEmail());
-		CatEmail entidad = entidades.get(0);
+		CatEmail entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

@@ -56,7 +56,7 @@ public class CatalogoErroresDAO extends GenericDao implements
 		List<CatError> entidades = super
 				.executeFindQuery("select entidad from CatError entidad WHERE entidad.eliminado='0' AND entidad.idCatError = "
 						+ id);
-		CatError entidad = entidades.get(0);
+		CatError entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

@@ -52,7 +52,7 @@ public class CatalogoEstatusNominaDAO extends GenericDao implements ICatalogoEst
 	public CatEstatusNom findByIdCatEstatusNom(Integer id) {
 		List<CatEstatusNom> entidades = super.executeFindQuery("select entidad from CatEstatusNom entidad WHERE entidad.eliminado='0' AND entidad.idCatEstatusNom = "+id);
 		
-		CatEstatusNom entidad = entidades.get(0);
+		CatEstatusNom entidad = entidades.isEmpty() ? null : entidades.get(0);
 		
 		return entidad;
 		

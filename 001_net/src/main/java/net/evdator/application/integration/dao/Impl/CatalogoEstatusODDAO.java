@@ -57,7 +57,7 @@ public class CatalogoEstatusODDAO extends GenericDao implements ICatalogoEstatus
 	public CatEstatusOd findByIdCatEstatusOd(Integer id) {
 		List<CatEstatusOd> entidades = super.executeFindQuery("select entidad from CatEstatusOd entidad WHERE entidad.eliminado='0' AND entidad.idCatEstatusOd = "+id);
 		
-		CatEstatusOd entidad = entidades.get(0);
+		CatEstatusOd entidad = entidades.isEmpty() ? null : entidades.get(0);
 		
 		return entidad;
 		

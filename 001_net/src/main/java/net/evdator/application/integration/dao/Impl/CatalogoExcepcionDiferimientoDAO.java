@@ -58,7 +58,7 @@ public class CatalogoExcepcionDiferimientoDAO extends GenericDao implements ICat
 	@Override
 	public CatExcepcionDif findById(Integer id) {
 		List<CatExcepcionDif> entidades = super.executeFindQuery("SELECT entidad FROM CatExcepcionDif entidad WHERE entidad.eliminado='0' AND entidad.idCatExcepcionDif = "+id);
-		CatExcepcionDif entidad = entidades.get(0);
+		CatExcepcionDif entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 	

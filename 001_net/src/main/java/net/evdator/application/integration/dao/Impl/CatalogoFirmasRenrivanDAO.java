@@ -84,7 +84,7 @@ public class CatalogoFirmasRenrivanDAO  extends GenericDao implements
     public CatFirmaRenrivan findById(Integer id) {
         List<CatFirmaRenrivan> entidades = super
             .executeFindQuery("SELECT entidad FROM CatFirmaRenrivan entidad WHERE entidad.eliminado='0' AND entidad.idCatFirmaRenrivan =" + id);
-        return entidades.get(0);
+        return entidades.isEmpty() ? null : entidades.get(0);
     }
 
     public boolean delete(CatFirmaRenrivan entidad) {

@@ -71,7 +71,7 @@ public class CatalogoFormaPagoDAO extends GenericDao implements ICatalogoFormaPa
     public CatFormaPago findByIdCatFormaPago(Integer id) {
         List<CatFormaPago> entidades = super
             .executeFindQuery("select entidad from CatFormaPago entidad WHERE entidad.eliminado='0' AND entidad.idCatFormaPago = " + id);
-        CatFormaPago entidad = entidades.get(0);
+        CatFormaPago entidad = entidades.isEmpty() ? null : entidades.get(0);
         return entidad;
     }
 

@@ -83,7 +83,7 @@ public class CatalogoFormaRegularizacionDAO extends GenericDao implements ICatal
 	    public CatFormaReg findByIdCatFormaReg(Integer id) {
 	        List<CatFormaReg> entidades = super
 	            .executeFindQuery("select entidad from CatFormaReg entidad WHERE entidad.eliminado='0' AND entidad.idCatFormaReg = "+id);
-	        CatFormaReg entidad = entidades.get(0);
+	        CatFormaReg entidad = entidades.isEmpty() ? null : entidades.get(0);
 	        return entidad;
 	    }
 	    

@@ -73,7 +73,7 @@ public class CatalogoGestorExternoDAO extends GenericDao implements ICatalogoGes
 		List<CatGestorExt> entidades = super
 				.executeFindQuery("select entidad from CatGestorExt entidad WHERE entidad.eliminado='0' AND entidad.idCatGestorExt = "
 						+ id);
-		CatGestorExt entidad = entidades.get(0);
+		CatGestorExt entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

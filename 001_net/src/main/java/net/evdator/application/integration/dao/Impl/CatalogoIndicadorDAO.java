@@ -63,7 +63,7 @@ public class CatalogoIndicadorDAO extends GenericDao<CatIndicador, Integer>
 		List<CatIndicador> entidades = super
 				.executeFindQuery("select entidad from CatIndicador entidad WHERE entidad.eliminado='0' AND entidad.idCatIndicador ="
 						+ id);
-		CatIndicador entidad = entidades.get(0);
+		CatIndicador entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

@@ -65,7 +65,7 @@ public class CatalogoModalidadDAO extends GenericDao implements
 		List<CatModalidadR> entidades = super
 				.executeFindQuery("select entidad from CatModalidadR entidad WHERE entidad.eliminado='0' AND entidad.idCatModalidadR = "
 						+ id);
-		CatModalidadR entidad = entidades.get(0);
+		CatModalidadR entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

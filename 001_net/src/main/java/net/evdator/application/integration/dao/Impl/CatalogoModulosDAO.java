@@ -60,7 +60,7 @@ public class CatalogoModulosDAO extends GenericDao implements
 		List<CatModulo> entidades = super
 				.executeFindQuery("select entidad from CatModulo entidad WHERE entidad.eliminado='0' AND entidad.idCatModulo = "
 						+ id);
-		CatModulo entidad = entidades.get(0);
+		CatModulo entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

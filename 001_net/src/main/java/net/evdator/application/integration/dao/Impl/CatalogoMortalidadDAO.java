@@ -74,7 +74,7 @@ public class CatalogoMortalidadDAO extends GenericDao implements
 		List<CatIndMortalidad> entidades = super
 				.executeFindQuery("select entidad from CatIndMortalidad entidad WHERE entidad.eliminado='0' AND entidad.idCatIndMortalidad = "
 						+ id);
-		CatIndMortalidad entidad = entidades.get(0);
+		CatIndMortalidad entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

@@ -64,7 +64,7 @@ public class CatalogoMotivoCancelacionDocumentoDAO extends GenericDao implements
 	}
 	public CatMotCanDoc findByIdCatMotCanDoc(Integer id) {
 		List<CatMotCanDoc> entidades = super.executeFindQuery("select entidad from CatMotCanDoc entidad WHERE entidad.eliminado='0' AND entidad.idCatMotCanDoc = " + id);
-		CatMotCanDoc entidad = entidades.get(0);
+		CatMotCanDoc entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 	

@@ -91,7 +91,7 @@ public class CatalogoMotivoCancelacionPagoDAO extends GenericDao implements
 	 */
 	public CatMotCanPago findByIdCatMotCanPago(Integer id) {
 		List<CatMotCanPago> entidades = super.executeFindQuery("select entidad from CatMotCanPago entidad WHERE entidad.eliminado='0' AND entidad.idCatMotCanPago = " + id);
-		CatMotCanPago entidad = entidades.get(0);
+		CatMotCanPago entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

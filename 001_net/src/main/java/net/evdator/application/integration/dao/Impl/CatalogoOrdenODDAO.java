@@ -71,7 +71,7 @@ public class CatalogoOrdenODDAO extends GenericDao implements
 		List<CatOrdenOd> entidades = super
 				.executeFindQuery("select entidad from CatOrdenOd entidad WHERE entidad.eliminado='0' AND entidad.idCatOrdenOd = "
 						+ id);
-		CatOrdenOd entidad = entidades.get(0);
+		CatOrdenOd entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

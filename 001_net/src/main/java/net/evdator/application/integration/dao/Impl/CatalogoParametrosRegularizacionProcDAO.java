@@ -100,9 +100,9 @@ public class CatalogoParametrosRegularizacionProcDAO extends GenericDao implemen
 	 *@return entidad
 	 * */
 	public CatParRegProc findByIdCatParRegProc(Integer id){
-		// If no live row has this id, get(0) throws IndexOutOfBoundsException.
+		// If no live row has this id, null is returned.
 		List<CatParRegProc> entidades = super.executeFindQuery("select entidad from CatParRegProc entidad WHERE entidad.eliminado='0' AND entidad.idParRegProc = "+id);
-		CatParRegProc entidad = entidades.get(0);
+		CatParRegProc entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad; 
 	}
 	

@@ -68,9 +68,9 @@ public class CatalogoPuestoDAO extends GenericDao implements ICatalogoPuestoDAO 
 	 * @result CatPuesto
 	 * */
 	public CatPuesto findByIdCatPuesto(Integer id){
-		// If no live row has this id, get(0) throws IndexOutOfBoundsException.
+		// If no live row has this id, null is returned.
 		List<CatPuesto> entidades = super.executeFindQuery("select entidad from CatPuesto entidad WHERE entidad.eliminado='0' AND entidad.idCatPuesto = "+id);
-		CatPuesto entidad = entidades.get(0);
+		CatPuesto entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad; 
 	}
 	

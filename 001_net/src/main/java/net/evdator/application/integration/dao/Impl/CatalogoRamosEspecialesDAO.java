@@ -82,7 +82,7 @@ public class CatalogoRamosEspecialesDAO extends GenericDao implements ICatalogoR
 	 */
 	public CatRamoEspecial findByIdCatRamoEspecial(Integer id){
 		List<CatRamoEspecial> entidades = super.executeFindQuery("select entidad from CatRamoEspecial entidad WHERE entidad.eliminado='0' AND entidad.idCatRamoEspecial = " + id);
-                CatRamoEspecial entidad = entidades.get(0);
+                CatRamoEspecial entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
         

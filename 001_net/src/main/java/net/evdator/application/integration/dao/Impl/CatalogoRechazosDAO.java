@@ -72,7 +72,7 @@ public class CatalogoRechazosDAO extends GenericDao implements ICatalogoRechazos
 	 */
 	public CatRechazo findByIdCatRechazo(Integer id){
 		List<CatRechazo> entidades = super.executeFindQuery("select entidad from CatRechazo entidad WHERE entidad.eliminado='0' AND entidad.idCatRechazo = " + id);
-		CatRechazo entidad = entidades.get(0);
+		CatRechazo entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
         

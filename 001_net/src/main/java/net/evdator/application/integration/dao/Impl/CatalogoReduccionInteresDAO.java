@@ -58,7 +58,7 @@ public class CatalogoReduccionInteresDAO extends GenericDao implements ICatalogo
 		List<CatReduccionInt> entidades = (List<CatReduccionInt>) super
 				.executeFindQuery("select entidad from CatReduccionInt entidad WHERE entidad.eliminado='0' AND entidad.idCatReduccionInt = " + id);
 
-		CatReduccionInt entidad = entidades.get(0);
+		CatReduccionInt entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

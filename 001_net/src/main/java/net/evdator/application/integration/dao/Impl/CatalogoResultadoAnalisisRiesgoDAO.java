@@ -90,7 +90,7 @@ public class CatalogoResultadoAnalisisRiesgoDAO extends GenericDao implements IC
 						+ "WHERE entidad.eliminado='0' AND entidad.idCatResulARiesgo ="
 						+ id);
 
-		CatResulARiesgo entidad = entidades.get(0);
+		CatResulARiesgo entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

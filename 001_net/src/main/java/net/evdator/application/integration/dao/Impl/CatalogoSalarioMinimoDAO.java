@@ -68,7 +68,7 @@ public class CatalogoSalarioMinimoDAO extends GenericDao implements ICatalogoSal
 				.executeFindQuery("select entidad from CatSalariosMin entidad WHERE entidad.eliminado='0' AND entidad.idCatSalariosMin = "
 						+ id);
 
-		CatSalariosMin entidad = entidades.get(0);
+		CatSalariosMin entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 

@@ -89,7 +89,7 @@ public class CatalogoTipoDocumentoDAO extends GenericDao implements ICatalogoTip
 		List<CatTipoDoc> entidades = super.executeFindQuery("select entidad from CatTipoDoc entidad " +
 						                                        	"WHERE entidad.eliminado='0' AND entidad.idCatTipoDoc = " + id);
 	
-		CatTipoDoc entidad = entidades.get(0);
+		CatTipoDoc entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	
 	}

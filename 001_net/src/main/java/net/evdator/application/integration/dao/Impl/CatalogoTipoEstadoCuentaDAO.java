@@ -92,7 +92,7 @@ public class CatalogoTipoEstadoCuentaDAO extends GenericDao implements ICatalogo
 		List<CatTipoEdoCta> entidades = super.executeFindQuery("select entidad from CatTipoEdoCta entidad " +
 						                                        	"WHERE entidad.eliminado='0' AND entidad.idCatTipoEdoCta = " + id);
 	
-		CatTipoEdoCta entidad = entidades.get(0);
+		CatTipoEdoCta entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	
 	}

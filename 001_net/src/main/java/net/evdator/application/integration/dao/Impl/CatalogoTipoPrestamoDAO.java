@@ -55,7 +55,7 @@ public class CatalogoTipoPrestamoDAO extends GenericDao implements ICatalogoTipo
     
     public CatTipoPrestamo findByIdCatTipoPrestamo(Integer id){
         List<CatTipoPrestamo> entidades = super.executeFindQuery("select entidad from CatTipoPrestamo entidad WHERE entidad.eliminado='0' AND entidad.idCatTipoPrestamo = "+id);
-        CatTipoPrestamo entidad = entidades.get(0);
+        CatTipoPrestamo entidad = entidades.isEmpty() ? null : entidades.get(0);
         return entidad;
     }
     

@@ -50,7 +50,7 @@ public class CatalogoTipoPresupuestoDAO extends GenericDao implements ICatalogoT
     
     public CatTipoPresto findByIdCatTipoPresto(Integer id){
         List<CatTipoPresto> entidades = super.executeFindQuery("select entidad from CatTipoPresto entidad WHERE entidad.eliminado='0' AND entidad.idCatTipoPresto = "+id);
-        CatTipoPresto entidad = entidades.get(0);
+        CatTipoPresto entidad = entidades.isEmpty() ? null : entidades.get(0);
         return entidad;
     }
     

@@ -56,7 +56,7 @@ public class CatalogoTipoRegistroODDAO extends GenericDao implements ICatalogoTi
     
     public CatTipoRegOd findByIdCatTipoRegOd(Integer id){
         List<CatTipoRegOd> entidades = super.executeFindQuery("select entidad from CatTipoRegOd entidad WHERE entidad.eliminado='0' AND entidad.idCatTipoRegOd = "+id);
-        CatTipoRegOd entidad = entidades.get(0);
+        CatTipoRegOd entidad = entidades.isEmpty() ? null : entidades.get(0);
         return entidad;
     }
     

@@ -70,7 +70,7 @@ public class CatalogoVariableDAO extends GenericDao implements ICatalogoVariable
 		List<CatVariable> entidades = 
 			(List<CatVariable>)super.executeFindQuery("select entidad from CatVariable entidad " +
 					"WHERE entidad.eliminado='0' AND entidad.idCatVariable = " + id);
-		CatVariable entidad = (CatVariable)entidades.get(0);
+		CatVariable entidad = entidades.isEmpty() ? null : (CatVariable)entidades.get(0);
 		
 		return entidad;
 	}
