@@ -121,7 +121,7 @@ public class CitatorioDAO extends GenericDao implements ICitatorioDAO {
 		String sql = new StringBuilder().append("UPDATE Citatorio entidad SET ")
 							.append(" entidad.idCitatorio = ").append(entidad.getIdCitatorio())
 							.append(" , ")
-							.append(" entidad.creditoOtorgado = ").append(entidad.getCreditoOtorgado()).append(" , ")
+							.append(" entidad.creditoOtorgado = ").append(entidad.getCreditoOtorgado() != null ? entidad.getCreditoOtorgado().getIdCreditoOtorgado() : null).append(" , ")
 							.append(" entidad.fecha='").append(fechaStr).append("' ")
 							.append("   ")
 					.append(" WHERE entidad.idCitatorio = ").append(entidad.getIdCitatorio()).toString();
