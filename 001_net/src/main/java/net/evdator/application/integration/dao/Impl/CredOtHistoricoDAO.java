@@ -45,7 +45,8 @@ public class CredOtHistoricoDAO extends GenericDao implements ICredOtHistoricoDA
         if ((creditos>0)){
             resultadoSQL = super.executeFindQuery(" SELECT  ent  " +
                     "FROM     CredOtHistorico ent " +
-                    "WHERE    ent.derechohabiente.numRenrivan ='"+numRenrivan+"'");
+                    "WHERE    ent.derechohabiente.numRenrivan ='"+numRenrivan+"' " +
+                    "ORDER BY ent.fechaOtorgamiento DESC, ent.numeroPrestamo DESC");
             System.out.println("-------------------------->"+resultadoSQL);
             if (resultadoSQL.isEmpty()){
                 System.out.println("no se encontraron registros en la busqueda. Vacia"+resultadoSQL);
