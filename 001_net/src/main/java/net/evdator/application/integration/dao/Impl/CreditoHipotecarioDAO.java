@@ -94,8 +94,8 @@ public class CreditoHipotecarioDAO extends GenericDao implements ICreditoHipotec
 		boolean result = false;
 		int res = super.executeUpdateQuery("UPDATE CredHipDet entidad SET " +
 				" entidad.idCredHipDet = "+entidad.getIdCredHipDet()+" , " +
-				" entidad.creditoOtorgado = "+entidad.getCreditoOtorgado()+" , " +
-				" entidad.catRamo = "+entidad.getCatRamo()+" , " +
+				" entidad.creditoOtorgado = "+(entidad.getCreditoOtorgado() == null ? null : entidad.getCreditoOtorgado().getIdCreditoOtorgado())+" , " +
+				" entidad.catRamo = "+(entidad.getCatRamo() == null ? null : entidad.getCatRamo().getIdCatRamo())+" , " +
 				" entidad.observacion = '"+String.valueOf(entidad.getObservacion()).replace("'", "''")+"'  "+
 				" WHERE entidad.idCredHipDet = "+entidad.getIdCredHipDet());
 		
