@@ -323,6 +323,9 @@ public class CreditosTest {
 		assertTrue(FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).actualizaPrestamoFraudulento(17207.0, 17208.0));
 		assertEquals(17208, jdbc.queryForInt("SELECT num_renrivan FROM credito_otorgado WHERE id_credito_otorgado = 17207"));
 		assertEquals(17207, jdbc.queryForInt("SELECT num_renrivan_anterior FROM prestamo_fraude WHERE id_credito_otorgado = 17207"));
+		// the new account holds the holder's number as written, without a decimal part
+		assertEquals("17208", jdbc.queryForObject("SELECT c.num_cuenta_renrivan FROM prestamo_fraude p JOIN cuenta_renrivan c"
+				+ " ON c.id_cuenta_renrivan = p.id_cuenta_renrivan WHERE p.id_credito_otorgado = 17207", String.class));
 	}
 
 	/** Loan 17201's folio year is this year: the last loan number of the year is one of this year's loans, 17201 or higher. */

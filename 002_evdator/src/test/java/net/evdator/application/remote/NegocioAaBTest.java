@@ -1121,6 +1121,13 @@ public class NegocioAaBTest {
 		assertEquals(Integer.valueOf(3), prestamos.get(0).getEstatusPrestamo().getCatEstatusPres().getIdEstatusPres());
 	}
 
+	/** The loans' workspace asked with no filter lists each loan once, 81001 among them. */
+	@Test
+	public void theWorkspaceWithNoFilterListsEachLoanOnce() throws Exception {
+		List<Double> numeros = numeros(bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).consultarPrestamoWorkspace(new PrestamoVO()));
+		assertEquals(numeros.toString(), 1, java.util.Collections.frequency(numeros, Double.valueOf(P1)));
+	}
+
 	/** A loan's number gives its holder's. */
 	@Test
 	public void buscaPrestamoGivesTheHolder() throws Exception {

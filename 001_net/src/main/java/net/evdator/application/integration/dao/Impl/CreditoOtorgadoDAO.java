@@ -490,7 +490,7 @@ try{
 
 	credito.setIdCreditoOtorgado(idCreditoOtorgado);
 	cuenta.setIdCuentaRenrivan(0);
-	cuenta.setNumCuentaRenrivan(String.valueOf(numCuentaRenrivan));
+	cuenta.setNumCuentaRenrivan(String.valueOf((int) numCuentaRenrivan));
 	super.save(cuenta);
 
 	fraude.setIdPrestamoFraude(0);
@@ -549,7 +549,8 @@ public boolean bloquearPrestamo(CreditoOtorgado entidad) {
 		" AND entidadsaldo.idSaldo = ent.saldo.idSaldo " +
 		" AND credito.catTipoPrestamo.idCatTipoPrestamo = "+tipo_prestamo+"" +
 		" AND ent.derechohabiente.numRenrivan = "+numRENRIVAN +
-		" AND credito.derechohabiente.numRenrivan ="+numRENRIVAN;
+		" AND credito.derechohabiente.numRenrivan ="+numRENRIVAN +
+		" AND credito.idCreditoSol = ent.creditoSol.idCreditoSol";
 	try {
 		List<CreditoOtorgado> entidades = super.executeFindQuery(sql);		
 		for(CreditoOtorgado tipos:entidades){
@@ -570,7 +571,7 @@ public int consultaPrestamosEspeciales(int numRENRIVAN){
 	String sql = "SELECT ent  FROM CreditoOtorgado ent, EstatusPrestamo est, CreditoSol sol  " +
 	"where ent.idCreditoOtorgado = est.creditoOtorgado.idCreditoOtorgado " +
 	" and ent.creditoSol.idCreditoSol = sol.idCreditoSol " +
-	" and (ent.codigoAutorizacion <> 10 OR ent.codigoAutorizacion <> 87 OR ent.codigoAutorizacion is null) "+
+	" and ((ent.codigoAutorizacion <> 10 AND ent.codigoAutorizacion <> 87) OR ent.codigoAutorizacion is null) "+
 	" and (sol.catTipoPrestamo.idCatTipoPrestamo = 11 OR sol.catTipoPrestamo.idCatTipoPrestamo = 18)"+
 	" and sol.derechohabiente.numRenrivan = "+numRENRIVAN;
 	System.out.println(" <--- consultaPrestamosEspeciales sql ---> \n"+sql);
@@ -1016,6 +1017,7 @@ return credito;
 				+ " AND entidadcatDelegacion.id.idCatDelegacion = credito.catDelegacion.id.idCatDelegacion "
 				+ " AND entidadcatUnidadAdmin.idCatUnidadAdmin = credito.catUnidadAdmin.idCatUnidadAdmin "
 				+ " AND entidadsaldo.idSaldo = credito.saldo.idSaldo "			
+				+ " AND sol.idCreditoSol = credito.creditoSol.idCreditoSol "
 				+ " AND sol.catTipoPrestamo.idCatTipoPrestamo = '"+tipoPrestamo+"'" +
 				"AND (credito.fechaOtorgamiento >'"+fechaInicioStr+"'" +
 				"AND credito.fechaOtorgamiento < '"+fechaFinStr+"' )";
@@ -1549,7 +1551,7 @@ return credito;
 		
 		
 		if (sql == "") {
-			String sqlP = "SELECT ent FROM CreditoOtorgado ent, CatTipoPrestamo entidadcreditoSolCatTipoPrestamo ";
+			String sqlP = "SELECT ent FROM CreditoOtorgado ent ";
 
 			if ((prestamo.getEstatusPrestamo() != null)
 					&& (prestamo.getEstatusPrestamo().getCatEstatusPres() != null)
