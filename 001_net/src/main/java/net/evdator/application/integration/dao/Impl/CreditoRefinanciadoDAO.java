@@ -51,13 +51,13 @@ public class CreditoRefinanciadoDAO extends GenericDao implements ICreditoRefina
 
     		 if( entity.getCreditoOtorgadoByIdCreditoOtorgadoAnterior().getNumeroPrestamo() != null )
     			 sql += " AND ent.creditoOtorgadoByIdCreditoOtorgadoAnterior.numeroPrestamo = " + entity.getCreditoOtorgadoByIdCreditoOtorgadoAnterior().getNumeroPrestamo();
+    	}
 
     		 if( entity.getNumeroPago() != null )
     			 sql += " AND ent.numeroPago = " + entity.getNumeroPago();
 
     		 if( entity.getDescuentoAnterior() != null )
     			 sql += " AND ent.descuentoAnterior = " + entity.getDescuentoAnterior();
-    	}
     	
     	 String cond="left join fetch ent.creditoOtorgadoByIdCreditoOtorgadoAnterior entidadcreditoOtorgadoByIdCreditoOtorgadoAnterior " +
     		  		 "left join fetch ent.creditoOtorgadoByIdCreditoOtorgadoNuevo entidadcreditoOtorgadoByIdCreditoOtorgadoNuevo " +
@@ -106,8 +106,8 @@ public class CreditoRefinanciadoDAO extends GenericDao implements ICreditoRefina
 		boolean result = false;
 		int res = super.executeUpdateQuery("UPDATE CredRefinanciado entidad SET " +
 				" entidad.idCredRefinanciado = "+entidad.getIdCredRefinanciado()+" , " +
-				" entidad.creditoOtorgadoByIdCreditoOtorgadoAnterior = "+entidad.getCreditoOtorgadoByIdCreditoOtorgadoAnterior()+" , " +
-				" entidad.creditoOtorgadoByIdCreditoOtorgadoNuevo = "+entidad.getCreditoOtorgadoByIdCreditoOtorgadoNuevo()+" , " +
+				" entidad.creditoOtorgadoByIdCreditoOtorgadoAnterior = "+(entidad.getCreditoOtorgadoByIdCreditoOtorgadoAnterior() == null ? null : entidad.getCreditoOtorgadoByIdCreditoOtorgadoAnterior().getIdCreditoOtorgado())+" , " +
+				" entidad.creditoOtorgadoByIdCreditoOtorgadoNuevo = "+(entidad.getCreditoOtorgadoByIdCreditoOtorgadoNuevo() == null ? null : entidad.getCreditoOtorgadoByIdCreditoOtorgadoNuevo().getIdCreditoOtorgado())+" , " +
 				" entidad.capital = "+entidad.getCapital()+" , "+
 				" entidad.interes = "+entidad.getInteres()+" , "+
 				" entidad.descuentoAnterior = "+entidad.getDescuentoAnterior()+" , "+
