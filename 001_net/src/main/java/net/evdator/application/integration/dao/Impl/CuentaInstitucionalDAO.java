@@ -43,8 +43,7 @@ public class CuentaInstitucionalDAO extends GenericDao implements
 			jpql = "cta.idCuentaRenrivan =" + cuentaRenrivan.getIdCuentaRenrivan();
 			ban = true;
 		}
-		if ((cuentaRenrivan.getNumCuentaRenrivan() != null)
-				|| (cuentaRenrivan.getNumCuentaRenrivan().equals("0"))) {
+		if (cuentaRenrivan.getNumCuentaRenrivan() != null) {
 			if (ban)
 				jpql += " and cta.numCuentaRenrivan = '"
 						+ escaparLiteral(cuentaRenrivan.getNumCuentaRenrivan()) + "'";
