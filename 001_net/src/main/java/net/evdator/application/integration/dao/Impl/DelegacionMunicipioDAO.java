@@ -65,7 +65,7 @@ public class DelegacionMunicipioDAO extends GenericDao implements IDelegacionMun
 	@Override
 	public CatDelMunicipio findByIdCatDelMunicipio(CatDelMunicipioId id) {
 		List<CatDelMunicipio> entidades = (List<CatDelMunicipio>) super.getEntityManager().createQuery("select entidad from CatDelMunicipio entidad WHERE entidad.id = :id").setParameter("id", id).getResultList();
-		CatDelMunicipio entidad=entidades.get(0);
+		CatDelMunicipio entidad=entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 
