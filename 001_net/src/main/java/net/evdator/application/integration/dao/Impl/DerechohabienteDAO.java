@@ -116,9 +116,9 @@ public class DerechohabienteDAO extends GenericDao implements IDerechohabienteDA
 		int res = em.createQuery("" +
 				"UPDATE Derechohabiente entidad SET  " +
 				" entidad.numRenrivan = " + entidad.getNumRenrivan() + " , " +
-				" entidad.catEstatus = " + entidad.getCatEstatus() + " , " +
-				" entidad.catEstadoCivil = " + entidad.getCatEstadoCivil() + " , " +
-				" entidad.catRegimen = " + entidad.getCatRegimen() + " , " +
+				" entidad.catEstatus = :catEstatus , " +
+				" entidad.catEstadoCivil = :catEstadoCivil , " +
+				" entidad.catRegimen = :catRegimen , " +
 				" entidad.primerApellido = :primerApellido , " +
 				" entidad.segundoApellido = :segundoApellido , " +
 				" entidad.nombre = :nombre , " + 
@@ -126,8 +126,8 @@ public class DerechohabienteDAO extends GenericDao implements IDerechohabienteDA
 				" entidad.curp = :curp , " +
 				" entidad.rfc = :rfc , " +
 				" entidad.numeroSeguridadSocial = :numeroSeguridadSocial , " +
-				" entidad.fechaInicio = " + entidad.getFechaInicio() + " , " +
-				" entidad.fechaEmisionTarjetaVigencia = " + entidad.getFechaEmisionTarjetaVigencia() + " , " +
+				" entidad.fechaInicio = :fechaInicio , " +
+				" entidad.fechaEmisionTarjetaVigencia = :fechaEmisionTarjetaVigencia , " +
 				" entidad.correoElectronico = :correoElectronico  " +
 				" WHERE entidad.numRenrivan = " + entidad.getNumRenrivan() + ""
 				)
@@ -139,6 +139,11 @@ public class DerechohabienteDAO extends GenericDao implements IDerechohabienteDA
 				.setParameter("rfc", entidad.getRfc())
 				.setParameter("numeroSeguridadSocial", entidad.getNumeroSeguridadSocial())
 				.setParameter("correoElectronico", entidad.getCorreoElectronico())
+				.setParameter("catEstatus", entidad.getCatEstatus())
+				.setParameter("catEstadoCivil", entidad.getCatEstadoCivil())
+				.setParameter("catRegimen", entidad.getCatRegimen())
+				.setParameter("fechaInicio", entidad.getFechaInicio())
+				.setParameter("fechaEmisionTarjetaVigencia", entidad.getFechaEmisionTarjetaVigencia())
 				.executeUpdate();
 		if (res == 1)
 			result = true;
@@ -249,7 +254,7 @@ public class DerechohabienteDAO extends GenericDao implements IDerechohabienteDA
 	public List<Derechohabiente> buscarDerechohabiente(String rfc, DataUserVO dataUserVO) {
 	
 		List<Derechohabiente> listDerechohabiente = null;
-		boolean conRfc = (rfc != null && rfc.toString()!="");
+		boolean conRfc = (rfc != null && !rfc.toString().equals(""));
 		
 		String sql = "SELECT entidad FROM Derechohabiente entidad ";
 		
@@ -276,11 +281,11 @@ public class DerechohabienteDAO extends GenericDao implements IDerechohabienteDA
 				"catPagaduria.catDelegacion.id.idCatDelegacion = "+dataUserVO.getIdDelegacion().intValue()+") " :
 				 " ) ") +
 				") " + 
-				(conRfc ? "AND plaza.derechohabiente.rfc = :rfc" : "") ;
+				(conRfc ? "AND entidad.rfc = :rfc" : "") ;
 		}
 		else
 		{
-			sql+=(conRfc ? "WHERE plaza.derechohabiente.rfc = :rfc" : "") ;
+			sql+=(conRfc ? "WHERE entidad.rfc = :rfc" : "") ;
 		}
 		Log.info("Ejecutando query : " + sql);
 		Query q = em.createQuery(sql);

@@ -269,7 +269,7 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
 	                    " AND entidad.catPagaduria.catDelegacion.id.idCatDelegacion = " +
 	                     dataUserVO.getIdDelegacion().intValue() : "") : "");
 
-	        sql +=  (rfc != null ? (rfc.toString() != "" ?
+	        sql +=  (rfc != null ? (!rfc.equals("") ?
 	                 " AND entidad.derechohabiente.rfc LIKE '%" + rfc.replace( "'", "''" ) + "%'" : "") : "");
 
 	        Log.info( "Ejecutando query : " + sql );
