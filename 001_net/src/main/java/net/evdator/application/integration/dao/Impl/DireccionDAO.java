@@ -60,6 +60,8 @@ public class DireccionDAO extends GenericDao implements IDireccionDAO  {
 			sql += " AND dh.primerApellido = '"+aPaterno.replace("'", "''")+"'";
 		if(aMaterno != null && !aMaterno.equals(""))
 			sql += " AND dh.segundoApellido = '"+aMaterno.replace("'", "''")+"'";
+		if(nombre != null && !nombre.equals(""))
+			sql += " AND dh.nombre = '"+nombre.replace("'", "''")+"'";
 		if(rfc != null && !rfc.equals(""))
 			sql += " AND dh.rfc = '"+rfc.replace("'", "''")+"'";
 		if(curp != null && !curp.equals(""))
@@ -68,7 +70,7 @@ public class DireccionDAO extends GenericDao implements IDireccionDAO  {
 	    String condiciones = " left join fetch ent.catColonia colonia  WHERE colonia.idCatColonia = ent.catColonia.idCatColonia "
 	      + " AND dh.id.numRenrivan = dhDir.derechohabiente.numRenrivan " + " AND dhDir.id.idDireccion = ent.idDireccion";
 		if(sql == "")
-			sql =  "Select ent From Direccion ent " + condiciones;
+			sql =  "Select ent From Direccion ent left join fetch ent.catColonia colonia";
 		else
 			sql =  "Select ent From Direccion ent , Derechohabiente dh, DhDireccion dhDir " 
 				+ condiciones + sql;
