@@ -99,7 +99,7 @@ public class DocumentoCambioDAO extends GenericDao implements
 			int res = super
 				.executeUpdateQuery("UPDATE DocumentoCambio entidad SET "+
 				 " entidad.idDocumentoCambio = "+entidad.getIdDocumentoCambio()+ " , " + 
-				 " entidad.documento = "+entidad.getDocumento()+ " , " +
+				 " entidad.documento = "+(entidad.getDocumento() != null ? entidad.getDocumento().getIdDocumento() : null)+ " , " +
 				 " entidad.numeroDocumentoOriginal = "+entidad.getNumeroDocumentoOriginal()+ " , " +
 				 " entidad.fecha='"+ fechaStr + "'" +  "   "+
                     " WHERE entidad.idDocumentoCambio = " + entidad.getIdDocumentoCambio());
