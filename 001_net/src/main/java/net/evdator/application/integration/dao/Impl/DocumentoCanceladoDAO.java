@@ -108,10 +108,10 @@ public class DocumentoCanceladoDAO extends GenericDao implements
 			String estatus = entidad.getId().getEstatus();
 			int res = super
 				.executeUpdateQuery("UPDATE DocCancelado entidad SET "+
-				 " entidad.catMotCanDoc = "+entidad.getCatMotCanDoc()+ " , " + 
-				 " entidad.documento = "+entidad.getDocumento()+ " , " +
-				 " entidad.fecha='"+ fechaStr + "'" + " ,  "+
-				 " entidad.estatus = '"+(estatus == null ? null : estatus.replace("'", "''"))+ "'  " +
+				 " entidad.catMotCanDoc = "+(entidad.getCatMotCanDoc() == null ? null : entidad.getCatMotCanDoc().getIdCatMotCanDoc())+ " , " + 
+				 " entidad.documento = "+(entidad.getDocumento() == null ? null : entidad.getDocumento().getIdDocumento())+ " , " +
+				 " entidad.id.fecha='"+ fechaStr + "'" + " ,  "+
+				 " entidad.id.estatus = '"+(estatus == null ? null : estatus.replace("'", "''"))+ "'  " +
                     " WHERE entidad.id.idDocumento = " + entidad.getId().getIdDocumento());
 				if (res == 1) {
 				result = true;
