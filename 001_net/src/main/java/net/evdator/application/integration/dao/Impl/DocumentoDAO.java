@@ -180,7 +180,7 @@ public class DocumentoDAO extends GenericDao implements IDocumentoDAO {
 						numDoc++;
 					}
 			}
-			if (numDoc == totalDocList) {
+			if (numDoc - rangoInferior == totalDocList) {
 				guarda=1;
 			}
 		} else {
