@@ -441,7 +441,7 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 	@Override
 	public EstatusPrestamo getEstatusPrestamo_Ultimo(Double numCredito) {
 
-		String sql = "SELECT ep FROM EstatusPrestamo ep WHERE ep.creditoOtorgado = " + numCredito + " ORDER BY ep.fechaEstatus DESC LIMIT(1)";
+		String sql = "SELECT ep FROM EstatusPrestamo ep WHERE ep.creditoOtorgado.numeroPrestamo = " + numCredito + " ORDER BY ep.fechaEstatus DESC";
 		
 		List< EstatusPrestamo> list = super.executeFindQuery(sql);
 		
