@@ -138,7 +138,9 @@ public class FactorExternoDAO extends GenericDao<FactorExterno,Integer> implemen
 															" WHERE entidadCatMotFacExt.idCatMotFacExt = entidad.catMotFacExt.idCatMotFacExt "+
 															" AND entidadCatDelegacion.id.idCatDelegacion = entidad.catDelegacion.id.idCatDelegacion "+
 															" AND entidad.fecha >= '" + fechaInicioStr + "'" +
-															" AND entidad.fecha <= '" + fechaFinStr + "'");
+															" AND entidad.fecha <= '" + fechaFinStr + "'" +
+															" AND entidad.catDelegacion.id.idCatDelegacion = " + id.getIdCatDelegacion() +
+															" AND entidad.catDelegacion.id.idCatEntidadFed = '" + literal(id.getIdCatEntidadFed()) + "'");
 		int numFactores = entidades.size();										
 		return numFactores;
 	}
