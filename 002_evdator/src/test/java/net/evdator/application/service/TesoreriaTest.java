@@ -169,6 +169,20 @@ public class TesoreriaTest {
 				"IMPORTE_TOTAL 300.0 IMPORTE_TOTAL_WS 250.0 CONT_PRESTAMOS 2 CONT_PRESTAMOS_WS 1", "-50.0");
 	}
 
+	/** An invoice of the same quincena of another year is left out of the total, as out of the count. */
+	@Test
+	public void theInvoiceReconciliationOfThePagaduriaTotalsOnlyItsYear() throws Exception {
+		for (int id = 96333; id <= 96334; id++) {
+			filas.put("fac_real_dep_det", "id_factura_real_dep", id, "anio", id == 96333 ? 2090 : 2089, "quincena", 15, "id_cat_ramo", RAMO,
+					"id_cat_pagaduria", PAGADURIA, "capital", 100.0 * (id - 96332), "iva", 0.0, "interes_capital", 0.0, "interes_moratorio", 0.0,
+					"interes_moratorio_dependencia", 0.0, "interes_original", 0.0);
+		}
+		tesoreria.getTesoreria().registrarEntero(96301, RAMO, 15, 2090, 963018, "ORGANISMO TESORERIA", 100.0);
+		FilasReporteAL.contiene("ReporteRepAnivelRamoDProductoDlaConciliaciondelaFacturaReal",
+				conciliaciones.conciliacionFacturaRealGlobal(new CatPagaduriaId(PAGADURIA, RAMO), 15, 2090),
+				"IMPORTE_TOTAL 100.0 IMPORTE_TOTAL_WS 100.0 CONT_PRESTAMOS 1 CONT_PRESTAMOS_WS 1");
+	}
+
 	/** (reads each order's holder after the query: needs the service-wide persistence context of issue 14 item 4) */
 	@Test
 	public void theInvoiceReconciliationByAcreditadoComparesEachOrderWithTheTreasury() throws Exception {

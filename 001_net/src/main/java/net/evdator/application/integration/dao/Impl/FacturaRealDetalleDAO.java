@@ -350,7 +350,8 @@ public class FacturaRealDetalleDAO extends GenericDao
 									+ "' "
 									+ "AND factura.catPagaduria.id.idCatRamo='"
 									+ idCatPagaduria.getIdCatRamo() + "' "
-									+ "AND factura.quincena='" + quincena + "'"));
+									+ "AND factura.quincena='" + quincena + "' "
+									+ "AND factura.anio='" + anio + "'"));
 			conciliacion
 					.addAll(super
 							.executeFindQuery("SELECT COUNT(factura)"
@@ -394,16 +395,15 @@ public class FacturaRealDetalleDAO extends GenericDao
 		// get facturas
 		try {
 			return super
-					.executeFindQuery("SELECT fac FROM FacRealDepDet fac, OrdenDescuento descu,CreditoOtorgado cred, Derechohabiente der,CreditoSol credsol, CatTipoPrestamo tipo"
-							+ "left join fetch fac.catPagaduria catpagaduria"
-							+ "left join fetch fac.catPagaduria catpagaduria"
-							+ "WHERE factura.catPagaduria.id.idCatPagaduria='"
+					.executeFindQuery("SELECT fac FROM FacRealDepDet fac, OrdenDescuento descu,CreditoOtorgado cred, Derechohabiente der,CreditoSol credsol, CatTipoPrestamo tipo "
+							+ "left join fetch fac.catPagaduria catpagaduria "
+							+ "WHERE fac.catPagaduria.id.idCatPagaduria='"
 							+ idCatPagaduria.getIdCatPagaduria()
 							+ "' "
-							+ "AND factura.catPagaduria.id.idCatRamo='"
+							+ "AND fac.catPagaduria.id.idCatRamo='"
 							+ idCatPagaduria.getIdCatRamo()
 							+ "' "
-							+ "AND factura.quincena='" + quincena + "'");
+							+ "AND fac.quincena='" + quincena + "'");
 		} catch (Exception e) {
 			// Throw a new exception if any error occurs here
 			Log.info(e);
