@@ -54,7 +54,7 @@ public class FormaPagoDAO extends GenericDao implements IFormaPagoDAO {
 		if (entity.getDescripcion() != null
 				&& !entity.getDescripcion().equals("")) {
 			sql = sql + " AND ent.descripcion LIKE '%"
-					+ entity.getDescripcion() + "%'";
+					+ entity.getDescripcion().replace("'", "''") + "%'";
 		}
 
 		if (sql == "") {
