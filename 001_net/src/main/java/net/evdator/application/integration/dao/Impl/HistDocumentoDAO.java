@@ -95,9 +95,7 @@ public class HistDocumentoDAO extends GenericDao implements IHistDocumentoDAO {
 		String condiciones = "left join fetch ent.catBanco entidadcatBanco"
 				+ " left join fetch ent.catFormaPago entidadcatFormaPago"
 				+ " left join fetch ent.catEstatusDoc entidadcatEstatusDoc "
-				+ "  WHERE entidadcatBanco.idCatBanco = ent.catBanco.idCatBanco "
-				+ " AND entidadcatFormaPago.idCatFormaPago = ent.catFormaPago.idCatFormaPago "
-				+ " AND entidadcatEstatusDoc.idCatEstatusDoc = ent.catEstatusDoc.idCatEstatusDoc ";
+				+ "  WHERE 1 = 1 ";
 
 		if ( sql == "" )
 			sql = "Select ent From HistDocumento ent " + condiciones;
@@ -156,11 +154,11 @@ public class HistDocumentoDAO extends GenericDao implements IHistDocumentoDAO {
 		boolean result = false;
 
 		Date fechaEntrega = entidad.getFechaEntrega();
-		String fechaEntregaStr = new SimpleDateFormat("yyyy-MM-dd").format(fechaEntrega).toString();
+		String fechaEntregaStr = fechaEntrega == null ? "null" : "'" + new SimpleDateFormat("yyyy-MM-dd").format(fechaEntrega).toString() + "'";
 		Date fechaEmision = entidad.getFechaEmision();
-		String fechaEmisionStr = new SimpleDateFormat("yyyy-MM-dd").format(fechaEmision).toString();
+		String fechaEmisionStr = fechaEmision == null ? "null" : "'" + new SimpleDateFormat("yyyy-MM-dd").format(fechaEmision).toString() + "'";
 		Date fechaImpresion = entidad.getFechaImpresion();
-		String fechaImpresionStr = new SimpleDateFormat("yyyy-MM-dd").format(fechaImpresion).toString();
+		String fechaImpresionStr = fechaImpresion == null ? "null" : "'" + new SimpleDateFormat("yyyy-MM-dd").format(fechaImpresion).toString() + "'";
 
 		int res = super.executeUpdateQuery(
 				"UPDATE HistDocumento entidad"
@@ -170,13 +168,13 @@ public class HistDocumentoDAO extends GenericDao implements IHistDocumentoDAO {
 				+ " entidad.catFormaPago = " + entidad.getCatFormaPago() +  " , "
 				+ " entidad.catEstatusDoc = " + entidad.getCatEstatusDoc() +  " , "
 				+ " entidad.monto = " + entidad.getMonto() +  " , "
-				+ " entidad.fechaEntrega=" + "'" + fechaEntregaStr + "' ,  " 
+				+ " entidad.fechaEntrega=" + fechaEntregaStr + " ,  " 
 				+ " entidad.caja = " + entidad.getCaja() +  " , "
 				+ " entidad.numCtaBancaria = " + "'"
 				+ ( entidad.getNumCtaBancaria() == null ? null : entidad.getNumCtaBancaria().replace("'", "''") ) + "' , "
-				+ " entidad.fechaEmision=" + "'" + fechaEmisionStr + "' ,  " 
+				+ " entidad.fechaEmision=" + fechaEmisionStr + " ,  " 
 				+ " entidad.numDocumento = " + entidad.getNumDocumento() +  " , "
-				+ " entidad.fechaImpresion=" + "'" + fechaImpresionStr + "'   " 
+				+ " entidad.fechaImpresion=" + fechaImpresionStr + "   " 
 				+ " WHERE entidad.idHistDocumento = " + entidad.getIdHistDocumento()
 				);
 
