@@ -25,7 +25,7 @@ public class HistRegularizacionDAO extends GenericDao implements
 			jpql=" hisr.idHistRegul =" + his.getIdHistRegul();
 			ban=true;
 		}
-		if (his.getCreditoOtorgado().getIdCreditoOtorgado()!=null && his.getCreditoOtorgado().getIdCreditoOtorgado()>0){
+		if (his.getCreditoOtorgado()!=null && his.getCreditoOtorgado().getIdCreditoOtorgado()!=null && his.getCreditoOtorgado().getIdCreditoOtorgado()>0){
 			if(ban){
 				jpql+= " and ";
 			}
