@@ -60,7 +60,7 @@ public class InteresMoratorioDAO extends GenericDao<InteresMoratorio,Integer> im
 			sql.append(escapeLiteral(entity.getInteresMoratorio()));
 			sql.append("'");
 		}
-		sql.insert(0, "SELECT ent FROM InteresMoratorio ent WHERE");
+		sql.insert(0, sql.length()>0 ? "SELECT ent FROM InteresMoratorio ent WHERE" : "SELECT ent FROM InteresMoratorio ent");
 		String query = sql.toString().replace("WHERE AND","WHERE");
 		return super.executeFindQuery(query);
 	}
