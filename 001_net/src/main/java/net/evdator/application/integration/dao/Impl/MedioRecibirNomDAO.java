@@ -84,6 +84,8 @@ public class MedioRecibirNomDAO extends GenericDao implements IMedioRecibirNomDA
 	public MedioRecibirNom findByIdMedioRecibirNom(Integer id) {
 		List<MedioRecibirNom> mediosRecibirNomEntities;
 		mediosRecibirNomEntities = super.executeFindQuery("Select mednom From MedioRecibirNom mednom Where mednom.idMedioRecibirN =" +id);
+		if (mediosRecibirNomEntities == null || mediosRecibirNomEntities.isEmpty())
+			return null;
 		MedioRecibirNom  medioRecibirNomEntity = mediosRecibirNomEntities.get(0);
 		String des =  medioRecibirNomEntity.getDescripcion();
 		Integer id1 = medioRecibirNomEntity.getIdMedioRecibirNom();
