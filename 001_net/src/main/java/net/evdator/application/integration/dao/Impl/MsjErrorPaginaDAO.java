@@ -66,7 +66,7 @@ public class MsjErrorPaginaDAO extends GenericDao implements IMsjErrorPaginaDAO 
 		int res = super.executeUpdateQuery(  
 				"UPDATE MsjErrorPagina entidad SET "
 						+ " entidad.idPagina = '"+escapeLiteral(entidad.getIdPagina()) + "' , "
-						+" entidad.mensajeError = "+entidad.getMensajeError()+ " , "
+						+" entidad.mensajeError = "+(entidad.getMensajeError() == null ? null : entidad.getMensajeError().getIdMensajeError())+ " , "
 						+ " entidad.descripcion = '"+escapeLiteral(entidad.getDescripcion()) + "'  "
 						+" WHERE entidad.idPagina = '"+ escapeLiteral(entidad.getIdPagina()) + "'");
 				if(res == 1){result = true;
