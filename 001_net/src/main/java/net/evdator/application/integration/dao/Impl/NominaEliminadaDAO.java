@@ -55,8 +55,8 @@ public class NominaEliminadaDAO extends GenericDao implements INominaEliminadaDA
 		if (object.getAnio() != null) {
 			sql += " AND nominaEliminada.anio = " + object.getAnio();
 		}
-		sql = "Select nominaEliminada From NominaEliminada nominaEliminada WHERE"
-				+ sql;
+		sql = "Select nominaEliminada From NominaEliminada nominaEliminada"
+				+ (sql.length() > 0 ? " WHERE" + sql : "");
 		String query = sql.replace("WHERE AND", "WHERE");
 		return super.executeFindQuery(query);
 	}
