@@ -109,10 +109,12 @@ public class NumeroOficioDAO extends GenericDao implements INumeroOficioDAO {
 		int res = super.executeUpdateQuery("UPDATE NumeroOficio entidad SET "
 				+ " entidad.idNumeroOficio = "
 				+ entidad.getIdNumeroOficio() + " , "
-				+ " entidad.catTipoDoc = "
-				+ entidad.getCatTipoDoc() + " , "
-				+ " entidad.catDelegacion = "
-				+ entidad.getCatDelegacion() + " , "
+				+ " entidad.catTipoDoc.idCatTipoDoc = "
+				+ entidad.getCatTipoDoc().getIdCatTipoDoc() + " , "
+				+ " entidad.catDelegacion.id.idCatDelegacion = "
+				+ entidad.getCatDelegacion().getId().getIdCatDelegacion() + " , "
+				+ " entidad.catDelegacion.id.idCatEntidadFed = '"
+				+ entidad.getCatDelegacion().getId().getIdCatEntidadFed() + "' , "
 				+ " entidad.numeroConsecutivo = "
 				+ entidad.getNumeroConsecutivo() + "  "
 				+ " WHERE entidad.idNumeroOficio = "
@@ -130,7 +132,7 @@ public class NumeroOficioDAO extends GenericDao implements INumeroOficioDAO {
 		String Query = "Select MAX(entidad.numeroConsecutivo)  from NumeroOficio entidad " +				
 						" Where entidad.catTipoDoc.idCatTipoDoc = " + entidad.getCatTipoDoc().getIdCatTipoDoc() +
 						" and entidad.catDelegacion.id.idCatDelegacion = " + entidad.getCatDelegacion().getId().getIdCatDelegacion() +
-						" and entidad.catDelegacion.id.idCatEntidadFed = " + entidad.getCatDelegacion().getId().getIdCatEntidadFed();
+						" and entidad.catDelegacion.id.idCatEntidadFed = '" + entidad.getCatDelegacion().getId().getIdCatEntidadFed() + "'";
 			Log.info("EjecutandoconsultaMax: " +Query);
 			List <Integer> entidades = super.executeFindQuery(Query);
 			
