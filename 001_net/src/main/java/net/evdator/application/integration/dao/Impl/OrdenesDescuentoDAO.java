@@ -80,6 +80,8 @@ implements IOrdenesDescuentoDAO
 		jpql+=" od.creditoOtorgado.numeroPrestamo= "+numPrestamo;
 		System.out.println("query ejecutado CONSULTA----------->>>> " + jpql);
 		List<OrdenDescuento> lis = super.executeFindQuery(jpql);
+		if (lis.isEmpty())
+			return regresa;
 		//Saca elemento de la lista
 		OrdenDescuento od = (OrdenDescuento) lis.get(0);
 		// Status 0 marks the order as cancelled. Its id is copied into the caller's order after
@@ -169,8 +171,8 @@ implements IOrdenesDescuentoDAO
 		boolean ban = false;
 		System.out.println("quincena --->>>> "+quincena);
 		if(quincena != null && !quincena.equals("") && quincena > 0){
-			jpql = "(od.creditoOtorgado.quincenaInicial >= " + quincena
-				+" or od.creditoOtorgado.quincenaFinal <= "+quincena + ")";
+			jpql = "(od.creditoOtorgado.quincenaInicial <= " + quincena
+				+" and od.creditoOtorgado.quincenaFinal >= "+quincena + ")";
 			ban = true;
 		}
 		if(numPrestamo != null && numPrestamo > 0) {
@@ -238,8 +240,8 @@ implements IOrdenesDescuentoDAO
 		OrdenesDescuentoDAO ordenDescuentoDAO = new OrdenesDescuentoDAO("net.evdator.application.integration.entity.OdRechazada");
 		super.save(rechazo);
 		//Verificar que se haya insertado correctamente
-		Object conf = findById(rechazo.getIdOdRechazada());
-		if(conf != null)
+		List<?> conf = super.executeFindQuery("SELECT odr FROM OdRechazada odr WHERE odr.idOdRechazada = " + rechazo.getIdOdRechazada());
+		if(conf != null && !conf.isEmpty())
 			regreso = true;
 		return regreso;
 	}
@@ -373,7 +375,7 @@ implements IOrdenesDescuentoDAO
 		try {
 			
 			return super.executeFindQuery(
-					  "SELECT orden FROM OrdenDescuento orden, FacRealDepDet factura, CreditoOtorgado cred, Derechohabiente der, CreditoSol credsol, CatTipoPrestamo tipo "
+					  "SELECT DISTINCT orden FROM OrdenDescuento orden, FacRealDepDet factura, CreditoOtorgado cred, Derechohabiente der, CreditoSol credsol, CatTipoPrestamo tipo "
 					+ " JOIN FETCH orden.creditoOtorgado JOIN FETCH orden.catPagaduria "
 					+ " WHERE factura.quincena='"
 					+ quincena
@@ -460,7 +462,7 @@ implements IOrdenesDescuentoDAO
 				builder.append(',');
 		}
 		builder.append(')');
-		builder.append(" AND od NOT IN(Select odr.ordenDescuento FROM OdRechazada odr) AND od.catTipoOd <> 0 order by anio_inicio,quincena_ini desc");
+		builder.append(" AND od NOT IN(Select odr.ordenDescuento FROM OdRechazada odr) AND od.catTipoOd <> 0 order by od.anioInicio, od.quincenaIni");
 		
 		return super.executeFindQuery(builder.toString());
 	}
@@ -520,8 +522,8 @@ implements IOrdenesDescuentoDAO
 			+" WHERE orden.creditoOtorgado.idCreditoOtorgado = "+entidad.getCreditoOtorgado().getIdCreditoOtorgado()
 			+" and orden.catTipoOd.idCatTipoOd = 1 "
 			+" and orden.conceptoOd.idConceptoOd = 3 "
-			+" and orden.quincenaFin >= "+entidad.getQuincenaFin()
-			+" and orden.anioFin >= "+entidad.getAnioFin()
+			+" and (orden.anioFin > "+entidad.getAnioFin()+" or (orden.anioFin = "+entidad.getAnioFin()
+			+" and orden.quincenaFin >= "+entidad.getQuincenaFin()+"))"
 			+" order by orden.idOrdenDescuento asc");
 		return entidades;
 	}
@@ -550,13 +552,13 @@ implements IOrdenesDescuentoDAO
 	
 	@SuppressWarnings("unchecked")
 	public List<OrdenDescuento> ordenVigente(Integer idCreditoOtorgado, Integer anio, Integer quincena){
-		// The year range and the fortnight range are each checked on their own, and both bounds
+		// The start and the end are each compared as a year and fortnight pair, and both bounds
 		// are inclusive.
 		String query =" SELECT entidad"
 			+" FROM OrdenDescuento entidad "
 			+" WHERE entidad.creditoOtorgado.idCreditoOtorgado = "+idCreditoOtorgado
-			+" and entidad.anioFin >= "+anio+" AND "+anio+" >= entidad.anioInicio "
-			+" and entidad.quincenaIni <= "+quincena+" AND "+quincena+" <= entidad.quincenaFin ";
+			+" and (entidad.anioInicio < "+anio+" OR (entidad.anioInicio = "+anio+" AND entidad.quincenaIni <= "+quincena+")) "
+			+" and (entidad.anioFin > "+anio+" OR (entidad.anioFin = "+anio+" AND entidad.quincenaFin >= "+quincena+")) ";
 		
 		List<OrdenDescuento> retVal=super.executeFindQuery(query);
 		
@@ -570,8 +572,8 @@ implements IOrdenesDescuentoDAO
 			+" from OrdenDescuento orden  join fetch orden.creditoOtorgado "
 			+" WHERE orden.catTipoOd.idCatTipoOd = 1 "
 			+" and orden.conceptoOd.idConceptoOd = 3 "
-			+" and orden.quincenaFin >= "+ordenDescuento.getQuincenaFin()
-			+" and orden.anioFin >= "+ordenDescuento.getAnioFin()
+			+" and (orden.anioFin > "+ordenDescuento.getAnioFin()+" or (orden.anioFin = "+ordenDescuento.getAnioFin()
+			+" and orden.quincenaFin >= "+ordenDescuento.getQuincenaFin()+"))"
 			+" and orden.creditoOtorgado.idCreditoOtorgado = "+ordenDescuento.getCreditoOtorgado().getIdCreditoOtorgado());
 		return entidades;
 	}
