@@ -100,7 +100,7 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
         Date fecha2 = null;
         
         String fechaDe = "01/"+ mes +"/"+ anio;
-        String fechaA = "31/"+ mes +"/"+ anio;
+        String fechaA = getMaxDayMonth(Integer.parseInt(mes.trim())-1, Integer.parseInt(anio.trim())) +"/"+ mes +"/"+ anio;
         
         try {
 			fecha1 = df.parse(fechaDe);
@@ -215,7 +215,7 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
 		}
 		
 		if(quincena==1){
-			quincena = 12;
+			quincena = (ramo==26 || ramo==226) ? 12 : 24;
 			return quincena;
 		}else
 			return quincena-1;
