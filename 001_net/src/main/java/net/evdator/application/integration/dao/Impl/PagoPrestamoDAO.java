@@ -1035,10 +1035,10 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         boolean result = false;
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
         int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
-        // Turns cancelled rows (1) of this form back to active (0). Returns false only when
+        // Turns backed-up rows (2) of this form back to active (0). Returns false only when
         // exactly one row changed.
         int res = super.executeUpdateQuery("UPDATE PagoPrestamo entidad SET entidad.cancelado = '0' WHERE entidad.creditoOtorgado = " + id + " AND entidad.formaPago = "
-                + formaPago + " AND entidad.cancelado = '1'");
+                + formaPago + " AND entidad.cancelado = '2'");
         if (res == 1) {
             result = false;
         } else {
@@ -1582,12 +1582,13 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
                 registroIndividual.setPrestamo(registroExtraido);
                 // Years strictly between the bounds are kept whole. In the first year only
                 // quincenas from desdeQuincena on are kept, and in the last year only those up to
-                // hastaQuincena. When both years are equal only the lower bound applies, because
-                // the first matching branch wins.
+                // hastaQuincena. When both years are equal, the first-year branch also applies
+                // the upper bound.
                 if ((desdeAnio < registroIndividual.getAnioIndividual()) && (registroIndividual.getAnioIndividual() < hastaAnio)) {
                     pagosIndividualizados.add(registroIndividual);
                 } else if (registroIndividual.getAnioIndividual() == desdeAnio) {
-                    if (registroIndividual.getQuincenaIndividual() >= desdeQuincena) {
+                    if (registroIndividual.getQuincenaIndividual() >= desdeQuincena
+                            && (desdeAnio < hastaAnio || registroIndividual.getQuincenaIndividual() <= hastaQuincena)) {
                         pagosIndividualizados.add(registroIndividual);
                     }
                 } else if (registroIndividual.getAnioIndividual() == hastaAnio) {
@@ -1710,17 +1711,22 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         }
 
         List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
-        // The credit conditions are joined to cancelado = 0 with OR. The result therefore holds
-        // every active row plus every row of the listed credits.
+        // The credit conditions are joined with OR inside parentheses and added to cancelado = 0
+        // with AND, so only active rows of the listed credits are returned.
         String jpql3 = "SELECT entidad FROM PagoPrestamo entidad WHERE entidad.cancelado = 0";
         
         int numElem3 = ids.size();
         int regExt3 =0;
         if(!ids.isEmpty()){
+        	jpql3 = jpql3+ " AND (";
         	while(regExt3<numElem3){
-        		jpql3 = jpql3+ " OR entidad.creditoOtorgado = "+ ids.get(regExt3);
+        		if(regExt3>0){
+        			jpql3 = jpql3+ " OR ";
+        		}
+        		jpql3 = jpql3+ "entidad.creditoOtorgado = "+ ids.get(regExt3);
         		regExt3++;
         	}
+        	jpql3 = jpql3+ ")";
         }
         jpql3 = jpql3 +" ORDER BY entidad.anioFin, quincenaInicio";
         pagos = super.executeFindQuery(jpql3);
@@ -1860,8 +1866,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 	    	sqlPensionado.append(" AND p.catPagaduria.catRamo IN(");
 	    	int sizeR=ramosPensionado.size();
 	    	for(int i=0;i<sizeR;i++){
-	    		sql.append(ramosPensionado.get(i).getIdCatRPensionado());
-	    		sqlPensionado.append(ramosPensionado.get(i).getIdCatRPensionado());
+	    		sql.append(ramosPensionado.get(i).getCatRamo().getIdCatRamo());
+	    		sqlPensionado.append(ramosPensionado.get(i).getCatRamo().getIdCatRamo());
 	    		if(i!=sizeR-1){
 	    			sql.append(",");
 	    			sqlPensionado.append(",");
@@ -2191,7 +2197,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 	      List<CatEstatusPres> catEstatusPresFinalList = super.executeFindQuery("SELECT entidad FROM CatEstatusPres entidad WHERE entidad.idEstatusPres = " + estatusFinal);
 	      CatEstatusPres catEstatusPresFinal = catEstatusPresFinalList.get(0);
 	      
-	      String sql="UPDATE EstatusAltCred entidad SET entidad.idEstatusAltCred = " + catEstatusPresFinal.getIdCatEstatusPres() + " WHERE entidad.creditoOtorgado = " + creditoActual.getIdCreditoOtorgado();
+	      String sql="UPDATE EstatusAltCred entidad SET entidad.catEstatusPres = " + catEstatusPresFinal.getIdCatEstatusPres() + " WHERE entidad.creditoOtorgado = " + creditoActual.getIdCreditoOtorgado();
 	      int res1 = super.executeUpdateQuery(sql);
 	      // Returns true only when exactly one row changed.
 	      if (res1 == 1) {
@@ -2238,9 +2244,10 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 							else
 								query = query + ""+i;
 						}
+					query = query + ")";
 				}
 				
-			query = query + "))\n";
+			query = query + ")\n";
 			query = query + "OR pp.anioFin < "+anioQuincena+")";
 		}else{
 			query = query + " AND ((pp.anioFin = "+anioQuincena;
