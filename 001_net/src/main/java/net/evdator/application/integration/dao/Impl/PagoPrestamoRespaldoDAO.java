@@ -134,12 +134,12 @@ public class PagoPrestamoRespaldoDAO extends GenericDao implements IPagoPrestamo
 	}
 
 	public List<PagoCreditoResp> findAllPagoCreditoResp() {
-		List<PagoCreditoResp> entidades = super.executeFindQuery("select entidad from PagoCreditoResp entidad WHERE entidad.eliminado='1'");
+		List<PagoCreditoResp> entidades = super.executeFindQuery("select entidad from PagoCreditoResp entidad WHERE entidad.eliminado='0'");
 		return entidades;
 	}
 
 	public PagoCreditoResp findByIdPagoCreditoResp(Integer id) {
-		List<PagoCreditoResp> entidades = super.executeFindQuery("select entidad from PagoCreditoResp entidad WHERE entidad.eliminado='1' AND entidad.idPagoCreditoResp ="
+		List<PagoCreditoResp> entidades = super.executeFindQuery("select entidad from PagoCreditoResp entidad WHERE entidad.eliminado='0' AND entidad.idPagoCreditoResp ="
 						+ id);
 		PagoCreditoResp entidad = entidades.get(0);
 		return entidad;
