@@ -180,7 +180,7 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
         Date fechaBaja	= entidad.getFechaBaja();
         /** Da el formato a las fechas **/
         String fechaAltaStr = ( new SimpleDateFormat( "yyyy-MM-dd" ) ).format( fechaAlta ).toString();
-        String fechaBajaStr = ( new SimpleDateFormat( "yyyy-MM-dd" ) ).format( fechaBaja ).toString();
+        String fechaBajaStr = fechaBaja != null ? "'" + ( new SimpleDateFormat( "yyyy-MM-dd" ) ).format( fechaBaja ).toString() + "'" : "NULL";
         /** Actualiza el objeto usando su llave primaria **/
 		int res = super.executeUpdateQuery("UPDATE Plaza entidad SET " +
                                                         " entidad.idPlaza = " + entidad.getIdPlaza() +
@@ -188,7 +188,7 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
                                                         " ,  entidad.catTNombramient = " + entidad.getCatTNombramient() +
                                                         " ,  entidad.catPagaduria = " + entidad.getCatPagaduria() +
                                                         " ,  entidad.fechaAlta='" + fechaAltaStr +"' ,  " +
-                                                        " entidad.fechaBaja='" + fechaBajaStr +"' ,  "+
+                                                        " entidad.fechaBaja=" + fechaBajaStr +" ,  "+
                                                         " entidad.sueldoSar = " + entidad.getSueldoSar() +
                                                         " ,  entidad.remuneracionTotal = " + entidad.getRemuneracionTotal() +
                                                         " ,  entidad.estatus = " + entidad.getEstatus() +
