@@ -46,13 +46,13 @@ public class PlazaPensionistaDAO extends GenericDao implements IPlazaPensionista
 		}
 		
 		if(entity.getIdCatEntidadFed()!=null&&!entity.getIdCatEntidadFed().equals("")){
-			sql=sql+" AND  ent.idCatEntidadFed= "
-			+entity.getIdCatEntidadFed();
+			sql=sql+" AND  ent.idCatEntidadFed= '"
+			+entity.getIdCatEntidadFed()+"'";
 		}
 		
 		if(entity.getIdCatPagaduria()!=null&&!entity.getIdCatPagaduria().equals("") ){
-			sql=sql+" AND  ent.idCatPagaduria= "
-			+entity.getIdCatPagaduria();
+			sql=sql+" AND  ent.idCatPagaduria= '"
+			+entity.getIdCatPagaduria()+"'";
 		}
 		
 		if(entity.getIdCatRamo()!=null&&entity.getIdCatRamo().intValue()>0 ){
