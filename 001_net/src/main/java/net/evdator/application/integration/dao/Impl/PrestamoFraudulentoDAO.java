@@ -85,8 +85,8 @@ public class PrestamoFraudulentoDAO extends GenericDao implements IPrestamoFraud
 		boolean result = false;
 		int res = super.executeUpdateQuery("UPDATE PrestamoFraude entidad SET " +
 				" entidad.idPrestamoFraude = " + entidad.getIdPrestamoFraude() + " , " +
-				" entidad.creditoOtorgado = " + entidad.getCreditoOtorgado() + " , " +
-				" entidad.cuentaRenrivan = " + entidad.getCuentaRenrivan() + " , " +
+				" entidad.creditoOtorgado.idCreditoOtorgado = " + (entidad.getCreditoOtorgado() == null ? null : entidad.getCreditoOtorgado().getIdCreditoOtorgado()) + " , " +
+				" entidad.cuentaRenrivan.idCuentaRenrivan = " + (entidad.getCuentaRenrivan() == null ? null : entidad.getCuentaRenrivan().getIdCuentaRenrivan()) + " , " +
 				" entidad.numRenrivanAnterior = " + entidad.getNumRenrivanAnterior() + "  " +
 				" WHERE entidad.idPrestamoFraude = " + entidad.getIdPrestamoFraude());
 		if( res == 1 ){
