@@ -27,11 +27,11 @@ public class ProveedorDAO extends GenericDao implements IProveedorDAO{
 		
 		if(entity.getRazonSocial()!=null && !entity.getRazonSocial().equals(""))
 			sql=sql+" AND ent.razonSocial LIKE '%"
-		+ entity.getRazonSocial() + "%' ";
+		+ escapeLiteral(entity.getRazonSocial()) + "%' ";
 		
 		if(entity.getGiro()!=null && !entity.getGiro().equals(""))
 			sql=sql+" AND ent.giro LIKE '%"
-		+ entity.getGiro() +  "%' ";
+		+ escapeLiteral(entity.getGiro()) +  "%' ";
 		
 		if(entity.getCodigoPostal()!= null && !entity.equals(""))
 			sql=sql+" AND ent.codigoPostal = "
@@ -43,7 +43,7 @@ public class ProveedorDAO extends GenericDao implements IProveedorDAO{
 		
 		if(entity.getRepresenta()!=null && !entity.getRepresenta().equals(""))
 			sql=sql+" AND ent.representa LIKE '%"
-		+ entity.getRepresenta()+ "%' ";
+		+ escapeLiteral(entity.getRepresenta())+ "%' ";
 		
 		if(entity.getTelefono()!= null && !entity.getTelefono().equals(""))
 			sql=sql+" AND ent.telefono LIKE '%"
@@ -55,7 +55,7 @@ public class ProveedorDAO extends GenericDao implements IProveedorDAO{
 		
 		if(entity.getCalle()!= null && !entity.getCalle().equals(""))
 			sql=sql+" AND ent.calle LIKE '%"
-		+ entity.getCalle() + "%' ";
+		+ escapeLiteral(entity.getCalle()) + "%' ";
 		
 		if( sql == "" )
 			sql = "Select ent From Proveedor ent";
@@ -88,14 +88,14 @@ public class ProveedorDAO extends GenericDao implements IProveedorDAO{
 		boolean result = false;
 		int res = super.executeUpdateQuery("UPDATE Proveedor entidad SET " +
 				" entidad.idProveedor = " + entidad.getIdProveedor() + " , " +
-				" entidad.razonSocial = '" + entidad.getRazonSocial() + "' , " +
-				" entidad.giro = '" + entidad.getGiro() + "' , " +
+				" entidad.razonSocial = '" + escapeLiteral(entidad.getRazonSocial()) + "' , " +
+				" entidad.giro = '" + escapeLiteral(entidad.getGiro()) + "' , " +
 				" entidad.codigoPostal = " + entidad.getCodigoPostal() + " , " +
 				" entidad.rfc = '" + entidad.getRfc() + "' , " +
-				" entidad.representa = '" + entidad.getRepresenta() + "' , " +
+				" entidad.representa = '" + escapeLiteral(entidad.getRepresenta()) + "' , " +
 				" entidad.telefono = '" + entidad.getTelefono() + "' , " +
 				" entidad.email = '" + entidad.getEmail() + "' , " +
-				" entidad.calle = '" + entidad.getCalle() + "'  " +
+				" entidad.calle = '" + escapeLiteral(entidad.getCalle()) + "'  " +
 				" WHERE entidad.idProveedor = " + entidad.getIdProveedor());
 		if( res == 1 ){
 			result = true;
@@ -110,6 +110,10 @@ public class ProveedorDAO extends GenericDao implements IProveedorDAO{
 		List<Proveedor> entidades = findByExample(entidad);
 		if(entidades.size()>0)
 			org.springframework.beans.BeanUtils.copyProperties(entidades.get(0), entidad);
+	}
+
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 }
