@@ -123,8 +123,10 @@ public class ProyeccionRegularizacionDAO extends GenericDao implements IProyecci
 				.executeUpdateQuery("UPDATE ProyeccionRegul entidad SET"
 						+ "  entidad.idProyeccionRegul = "
 						+ entidad.getIdProyeccionRegul() + " , "
-						+ " entidad.regularizacion = "
-						+ entidad.getRegularizacion() + " , "
+						+ (entidad.getRegularizacion() != null
+								? " entidad.regularizacion.idRegularizacion = "
+										+ entidad.getRegularizacion().getIdRegularizacion()
+								: " entidad.regularizacion = null") + " , "
 						+ " entidad.quincena = " + entidad.getQuincena() + " , "
 						+ " entidad.anio = " + entidad.getAnio() + " , "
 						+ " entidad.monto = " + entidad.getMonto() + "  "
