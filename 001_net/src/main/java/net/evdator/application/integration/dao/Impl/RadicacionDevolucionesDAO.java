@@ -251,9 +251,9 @@ public class RadicacionDevolucionesDAO extends GenericDao implements
 			cond = " AND radicacion.catDelegacion.id.idCatDelegacion = "+delegacion;
 		}
 		if (!entidad.equals("")) {
-			cond = " AND radicacion.catDelegacion.id.idCatEntidadFed = '"+entidad.trim()+"'";
+			cond = cond + " AND radicacion.catDelegacion.id.idCatEntidadFed = '"+entidad.trim()+"'";
 		}
-		jpql = jpql.replaceFirst("AND", "WHERE");
+		jpql = (jpql + cond).replaceFirst("AND", "WHERE");
 		@SuppressWarnings("unchecked")
 		List<Integer> entidades = super.executeFindQuery(jpql);
 		
