@@ -108,8 +108,8 @@ public class ReliquidacionDAO extends GenericDao implements IReliquidacionDAO{
 		String fechaReliquidacionStr=new SimpleDateFormat("yyyy-MM-dd").format(fechaReliquidacion).toString();
 		int res=super.executeUpdateQuery("UPDATE Reliquidacion entidad "
 				+ "SET  entidad.idReliquidacion = " + entidad.getIdReliquidacion() + " , "
-				+ " entidad.creditoOtorgadoByIdCreditoOtorgadoReliquidado = " + entidad.getCreditoOtorgadoByIdCreditoOtorgadoReliquidado() + " , "
-				+ " entidad.creditoOtorgadoByIdCreditoOtorgadoNuevo = " + entidad.getCreditoOtorgadoByIdCreditoOtorgadoNuevo() + " , "
+				+ " entidad.creditoOtorgadoByIdCreditoOtorgadoReliquidado.idCreditoOtorgado = " + entidad.getCreditoOtorgadoByIdCreditoOtorgadoReliquidado().getIdCreditoOtorgado() + " , "
+				+ " entidad.creditoOtorgadoByIdCreditoOtorgadoNuevo = " + (entidad.getCreditoOtorgadoByIdCreditoOtorgadoNuevo() == null ? null : entidad.getCreditoOtorgadoByIdCreditoOtorgadoNuevo().getIdCreditoOtorgado()) + " , "
 				+ " entidad.idUsuario = " + entidad.getIdUsuario() + " , "
 				+ " entidad.fechaReliquidacion='" + fechaReliquidacionStr + "'   "
 				+ " WHERE entidad.idReliquidacion = " + entidad.getIdReliquidacion());
