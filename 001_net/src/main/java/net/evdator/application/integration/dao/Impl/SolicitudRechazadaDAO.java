@@ -140,8 +140,8 @@ public class SolicitudRechazadaDAO extends GenericDao implements ISolicitudRecha
  	  
  		int res =  super.executeUpdateQuery(
  				"UPDATE SolRechazada entidad SET  entidad.idSolRechazada = "+entidad.getIdSolRechazada() +" , "+
- 				" entidad.catRechazo = "+entidad.getCatRechazo() +" , "+ 
- 				" entidad.creditoSol = "+entidad.getCreditoSol() +" , "+ 
+ 				" entidad.catRechazo.idCatRechazo = "+entidad.getCatRechazo().getIdCatRechazo() +" , "+ 
+ 				" entidad.creditoSol.idCreditoSol = "+entidad.getCreditoSol().getIdCreditoSol() +" , "+ 
 			    " entidad.fechaRechazo='"+fechaRechazoStr+"' ,  "+ 
   			    " entidad.eliminado = '"+String.valueOf(entidad.getEliminado()).replace("'", "''")+"'  "+ 
   			    " WHERE entidad.idSolRechazada = "+entidad.getIdSolRechazada()); 
