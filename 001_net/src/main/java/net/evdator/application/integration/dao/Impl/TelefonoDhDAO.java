@@ -68,7 +68,9 @@ public class TelefonoDhDAO extends GenericDao
     boolean result = false;
     // single quotes are doubled so the value stays inside the literal
     String telefono = entidad.getTelefono() == null ? null : entidad.getTelefono().replace("'", "''");
-    res = super.executeUpdateQuery("UPDATE TelefonoDh entidad SET  entidad.idTelefonoDh = " + entidad.getIdTelefonoDh() + " , " + " entidad.derechohabiente = " + entidad.getDerechohabiente() + " , " + " entidad.catTTelefono = " + entidad.getCatTTelefono() + " , " + " entidad.telefono = '" + telefono + "'  " + " WHERE entidad.idTelefonoDh = " + entidad.getIdTelefonoDh());
+    Object derechohabiente = entidad.getDerechohabiente() == null ? null : entidad.getDerechohabiente().getNumRenrivan();
+    Object catTTelefono = entidad.getCatTTelefono() == null ? null : entidad.getCatTTelefono().getIdCatTTelefono();
+    res = super.executeUpdateQuery("UPDATE TelefonoDh entidad SET  entidad.idTelefonoDh = " + entidad.getIdTelefonoDh() + " , " + " entidad.derechohabiente = " + derechohabiente + " , " + " entidad.catTTelefono = " + catTTelefono + " , " + " entidad.telefono = '" + telefono + "'  " + " WHERE entidad.idTelefonoDh = " + entidad.getIdTelefonoDh());
 
     if (res == 1)
       result = true;
