@@ -5,6 +5,8 @@ import java.io.Serializable;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -46,7 +48,8 @@ public class CatColonia implements Serializable {
         this.idCatColonia = idCatColonia;
     }
 
-    @Column(name = "id_cat_t_asentamient")
+    @ManyToOne
+    @JoinColumn(name = "id_cat_t_asentamient")
     public CatTAsentamient getCatTAsentamient() {
         return this.catTAsentamient;
     }
