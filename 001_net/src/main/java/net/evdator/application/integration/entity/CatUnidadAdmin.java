@@ -106,8 +106,11 @@ public class CatUnidadAdmin implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// Equality rests only on the primary key. An instance with a null id equals nothing,
-		// itself included.
+		// Equality rests only on the primary key. An instance with a null id equals only
+		// itself.
+		if (this == obj) {
+			return true;
+		}
 		if (!(obj instanceof CatUnidadAdmin)) {
 			return false;
 		}
