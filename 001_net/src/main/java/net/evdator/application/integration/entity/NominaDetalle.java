@@ -169,11 +169,11 @@ public class NominaDetalle implements Serializable {
 	}
 
 	/**
-	 * CascadeType.ALL includes REMOVE and MERGE. Deleting or merging a detail is passed on to its
-	 * parent Nomina, and deleting it also deletes that Nomina. fk_nomina is not nullable, so
-	 * nomina must be set before persisting.
+	 * The cascade covers PERSIST, MERGE and REFRESH but not REMOVE. Persisting or merging a detail
+	 * is passed on to its parent Nomina, and deleting it leaves that Nomina in place. fk_nomina is
+	 * not nullable, so nomina must be set before persisting.
 	 */
-	@ManyToOne(fetch=FetchType.LAZY, cascade = CascadeType.ALL)
+	@ManyToOne(fetch=FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH})
 	@JoinColumn(name = "fk_nomina", nullable = false)
 	public Nomina getNomina() {
 		return this.nomina;
