@@ -13,11 +13,11 @@ import javax.persistence.Table;
 import javax.persistence.UniqueConstraint;
 
 /**
- * The unique constraint covers only anio and mes. That allows one row per month across all
- * delegations, not one per delegation.
+ * The unique constraint covers the delegation columns, anio and mes. That allows one row per
+ * month for each delegation.
  */
 @Entity
-@Table(name = "presto_delegacion", uniqueConstraints = @UniqueConstraint(columnNames = {"anio", "mes"}))
+@Table(name = "presto_delegacion", uniqueConstraints = @UniqueConstraint(columnNames = {"id_cat_delegacion", "id_cat_entidad_fed", "anio", "mes"}))
 public class PrestoDelegacion implements Serializable {
 
     private Integer idPrestoDelegacion;
