@@ -12,10 +12,13 @@ import org.springframework.jdbc.core.simple.ParameterizedRowMapper;
 public class BigDecimalRowMapper implements ParameterizedRowMapper<BigDecimal>{
 	
 	/**
-	 * Reads column "val" as a double, so a SQL NULL arrives as 0 and maps to zero.
+	 * Reads column "val" as a decimal; a SQL NULL maps to zero.
 	 */
 	public BigDecimal mapRow(ResultSet rs, int rowNum) throws SQLException {
-		BigDecimal value = new BigDecimal(rs.getDouble("val"));
+		BigDecimal value = rs.getBigDecimal("val");
+		if (value == null) {
+			value = BigDecimal.ZERO;
+		}
 		return value;
 	}
 
