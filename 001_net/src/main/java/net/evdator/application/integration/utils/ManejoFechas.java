@@ -67,7 +67,7 @@ public final class ManejoFechas {
 
 		if (operacion.trim().equals("SUMA")) {
 
-			cal.add(Calendar.DATE, 15);
+			cal.add(Calendar.DATE, cantidad);
 			nuevaFecha = cal.getTime();
 		}
 		return nuevaFecha;
