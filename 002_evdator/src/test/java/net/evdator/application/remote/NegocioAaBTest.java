@@ -611,6 +611,31 @@ public class NegocioAaBTest {
 	}
 
 	/**
+	 * Of loans 81531 and 81532, last paid in the quincenas holding the days 90 and 59 days ago, only
+	 * the first is due a first summons: the second's quincena ended less than 60 days ago. The due
+	 * date of a quincena was that of the one before, so both were.
+	 */
+	@Test
+	public void citatorioWaitsSixtyDaysFromTheEndOfTheQuincenaPaid() throws Exception {
+		for (int prestamo = 81531; prestamo <= 81532; prestamo++) {
+			FilasB1.prestamo(jdbc, prestamo, 1500);
+			Calendar pago = Calendar.getInstance();
+			pago.add(Calendar.DATE, prestamo == 81531 ? -90 : -59);
+			int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(pago.getTime());
+			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
+					+ " quincena_inicio, anio_fin, quincena_fin) VALUES (?, ?, ?, ?, '0', 90, CURRENT_DATE, ?, ?, ?, ?)", prestamo, prestamo,
+					FilasB1.PAGADURIA, FilasB1.CAT, pago.get(Calendar.YEAR), quincena, pago.get(Calendar.YEAR), quincena);
+		}
+		File archivo = new File("target/b1-citatorios-pagados.txt");
+		Files.write(archivo.toPath(), Arrays.asList("81531", "81532"), StandardCharsets.UTF_8);
+		net.evdator.application.vo.ProcesoLoteVO proceso = new net.evdator.application.vo.ProcesoLoteVO();
+		proceso.setNombreArchivo(archivo.getAbsolutePath());
+		List<CreditoOtorgado> validos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).obtenerPrestamosValidos(usuarioDelLugar(), 1, proceso);
+		assertEquals(1, validos.size());
+		assertEquals(Double.valueOf(81531), validos.get(0).getNumeroPrestamo());
+	}
+
+	/**
 	 * Loan 81522 last paid in quincena 5 of 2024, loan 81523 in this quincena: only the first is a
 	 * candidate for a first summons, and the batch summons it alone. No loan with a payment was a
 	 * candidate before (the payment's quincena was read as today).

@@ -135,10 +135,10 @@ public class Quincena {
 			cVencida.set (Calendar.DAY_OF_MONTH, cVencida.getActualMaximum (Calendar.DAY_OF_MONTH));
 		} else {
 			
-			int month = quincena.numQuincena / 2;
+			int month = (quincena.numQuincena + 1) / 2;
 			cVencida.set (Calendar.MONTH, month - 1);
 			
-			if ( (quincena.numQuincena % 2) == 0 ) {
+			if ( (quincena.numQuincena % 2) != 0 ) {
 				cVencida.set (Calendar.DAY_OF_MONTH, 15);
 			} else {
 				cVencida.set (Calendar.DAY_OF_MONTH, cVencida.getActualMaximum (Calendar.DAY_OF_MONTH));
