@@ -408,7 +408,7 @@ public class DataUserVO implements Serializable {
 		builder.append(", pagaduria=");
 		builder.append(pagaduria);
 		builder.append(", password=");
-		builder.append(password);
+		builder.append(password == null ? "null" : "********");
 		builder.append(", perfiles=");
 		builder.append(perfiles);
 		builder.append(", privilegios=");
