@@ -2282,7 +2282,7 @@ public class FiltroVO implements Serializable {
 	}
 
 	public String getAnalisisRMorosidadCalif() {
-		return (String) attributes.get("ARMorosidadRamoCalif");
+		return (String) attributes.get("ARMorosidadCalif");
 	}
 
 	public Derechohabiente getDerechohabiente() {

@@ -58,7 +58,8 @@ public class Rep2ReportesParametrosTest extends Rep2ReporteSupport {
 		filtro.setAnalisisRDelegacionCatDelegacion(delegacion);
 		filtro.setAnalisisRDelegacionNumRamos(97321);
 		filtro.setAnalisisRMontoRecuperado(97654.5);
-		genera("ReporteAnalisisRiesgoRegionDelegacionReport", filtro, "97001", "97321", "97654.5");
+		filtro.setAnalisisRMorosidadCalif("REPB CALIF MOROSIDAD");
+		genera("ReporteAnalisisRiesgoRegionDelegacionReport", filtro, "97001", "97321", "97654.5", "REPB CALIF MOROSIDAD");
 	}
 
 	@Test
