@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Adds no methods, so every change to CRUDCatalogoRamosPagaduriasBean reaches this view.
- */
-@Remote
+@Local
 public interface CRUDCatalogoRamosPagaduriasBeanLocal extends CRUDCatalogoRamosPagaduriasBean {
 	
 }

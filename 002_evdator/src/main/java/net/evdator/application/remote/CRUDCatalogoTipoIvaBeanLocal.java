@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Adds no methods; edit CRUDCatalogoTipoIvaBean to change this view.
- */
-@Remote
+@Local
 public interface CRUDCatalogoTipoIvaBeanLocal extends CRUDCatalogoTipoIvaBean {
 
 }

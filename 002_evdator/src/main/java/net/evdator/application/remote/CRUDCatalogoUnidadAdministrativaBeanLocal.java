@@ -1,12 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Remote business view: callers get pass-by-value semantics, so all exchanged types must be
- * serializable.
- */
-@Remote
+@Local
 public interface CRUDCatalogoUnidadAdministrativaBeanLocal extends
         CRUDCatalogoUnidadAdministrativaBean {
 

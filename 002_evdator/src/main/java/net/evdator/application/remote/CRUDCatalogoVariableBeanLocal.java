@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Remote view: entities are passed by value, so bean-side changes are not seen by the caller.
- */
-@Remote
+@Local
 public interface CRUDCatalogoVariableBeanLocal extends CRUDCatalogoVariableBean {
 
 }

@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Remote view: entities and VOs exchanged here must be serializable.
- */
-@Remote
+@Local
 public interface CRUDDelegacionMunicipioBeanLocal extends CRUDDelegacionMunicipioBean {
 
 }

@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Remote view: File arguments are serialized, so only the path travels, not the contents.
- */
-@Remote
+@Local
 public interface CambioDelegacionBeanLocal extends CambioDelegacionBean {
 
 }

@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Remote view: CancelaPrestamo and CreditoOtorgado must be serializable.
- */
-@Remote
+@Local
 public interface CancelacionPrestamoBeanLocal extends CancelacionPrestamoBean {
 
 }

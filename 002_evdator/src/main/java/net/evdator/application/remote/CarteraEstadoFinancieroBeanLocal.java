@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Remote view: Date and the VO totals cross by value.
- */
-@Remote
+@Local
 public interface CarteraEstadoFinancieroBeanLocal extends CarteraEstadoFinancieroBean {
 
 }

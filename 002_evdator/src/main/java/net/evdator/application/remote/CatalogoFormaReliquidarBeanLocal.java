@@ -1,11 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-/**
- * Remote view: FormaReliquidar crosses by value.
- */
-@Remote
+@Local
 public interface CatalogoFormaReliquidarBeanLocal extends CatalogoFormaReliquidarBean {
 
 }

@@ -1,7 +1,7 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-@Remote
+@Local
 public interface CcrgIbgBeanLocal extends CcrgIbgBean {
 }
