@@ -1,8 +1,8 @@
 package net.evdator.application.remote;
 
-import javax.ejb.Remote;
+import javax.ejb.Local;
 
-@Remote
+@Local
 public interface SaldosBeanLocal   extends SaldosBean {
 
 }
