@@ -78,9 +78,9 @@ public class AplicacionPagosReport extends Report implements IReport{
 				queryInicial = queryInicial + " END AS quincena";
 			}
 		}
-		// Filter values are concatenated as integers. Start fields are bounded as [inicio, final)
-		// and end fields as (inicio, final], for both quincenas and years. Cancelled and returned
-		// payments are excluded.
+		// Filter values are concatenated as integers. For quincenas, start fields are bounded as
+		// [inicio, final) and end fields as (inicio, final]; years are bounded as [inicio, final].
+		// Cancelled and returned payments are excluded.
 		queryInicial = queryInicial + " FROM credito_otorgado "
 				+ "JOIN credito_sol ON credito_otorgado.id_credito_sol = credito_sol.id_credito_sol "
 				+ "JOIN pago_prestamo on credito_otorgado.id_credito_otorgado=pago_prestamo.id_credito_otorgado "
@@ -109,11 +109,11 @@ public class AplicacionPagosReport extends Report implements IReport{
 				+ " and"
 				+ " pago_prestamo.anio_inicio >=" + datosFiltro.getAnioInicial()
 				+ " and"
-				+ " pago_prestamo.anio_inicio <" + datosFiltro.getAnioFinal()
+				+ " pago_prestamo.anio_inicio <=" + datosFiltro.getAnioFinal()
 				+ " and"
 				+ " pago_prestamo.anio_fin <=" + datosFiltro.getAnioFinal()
 				+ " and"
-				+ " pago_prestamo.anio_fin >" + datosFiltro.getAnioInicial()				
+				+ " pago_prestamo.anio_fin >=" + datosFiltro.getAnioInicial()				
 				+ " group by cat_pagaduria.id_cat_ramo, cat_pagaduria.id_cat_pagaduria, cat_pagaduria.descripcion, "
 				+ "pago_prestamo.id_credito_otorgado, credito_otorgado.id_credito_otorgado, "
 				+ "cat_unidad_admin.descripcion_unidad_administrativa, pago_prestamo.quincena_inicio, pago_prestamo.quincena_fin, pago_prestamo.anio_inicio, pago_prestamo.anio_fin;";
@@ -147,15 +147,16 @@ public class AplicacionPagosReport extends Report implements IReport{
 				anioControl = anioInicial;
 				aniosTemporales.add(anioInicial);
 				quincenasTemporales.add(quincenaInicio);
+				quincenaParaCiclo.add(String.valueOf(anioInicial) + String.valueOf(quincenaInicio));
 				// Each pass counts quincenaInicio up, then restarts it at 0 for the next year, so
 				// the next increment starts from 1.
 				for( ; anioControl < anioFinal ;anioControl++){
-					while(quincenaInicio <= 24){
+					while(quincenaInicio < 24){
 						quincenaInicio++;
-						quincenaParaConcatenar = String.valueOf(anioInicial) + String.valueOf(quincenaInicio);
+						quincenaParaConcatenar = String.valueOf(anioControl) + String.valueOf(quincenaInicio);
 						quincenaParaCiclo.add(quincenaParaConcatenar);
 						quincenasTemporales.add(quincenaInicio);
-						aniosTemporales.add(anioInicial);
+						aniosTemporales.add(anioControl);
 					}
 					quincenaInicio = 0;
 				}

@@ -419,6 +419,12 @@ public class ReportesConsultaALTest {
 					f.put("estatus_alt_cred", "id_estatus_alt_cred", 50, "id_credito_otorgado", 734701, "fecha_estatus", "2026-05-05");
 				}, v -> { v.setFechaInicial(Date.valueOf("2026-05-01")); v.setFechaFinal(Date.valueOf("2026-05-31")); },
 					"RFCJUR734701", "OFICINA REPA", "PAGADURIA REPA"),
+			caso("AplicacionPago", f -> {
+					creditoLugar(f, 734901, "RFCAPL734901", "2025-06-10");
+					f.put("pago_prestamo", "id_pago_prestamo", 734901, "id_credito_otorgado", 734901, "id_cat_pagaduria", "734",
+							"id_cat_ramo", 734, "id_forma_pag", 1, "quincena_inicio", 4, "quincena_fin", 4, "anio_inicio", 2026, "anio_fin", 2026);
+				}, v -> { v.setAnioInicial(2026); v.setAnioFinal(2026); v.setQuincenaInicio(3); v.setQuincenaFinal(5); },
+					"PAGADURIA REPA", "UNIDAD REPA"),
 			caso("DocumentosCanceladosReport", f -> {
 					creditoLugar(f, 735101, "RFCDCA735101", "2025-06-10");
 					f.put("cat_forma_pago", "id_cat_forma_pago", 735001, "descripcion", "CHEQUE DC", "eliminado", "0");
