@@ -230,6 +230,7 @@ public class ArchivoConcentradoTransaccionesReport implements IReport {
 					fileWriter.write( zeroFill( String.valueOf( resultSet.getLong( "PRC" ) ), 9 ) );	//PRC
 					fileWriter.write( "\n" );
 				}
+				resultSet.close();
 			}
 		} catch ( SQLException e ) {
 			// The partly written file stays on disk, and the caller gets null.
@@ -240,6 +241,14 @@ public class ArchivoConcentradoTransaccionesReport implements IReport {
 			closeFile( fileWriter );
 			e.printStackTrace();
 			return null;
+		} finally {
+			if( preparedStatement != null ) {
+				try {
+					preparedStatement.close();
+				} catch ( SQLException e ) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		closeFile( fileWriter );
