@@ -61,9 +61,9 @@ public class CitatoriosEnviadosReport extends Report implements IReport{
 				"e.num_renrivan, e.nombre||' '||e.primer_apellido ||' '||e.segundo_apellido  AS nombre_completo, e.curp,e.rfc, cred.numero_prestamo, cit.num_citatorio " +
 				"FROM citatorio cit, orden_descuento ordes, credito_otorgado cred, derechohabiente e WHERE cit.id_credito_otorgado = ordes.id_credito_otorgado " +
 				"AND ordes.id_credito_otorgado = cred.id_credito_otorgado AND cred.num_renrivan = e.num_renrivan)DATOS, (SELECT  od.id_credito_otorgado, od.id_orden_descuento, " +
-				"cp.id_cat_entidad_fed, cp.id_cat_delegacion, CASE cre.id_cat_unidad_admin WHEN NULL THEN (SELECT MAX(id_unidad_admin) FROM cat_unidad_admin " +
+				"cp.id_cat_entidad_fed, cp.id_cat_delegacion, CASE WHEN cre.id_cat_unidad_admin IS NULL THEN (SELECT MAX(id_unidad_admin) FROM cat_unidad_admin " +
 				"WHERE id_cat_entidad_fed = cp.id_cat_entidad_fed AND id_cat_delegacion = cp.id_cat_delegacion AND eliminado = 0) ELSE (SELECT MAX(id_unidad_admin) FROM " +
-				"cat_unidad_admin  WHERE cre.id_cat_unidad_admin = id_cat_unidad_admin AND eliminado = 0) END AS id_unidad_admin, CASE cof.id_cat_oficina WHEN NULL " +
+				"cat_unidad_admin  WHERE cre.id_cat_unidad_admin = id_cat_unidad_admin AND eliminado = 0) END AS id_unidad_admin, CASE WHEN cof.id_cat_oficina IS NULL " +
 				"THEN (SELECT MAX(cof1.id_cat_oficina) FROM cat_oficina cof1 WHERE cof1.id_cat_unidad_admin = (SELECT max(cua2.id_cat_unidad_admin) FROM cat_unidad_admin cua2 " +
 				"WHERE cua2.id_cat_entidad_fed = cp.id_cat_entidad_fed AND cua2.id_cat_delegacion = cp.id_cat_delegacion  AND cua2.eliminado = 0) AND cof1.eliminado = 0) " +
 				"ELSE cof.id_cat_oficina END AS id_cat_oficina FROM credito_otorgado co INNER JOIN orden_descuento od ON od.id_credito_otorgado = co.id_credito_otorgado " +
