@@ -52,8 +52,7 @@ public class ConstanciaCancelacionAdeudoConCargoReservaGarantiaReport extends Re
 	  reportName = datosFiltro.getReportName();
 	  exportType = datosFiltro.getFormato();
 
-	  // fillData returns an empty list when the query fails, so the report is still filled, with
-	  // no rows.
+	  // fillData throws when the query fails, so no report is filled for a failed query.
 	  if (fillReport(fillData()) != null)
 	  {
 		  String generatedName = exportReport();
@@ -122,7 +121,7 @@ public class ConstanciaCancelacionAdeudoConCargoReservaGarantiaReport extends Re
             "    select delegado from ( \n" +
             "        select \n" +
             "            idfuncionario , \n" +
-            "            max (idfuncionario) max_id, \n" +
+            "            max (idfuncionario) over () max_id, \n" +
             "            delegado \n" +
             "         from ( \n" +
             "            select \n" +
@@ -154,7 +153,7 @@ public class ConstanciaCancelacionAdeudoConCargoReservaGarantiaReport extends Re
             "    select delegado from ( \n" +
             "        select \n" +
             "            idfuncionario , \n" +
-            "            max (idfuncionario) max_id, \n" +
+            "            max (idfuncionario) over () max_id, \n" +
             "            delegado \n" +
             "         from ( \n" +
             "            select \n" +
@@ -226,10 +225,9 @@ System.out.println("Motivo de can. "+constanciaDataVO.getDescripcionMotivo());
       }
     } catch (Exception e) {
       e.printStackTrace();
-      ExceptionFactory.getInstance().createException(103);
+      throwException(103, e);
     }
-    // After a failure, the rows read before it are returned, or an empty list if the query never
-    // ran.
+    // A failure throws, so only a complete result is returned.
     return dataList;
   }
 

@@ -192,9 +192,8 @@ public class ReportePrestamosVencidosPorIncosteabilidadPrescripcionReport extend
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			// The exception created here is not thrown. The rows read before the failure are
-			// returned, and an empty list then leads the caller to throw 3017.
-			ExceptionFactory.getInstance().createException(103);
+			// A failed query throws, so no report is filled from part of the rows.
+			throw ExceptionFactory.getInstance().createException(103, e);
 		}
 		return lista;
 	}
