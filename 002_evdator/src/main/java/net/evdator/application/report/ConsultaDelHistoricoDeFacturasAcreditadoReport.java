@@ -49,8 +49,8 @@ public class ConsultaDelHistoricoDeFacturasAcreditadoReport extends Report imple
     StringBuilder query = new StringBuilder();
     // t1 has one row per credit and discount; t2 is a single row with the total, repeated on every
     // t1 row by the cross join. t1 also requires quincena_inicial to equal the chosen fortnight
-    // and the discount to belong to that credit. t2 has neither join, so its total need not equal
-    // the sum of pagoQuincenal. The year goes in unquoted; the fortnight goes in quoted and
+    // and the discount to belong to that credit. t2 applies the same joins, so its total sums the
+    // same discounts as pagoQuincenal. The year goes in unquoted; the fortnight goes in quoted and
     // escaped.
     query.append("SELECT t1.claveProveedor, t1.nombreEntidad, t1.nombreDelegacion, t1.nomUnidad, t1.nombreRamo, t1.nombrePagaduria, " +
             "t1.rfc, t1.numRenrivan, t1.nombreDer, t1.numPrestamo, t1.pagoQuincenal, t1.primaGarantia, t1.Quincena, t2.totalImporte " +
@@ -84,10 +84,11 @@ public class ConsultaDelHistoricoDeFacturasAcreditadoReport extends Report imple
       query.append("AND B.id_cat_ramo='"+ datosFiltro.getIdCatRamo() +"' ");
     }
 
-    // In t1 the entidad, delegacion and proveedor filters apply only when a pagaduria is given.
+    // In t1 the entidad, delegacion and proveedor filters apply with or without a pagaduria.
     if(datosFiltro.getIdRPagaduria() != null && !datosFiltro.getIdRPagaduria().equals(""))
     {
       query.append("AND B.id_cat_pagaduria ='"+ escapeSql(datosFiltro.getIdRPagaduria()) +"' ");
+    }
 
       if(datosFiltro.getIdCatEntidadFed() != 0)
       {
@@ -102,7 +103,6 @@ public class ConsultaDelHistoricoDeFacturasAcreditadoReport extends Report imple
       {
         query.append("AND B.id_proveedor='"+ datosFiltro.getIdProveedor() +"' ");
       }
-    }
 
     // Lists every non-aggregate column of t1. Grouping by num_renrivan and numero_prestamo keeps one
     // row per distinct credit and payment amount.
@@ -121,6 +121,8 @@ public class ConsultaDelHistoricoDeFacturasAcreditadoReport extends Report imple
             "G.id_cat_pagaduria=B.id_cat_pagaduria AND " +
             "H.num_renrivan=B.num_renrivan AND " +
             "I.id_cat_pagaduria=B.id_cat_pagaduria AND I.id_cat_ramo=B.id_cat_ramo AND " +
+            "B.quincena_inicial=A.quincena AND G.id_cat_ramo=B.id_cat_ramo AND " +
+            "I.id_credito_otorgado=B.id_credito_otorgado AND I.quincena_ini=B.quincena_inicial AND " +
             "A.anio="+ datosFiltro.getAnio() +" AND A.quincena='"+ escapeSql(datosFiltro.getQuincena()) +"' ");
     if(datosFiltro.getIdCatRamo() != 0)
     {
@@ -132,7 +134,7 @@ public class ConsultaDelHistoricoDeFacturasAcreditadoReport extends Report imple
       query.append("AND B.id_cat_pagaduria ='"+ escapeSql(datosFiltro.getIdRPagaduria()) +"' ");
     }
 
-    // In t2 these filters apply even without a pagaduria, unlike in t1.
+    // In t2 these filters apply even without a pagaduria, as in t1.
     if(datosFiltro.getIdCatEntidadFed() != 0)
     {
       query.append("AND B.id_cat_entidad_fed='"+ datosFiltro.getIdCatEntidadFed() +"' ");
