@@ -71,7 +71,7 @@ public class ConsultaDelHistoricoDeFacturasPagaduriaReport extends Report implem
 		query.append("		END as creditosInician, ");
 	
 		
-		query.append("		CASE WHEN((H.id_cat_estatus_pres IN (3,5,8)) AND (G.fecha_estatus = MAX(G.fecha_estatus))) ");
+		query.append("		CASE WHEN(H.id_cat_estatus_pres IN (3,5,8)) ");
 		query.append("			THEN A.num_creditos_vigentes ");
 		query.append("			ELSE 0 ");
 		query.append("	  	 END as creditosVigentes ");
@@ -84,7 +84,7 @@ public class ConsultaDelHistoricoDeFacturasPagaduriaReport extends Report implem
 		query.append(		"D.id_cat_ramo=B.id_cat_ramo AND ");
 		query.append(		"F.id_credito_otorgado=B.id_credito_otorgado AND F.id_cat_pagaduria=B.id_cat_pagaduria AND F.id_cat_ramo=B.id_cat_ramo AND ");
 		query.append(		"G.id_credito_otorgado=B.id_credito_otorgado AND ");
-		query.append(		"H.id_cat_estatus_pres=G.id_cat_estatus_pres  AND A.anio="+datosFiltro.getAnio()+" AND A.quincena='"+datosFiltro.getQuincena()+"' ");
+		query.append(		"H.id_cat_estatus_pres=G.id_cat_estatus_pres  AND G.fecha_estatus=(SELECT MAX(G2.fecha_estatus) FROM estatus_prestamo G2 WHERE G2.id_credito_otorgado=B.id_credito_otorgado) AND A.anio="+datosFiltro.getAnio()+" AND A.quincena='"+datosFiltro.getQuincena()+"' ");
 		
 		if (datosFiltro.getIdCatRamo() != 0){
 			query.append(		"AND B.id_cat_ramo='"+datosFiltro.getIdCatRamo()+"' ");
@@ -111,7 +111,7 @@ public class ConsultaDelHistoricoDeFacturasPagaduriaReport extends Report implem
 			
 		query.append("(	SELECT SUM(F.importe) AS totalPago, SUM(B.prima_garantia) AS primaGarantia ");
 		query.append(" FROM fac_real_dep_det A, credito_otorgado B, cat_entidad_fed C, cat_ramo D, cat_pagaduria E, orden_descuento F, estatus_prestamo G, cat_estatus_pres H ");
-		query.append(" WHERE 		B.id_cat_pagaduria=A.id_cat_pagaduria AND B.id_cat_ramo=A.id_cat_ramo AND ");
+		query.append(" WHERE 		B.id_cat_pagaduria=A.id_cat_pagaduria AND B.id_cat_ramo=A.id_cat_ramo AND E.id_cat_pagaduria=B.id_cat_pagaduria AND E.id_cat_ramo=B.id_cat_ramo AND ");
 		query.append(		"C.id_cat_entidad_fed=B.id_cat_entidad_fed AND ");
 		query.append(		"D.id_cat_ramo=B.id_cat_ramo AND ");
 		query.append(		"F.id_credito_otorgado=B.id_credito_otorgado AND F.id_cat_pagaduria=B.id_cat_pagaduria AND F.id_cat_ramo=B.id_cat_ramo AND ");
