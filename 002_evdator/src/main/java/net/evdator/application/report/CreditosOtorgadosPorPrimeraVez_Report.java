@@ -133,10 +133,10 @@ public class CreditosOtorgadosPorPrimeraVez_Report extends Report implements IRe
 		query.append("num_renrivan ");
 		query.append("from cred_ot_historico b ");
 		query.append("group by num_renrivan ");
-		query.append("having count(*) = 1 ");
+		query.append("having count(*) >= 1 ");
 		query.append(") ");
 		query.append("group by num_renrivan ");
-		query.append("having count(*) = 1 ");
+		query.append("having max(ID) = 1 ");
 		query.append(") ");
 		
 		try 
@@ -159,39 +159,39 @@ public class CreditosOtorgadosPorPrimeraVez_Report extends Report implements IRe
 			while (resultSet.next()) 
 			{			
 				out.newLine();
-				out.write(resultSet.getString("TipoDePrestamo"));
+				out.write(texto(resultSet.getString("TipoDePrestamo")));
 				out.write(" | ");
-				out.write(resultSet.getString("Entidad"));
+				out.write(texto(resultSet.getString("Entidad")));
 				out.write(" | ");
-				out.write(resultSet.getString("Delegacion"));
+				out.write(texto(resultSet.getString("Delegacion")));
 				out.write(" | ");
-				out.write(resultSet.getString("Unidad"));
+				out.write(texto(resultSet.getString("Unidad")));
 				out.write(" | ");
-				out.write(resultSet.getString("numissste"));
+				out.write(texto(resultSet.getString("numissste")));
 				out.write(" | ");
-				out.write(resultSet.getString("RFC"));
+				out.write(texto(resultSet.getString("RFC")));
 				out.write(" | ");
-				out.write(resultSet.getString("CURP"));
+				out.write(texto(resultSet.getString("CURP")));
 				out.write(" | ");
-				out.write(resultSet.getString("NombreDelBeneficiariom"));
+				out.write(texto(resultSet.getString("NombreDelBeneficiariom")));
 				out.write(" | ");
-				out.write(resultSet.getString("ImporteLiquidoDelDocumento"));
+				out.write(texto(resultSet.getString("ImporteLiquidoDelDocumento")));
 				out.write(" | ");
-				out.write(resultSet.getString("CapitalOriginal"));
+				out.write(texto(resultSet.getString("CapitalOriginal")));
 				out.write(" | ");
-				out.write(resultSet.getString("FoliodelaSolicitud"));
+				out.write(texto(resultSet.getString("FoliodelaSolicitud")));
 				out.write(" | ");
-				out.write(resultSet.getString("Ramo"));
+				out.write(texto(resultSet.getString("Ramo")));
 				out.write(" | ");
-				out.write(resultSet.getString("Pagaduria"));
+				out.write(texto(resultSet.getString("Pagaduria")));
 				out.write(" | ");
-				out.write(resultSet.getString("Nombramiento"));
+				out.write(texto(resultSet.getString("Nombramiento")));
 				out.write(" | ");
-				out.write(resultSet.getString("FechadeOtorgamiento"));
+				out.write(texto(resultSet.getString("FechadeOtorgamiento")));
 				out.write(" | ");
-				out.write(resultSet.getString("CiudadDelDomicilio"));
+				out.write(texto(resultSet.getString("CiudadDelDomicilio")));
 				out.write(" | ");
-				out.write(resultSet.getString("colonia"));
+				out.write(texto(resultSet.getString("colonia")));
 			}
 			exito = Boolean.TRUE;
 			
@@ -235,6 +235,11 @@ public class CreditosOtorgadosPorPrimeraVez_Report extends Report implements IRe
 		
 		parameters.put("FECHA_INICIAL", fechaInicial);
 		parameters.put("FECHA_FINAL", fechaFinal);
+	}
+
+	private String texto(String valor)
+	{
+		return valor != null ? valor : "";
 	}
 
 	private void modificaPaths() {

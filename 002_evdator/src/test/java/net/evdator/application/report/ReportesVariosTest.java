@@ -1,6 +1,7 @@
 package net.evdator.application.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static net.evdator.application.report.FilasReporteAL.contiene;
 
@@ -236,6 +237,37 @@ public class ReportesVariosTest {
 		String txt = new String(Files.readAllBytes(new File(config.getProperty("reports.exportPath"),
 				nombre.substring(0, nombre.length() - 4) + ".txt").toPath()), StandardCharsets.UTF_8);
 		assertTrue(txt, txt.contains("744001 | 44 | 744001 | 744001 | 744001 | HTRB440101 | CURP744001 | H3BNOMBRE | 744400.75"));
+	}
+
+	/** a holder with one loan granted in March and two earlier ones in the history is no first-time borrower */
+	@Test
+	public void creditosOtorgadosPorPrimeraVezDejaFueraAlQueYaTuvoCreditos() throws Exception {
+		filas.put("cat_codigo_postal", "codigo_postal", "44744", "id_cat_del_municipio", 744001, "id_cat_entidad_fed", "44");
+		filas.put("cat_colonia", "id_cat_colonia", 744001, "codigo_postal", "44744", "descripcion", "H3B COLONIA");
+		filas.put("direccion", "id_direccion", 744001, "id_cat_colonia", 744001, "calle", "H3B CALLE");
+		filas.put("derechohabiente", "num_renrivan", 744002, "rfc", "HTRB440102", "curp", "CURP744002", "nombre", "H3BREPITE");
+		filas.put("dh_direccion", "id_direccion", 744001, "num_renrivan", 744001);
+		filas.put("dh_direccion", "id_direccion", 744001, "num_renrivan", 744002);
+		filas.put("credito_sol", "id_credito_sol", 744002, "num_renrivan", 744002, "id_cat_tipo_prestamo", 744001);
+		filas.put("credito_otorgado", "id_credito_otorgado", 744002, "numero_prestamo", 744002, "id_credito_sol", 744002,
+				"num_renrivan", 744002, "id_cat_entidad_fed", "44", "id_cat_delegacion", 744001, "id_cat_unidad_admin", 744001,
+				"id_cat_oficina", 744001, "id_cat_ramo", 744001, "id_cat_pagaduria", "744P", "fecha_otorgamiento", "1993-03-11");
+		for (int id = 744011; id <= 744012; id++) {
+			filas.put("cred_ot_historico", "id_cred_ot_historico", id, "numero_prestamo", id, "id_credito_sol", id, "num_renrivan", 744002);
+		}
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(Date.valueOf("1993-03-01"));
+		filtro.setFechaFinal(Date.valueOf("1993-03-31"));
+		String reporte = "CreditosOtorgadosPorPrimeraVez_Report";
+		ReporteVO generado = servicio.consultaReporte(reporte, filtro);
+		String texto = contiene(reporte, generado, "HTRB440101");
+		assertFalse(texto, texto.contains("HTRB440102"));
+		Properties config = new Properties();
+		config.load(getClass().getResourceAsStream("/config.properties"));
+		String nombre = generado.getNombre();
+		String txt = new String(Files.readAllBytes(new File(config.getProperty("reports.exportPath"),
+				nombre.substring(0, nombre.length() - 4) + ".txt").toPath()), StandardCharsets.UTF_8);
+		assertTrue(txt, txt.contains("HTRB440101") && !txt.contains("HTRB440102"));
 	}
 
 	@Test
