@@ -103,25 +103,23 @@ public class DinamicosDeOrdenesDeDescuentoReport extends Report implements IRepo
                 "       OD.quincena_fin         AS qui_fin, " +
                 "       OD.id_usuario\t\t\t AS id_usuario, " +
                 "       OD.importe\t\t\t\t AS importe, " +     
-                "       (case when CO.id_credito_otorgado in (select id_credito_otorgado from regularizacion ) " +
+                "       (case when R.id_credito_otorgado is null " +
                 "then CO.capital_original else R.capital  end) as importe_prest, " +
-                "       (case when CO.id_credito_otorgado in (select id_credito_otorgado from regularizacion ) " +
+                "       (case when R.id_credito_otorgado is null " +
                 "then CO.interes_original else R.interes  end) as interes_ordinario, " +
-                "       (case when CO.id_credito_otorgado in (select id_credito_otorgado from regularizacion ) " +
+                "       (case when R.id_credito_otorgado is null " +
                 "then CO.iva_original     else R.iva      end) as iva_ordinario, " +
-                "       (case when CO.id_credito_otorgado in (select id_credito_otorgado from regularizacion ) " +
+                "       (case when R.id_credito_otorgado is null " +
                 "then 'OTORGAMIENTO'      else 'REGULARIZACION' end) as componente " + 
                 "FROM    DERECHOHABIENTE     AS D, " +
-                "       CREDITO_OTORGADO\t AS CO, " +
+                "       CREDITO_OTORGADO\t AS CO LEFT JOIN REGULARIZACION AS R ON CO.id_credito_otorgado = R.id_credito_otorgado, " +
                 "       CREDITO_SOL         AS CS, " +
                 "       ORDEN_DESCUENTO     AS OD, " +
                 "       CAT_PAGADURIA       AS P, " +
                 "       CAT_UNIDAD_ADMIN    AS UA, " +
                 "       CAT_OFICINA         AS O, " +
-                "       CAT_TIPO_OD         AS T, " +
-                "       REGULARIZACION      AS R " +
+                "       CAT_TIPO_OD         AS T " +
                 "WHERE   CO.id_credito_otorgado  = OD.id_credito_otorgado AND" +
-                "     CO.id_credito_otorgado  = R.id_credito_otorgado AND" +
                 "     CO.id_credito_sol       = CS.id_credito_sol AND" +
                 "     CO.id_cat_oficina       = O.id_cat_oficina AND" +
                 "     CO.num_renrivan           = D.num_renrivan AND" +
