@@ -140,16 +140,16 @@ public class DisponibilidadFondoPrestamosIndicadoresBasicosGestionReport extends
 		// Each amount is divided by 1000 only when it is positive; zero and negative sums pass
 		// through unchanged. For example, 2500000 becomes 2500, while -300 stays -300.
 		queryDisponibilidad.append("select  ")
-		.append("case when disponibilidad>0 then disponibilidad / 1000 else disponibilidad end as disponibilidad, ")
-		.append("case when sum(t1.importe_liquido)>0 then sum(t1.importe_liquido) / 1000 else sum(t1.importe_liquido)  end as prestamos_otorgados, ")
-		.append("case when sum(t2.monto + t2.monto_corto_plazo)>0 then sum(t2.monto + t2.monto_corto_plazo) / 1000 else sum(t2.monto + t2.monto_corto_plazo) end as IVA, ")
-		.append("case when sum(t3.capital + t3.interes)>0 then sum(t3.capital + t3.interes) / 1000 else sum(t3.capital + t3.interes) end  as ddi, ")
+		.append("case when t0.disponibilidad>0 then t0.disponibilidad / 1000 else t0.disponibilidad end as disponibilidad, ")
+		.append("case when t1.prestamos_otorgados>0 then t1.prestamos_otorgados / 1000 else t1.prestamos_otorgados end as prestamos_otorgados, ")
+		.append("case when t2.iva>0 then t2.iva / 1000 else t2.iva end as IVA, ")
+		.append("case when t3.ddi>0 then t3.ddi / 1000 else t3.ddi end as ddi, ")
 		.append("case when t4.interes_mes>0 then t4.interes_mes / 1000 else t4.interes_mes end as interes_mes ")
 		.append("from  ")
 		.append("disponibilidad as t0,  ")
-		.append("credito_otorgado as t1,  ")
-		.append("modifica_sal_ind as t2,  ")
-		.append("devolucion as t3,  ")
+		.append("(select sum(importe_liquido) as prestamos_otorgados from credito_otorgado where Month(fecha_otorgamiento)=? and Year(fecha_otorgamiento)=?) as t1,  ")
+		.append("(select sum(monto + monto_corto_plazo) as iva from modifica_sal_ind where id_cat_concepto_edo=26 and id_cat_desglose_sald=25) as t2,  ")
+		.append("(select sum(capital + interes) as ddi from devolucion where Month(fecha)=? and Year(fecha)=? and id_cat_estatus_dev=4) as t3,  ")
 		.append("(select sum(monto+monto_corto_plazo) as interes_mes  ")
 		.append("from  ")
 		.append("modifica_sal_ind  ")
@@ -157,30 +157,22 @@ public class DisponibilidadFondoPrestamosIndicadoresBasicosGestionReport extends
 		.append("id_cat_concepto_edo=8)as t4  ")
 		.append("where  ")
 		.append("t0.mes=?  ")
-		.append("and t0.anio=?  ")
-		.append("and Month(t1.fecha_otorgamiento)=?  ")
-		.append("and Year(t1.fecha_otorgamiento)=?  ")
-		.append("and t2.id_cat_concepto_edo=26  ")
-		.append("and t2.id_cat_desglose_sald=25  ")
-		.append("and Month(t3.fecha)=?  ")
-		.append("and Year(t3.fecha)=?  ")
-		.append("and t3.id_cat_estatus_dev=4  ")
-		.append("group by 1,t4.interes_mes  ");
+		.append("and t0.anio=?  ");
 
 		try {
 			preparedStatement = connection.prepareStatement(queryDisponibilidad.toString());
-			// Placeholders 1–2 bind the previous month and year to t0. Placeholders 3–6 bind the
-			// filter's own month (as text) and year to t1 and t3, so the binding order must follow
-			// the WHERE clause.
-			preparedStatement.setInt(1, mesPasado);
-			preparedStatement.setInt(2, anioMesPasado);
+			// Placeholders 1–4 bind the filter's own month (as text) and year to the t1 and t3
+			// subqueries. Placeholders 5–6 bind the previous month and year to t0, so the binding
+			// order must follow the query text.
+			preparedStatement.setString(1,  datosFiltro.getMes());
+			preparedStatement.setInt(2,  datosFiltro.getAnio());
 			preparedStatement.setString(3,  datosFiltro.getMes());
 			preparedStatement.setInt(4,  datosFiltro.getAnio());
-			preparedStatement.setString(5,  datosFiltro.getMes());
-			preparedStatement.setInt(6,  datosFiltro.getAnio());
+			preparedStatement.setInt(5, mesPasado);
+			preparedStatement.setInt(6, anioMesPasado);
 			resultSet 	= preparedStatement.executeQuery();
 
-			// Only the first row is read, even if the grouping yields several.
+			// Only the first row is read, even if t0 holds several rows for that month.
 			if(resultSet.next()){
 				
 				disponibilidad.setIdTabla(0);

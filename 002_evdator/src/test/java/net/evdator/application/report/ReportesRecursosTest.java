@@ -147,6 +147,25 @@ public class ReportesRecursosTest {
 	}
 
 	@Test
+	public void disponibilidadFondoPrestamosCountsEachLoanAndRefundOnce() throws Exception {
+		// July 1747: two loans granted and two refunds, none multiplied by the other's rows
+		jdbc.update("DELETE FROM rptuser.disponibilidad WHERE anio = 1747");
+		jdbc.update("INSERT INTO rptuser.disponibilidad (id_tabla, mes, anio, disponibilidad) VALUES (746011, 6, 1747, 5000000)");
+		for (int id = 746011; id <= 746012; id++) {
+			filas.put("credito_otorgado", "id_credito_otorgado", id, "id_credito_sol", id, "numero_prestamo", id, "id_cat_delegacion",
+					DELEGACION, "id_cat_entidad_fed", "46", "id_cat_unidad_admin", DELEGACION, "fecha_otorgamiento", "1747-07-10",
+					"importe_liquido", id == 746011 ? 1100000.0 : 250000.0);
+			filas.put("devolucion", "id_devolucion", id, "fecha", "1747-07-20", "id_cat_estatus_dev", 4, "capital",
+					id == 746011 ? 30000.0 : 20000.0, "interes", id == 746011 ? 7000.0 : 0.0);
+		}
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1747);
+		filtro.setMes("7");
+		// in thousands: granted 1100 + 250, refunds 37 + 20
+		genera("DisponibilidadFondoprestamos", filtro, "1350.0", "57.0", "JULIO", "JUNIO");
+	}
+
+	@Test
 	public void recuperacionDeCreditoShowsThisMonthsCashAndLastMonthsRenewals() throws Exception {
 		filas.put("paso_fopi", "llave", "H4B746001", "importe_sit", 746123.0);
 		jdbc.update("UPDATE paso_fopi SET pago_sit = ? WHERE llave = 'H4B746001'", new Date(System.currentTimeMillis()));
