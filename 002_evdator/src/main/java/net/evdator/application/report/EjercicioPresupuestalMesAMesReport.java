@@ -70,6 +70,7 @@ public class EjercicioPresupuestalMesAMesReport extends Report implements IRepor
 		 "cat_tipo_prestamo," +
 		 "documento " +
 		 "WHERE credito_otorgado.id_credito_sol = credito_sol.id_credito_sol " +
+		 "and documento.id_credito_otorgado = credito_otorgado.id_credito_otorgado " +
 		 "and credito_sol.id_cat_tipo_prestamo = cat_tipo_prestamo.id_cat_tipo_prestamo " +
 		 "and documento.id_documento not in (Select doc_cancelado.id_documento " +
 		 "FROM doc_cancelado) " +
@@ -77,13 +78,14 @@ public class EjercicioPresupuestalMesAMesReport extends Report implements IRepor
 		 "FROM devolucion WHERE devolucion.id_documento IS NOT NULL) " +
 		 "and credito_otorgado.id_credito_otorgado in (Select documento.id_credito_otorgado " +
 		 "FROM documento) " +
-		 "GROUP BY credito_otorgado.fecha_otorgamiento, " +
+		 "GROUP BY MONTH(credito_otorgado.fecha_otorgamiento), " +
 		 "cat_tipo_prestamo.descripcion, " +
-		 "credito_otorgado.fecha_otorgamiento";
+		 "year (credito_otorgado.fecha_otorgamiento)";
 		
 		// The HAVING year filter is added only when getAnio() is non-zero.
 		if( !(datosFiltro.equals(null) || datosFiltro.getAnio()==0) ){
-	       queryInicial = queryInicial + " having "+"MONTH(credito_otorgado.fecha_otorgamiento)<"+getMesDelFiltro()+(1+""+" ")+"AND year (credito_otorgado.fecha_otorgamiento)="+datosFiltro.getAnio();
+	       String mesFiltro = getMesDelFiltro();
+	       queryInicial = queryInicial + " having "+(mesFiltro.equals("") ? "" : "MONTH(credito_otorgado.fecha_otorgamiento)<"+(Integer.parseInt(mesFiltro)+1)+" AND ")+"year (credito_otorgado.fecha_otorgamiento)="+datosFiltro.getAnio();
 		}		
 		queryInicial = queryInicial + " order by MONTH(credito_otorgado.fecha_otorgamiento)";
 		
