@@ -151,10 +151,18 @@ public class ReportesPresupuestoTest {
 		String texto = genera("EjercicioPresupuestalPorImporteReport", filtro);
 		contiene(texto, "0 0 H3A ENTIDAD A 0.0 0.0 1250.75 0.0 100.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 1350.75",
 				"0 0 H3A ENTIDAD C 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0",
-				"743002 1 H3A UNIDAD B1 0.0 300.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 300.0",
-				"743002 2 H3A DELEG B1 0.0 300.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 300.0",
+				// the loan of delegación B1 lies outside the filter's delegación
+				"743002 1 H3A UNIDAD B1 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0",
+				"743002 2 H3A DELEG B1 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0",
 				"743003 2 H3A DELEG B2 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0");
 		assertFalse(texto, texto.contains("H3A ENTIDAD B"));
+	}
+
+	@Test
+	public void ejercicioPresupuestalPorImporteSinDelegacionSumaCadaPrestamoUnaVez() throws Exception {
+		String texto = genera("EjercicioPresupuestalPorImporteReport", filtro());
+		contiene(texto, "0 0 H3A ENTIDAD A 0.0 0.0 1250.75 0.0 100.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 1350.75",
+				"743002 2 H3A DELEG B1 0.0 300.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 300.0");
 	}
 
 	@Test
