@@ -71,7 +71,7 @@ public class EnvioJuridicoReport extends Report implements IReport {
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ")
 		.append("crim.id_credito_otorgado,co.num_renrivan,co.numero_prestamo, der.rfc,der.curp,(der.nombre||' '||der.primer_apellido||' '||der.segundo_apellido)as nombre, ")
-		.append("max(eac.fecha_estatus) as fecha,(CASE WHEN crim.id_credito_otorgado in (co.id_credito_otorgado) THEN 'NO' ELSE 'SI' END) AS tuvo_convenio, ") 
+		.append("max(eac.fecha_estatus) as fecha,(CASE WHEN crim.id_credito_otorgado IS NULL THEN 'NO' ELSE 'SI' END) AS tuvo_convenio, ") 
 		.append("cef.id_cat_entidad_fed, cef.nombre as entidad, ")
 		.append("cd.id_cat_delegacion, cd.descripcion as delegacion, cua.id_cat_unidad_admin, cua.descripcion_unidad_administrativa, ")
 		.append("coff.id_cat_oficina,coff.descripcion as oficina, cr.id_cat_ramo, cr.denominacion as ramo, ")
@@ -79,7 +79,7 @@ public class EnvioJuridicoReport extends Report implements IReport {
 		.append("FROM ")
 		.append("credito_otorgado as co ")
 		.append("inner join  derechohabiente as der on der.num_renrivan=co.num_renrivan ")
-		.append("inner join  conv_red_int_mor as crim on co.id_credito_otorgado=crim.id_credito_otorgado ")
+		.append("left join  conv_red_int_mor as crim on co.id_credito_otorgado=crim.id_credito_otorgado ")
 		.append("inner join  estatus_alt_cred as eac on eac.id_credito_otorgado=co.id_credito_otorgado ")
 		.append("inner join  cat_entidad_fed as cef on cef.id_cat_entidad_fed=co.id_cat_entidad_fed ")
 		.append("inner join  cat_delegacion as cd on cd.id_cat_delegacion=co.id_cat_delegacion ")
