@@ -189,7 +189,7 @@ public class EstadoCuentaReport extends Report implements IReport {
 			// Current quincena as AAAAQQ, two per month: Calendar.MONTH is zero-based, so
 			// (mes+1)*2-1 is the month's first quincena and dia/15 moves to the second. For March,
 			// day 10 gives Y*100+5 and day 20 gives Y*100+6.
-			quincenaVencida=(anio)*100+((((mes+1)*2)-1)+dia/15);
+			quincenaVencida=(anio)*100+((((mes+1)*2)-1)+Math.min(dia/15, 1));
 		}
 		
 		
@@ -263,6 +263,8 @@ public class EstadoCuentaReport extends Report implements IReport {
 			// months. Otherwise it is shown in quincenas.
 			if(resultSet.next())
 			{
+				resultSet.close();
+				preparedStatement.close();
 				return "MESES";
 			}
 			resultSet.close();
@@ -399,7 +401,7 @@ public class EstadoCuentaReport extends Report implements IReport {
 
 		// Rounding mode 0 is ROUND_UP, away from zero, so 1234.561 becomes 1234.57. The words are
 		// then built from the integer part, giving "... 57/100 MN".
-		saldoLetras = saldoLetras.setScale(2, 0);
+		saldoLetras = BigDecimal.valueOf(saldoLetras.doubleValue()).setScale(2, 0);
 		Integer integerPart = 0;
 		String decimal = "00"; 
 		
@@ -657,7 +659,7 @@ public class EstadoCuentaReport extends Report implements IReport {
 			for (int i=0; i< this.datosFiltro.getQuincenaEstadoCuentaVO().get(this.datosFiltro.getQuincenaEstadoCuentaVO().size() - 1).getMontoIVAList().size(); i++) {
 				Double monto = this.datosFiltro.getQuincenaEstadoCuentaVO().get(this.datosFiltro.getQuincenaEstadoCuentaVO().size() - 1).getMontoIVAList().get(i);
 				int decimalPlace = 2;
-				BigDecimal bd = new BigDecimal(monto);
+				BigDecimal bd = BigDecimal.valueOf(monto);
 				// Each amount is rounded away from zero to cents, so 12.341 becomes 12.35.
 				bd = bd.setScale(decimalPlace, BigDecimal.ROUND_UP);
 				monto = bd.doubleValue();

@@ -454,15 +454,15 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
             if(pensionado){
             	hasta = cal2.get(Calendar.YEAR)*100 + cal2.get(Calendar.MONTH);
             }else{
-            	// March 10 gives 201504, March 20 gives 201505, and day 30 or 31 adds 2. For
+            	// March 10 gives 201504, and March 20 to 31 give 201505. For
             	// pensioners, month is 0-based, so March gives 201502.
-            	hasta = cal2.get(Calendar.YEAR)*100 + (cal2.get(Calendar.MONTH)*2+cal2.get(Calendar.DAY_OF_MONTH)/15);
+            	hasta = cal2.get(Calendar.YEAR)*100 + (cal2.get(Calendar.MONTH)*2+Math.min(cal2.get(Calendar.DAY_OF_MONTH)/15, 1));
             }
 
             quincenaDesde = new Quincena(obtieneAnioQuincena(desde.toString()), obtieneQuincenaQuincena(desde.toString())); 
             // Ends one period before the hasta computed above; for example March 20 gives
             // Quincena(year, 4). cal2 holds today unless a past period date was given.
-            quincenaHasta = new Quincena(cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH) * 2 + cal2.get(Calendar.DAY_OF_MONTH) / 15 - 1);         
+            quincenaHasta = new Quincena(cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH) * 2 + Math.min(cal2.get(Calendar.DAY_OF_MONTH) / 15, 1) - 1);         
             numQuincena = Quincena.quincenasEntre(quincenaDesde, quincenaHasta, pensionado); 
 
             numQuincena = numQuincena +1;
@@ -859,7 +859,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
                 numQuincena = Quincena.quincenasEntre(quincenaDesde, quincenaHasta, true);
         		quincenaEstadoCuentaVO.setPensionado(true);
         	}else{
-        		desde = cal.get(Calendar.YEAR)*100 + (cal.get(Calendar.MONTH)*2 +cal.get(Calendar.DAY_OF_MONTH)/15 +1);
+        		desde = cal.get(Calendar.YEAR)*100 + (cal.get(Calendar.MONTH)*2 +Math.min(cal.get(Calendar.DAY_OF_MONTH)/15, 1) +1);
         		maxQuincenaCambio = 24;
                 numQuincena = Quincena.quincenasEntre(quincenaDesde, quincenaHasta, false);
         		quincenaEstadoCuentaVO.setPensionado(false);

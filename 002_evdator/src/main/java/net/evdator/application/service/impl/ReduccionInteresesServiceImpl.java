@@ -141,8 +141,8 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 		Integer mes= cal.get(Calendar.MONTH);
 		Integer dia= cal.get(Calendar.DATE);
 		// The overdue fortnight is counted as 24 per year. Example: March 10 gives mes=2, dia=10,
-		// so 2*3 - 1 + 0 - 1 = 4. On day 15 to 29 dia/15 adds 1, and on day 30 or 31 it adds 2.
-		Integer quincenaVencida= (2*(mes + 1)) - 1 + (dia/15) - 1 ;
+		// so 2*3 - 1 + 0 - 1 = 4. From day 15 to the month's end it adds 1.
+		Integer quincenaVencida= (2*(mes + 1)) - 1 + Math.min(dia/15, 1) - 1 ;
 		// Before the 15th of January the formula gives 0, so it moves to fortnight 24 of the
 		// previous year. The reduced anio is then also used for saldoHasta, the folio year check
 		// and ordenVigente.
