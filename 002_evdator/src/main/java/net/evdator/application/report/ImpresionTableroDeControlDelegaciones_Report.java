@@ -35,7 +35,7 @@ public class ImpresionTableroDeControlDelegaciones_Report extends Report impleme
 	public void fillParameters() {
 		
 		
-		String query = "SELECT t2.descripcion as delegacion, t0.quincena, t0.id_usuario as usuario, t1.descripcion as operacion FROM tablero_ctrl_del as t0, cat_actividad as t1, cat_delegacion as t2 WHERE  t0.id_cat_delegacion = t2.id_cat_delegacion ";
+		String query = "SELECT t2.descripcion as delegacion, t0.quincena, t0.id_usuario as usuario, t1.descripcion as operacion FROM tablero_ctrl_del as t0, cat_actividad as t1, cat_delegacion as t2 WHERE  t0.id_cat_delegacion = t2.id_cat_delegacion AND t0.id_cat_actividad = t1.id_cat_actividad ";
 
 		// se verifica si viene una quincena informada...
 		if (datosFiltro.getQuincena() != 0) {
@@ -43,7 +43,7 @@ public class ImpresionTableroDeControlDelegaciones_Report extends Report impleme
 		}
 		// se verifica si viene una delegacion informada...
 		if (datosFiltro.getIdCatDelegacion() != 0) {
-			query += "AND t2.descripcion=" + datosFiltro.getIdCatDelegacion() + " ";
+			query += "AND t0.id_cat_delegacion=" + datosFiltro.getIdCatDelegacion() + " ";
 		}
 				
 		System.out.println(query);
