@@ -88,7 +88,6 @@ public class NoRegularizadosNoTenerPlazaReport extends Report implements IReport
 		query.append("CAT_DELEGACION   AS DEL, ");
 		query.append("REGUL_FALLIDA    AS RF, ");
 		query.append("CAT_ESTATUS_PRES AS EPre, ");
-		query.append("CAT_RAMO_ESPECIAL AS RE, ");
 		
 		query.append("(Select od.id_credito_otorgado,count(od.id_orden_descuento) AS UNICO from orden_descuento as od group by od.id_credito_otorgado )as SUB_CONSULTA ");
 		
@@ -238,7 +237,6 @@ public class NoRegularizadosNoTenerPlazaReport extends Report implements IReport
 		query.append("CAT_DELEGACION   AS DEL, ");
 		query.append("REGUL_FALLIDA    AS RF, ");
 		query.append("CAT_ESTATUS_PRES AS EPre, ");
-		query.append("CAT_RAMO_ESPECIAL AS RE, ");
 		
 		query.append("(Select od.id_credito_otorgado,count(od.id_orden_descuento) AS UNICO from orden_descuento as od group by od.id_credito_otorgado )as SUB_CONSULTA ");
 		
