@@ -54,7 +54,7 @@ public class NoRegularizadosOrdenDeDescuentoEnDiferimiento_Report extends Report
 		findCustomers.append("CO.numero_prestamo          AS No_PRESTAMO, ");
 		findCustomers.append("TP.descripcion              AS TIPO_PRESTAMO, ");
 		findCustomers.append("CO.fecha_otorgamiento       AS Fecha_otorgamiento, ");
-		findCustomers.append("count (CO.numero_prestamo)  AS No_Prestamos_Vigentes, ");
+		findCustomers.append("count (DISTINCT CO.numero_prestamo)  AS No_Prestamos_Vigentes, ");
 		findCustomers.append("EPre.descripcion_estatus    AS Estatus, ");
 		findCustomers.append("REG.fecha_regularizacion    AS fec_reg, ");
 		
