@@ -78,7 +78,6 @@ public class NoRegTenerDescAlgunaPlazaAcreditadoReport extends Report implements
         query.append("CAT_DELEGACION   AS DEL, ");
         query.append("REGUL_FALLIDA    AS RF, ");
         query.append("CAT_ESTATUS_PRES AS EPre, ");
-        query.append("CAT_RAMO_ESPECIAL AS RE, ");
         query.append("PLAZA            AS PL, ");
         query.append("(Select od.id_credito_otorgado,count(od.id_orden_descuento) AS UNICO ");
         query.append("from orden_descuento as od ");
@@ -217,7 +216,6 @@ public class NoRegTenerDescAlgunaPlazaAcreditadoReport extends Report implements
         query.append("CAT_DELEGACION   AS DEL, ");
         query.append("REGUL_FALLIDA    AS RF, ");
         query.append("CAT_ESTATUS_PRES AS EPre, ");
-        query.append("CAT_RAMO_ESPECIAL AS RE, ");
         query.append("PLAZA            AS PL, ");
         query.append("(Select od.id_credito_otorgado,count(od.id_orden_descuento) AS UNICO ");
         query.append("from orden_descuento as od ");

@@ -108,7 +108,6 @@ public class NoRegularizadosSusPagosSeHanRealizadoPuntualmente extends Report im
 		.append("CAT_DELEGACION   AS DEL, ")
 		.append("REGUL_FALLIDA    AS RF, ")
 		.append("CAT_ESTATUS_PRES AS EPre, ")
-		.append("CAT_RAMO_ESPECIAL AS RE, ")
 		.append("PLAZA            AS PL, ")
 		/*Sub-Consulta que contabiliza los credito que no comparter 1 orden de descuento, es decir que
 		estan asociados a 2 o mas ordenenes de descuento.|Ademas muestra los unicos con el valor 1 */

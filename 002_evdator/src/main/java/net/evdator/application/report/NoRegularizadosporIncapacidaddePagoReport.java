@@ -169,7 +169,6 @@ public class NoRegularizadosporIncapacidaddePagoReport extends Report implements
 				 "         CAT_DELEGACION   AS DEL, "  +
 				 "         REGUL_FALLIDA    AS RF, "  +
 				 "         CAT_ESTATUS_PRES AS EPre, "  +
-				 "         CAT_RAMO_ESPECIAL AS RE, "  +
 				 "         PLAZA            AS PL, "  +
 				 "         (Select od.id_credito_otorgado,count(od.id_orden_descuento) AS UNICO "  +
 				 "         from orden_descuento as od "  +
@@ -294,7 +293,6 @@ public class NoRegularizadosporIncapacidaddePagoReport extends Report implements
 				 "         CAT_DELEGACION   AS DEL, "  +
 				 "         REGUL_FALLIDA    AS RF, "  +
 				 "         CAT_ESTATUS_PRES AS EPre, "  +
-				 "         CAT_RAMO_ESPECIAL AS RE, "  +
 				 "         PLAZA            AS PL, "  +
 				 "         (Select od.id_credito_otorgado, count(od.id_orden_descuento) AS UNICO "  +
 				 "         from orden_descuento as od "  +
