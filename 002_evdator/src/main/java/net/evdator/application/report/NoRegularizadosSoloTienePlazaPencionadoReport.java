@@ -89,7 +89,6 @@ public class NoRegularizadosSoloTienePlazaPencionadoReport extends Report implem
 				" CAT_DELEGACION   AS DEL,                               " + 
 				" REGUL_FALLIDA    AS RF,                                " + 
 				" CAT_ESTATUS_PRES AS EPre,                              " +
-				" CAT_RAMO_ESPECIAL AS RE,                               " + 
 				" PLAZA            AS PL,									" +
 				" (Select od.id_credito_otorgado,count(od.id_orden_descuento) AS UNICO from orden_descuento as od " + 
                 " group by od.id_credito_otorgado )as SUB_CONSULTA                           " +
@@ -260,7 +259,6 @@ public class NoRegularizadosSoloTienePlazaPencionadoReport extends Report implem
 					" CAT_DELEGACION   AS DEL, " + 
 					" REGUL_FALLIDA    AS RF, " +
 					" CAT_ESTATUS_PRES AS EPre, " + 
-					" CAT_RAMO_ESPECIAL AS RE, " +
 					" PLAZA            AS PL, " + 
 					" (Select od.id_credito_otorgado,count(od.id_orden_descuento) AS UNICO from orden_descuento as od " + 
 	                " group by od.id_credito_otorgado )as SUB_CONSULTA " + 
