@@ -193,7 +193,7 @@ public class NoRegularizadosSusPagosSeHanRealizadoPuntualmente extends Report im
         if(datosFiltro.getIdRPagaduria() != null && 
         			   	!datosFiltro.getIdRPagaduria().equals(""))
                 query.append(" AND ")
-                	 .append("CO.id_cat_pagaduria = " + literal(datosFiltro.getPagaduria()));
+                	 .append("CO.id_cat_pagaduria = " + literal(datosFiltro.getIdRPagaduria()));
 
         if(datosFiltro.getIdCatEntidadFed() != 0)
             query.append(" AND ")
@@ -261,10 +261,12 @@ public class NoRegularizadosSusPagosSeHanRealizadoPuntualmente extends Report im
 		// already be appended by this point.
 		parameters.put("QUERY",query.toString());
 		parameters.put("TITLE", "No Regularizados Debido a Que Sus Pagos Se Han Realizado Puntualmente");
-		// Unlike the optional date filter above, these lines need both dates to be non-null, or
-		// getTime throws NullPointerException.
-		parameters.put("FECHA_INICIAL", (new Date(datosFiltro.getFechaInicial().getTime()).toString()));
-		parameters.put("FECHA_FINAL", (new Date(datosFiltro.getFechaFinal().getTime()).toString()));
+		// Like the optional date filter above, each date parameter is set only when that date is
+		// given.
+		if(datosFiltro.getFechaInicial() != null)
+			parameters.put("FECHA_INICIAL", (new Date(datosFiltro.getFechaInicial().getTime()).toString()));
+		if(datosFiltro.getFechaFinal() != null)
+			parameters.put("FECHA_FINAL", (new Date(datosFiltro.getFechaFinal().getTime()).toString()));
 	}
 	
 	/**
