@@ -24,6 +24,8 @@ public class OficioCACRGIContaduriaReport extends Report implements IReport {
 
 	protected URL urlPath;
 
+	private boolean propiedadesCargadas;
+
 	public OficioCACRGIContaduriaReport(Connection connection,
 			FiltroVO datosFiltro) {
 		super(connection, datosFiltro);
@@ -32,6 +34,9 @@ public class OficioCACRGIContaduriaReport extends Report implements IReport {
 	@Override
 	public ReporteVO generateReport() {
 		fillParameters(datosFiltro);
+		if (!propiedadesCargadas) {
+			return null;
+		}
 		reportName = "OficioCACRGIContaduriaReport";
 		exportType = datosFiltro.getFormato();
 		if (fillReport() != null) { // Si se lleno bien lo exporto
@@ -61,16 +66,19 @@ public class OficioCACRGIContaduriaReport extends Report implements IReport {
 	}
 
 	/**
-	 * A missing or unreadable file only prints to standard error and yields an empty Properties,
-	 * so each text parameter is set to null.
+	 * A missing or unreadable file only prints to standard error and yields an empty Properties;
+	 * propiedadesCargadas stays false, so generateReport returns null instead of a letter without
+	 * its texts.
 	 */
 	private Properties traerFichero() {
 		InputStream is = null;
 		Properties prop = new Properties();
+		propiedadesCargadas = false;
 
 		try {
 			is = new FileInputStream("c:/elArchivo.properties");
 			prop.load(is);
+			propiedadesCargadas = true;
 		} catch (FileNotFoundException ex) {
 			System.err.println("No se encontro el Archivo: " + ex);
 		} catch (IOException ex) {

@@ -20,12 +20,16 @@ import org.apache.log4j.Logger;
 public class OficioSuperRenrivanReport extends Report implements IReport {
 	Logger log = (Logger) Logger.getLogger(OficioSuperRenrivanReport.class);
 	protected URL urlPath = null;
+	private boolean propiedadesCargadas;
 	public OficioSuperRenrivanReport(Connection connection, FiltroVO datosFiltro) {
 		super(connection, datosFiltro);
 	}
 
 	public ReporteVO generateReport() {		
 		fillParameters(this.datosFiltro);
+		if (!propiedadesCargadas) {
+			return null;
+		}
 		this.reportName = "OficioSuperRenrivanReport";
 		this.exportType = this.datosFiltro.getFormato();
 		if (fillReport() != null) {			
@@ -51,6 +55,7 @@ public class OficioSuperRenrivanReport extends Report implements IReport {
 		try {
 			is = new FileInputStream("c:/elArchivo.properties");
 			prop.load(is);
+			propiedadesCargadas = true;
 		} catch (FileNotFoundException e1) {
 			// without the file the properties stay empty
 		} catch (IOException ioe) {
