@@ -111,9 +111,10 @@ public class OficioCACRGParaContaduria extends Report implements IReport {
 				+ "sum(case when (pp.id_forma_pag in(1,2,3)) then 1 else 0 end) num_ccrg,"							   					
 				+ "sum(case when (pp.id_forma_pag in(1,2,3)) then pp.monto else 0 end) tot_ccrg"				
 				
-				+ " from pago_prestamo as pp, cat_forma_pago as fp, cat_tipo_prestamo as tp, credito_otorgado as co"
+				+ " from pago_prestamo as pp, cat_forma_pago as fp, cat_tipo_prestamo as tp, credito_otorgado as co, credito_sol as cs"
 				+ " where pp.id_forma_pag = fp.id_cat_forma_pago and"
 				+ " pp.id_credito_otorgado = co.id_credito_otorgado and"
+				+ " co.id_credito_sol = cs.id_credito_sol and cs.id_cat_tipo_prestamo = tp.id_cat_tipo_prestamo and"
 				+ " month(pp.fecha) = case when month(sysdate) = 1 then 12 else (month(sysdate) -1) end and"
 				+ " year(pp.fecha) = case when month(sysdate) = 1 then (year(sysdate)-1) else year(sysdate) end"				
 				+ " group by"
