@@ -252,10 +252,10 @@ public class OficioQuincenaVencida extends Report implements IReport {
 		String unidadEntDel[] = consultaUnidad();
 		parameters.put("HEADER_IMAGE", urlPath);
 		
-		parameters.put("UNIDAD_ADMIN", unidadEntDel[0]);
-		parameters.put("ENTIDAD", unidadEntDel[1]);
+		parameters.put("UNIDAD_ADMIN", unidadEntDel[1]);
+		parameters.put("ENTIDAD", unidadEntDel[2]);
 		parameters.put("TITULO", prop.getProperty("TITULO"));
-		parameters.put("DELEGACION", unidadEntDel[2]);
+		parameters.put("DELEGACION", unidadEntDel[3]);
 		parameters.put("FECHA", this.datosFiltro.getFechaOficio());
 		// The post is matched by the exact DIRIGIDO_CRG text, so that property must equal a
 		// cat_puesto description.

@@ -214,8 +214,8 @@ public class ReportesEnmiendasTest {
 		filtro.setQuincena(7);
 		filtro.setFechaOficio(java.sql.Date.valueOf("1988-01-15"));
 		filtro.setFechaFinal(java.sql.Date.valueOf("1988-01-31"));
-		genera("OficioQuincenaVencida", filtro, "OFICIO DE QUINCENA VENCIDA", "PAGADURIA H4A", "OFICINA H4A",
-				"UNIDAD H4A", "la quincena 7");
+		genera("OficioQuincenaVencida", filtro, "OFICIO DE QUINCENA VENCIDA", "PAGADURIA H4A",
+				"UNIDAD_ADMIN UNIDAD H4A ENTIDAD ENTIDAD H4A DELEGACION DELEGACION H4A", "la quincena 7");
 	}
 
 	@Test
