@@ -40,9 +40,9 @@ public class OrdenesDescuentoReport  extends Report implements IReport {
 
     /**
      * All joins are in the WHERE clause, so an order lacking any joined row (credit, worker,
-     * request, type or concept) is left out. Quincena and year are bounded separately: a range
-     * from quincena 20 to quincena 4 of the next year matches nothing, since 20 BETWEEN 20 AND 4
-     * is false. Sorting by ramo, pagaduría and RFC keeps each worker's orders together within a
+     * request, type or concept) is left out. Quincena and year are bounded together as
+     * year * 100 + quincena, so a range from quincena 20 to quincena 4 of the next year covers
+     * the quincenas between them. Sorting by ramo, pagaduría and RFC keeps each worker's orders together within a
      * pagaduría.
      */
     private String constriuirQuery(FiltroVO datosFiltro) {
@@ -78,8 +78,8 @@ public class OrdenesDescuentoReport  extends Report implements IReport {
              .append("AND orden_descuento.id_concepto_od = concepto_od.id_concepto_od ")
              .append("AND credito_otorgado.id_credito_sol = credito_sol.id_credito_sol ")
              .append("AND credito_sol.id_cat_tipo_prestamo = cat_tipo_prestamo.id_cat_tipo_prestamo ")
-             .append("AND orden_descuento.quincena_ini BETWEEN ").append(literalNumerico(datosFiltro.getQuincenaInicio())).append(" AND ").append(literalNumerico(datosFiltro.getQuincenaFinal()))
-             .append(" AND orden_descuento.anio_inicio BETWEEN ").append(literalNumerico(datosFiltro.getAnioInicial())).append(" AND ").append(literalNumerico(datosFiltro.getAnioFinal()))
+             .append("AND (orden_descuento.anio_inicio * 100 + orden_descuento.quincena_ini) BETWEEN (").append(literalNumerico(datosFiltro.getAnioInicial())).append(" * 100 + ").append(literalNumerico(datosFiltro.getQuincenaInicio())).append(")")
+             .append(" AND (").append(literalNumerico(datosFiltro.getAnioFinal())).append(" * 100 + ").append(literalNumerico(datosFiltro.getQuincenaFinal())).append(")")
              .append(" AND orden_descuento.id_cat_pagaduria IN (").append(construyeStringPagad()).append(")")
              .append(" AND orden_descuento.id_cat_ramo=").append(literalNumerico(datosFiltro.getIdCatRamo()))
              .append(" ORDER BY")
