@@ -180,8 +180,8 @@ public class PagosDirectosConCargoReservaGaranitaReporte extends Report implemen
     			"od.id_orden_descuento, "+
     			"cp.id_cat_entidad_fed, "+
     			"cp.id_cat_delegacion, "+
-    		" CASE cre.id_cat_unidad_admin "+
-    			"WHEN NULL  THEN "+
+    		" CASE WHEN cre.id_cat_unidad_admin IS NULL "+
+    			"THEN "+
     			"(SELECT max(id_cat_unidad_admin) "+
     			" FROM cat_unidad_admin"+
     			" WHERE id_cat_entidad_fed = cp.id_cat_entidad_fed"+ 
@@ -308,10 +308,15 @@ public class PagosDirectosConCargoReservaGaranitaReporte extends Report implemen
     		" and ctd.id_tipo_doc = 9 ");
     	   
     	   PreparedStatement stmt = null;    	   
+    	   if(id_unidad_admin != 0){
+    	   	   queryRevisa.append(" and cua.id_cat_unidad_admin = ? ");
+    	   	   queryAutoriza.append(" and cua.id_cat_unidad_admin = ? ");
+    	   }
     	   if(tipo_firma == 1 ){
     	   	       ResultSet rsResultado = null;
     	    	   try{
     	    		   stmt = this.connection.prepareStatement(queryRevisa.toString(),ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_UPDATABLE);  
+    	    		   if(id_unidad_admin != 0) stmt.setInt(1, id_unidad_admin);
     	    		  
     	    		   rsResultado = stmt.executeQuery();    	    		   
     	    		   while(rsResultado.next()){
@@ -328,6 +333,7 @@ public class PagosDirectosConCargoReservaGaranitaReporte extends Report implemen
        		    ResultSet resultadoRevisa = null;
     	    	   try{
     	    		   stmt = this.connection.prepareStatement(queryAutoriza.toString(),ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_UPDATABLE);  
+    	    		   if(id_unidad_admin != 0) stmt.setInt(1, id_unidad_admin);
     	    		  
     	    		      resultadoRevisa = stmt.executeQuery();    	    		   
     	    		   while(resultadoRevisa.next()){
