@@ -188,7 +188,7 @@ public class Prestamo_CreditoEstaSaldadoReport extends Report implements IReport
 		   
 		   .append("AND C.id_cat_delegacion IN ( ")
 		   .append("Select distinct ")
-		   .append("t1.id_cat_entidad_fed as entidad ")
+		   .append("t2.id_cat_delegacion as delegacion ")
 		   .append("from  ")
 		   .append("cat_entidad_fed t1, ")
 		   .append("cat_delegacion t2, ")
@@ -347,7 +347,7 @@ public class Prestamo_CreditoEstaSaldadoReport extends Report implements IReport
 			   
 			   .append("AND C.id_cat_delegacion IN ( ")
 			   .append("Select distinct ")
-			   .append("t1.id_cat_entidad_fed as entidad ")
+			   .append("t2.id_cat_delegacion as delegacion ")
 			   .append("from  ")
 			   .append("cat_entidad_fed t1, ")
 			   .append("cat_delegacion t2, ")
