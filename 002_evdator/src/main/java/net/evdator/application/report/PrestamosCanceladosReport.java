@@ -91,7 +91,7 @@ public class PrestamosCanceladosReport extends Report implements IReport {
 		.append(" cat_entidad_fed.nombre as ent, ")
 		.append(" credito_otorgado.id_cat_afectacion_p as idAfect,")
 		.append(" cat_afectacion_p.descripcion as afect")
-		.append(" FROM (SELECT estatus_prestamo.id_credito_otorgado as idCred, max(id_estatus_prestamo) FROM estatus_prestamo, cat_estatus_pres ")
+		.append(" FROM (SELECT estatus_prestamo.id_credito_otorgado as idCred, max(id_estatus_prestamo) as idEst FROM estatus_prestamo, cat_estatus_pres ")
 		.append(" WHERE estatus_prestamo.id_cat_estatus_pres=cat_estatus_pres.id_cat_estatus_pres")
 		.append(" GROUP BY estatus_prestamo.id_credito_otorgado)");
 		
@@ -102,7 +102,7 @@ public class PrestamosCanceladosReport extends Report implements IReport {
 		query.append("credito_otorgado.id_credito_sol=credito_sol.id_credito_sol AND ");
 		query.append("credito_otorgado.id_credito_otorgado=estPres.idCred AND ");
 		query.append("cat_estatus_pres.id_cat_estatus_pres=estatus_prestamo.id_cat_estatus_pres AND ");
-		query.append("estatus_prestamo.id_credito_otorgado=estPres.idCred AND ");
+		query.append("estatus_prestamo.id_estatus_prestamo=estPres.idEst AND ");
 		query.append("derechohabiente.num_renrivan=credito_otorgado.num_renrivan AND ");
 		query.append(" cat_tipo_prestamo.id_cat_tipo_prestamo=credito_sol.id_cat_tipo_prestamo AND ");
 		query.append("cat_oficina.id_cat_oficina=credito_otorgado.id_cat_oficina AND ");

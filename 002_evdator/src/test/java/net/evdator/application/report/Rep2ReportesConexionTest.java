@@ -382,6 +382,19 @@ public class Rep2ReportesConexionTest extends Rep2ReporteSupport {
 	}
 
 	@Test
+	public void prestamosCanceladosListsALoanWithTwoStatusesOnce() throws Exception {
+		prestamo(97790, 97791, java.sql.Date.valueOf("1997-09-08"));
+		row("estatus_prestamo", "id_estatus_prestamo", 97792, "id_credito_otorgado", 97790, "id_cat_estatus_pres", 97009,
+				"fecha_estatus", java.sql.Date.valueOf("1997-09-10"));
+		row("cancela_prestamo", "id_cancela_prestamo", 97790, "id_credito_otorgado", 97790, "fecha", java.sql.Date.valueOf("1997-09-20"));
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1997-09-01"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1997-09-30"));
+		String html = genera("PrestamosCanceladosReport", filtro, "98590");
+		assertTrue(html, html.indexOf("98590") == html.lastIndexOf("98590"));
+	}
+
+	@Test
 	public void cargaDeNominaShowsTheStatusOfEachHalfMonthLoad() throws Exception {
 		row("cat_tipo_nomina", "id_cat_tipo_nomina", 97001, "id_tipo_nomina", 97001, "descripcion", "REPB ORDINARIA");
 		row("cat_estatus_nom", "id_cat_estatus_nom", 97001, "id_estatus_nomina", 97001, "descripcion", "REPB ESTATUS NOM");
