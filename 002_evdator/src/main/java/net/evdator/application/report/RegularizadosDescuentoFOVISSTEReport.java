@@ -71,8 +71,11 @@ public class RegularizadosDescuentoFOVISSTEReport  extends Report implements IRe
 		query.append("AND B.id_cat_entidad_fed=F.id_cat_entidad_fed ");
 		query.append("AND L.id_cat_pagaduria=B.id_cat_pagaduria ");
 		query.append("AND L.id_cat_ramo=B.id_cat_ramo ");
+		query.append("AND E.id_cat_unidad_admin=L.id_cat_unidad_admin ");
+		query.append("AND K.id_cat_ramo=B.id_cat_ramo ");
 		query.append("AND N.id_credito_sol=B.id_credito_sol ");
 		query.append("AND I.id_cat_pagaduria=B.id_cat_pagaduria ");
+		query.append("AND I.id_plaza=J.id_plaza ");
 		query.append("AND J.id_cat_pagaduria=B.id_cat_pagaduria ");
 		query.append("AND J.num_renrivan=B.num_renrivan ");
 		query.append("AND G.num_renrivan=B.num_renrivan ");

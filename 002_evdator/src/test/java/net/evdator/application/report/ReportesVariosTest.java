@@ -274,7 +274,7 @@ public class ReportesVariosTest {
 	public void regularizadosConDescuentoFovisssteDeLaPagaduria() throws Exception {
 		filas.put("cat_ramo_especial", "id_cat_ramo_especial", 744001, "id_cat_pagaduria", "744P", "id_cat_ramo", 744001,
 				"id_cat_unidad_admin", 744001, "eliminado", "0");
-		filas.put("deduccion", "id_deducciones", 744001, "id_cat_pagaduria", "744P", "id_cat_ramo", 744001,
+		filas.put("deduccion", "id_deducciones", 744001, "id_cat_pagaduria", "744P", "id_cat_ramo", 744001, "id_plaza", 744001,
 				"deduccion_fovissste", 372.0);
 		filas.put("regularizacion", "id_regularizacion", 744001, "id_cat_pagaduria", "744P", "id_cat_ramo", 744001,
 				"id_credito_otorgado", 744001, "fecha_regularizacion", "1993-03-12");
