@@ -102,6 +102,9 @@ ALTER TABLE radicacion_sol ADD COLUMN IF NOT EXISTS monto DOUBLE PRECISION;
 -- ReporteRecuperacionDeCreditoIndicadoresBasicosDeGestion).
 ALTER TABLE modifica_sal_ind ADD COLUMN IF NOT EXISTS monto_corto_plazo DOUBLE PRECISION;
 ALTER TABLE modifica_sal_ind ADD COLUMN IF NOT EXISTS id_cat_desglose_sald INTEGER;
+-- The delegation of an official, by which the interest-reduction agreement (ReporteCIPRIMReport)
+-- finds the delegate that signs it.
+ALTER TABLE cat_funcionario ADD COLUMN IF NOT EXISTS id_cat_delegacion INTEGER;
 -- Informix SERIAL: the code saves new rows with id 0 and Informix gives such a column the next
 -- number of its counter (an explicit larger id moves the counter on). informix.serial(table, column)
 -- gives a column the same, through a counter <table>_<column>_seq and a trigger named

@@ -41,6 +41,7 @@ public class ReporteCIPRIMReport extends Report implements IReport{
 		// Runs first, so an SQLException aborts the report before any parameter is set, and the
 		// address objects hold the query result when the report is filled.
 		fillDireccion();
+		fillDelegado();
 		fillParameters(datosFiltro);
 		this.reportName = "ReporteCIPRIMReport";
 		this.exportType = datosFiltro.getFormato();
@@ -99,12 +100,12 @@ public class ReporteCIPRIMReport extends Report implements IReport{
 					"from "+
 					"    cat_funcionario f,"+
 					"    cat_puesto p,"+
-					"    derechohabiente d,"+
+					"    derechohabiente d "+
 					"where "+
 					"    descripcion LIKE '%DELEGADO%' "+
 				    "    and f.id_cat_puesto = p.id_cat_puesto "+
 				    "    and d.num_renrivan = f.num_renrivan "+
-				  	"\t   and f.id_cat_delegacion ? ";
+				  	"\t   and f.id_cat_delegacion = ? ";
 			PreparedStatement statement = connection.prepareStatement(query);
 			statement.setLong(1, this.datosFiltro.getIdCatDelegacion());
 			ResultSet resultSet = statement.executeQuery();

@@ -47,7 +47,12 @@ public class Rep2ReportesParametrosTest extends Rep2ReporteSupport {
 	public void convenioReduccionShowsTheAgreementAndTheBoardTexts() throws Exception {
 		FiltroVO filtro = filtro();
 		filtro.setIdConvRedIntMor(97001);
-		genera("ReporteCIPRIMReport", filtro, "97001", "Convenio de reduccion de intereses moratorios", "Acuerdo de la Junta Directiva");
+		// the delegate of the filter's delegation signs it
+		filtro.setIdCatDelegacion(97001);
+		row("cat_puesto", "id_cat_puesto", 97001, "descripcion", "DELEGADO", "eliminado", "0");
+		row("cat_funcionario", "id_cat_funcionario", 97001, "id_cat_puesto", 97001, "num_renrivan", 97001, "id_cat_delegacion", 97001);
+		genera("ReporteCIPRIMReport", filtro, "97001", "Convenio de reduccion de intereses moratorios", "Acuerdo de la Junta Directiva",
+				"REPBNOMBRE REPBAPELLIDO");
 	}
 
 	@Test
