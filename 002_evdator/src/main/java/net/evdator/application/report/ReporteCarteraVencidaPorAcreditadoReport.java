@@ -257,14 +257,14 @@ public class ReporteCarteraVencidaPorAcreditadoReport extends Report implements 
 		// that order has id_cat_tipo_od 1. A credit whose latest order has another type drops out.
 		// It resolves entity, delegation, unit and office through that order's pagaduria.
 		query.append(" (SELECT  od.id_credito_otorgado, od.id_orden_descuento, cp.id_cat_entidad_fed, cp.id_cat_delegacion, ");
-		query.append("  CASE cre.id_cat_unidad_admin WHEN NULL ");
+		query.append("  CASE WHEN cre.id_cat_unidad_admin IS NULL ");
 		query.append("  THEN (SELECT MAX(id_unidad_admin) ");
 		query.append("        FROM cat_unidad_admin WHERE id_cat_entidad_fed = cp.id_cat_entidad_fed ");
 		query.append("        AND id_cat_delegacion = cp.id_cat_delegaciON AND eliminado = 0 ) ");
 		query.append("  ELSE (SELECT max(id_unidad_admin) ");
 		query.append("        FROM cat_unidad_admin WHERE cre.id_cat_unidad_admin = id_cat_unidad_admin ");
 		query.append("        AND eliminado = 0) end as id_unidad_admin, ");
-		query.append("  CASE cof.id_cat_oficina WHEN NULL ");
+		query.append("  CASE WHEN cof.id_cat_oficina IS NULL ");
 		query.append("  THEN (SELECT MAX(cof1.id_cat_oficina) ");
 		query.append("        FROM cat_oficina cof1  ");
 		query.append(
