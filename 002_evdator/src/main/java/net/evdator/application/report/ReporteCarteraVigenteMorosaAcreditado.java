@@ -303,14 +303,14 @@ public class ReporteCarteraVigenteMorosaAcreditado extends Report implements IRe
     private String getQueryFiltros() {
         StringBuffer q = new StringBuffer();
         q.append("select cp.id_cat_entidad_fed, cp.id_cat_delegacion, ")
-                .append("case cre.id_cat_unidad_admin when null ")
+                .append("case when cre.id_cat_unidad_admin is null ")
                 .append("then (select MAX(id_unidad_admin) ")
                 .append("from cat_unidad_admin where id_cat_entidad_fed = cp.id_cat_entidad_fed ")
                 .append("and id_cat_delegacion = cp.id_cat_delegacion and eliminado = 0 ) ")
                 .append("else (select max(id_unidad_admin)  ")
                 .append("from cat_unidad_admin where cre.id_cat_unidad_admin = id_cat_unidad_admin ")
                 .append("and eliminado = 0) end as id_unidad_admin, ")
-                .append("case cof.id_cat_oficina when null then (select MAX(cof1.id_cat_oficina) ")
+                .append("case when cof.id_cat_oficina is null then (select MAX(cof1.id_cat_oficina) ")
                 .append("from cat_oficina cof1 ")
                 .append("where cof1.id_cat_unidad_admin = (select max(cua2.id_cat_unidad_admin) from cat_unidad_admin cua2 ")
                 .append("where cua2.id_cat_entidad_fed = cp.id_cat_entidad_fed and cua2.id_cat_delegacion = cp.id_cat_delegacion ")
