@@ -95,7 +95,7 @@ public class ReporteConciliacionRamosManuales extends Report implements
 					"B.clave_cobro as claveCobro"+
 										
 					" FROM "+
-					"nomina	A, nomina_detalle B, orden_descuento C, credito_otorgado D, regularizacion E, derechohabiente F,"+
+					"nomina	A, nomina_detalle B, orden_descuento C, credito_otorgado D, derechohabiente F,"+
 					"cat_pagaduria G, cat_ramo H, cat_delegacion I"+
 					" WHERE"+
 					" C.id_cat_ramo=A.id_cat_ramo"+
@@ -268,6 +268,9 @@ public class ReporteConciliacionRamosManuales extends Report implements
 					" AND G.id_cat_ramo=C.id_cat_ramo"+
 					" AND H.id_cat_ramo=C.id_cat_ramo"+
 					" AND I.id_cat_delegacion=D.id_cat_delegacion"+
+					" AND E.id_regularizacion=C.id_regularizacion"+
+					" AND E.id_cat_pagaduria=C.id_cat_pagaduria"+
+					" AND E.id_cat_ramo=C.id_cat_ramo"+
 					condicionRamo + condicionPagaduria+ condicionQuincena + 
 					" AND C.id_credito_otorgado IN"+
 					"("+
