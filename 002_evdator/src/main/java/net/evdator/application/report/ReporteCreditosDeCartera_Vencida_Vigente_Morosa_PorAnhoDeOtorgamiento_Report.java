@@ -86,7 +86,7 @@ public class ReporteCreditosDeCartera_Vencida_Vigente_Morosa_PorAnhoDeOtorgamien
 				query.append(" AND cart.fecha >= '"+fechaInicial+"' ");
 				query.append(" AND cart.fecha  <= '"+fechaFin+"' ");
 			}
-			query.append("GROUP BY cart.fecha ");
+			query.append("GROUP BY YEAR(cart.fecha) ");
 		query.append("ORDER BY anho, tipo ");
 		
 		parameters.put("QUERY", query.toString());
