@@ -102,6 +102,7 @@ public class ReporteDeLosRecursosComprometidosReport extends Report implements I
 		query.append("AND J.id_cat_estatus_pres=F.id_cat_estatus_pres ");
 		query.append("AND L.entidad_origen=B.id_cat_entidad_fed ");
 		query.append("AND L.delegacion_origen=B.id_cat_delegacion ");
+		query.append("AND H.id_credito_sol=B.id_credito_sol ");
 		// Only the month number is compared, quoted as a literal, and no year is checked.
 		query.append("AND month(A.fecha)="
 				+ "'"
@@ -225,10 +226,10 @@ public class ReporteDeLosRecursosComprometidosReport extends Report implements I
 		query.append("AND F.id_credito_otorgado=A.id_credito_otorgado ");
 		query.append("AND J.id_cat_estatus_pres=F.id_cat_estatus_pres ");
 		query.append("AND year(A.fecha) in ");
-		query.append(" ( select distinct case when month(A.fecha) = 1 then ");
-		query.append("year(A.fecha) - 1 else year(A.fecha) end as anio from systables ) ");
+		query.append(" ( select distinct case when month(today) = 1 then ");
+		query.append("year(today) - 1 else year(today) end as anio from systables ) ");
 		query.append(" and month(A.fecha) = ");
-		query.append("( select distinct  case when month(A.fecha) = 1 then 12 else month(A.fecha) -1 end as ");
+		query.append("( select distinct  case when month(today) = 1 then 12 else month(today) -1 end as ");
 		query.append("mes_actual   from systables)");
 
 		query.append(" AND month(A.fecha)="
