@@ -153,7 +153,7 @@ public class ReporteDeRelacionDeLasCarterasVigenteYVencidaDeLaCarteraTotal
 	 * Vigente rows start with vencida 0 and 100/100 relations. A vencida row with the same
 	 * delegación id updates totals and percentages. For example, vigente 30 créditos and 600.0,
 	 * with vencida 10 and 200.0, gives 40 and 800.0, with relations of 75% vigente and 25%
-	 * vencida. Any exception returns null.
+	 * vencida. Any exception is rethrown as exception 103.
 	 */
 	private ArrayList<DatosCarterasVO> getData() {
 
@@ -246,7 +246,7 @@ public class ReporteDeRelacionDeLasCarterasVigenteYVencidaDeLaCarteraTotal
 		} catch (Exception e) {
 			System.out.println(e);
 			e.printStackTrace();
-			return null;
+			throw ExceptionFactory.getInstance().createException(103, e);
 		}
 	}
 
