@@ -41,7 +41,7 @@ public class ReporteEmisionTipoPrestamo extends Report implements IReport {
 	
 	/**
 	 * Two SELECTs joined by UNION ALL. The ESTA = 1 half counts loans granted within the filter's
-	 * year range: SUM(CASE ... THEN 1 ELSE 0) per month and COUNT for TOTAL. For example, one loan
+	 * year range: COUNT(DISTINCT CASE ... THEN loan id) per month and COUNT(DISTINCT loan id) for TOTAL. For example, one loan
 	 * granted in month 3 adds 1 to marzo and 1 to TOTAL. The ESTA = 0 half takes ramos whose loans
 	 * fall outside the range and outputs TOTAL 0, with month sums of zero or null. Only the year
 	 * of each filter date is compared, so day and month are ignored. The documento and
@@ -54,19 +54,19 @@ public class ReporteEmisionTipoPrestamo extends Report implements IReport {
 		sql += "SELECT 1 AS ESTA," +
 				"cat_ramo.id_cat_ramo as id_ramo," +
 				"cat_ramo.denominacion as ramo," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=1THEN 1 ELSE 0 END) AS enero," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=2THEN 1 ELSE 0 END) AS febrero," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=3THEN 1 ELSE 0 END) AS marzo," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=4THEN 1 ELSE 0 END) AS abril," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=5THEN 1 ELSE 0 END) AS mayo," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=6THEN 1 ELSE 0 END) as junio," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=7THEN 1 ELSE 0 END) AS julio," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=8THEN 1 ELSE 0 END) AS agosto," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=9THEN 1 ELSE 0 END) AS septiembre," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=10THEN 1 ELSE 0 END) AS octubre," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=11THEN 1 ELSE 0 END) AS noviembre," +
-				"SUM (CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=12THEN 1 ELSE 0 END) AS diciembre," +
-		"COUNT (credito_otorgado.id_credito_otorgado)" +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=1 THEN credito_otorgado.id_credito_otorgado END) AS enero," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=2 THEN credito_otorgado.id_credito_otorgado END) AS febrero," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=3 THEN credito_otorgado.id_credito_otorgado END) AS marzo," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=4 THEN credito_otorgado.id_credito_otorgado END) AS abril," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=5 THEN credito_otorgado.id_credito_otorgado END) AS mayo," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=6 THEN credito_otorgado.id_credito_otorgado END) as junio," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=7 THEN credito_otorgado.id_credito_otorgado END) AS julio," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=8 THEN credito_otorgado.id_credito_otorgado END) AS agosto," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=9 THEN credito_otorgado.id_credito_otorgado END) AS septiembre," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=10 THEN credito_otorgado.id_credito_otorgado END) AS octubre," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=11 THEN credito_otorgado.id_credito_otorgado END) AS noviembre," +
+				"COUNT (DISTINCT CASE WHEN MONTH(credito_otorgado.fecha_otorgamiento)=12 THEN credito_otorgado.id_credito_otorgado END) AS diciembre," +
+		"COUNT (DISTINCT credito_otorgado.id_credito_otorgado)" +
 		"AS TOTAL" +
 		" FROM cat_ramo "+
 		"LEFT JOIN credito_otorgado ON cat_ramo.id_cat_ramo = credito_otorgado.id_cat_ramo" +

@@ -130,6 +130,21 @@ public class ReportesEnmiendasTest {
 		assertTrue(texto, texto.matches(".* 1 745001 RAMO H4A 0 0 1 0 0 0 0 0 0 0 0 0 1 .*"));
 	}
 
+	@Test
+	public void emisionTipoPrestamoCountsALoanWithTwoDocumentsOnce() throws Exception {
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 745202, "descripcion", "TIPO EMISION H4A 2");
+		credito(745202, 745202, "1985-05-10");
+		for (int i = 1; i <= 2; i++) {
+			filas.put("documento", "id_documento", 745201 + i, "id_credito_otorgado", 745202, "fecha_emision", "1985-05-1" + i);
+		}
+		FiltroVO filtro = filtro();
+		filtro.setFechaInicial(java.sql.Date.valueOf("1985-01-01"));
+		filtro.setFechaFinal(java.sql.Date.valueOf("1985-12-31"));
+		filtro.setDescripcionTipoPrestamo("TIPO EMISION H4A 2");
+		String texto = genera("ReporteEmisionTipoPrestamo", filtro, "RAMO H4A");
+		assertTrue(texto, texto.matches(".* 1 745001 RAMO H4A 0 0 0 0 1 0 0 0 0 0 0 0 1 .*"));
+	}
+
 	/**
 	 * loan id granted on the day, with the address, order, latest status 5, alternate status and
 	 * outside office that the report joins
