@@ -85,8 +85,8 @@ public class ReporteEstatusGestionesCobranzaAdministrativaPrestamos extends Repo
 				.append("and t12.fecha_estatus=(select max(fecha_estatus) from estatus_prestamo where id_credito_otorgado = t0.id_credito_otorgado) ")
 				.append("and t12.id_cat_estatus_pres in (3,5,8) ");
 
-		// The range is added only when the initial date is set, and BETWEEN includes both ends.
-		if (datosFiltro.getFechaInicial() != null) {
+		// The range is added only when both dates are set, and BETWEEN includes both ends.
+		if (datosFiltro.getFechaInicial() != null && datosFiltro.getFechaFinal() != null) {
 			query.append(" and t0.fecha_otorgamiento BETWEEN TO_DATE('" + new java.sql.Date(datosFiltro.getFechaInicial().getTime())
 					+ "', '%Y-%m-%d') and  TO_DATE('" + new java.sql.Date(datosFiltro.getFechaFinal().getTime()) + "', '%Y-%m-%d') ");
 		}
