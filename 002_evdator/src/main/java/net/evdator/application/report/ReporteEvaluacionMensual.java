@@ -50,7 +50,9 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 		this.reportName = "ReporteEvaluacionMensual";
 		this.exportType = datosFiltro.getFormato();
 		// the list is the data of the fill, read through the connection that fillReport lets go
-		llenaLista(reportName);
+		if (!llenaLista(reportName)) {
+			return null;
+		}
 
 		if (fillReport() != null) {
 			String generatedName = exportReport();
@@ -355,7 +357,9 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 
 			List<CatDelegacion> delegaciones;
 			Integer mesNomina = 0;
-			mesNomina = new Integer(this.datosFiltro.getMes());
+			if (this.datosFiltro.getMes() != null) {
+				mesNomina = new Integer(this.datosFiltro.getMes());
+			}
 
 			GregorianCalendar calendario = new GregorianCalendar();
 			int anioNomina = this.datosFiltro.getAnio() != 0 ? this.datosFiltro.getAnio() : calendario.get(GregorianCalendar.YEAR);
@@ -378,9 +382,15 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 
 
 				if (this.datosFiltro.getIdCatDelegacion()!=0) {
-					delegaciones.add(crudCatalogoDelegacionService.findCatDelegacionById(this.datosFiltro.getIdCatDelegacion()));
-					conceptoVO.setConcepto4(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaP(mesNomina), anioNomina));
-					conceptoVO.setConcepto5(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaS(mesNomina), anioNomina));
+					// only the filtered delegación's own row is in the filter's scope; the other rows score 0
+					if (resultSet.getInt("Delegacion") == this.datosFiltro.getIdCatDelegacion()) {
+						delegaciones.add(crudCatalogoDelegacionService.findCatDelegacionById(this.datosFiltro.getIdCatDelegacion()));
+						conceptoVO.setConcepto4(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaP(mesNomina), anioNomina));
+						conceptoVO.setConcepto5(consultaAnalisisRiesgoBEServiceImpl.promedioDelegacionCalcularAccionesCobranzaPorQuincena(delegaciones, mesSobreQuincenaS(mesNomina), anioNomina));
+					} else {
+						conceptoVO.setConcepto4(0.0);
+						conceptoVO.setConcepto5(0.0);
+					}
 				} else {
 					int iterador = 0;
 					int tamDelegaciones = delegaciones.size();
