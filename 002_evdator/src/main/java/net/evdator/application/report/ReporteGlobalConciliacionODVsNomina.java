@@ -115,11 +115,13 @@ public class ReporteGlobalConciliacionODVsNomina extends Report implements
 		// Classification 13 appears in both lists, and ordenarList puts both results at index 9.
 		// The credit query runs later, so its row replaces the discount row.
 		String clasCred="(9,13,15,19,22)";
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		
 		try {
 						
-			PreparedStatement ps = connection.prepareStatement(getQuery(clasDesc));			
-			ResultSet rs = ps.executeQuery();
+			ps = connection.prepareStatement(getQuery(clasDesc));			
+			rs = ps.executeQuery();
 
 			while (rs.next()) {
 
@@ -139,6 +141,8 @@ public class ReporteGlobalConciliacionODVsNomina extends Report implements
 				ordenarList(c);
 			}
 			
+			rs.close();
+			ps.close();
 			ps = connection.prepareStatement(getQuerySaldoCero());			
 			rs = ps.executeQuery();
 
@@ -162,6 +166,8 @@ public class ReporteGlobalConciliacionODVsNomina extends Report implements
 				listDescuentos.set(11, c);
 			}
 			
+			rs.close();
+			ps.close();
 			ps = connection.prepareStatement(getQuery(clasCred));			
 			rs = ps.executeQuery();
 
@@ -187,6 +193,21 @@ public class ReporteGlobalConciliacionODVsNomina extends Report implements
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw ExceptionFactory.getInstance().createException(103, e);
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} catch (SQLException ex) {
+				ex.printStackTrace();
+			}
+			try {
+				if (ps != null) {
+					ps.close();
+				}
+			} catch (SQLException ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 	
