@@ -73,7 +73,7 @@ public class ReporteNominasHomologadas extends Report implements IReport{
 			 .append("nomina_detalle.total_percepciones,")
 			 .append("nomina.id_cat_pagaduria AS pagaduria,")
 			 .append("cat_nombramiento.descripcion AS nombramiento,")
-			 .append(" \"102009\" AS periodo,")
+			 .append(" CONCAT(LPAD(CAST(nomina.quincena AS VARCHAR(2)), 2, '0'), nomina.anio) AS periodo,")
 			 .append("nomina_detalle.desc_personal AS renrivan,")
 			 .append("nomina_detalle.desc_adicional AS sityf,")
 			 .append("nomina_detalle.fovissste")

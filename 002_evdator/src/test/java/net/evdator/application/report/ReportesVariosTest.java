@@ -124,7 +124,7 @@ public class ReportesVariosTest {
 		filtro.setNombre("RENRIVAN");
 		String reporte = "NominasHomologadasReport";
 		contiene(reporte, servicio.consultaReporte(reporte, filtro, new ArrayList<String>(Arrays.asList("744001"))),
-				"H3B NOMINA", "H3B NOMBRAMIENTO", "744.75", "14880.0", "102009");
+				"H3B NOMINA", "H3B NOMBRAMIENTO", "744.75", "14880.0", "051993");
 	}
 
 	private static FiltroVO filtroFactura(String tipoReporte) throws Exception {
