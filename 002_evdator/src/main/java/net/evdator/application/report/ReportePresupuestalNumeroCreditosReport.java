@@ -79,7 +79,7 @@ public class ReportePresupuestalNumeroCreditosReport extends Report implements I
 						.append( "AND t1.id_cat_entidad_fed = t4.id_cat_entidad_fed " )
 						.append( "AND YEAR(t1.fecha_otorgamiento) = 2010 " )
 						.append( "AND MONTH(t1.fecha_otorgamiento) >= 1 " )
-						.append( "AND MONTH(t1.fecha_otorgamiento) <= 2 " )
+						.append( "AND MONTH(t1.fecha_otorgamiento) <= 12 " )
 						.append( "ORDER BY " )
 						.append( "t4.id_cat_entidad_fed, " )		// id_en
 						.append( "t4.id_cat_delegacion, " )			// id_del
@@ -101,7 +101,7 @@ public class ReportePresupuestalNumeroCreditosReport extends Report implements I
 	}
 	
 	/**
-	 * Same as consQuery but without the delegación condition and with months 1 through 12.
+	 * Same as consQuery but without the delegación condition.
 	 */
 	private String construirQuery() {
 		Long tipoPrestamo = Long.valueOf(datosFiltro.getDescripcionTipoPrestamo().trim());

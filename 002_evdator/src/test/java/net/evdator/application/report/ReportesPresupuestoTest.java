@@ -257,4 +257,14 @@ public class ReportesPresupuestoTest {
 		String texto = genera("ReportePresupuestalNumeroCreditosReport", filtro);
 		contiene(texto, "1 61 743001 H3A DELEG A 0 0 2 0 0 0 0 0 0 0 1 0");
 	}
+
+	@Test
+	public void presupuestalNumeroCreditosDeUnaDelegacion() throws Exception {
+		credito(743008, 743001, 743001, "2010-03-15", 10.0);
+		credito(743010, 743001, 743001, "2010-11-02", 10.0);
+		FiltroVO filtro = filtro();
+		filtro.setDescripcionTipoPrestamo("743001");
+		filtro.setIdCatDelegacion(743001);
+		contiene(genera("ReportePresupuestalNumeroCreditosReport", filtro), "1 61 743001 H3A DELEG A 0 0 1 0 0 0 0 0 0 0 1 0");
+	}
 }
