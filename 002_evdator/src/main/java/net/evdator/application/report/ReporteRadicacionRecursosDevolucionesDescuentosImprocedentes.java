@@ -97,6 +97,7 @@ public class ReporteRadicacionRecursosDevolucionesDescuentosImprocedentes extend
 	private void getDataFromQuery() {
 
 		ResultSet rs = null;
+		PreparedStatement ps = null;
 		try {
 			List<CatDelegacion> delegaciones = delegacionService.findCatDelegacions();
 			if(delegaciones != null && !delegaciones.isEmpty()){
@@ -117,7 +118,7 @@ public class ReporteRadicacionRecursosDevolucionesDescuentosImprocedentes extend
 					}else{
 						rad.setDelegacion(false);
 					}
-					PreparedStatement ps = connection.prepareStatement(
+					ps = connection.prepareStatement(
 							getQuery());
 					for (int i=1; i<=12; i++){
 						Calendar fechaInicio = Calendar.getInstance();
@@ -137,9 +138,11 @@ public class ReporteRadicacionRecursosDevolucionesDescuentosImprocedentes extend
 							calendarizacion = rs.getObject(1)!= null ? rs.getDouble(1) : new Double(0);
 							radicacion = rs.getObject(2)!= null ? rs.getDouble(2) : new Double(0);
 						}
+						rs.close();
 						setDatosMes(i, calendarizacion, radicacion);
 						rad.setMes(i);
 					}
+					ps.close();
 					listRadicacion.add(rad);
 
 				}
@@ -147,6 +150,17 @@ public class ReporteRadicacionRecursosDevolucionesDescuentosImprocedentes extend
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw ExceptionFactory.getInstance().createException(103, e);
+		} finally {
+			try {
+				if (rs != null) rs.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (ps != null) ps.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
