@@ -69,10 +69,10 @@ public class ReporteRamosAutomatizadosProblemasCargaNomina extends Report implem
 		//Calculamos la quincena
 		int quincena= ((mes+1)*2 + (dia<=15?-1:0));
 		
-		//Verificamos si la quincena es menor a 12(si la quincena es menor a 12 es por que la quincena pertenece al anhio pasado)
+		//Verificamos si la quincena es menor o igual a 12(si la quincena es menor o igual a 12 es por que la quincena pertenece al anhio pasado)
 		quincenaF=(quincena+12)%24;
 		
-		if(quincena<12)
+		if(quincena<=12)
 		{
 			anhio--;
 		}
@@ -100,7 +100,7 @@ public class ReporteRamosAutomatizadosProblemasCargaNomina extends Report implem
 			condicion2= condicion2+" AND co.id_cat_entidad_fed="+datosFiltro.getIdCatEntidadFed()+" ";
 		
 		if(datosFiltro.getIdCatRamo()!=0)
-			condicion2= condicion2+" AND id_cat_ramo='"+datosFiltro.getIdCatRamo()+"' ";
+			condicion2= condicion2+" AND co.id_cat_ramo='"+datosFiltro.getIdCatRamo()+"' ";
 		
 		if(datosFiltro.getIdRPagaduria()!=null && !datosFiltro.getIdRPagaduria().isEmpty())
 			condicion2= condicion2+" AND id_cat_pagaduria='"+datosFiltro.getIdRPagaduria().replace("'", "''")+"' ";
@@ -111,8 +111,8 @@ public class ReporteRamosAutomatizadosProblemasCargaNomina extends Report implem
 		{			
 			condicion= condicion+" AND ( select count(*) from nomina n, carga_nomina cn  "+
 			                       " WHERE  n.id_carga_nomina   = cn.id_carga_nomina AND id_cat_pagaduria    = co.id_cat_pagaduria "+
-                                   " AND id_cat_ramo= co.id_cat_ramo  AND cn.id_cat_tipo_nomina = 1   AND n.quincena  >= "+quincenaF+
-                                   "   AND n.anio      >= "+anhio+"  ) = 0 ";
+                                   " AND id_cat_ramo= co.id_cat_ramo  AND cn.id_cat_tipo_nomina = 1   AND (n.anio > "+anhio+
+                                   "   OR (n.anio = "+anhio+" AND n.quincena >= "+quincenaF+"))  ) = 0 ";
 			
 		}
 		
