@@ -135,14 +135,14 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 		// Tabla temporal con la ubicacion (delegacion, entidad, unidad y oficina) de cada orden de descuento
 		query.append("select id_orden_descuento,cat_pagaduria.id_cat_delegacion,\n")
 		.append("cat_delegacion.descripcion,cat_pagaduria.id_cat_entidad_fed, \n")
-		.append("case cat_ramo_especial.id_cat_unidad_admin when null then (select MAX(id_unidad_admin) \n")
+		.append("case when cat_ramo_especial.id_cat_unidad_admin is null then (select MAX(id_unidad_admin) \n")
 		.append("		from cat_unidad_admin where id_cat_entidad_fed = cat_pagaduria.id_cat_entidad_fed \n")
 		.append("		and id_cat_delegacion = cat_pagaduria.id_cat_delegacion and eliminado = 0)\n")
 		.append("		else (select max(id_unidad_admin) \n")
 		.append("		from cat_unidad_admin  \n")
 		.append("		where cat_ramo_especial.id_cat_unidad_admin = id_cat_unidad_admin and eliminado = 0) \n")
 		.append("		end as id_unidad_admin, \n")
-		.append("case cat_oficina.id_cat_oficina when null then (select MAX(cof1.id_cat_oficina) \n")
+		.append("case when cat_oficina.id_cat_oficina is null then (select MAX(cof1.id_cat_oficina) \n")
 		.append("		from cat_oficina cof1 \n")
 		.append("		where cof1.id_cat_unidad_admin = (select max(cua2.id_cat_unidad_admin) from cat_unidad_admin cua2 \n")
 		.append("		where cua2.id_cat_entidad_fed = cat_pagaduria.id_cat_entidad_fed  \n")
@@ -227,9 +227,9 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 
 			if( dataList.size() == 0 )
 				throw ExceptionFactory.getInstance().createException(3017);
-		}catch(Exception e) {
+		}catch(SQLException e) {
 			e.printStackTrace();
-			ExceptionFactory.getInstance().createException(103);
+			throw ExceptionFactory.getInstance().createException(103);
 		}
 		return dataList;
 
@@ -265,7 +265,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			}		
 		} catch (SQLException e) {
 			e.printStackTrace();
-			ExceptionFactory.getInstance().createException(103);
+			throw ExceptionFactory.getInstance().createException(103);
 		}
 		
 		return rechazadas != null ? rechazadas.intValue() : 0;
@@ -293,7 +293,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			}		
 		} catch (SQLException e) {
 			e.printStackTrace();
-			ExceptionFactory.getInstance().createException(103);
+			throw ExceptionFactory.getInstance().createException(103);
 		}
 		
 		return pendientes != null ? pendientes.intValue() : 0;
@@ -318,7 +318,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			}		
 		} catch (SQLException e) {
 			e.printStackTrace();
-			ExceptionFactory.getInstance().createException(103);
+			throw ExceptionFactory.getInstance().createException(103);
 		}
 		
 		return superadas != null ? superadas.intValue() : 0;
@@ -361,7 +361,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-			ExceptionFactory.getInstance().createException(103);
+			throw ExceptionFactory.getInstance().createException(103);
 		}
 		
 		return reguralizada != null ? reguralizada.intValue() : 0;
@@ -395,7 +395,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-			ExceptionFactory.getInstance().createException(103);
+			throw ExceptionFactory.getInstance().createException(103);
 		}
 		
 		
@@ -484,7 +484,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 		}
 		
 		// tipoAcreditado
-		parameters.put("trabajador",  datosFiltro.getTipoAcreditado().toString());
+		parameters.put("trabajador",  datosFiltro.getTipoAcreditado());
 		
 		// Concepto  id_tipo_movimiento
 		parameters.put("concepto_od", getConcepto_od(datosFiltro.getIdTipoMovimiento()));  
