@@ -399,9 +399,9 @@ public class ReporteRecuperacionDeCreditoIndicadoresBasicosDeGestion extends Rep
 	}
 	
 	private void columnaRenovaciones(){
-		for(int i=1; i<mesActual(); i++){
+		for(int i=0; i<mesActual(); i++){
 			RecuperacionCreditoIndicadores fila = this.listaReportePrincipal.get(i);
-			fila.setRenovaciones(fila.getRenovaciones()+valorRenovacionesByMonth(i));
+			fila.setRenovaciones(fila.getRenovaciones()+valorRenovacionesByMonth(i+1));
 		}
 	}
 	

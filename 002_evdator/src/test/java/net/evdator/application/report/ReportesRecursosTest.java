@@ -166,18 +166,14 @@ public class ReportesRecursosTest {
 	}
 
 	@Test
-	public void recuperacionDeCreditoShowsThisMonthsCashAndLastMonthsRenewals() throws Exception {
+	public void recuperacionDeCreditoShowsThisMonthsCashAndRenewals() throws Exception {
 		filas.put("paso_fopi", "llave", "H4B746001", "importe_sit", 746123.0);
 		jdbc.update("UPDATE paso_fopi SET pago_sit = ? WHERE llave = 'H4B746001'", new Date(System.currentTimeMillis()));
-		// the renewals of a month land on the next month's row (none in January)
-		filas.put("modifica_sal_ind", "id_modifica_sal_ind", 746003, "id_cat_concepto_edo", 4, "anio", ANIO, "mes", Math.max(MES - 1, 1),
-				"monto", 7000.0);
-		jdbc.update("UPDATE modifica_sal_ind SET monto_corto_plazo = 460, anio = ?, mes = ? WHERE id_modifica_sal_ind = 746003", ANIO,
-				Math.max(MES - 1, 1));
+		// the renewals of a month land on that month's row
+		filas.put("modifica_sal_ind", "id_modifica_sal_ind", 746003, "id_cat_concepto_edo", 4, "anio", ANIO, "mes", MES, "monto", 7000.0);
+		jdbc.update("UPDATE modifica_sal_ind SET monto_corto_plazo = 460, anio = ?, mes = ? WHERE id_modifica_sal_ind = 746003", ANIO, MES);
 		String texto = genera("ReporteRecuperacionDeCreditoIndicadoresBasicosDeGestion", filtro(), "746.123");
-		if (MES > 1) {
-			assertTrue(texto, texto.contains("7.46"));
-		}
+		assertTrue(texto, texto.contains("7.46"));
 	}
 
 	@Test
