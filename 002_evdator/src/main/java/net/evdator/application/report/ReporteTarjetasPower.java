@@ -75,8 +75,8 @@ public class ReporteTarjetasPower extends Report implements IReport{
 	}
 	
 	/**
-	 * The year and the quincena are compared separately, each with >=. With a filter quincena of
-	 * 10, an order that starts in a later year at quincena 3 is left out.
+	 * The year and the quincena are compared as one period: an order that starts in a later year
+	 * is included whatever its quincena, and in the same year its quincena must be >= the filter's.
 	 */
 	private List<TarjetasPowerVO> creaTarjetasPower(){
 		List<TarjetasPowerVO> listaTarjetasPower = new ArrayList<>();
@@ -102,14 +102,15 @@ public class ReporteTarjetasPower extends Report implements IReport{
 				.append("and cpa.id_cat_ramo = cra.id_cat_ramo ")
 				.append("and cra.id_cat_ramo = ? ")
 				.append("and cpa.id_cat_pagaduria = ? ")
-				.append("and ord.anio_inicio >= ? ")
-				.append("and ord.quincena_ini >= ? ")
+				.append("and (ord.anio_inicio > ? ")
+				.append("or (ord.anio_inicio = ? and ord.quincena_ini >= ?)) ")
 				.append("order by der.num_renrivan, ord.id_orden_descuento, ord.anio_inicio, ord.quincena_ini ");
 			pstm = connection.prepareStatement(query.toString());
 			pstm.setInt(1, datosFiltro.getRamo());//ramo
 			pstm.setInt(2, datosFiltro.getPagaduria());//pagaduria
 			pstm.setInt(3, datosFiltro.getAnioInicial());//anio
-			pstm.setInt(4, datosFiltro.getQuincenaInicio());//quincena
+			pstm.setInt(4, datosFiltro.getAnioInicial());//anio
+			pstm.setInt(5, datosFiltro.getQuincenaInicio());//quincena
 			rs = pstm.executeQuery();
 			// next() is called once before the do-while so that the first row is consumed inside
 			// the loop and not skipped.
