@@ -55,7 +55,7 @@ public class SeguimientoEjercicioPresupuestalReport extends Report implements
 		queryInicial += "SUM(documento.monto) as liquido, sum(credito_otorgado.capital_original) ";
 		queryInicial += "as capitalOrigi, count(credito_otorgado.id_credito_otorgado) as creditos, ";
 		queryInicial += "cat_delegacion.descripcion as delegacion, cat_afectacion_p.descripcion as afectacion, cat_tipo_prestamo.descripcion as tipoPrestamo, cat_nombramiento.id_nombramiento as nombramiento ";
-		queryInicial += "FROM credito_otorgado, credito_sol , cat_delegacion, cat_afectacion_p, cat_entidad_fed, cat_unidad_admin, cat_tipo_prestamo, cat_nombramiento, cat_ramo, documento ";
+		queryInicial += "FROM credito_otorgado, credito_sol , cat_delegacion, cat_afectacion_p, cat_unidad_admin, cat_tipo_prestamo, cat_nombramiento, documento ";
 		// Documents listed in doc_cancelado or devolucion are left out, and only catalog rows with
 		// eliminado=0 count.
 		queryInicial += "WHERE credito_otorgado.id_credito_sol = credito_sol.id_credito_sol " +
@@ -72,7 +72,6 @@ public class SeguimientoEjercicioPresupuestalReport extends Report implements
 						"and cat_afectacion_p.eliminado=0 " +
 						"and cat_nombramiento.eliminado=0 " +
 						"and cat_delegacion.eliminado =0 " +
-						"and cat_entidad_fed.eliminado=0 " +
 						"and cat_tipo_prestamo.eliminado=0";
 
 	

@@ -238,12 +238,8 @@ public class ReportesPresupuestoTest {
 		filtro.setFechaInicial(Date.valueOf(EJERCICIO + "-01-01"));
 		filtro.setFechaFinal(Date.valueOf(EJERCICIO + "-12-31"));
 		String texto = genera("SeguimientoEjercicioPresupuestalReport", filtro);
-		// the query names cat_entidad_fed and cat_ramo without joining them: each row counts once per
-		// entity (eliminado 0) and ramo of the database
-		int veces = jdbc.queryForObject("SELECT count(*) FROM cat_entidad_fed WHERE eliminado = 0", Integer.class)
-				* jdbc.queryForObject("SELECT count(*) FROM cat_ramo", Integer.class);
-		contiene(texto, (1000.5 * veces) + " " + (1000.5 * veces) + " " + veces
-				+ " H3A DELEG A H3A AFECTACION H3A TIPO UNO 743");
+		// the document counts once, whatever the entities and ramos of the database
+		contiene(texto, "1000.5 1000.5 1 H3A DELEG A H3A AFECTACION H3A TIPO UNO 743");
 	}
 
 	@Test
