@@ -176,6 +176,21 @@ public class ActualizarSaldoETLServiceTest {
 	}
 
 	/**
+	 * A loan of type 13 (additional) that was never cancelled: no cancellation is read, and its
+	 * first quincena charges the full quincenal rate, 10000 x 0.015 = 150.
+	 */
+	@Test
+	public void aType13LoanNeverCancelledChargesAFullFirstQuincena() {
+		row("cat_tipo_prestamo", "id_cat_tipo_prestamo", 13, "descripcion", "SALDO TIPO 13", "eliminado", "0");
+		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = 13 WHERE id_credito_sol = 96001");
+		try {
+			assertEquals(150.0, servicio.saldoHasta(PRESTAMO, 2024, 1, new ClientInfoVO()).getInteresReal(), 0.001);
+		} finally {
+			jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = 96001 WHERE id_credito_sol = 96001");
+		}
+	}
+
+	/**
 	 * The second quincena charges 15 days on capital plus the unpaid interest: (10000 + 50) x
 	 * 0.015 = 150.75, IVA 24.12. The payment of 600 settles the IVA owed (8 + 24.12 = 32.12) first,
 	 * then the interest (50 + 150.75 = 200.75), and only the rest, 367.13, lowers the capital to

@@ -1665,7 +1665,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// Pensionados accrue over 30-day periods, and everyone else over 15-day periods.
 		BigDecimal tasaInteresQuincenal = pensionado?interesDiario.multiply(new BigDecimal(30)):interesDiario.multiply(new BigDecimal(15));
 		
-		boolean isCancelado = true;
+		boolean isCancelado = false;
 		CancelaPrestamo cancelacion = cancelados.get(ot.getNumeroPrestamo());
 		if(cancelacion != null) {
 			isCancelado = true;
@@ -1900,7 +1900,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					}else{
 						
 						if(isPensionado(ot.getCatPagaduria().getCatRamo())) {
-							tasaInteresQuincenal = interesDiario.multiply(new BigDecimal(0));
+							tasaInteresQuincenal = interesDiario.multiply(new BigDecimal(30));
 						}
 						ramoAux = ot.getCatPagaduria().getCatRamo();
 						noCalculoOrdenDEscuento = true;
@@ -2369,7 +2369,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				 
 				 double iva_dev_no_pagado  = ivaGanadoAcumulado.subtract(ivaPagadoAcumulado, presicion).doubleValue();
 				 
-				 double  interes_por_devengar = tasaInteres.subtract(interesGanadoAcumulado, presicion).doubleValue();
+				 double  interes_por_devengar = interesOriginal.subtract(interesGanadoAcumulado, presicion).doubleValue();
 				
 
 				 
@@ -2455,13 +2455,16 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				for (int i = 0; i < (proyeccion.getDiferimiento()); i++) {
 					boolean pensionado = isPensionado(ot.getCatPagaduria()
 							.getCatRamo());
+					if (i > 0) {
+						quincena++;
+					}
 					if (pensionado) {
-						if (quincena == 12) {
+						if (quincena > 12) {
 							quincena = 1;
 							anoActual = anoActual + 1;
 						}
 					} else {
-						if (quincena == 24) {
+						if (quincena > 24) {
 							quincena = 1;
 							anoActual = anoActual + 1;
 						}
@@ -2480,13 +2483,13 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 								&& quincenaActual <= orden1.getQuincenaFin()) {
 
 							regul.setAnio(anoActual);
-							regul.setQuincena(quincenaActual + i);
+							regul.setQuincena(quincena);
 							regul.setMonto((orden1.getImporte()));
 
 						} else {
 
 							regul.setAnio(anoActual);
-							regul.setQuincena(quincenaActual + i);
+							regul.setQuincena(quincena);
 							if (ot.getCreditoSol().getCatTipoPrestamo()
 									.getIdCatTipoPrestamo() == 13) {
 								regul.setMonto((nomi1.getDescAdicional()));
@@ -2563,26 +2566,26 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 			List<CatExcepcionDif> catExcepcionDifList = excepcionDiferimentoDAO
 					.findByExample(catExcepcionDif);
 
-			if (catExcepcionDifList.size() < 0 && catExcepcionDifList.isEmpty()) {
+			if (catExcepcionDifList.isEmpty()) {
 				CatDiferimiento catDiferimiento = new CatDiferimiento();
 				catDiferimiento.setCatRamo(pagaduria.getCatRamo());
 
 				List<CatDiferimiento> catDiferimientoList = diferimientoDAO
 						.findByExample(catDiferimiento);
 
-				if (catDiferimientoList.size() < 0) {
+				if (catDiferimientoList.isEmpty()) {
 					CatParGeneral catParGeneral = new CatParGeneral();
-					catParGeneral.setDescripcion("R");
+					catParGeneral.setTipoParametro("R");
 
 					List<CatParGeneral> parGeneral = parametrosGeneralesDAO
 							.findByExample(catParGeneral);
 					CatParGeneral catPar = parGeneral.get(0);
 					value = catPar.getParametro();
 				} else {
-					value = catDiferimiento.getDiferimiento();
+					value = catDiferimientoList.get(0).getDiferimiento();
 				}
 			} else {
-				value = catExcepcionDif.getDiferimiento();
+				value = catExcepcionDifList.get(0).getDiferimiento();
 			}
 		}
 
@@ -3423,7 +3426,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 			}
 			if (plazo != 0) {
 				if (pensionado) {
-					plazo = (int) Math.ceil(plazo / 2);
+					plazo = (int) Math.ceil(plazo / 2.0);
 				}
 
 				// Se obtiene la tasa de interes
@@ -5911,6 +5914,10 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		System.out.println("SE VA A SIMULAR? "+simulado);
 		// The flag is kept in the instance field simulacion rather than passed to the overload.
 		simulacion = simulado;
-		return this.datosEstadoCuenta(numeroPrestamo, anio, quincena, clientInfo);
+		try {
+			return this.datosEstadoCuenta(numeroPrestamo, anio, quincena, clientInfo);
+		} finally {
+			simulacion = false;
+		}
 	}
 }
