@@ -320,7 +320,7 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 		Log.info("entra generarCitatorioLote");
 		if (valida) {
 			List<DerechohabienteVO> losValidos = cargarCandidatosPrestamos(prestamos, tipo,user);
-			iter = losValidos.iterator();
+			iter = (losValidos != null ? losValidos : new ArrayList<DerechohabienteVO>()).iterator();
 						
 		} else {
 			List<CreditoOtorgado> listacred = creditoOtorgadoDAO.findCreditos(prestamos);
@@ -681,6 +681,9 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 		List<Double> listaPrestamos = obtenerPrestamoArchivo(proceso);
 		System.out.println("---------Prestamos leidos: "+listaPrestamos.size());
 		List<CreditoOtorgado> prestamosValidos = validarNumPrestamos((ArrayList<Double>) listaPrestamos, user);
+		if (prestamosValidos == null) {
+			return new ArrayList<CreditoOtorgado>();
+		}
 		if (tipo == 1) {
 			return validadCitatorio1(prestamosValidos);
 		}
@@ -928,9 +931,8 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 	}
 	
 	/**
-	 * True when at least 60 days (type 1) or 15 days (any other type) have passed since pago. Days
-	 * are counted from day of year only. A pago later in the current year gives a negative count
-	 * and false.
+	 * True when at least 60 days (type 1) or 15 days (any other type) have passed since pago. A
+	 * pago later in the current year gives a negative count and false.
 	 */
 	private boolean comparaFechas(Date pago, int tipo){			
 		Date fechaActual = new Date();
@@ -942,10 +944,13 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 		System.out.println("El aÃ±o del pago es: "+ calendarPago.get(Calendar.YEAR)+"el aÃ±o del dia de hoy es: "+calendarHoy.get(Calendar.YEAR));
 		if (calendarHoy.get(Calendar.YEAR) > calendarPago.get(Calendar.YEAR)){
 			System.out.println("El aÃ±o tiene "+calendarPago.getActualMaximum(Calendar.DAY_OF_YEAR)+" dias");
-			// When the years differ, only the days left in the payment's year plus today's day of
-			// year are counted, as if the years were consecutive. Example: payment on day 335 of a
+			// When the years differ, the days left in the payment's year, the days of every full
+			// year in between and today's day of year are counted. Example: payment on day 335 of a
 			// 365-day year and today day 20 of the next year gives (365-335)+20 = 50 days.
 			dias = (calendarPago.getActualMaximum(Calendar.DAY_OF_YEAR) - calendarPago.get(Calendar.DAY_OF_YEAR)) + calendarHoy.get(Calendar.DAY_OF_YEAR);						
+			for (int anio = calendarPago.get(Calendar.YEAR) + 1; anio < calendarHoy.get(Calendar.YEAR); anio++){
+				dias += new GregorianCalendar().isLeapYear(anio) ? 366 : 365;
+			}
 		}else{
 			dias= calendarHoy.get(Calendar.DAY_OF_YEAR) - calendarPago.get(Calendar.DAY_OF_YEAR);
 		}
@@ -968,7 +973,7 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 	}
 	/**
 	 * For type 1, true when the payment comes after the citatorio: either a later year, or
-	 * otherwise a later day of year. For any other type the test is reversed, so the payment must
+	 * the same year and a later day of year. For any other type the test is reversed, so the payment must
 	 * come before the citatorio.
 	 */
 	private boolean comparaCitatorioPago(Date pago, Date citatorio, int tipo){
@@ -980,7 +985,8 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 			if (calendarPago.get(Calendar.YEAR) > calendarCitatorio.get(Calendar.YEAR)){
 				return true;
 			}else{
-				if (calendarCitatorio.get(Calendar.DAY_OF_YEAR) < calendarPago.get(Calendar.DAY_OF_YEAR)){
+				if (calendarPago.get(Calendar.YEAR) == calendarCitatorio.get(Calendar.YEAR)
+						&& calendarCitatorio.get(Calendar.DAY_OF_YEAR) < calendarPago.get(Calendar.DAY_OF_YEAR)){
 					return true;
 				}else{
 					return false;
@@ -990,7 +996,8 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 			if (calendarPago.get(Calendar.YEAR) < calendarCitatorio.get(Calendar.YEAR)){
 				return true;
 			}else{
-				if (calendarCitatorio.get(Calendar.DAY_OF_YEAR) > calendarPago.get(Calendar.DAY_OF_YEAR)){
+				if (calendarPago.get(Calendar.YEAR) == calendarCitatorio.get(Calendar.YEAR)
+						&& calendarCitatorio.get(Calendar.DAY_OF_YEAR) > calendarPago.get(Calendar.DAY_OF_YEAR)){
 					return true;
 				}else{
 					return false;
@@ -1023,6 +1030,9 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 			// period has not run out.
 			dias=(calendarFecha.getMaximum(Calendar.DAY_OF_YEAR) -calendarFecha.get(Calendar.DAY_OF_YEAR))
 				+ calendarHoy.get(Calendar.DAY_OF_YEAR) - diferencia;
+			for (int anio = calendarFecha.get(Calendar.YEAR) + 1; anio < calendarHoy.get(Calendar.YEAR); anio++){
+				dias += new GregorianCalendar().isLeapYear(anio) ? 366 : 365;
+			}
 		}else{
 			dias = (calendarHoy.get(Calendar.DAY_OF_YEAR) - calendarFecha.get(Calendar.DAY_OF_YEAR)) - diferencia;
 		}
