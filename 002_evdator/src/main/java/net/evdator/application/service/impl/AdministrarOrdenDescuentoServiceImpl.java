@@ -957,13 +957,15 @@ public class AdministrarOrdenDescuentoServiceImpl implements AdministrarOrdenDes
 			 
 			 // A current date within [fechaInicio, fechaSim] means simulacion, and within
 			 // [fechaReal, fechaFin] means real. The real window is tested second, so it wins
-			 // where the two overlap. Outside both windows, tipoDescarga stays null and is passed
-			 // on as is.
+			 // where the two overlap. Outside both windows, error 3049 is thrown.
 			 if(fechaActual.getTime() >= fechaInicio.getTime() && fechaActual.getTime() <= fechaSim.getTime()){
 				 tipoDescarga = "simulacion";
 			 }
 			 if(fechaActual.getTime() >= fechaReal.getTime() && fechaActual.getTime() <= fechaFin.getTime()){
 				 tipoDescarga = "real";
+			 }
+			 if(tipoDescarga == null){
+				 throw ExceptionFactory.getInstance().createException(3049);
 			 }
 			 	System.out.println("Tipo de descarga" + tipoDescarga);
 			 	System.out.println("Fecha Final " +fechaFin + " " +  fechaFin.getTime());
