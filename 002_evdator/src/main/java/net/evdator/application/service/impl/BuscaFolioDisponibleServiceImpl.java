@@ -65,19 +65,25 @@ public class BuscaFolioDisponibleServiceImpl implements BuscaFolioDisponibleServ
 			if (folio != null
 					&& ((entidad == null) || (entidad <= 0) || (folio.getEntidad() == entidad))
 					&& ((delegacion == null) || (delegacion <= 0) || (folio.getDelegacion() == delegacion))
-					&& ((unidad == null) || (unidad <= 0) || (folio.getUnidadAdministrativa() == unidad))) {
+					&& ((unidad == null) || (unidad <= 0) || (folio.getUnidadAdministrativa() == unidad))
+					&& ((ramo == null) || (ramo <= 0) || (folio.getCatPagaduria() == null)
+							|| ramo.equals(folio.getCatPagaduria().getId().getIdCatRamo()))
+					&& ((pagaduria == null) || (folio.getCatPagaduria() == null)
+							|| pagaduria.equals(folio.getCatPagaduria().getId().getIdCatPagaduria()))) {
+				// Folios that already carry their plaza's pagaduría keep it.
+				boolean sinPlaza = (folio.getCatPagaduria() == null);
 				// Only positive arguments replace the generated values; null, zero or negative
 				// keep what consultarInformacionFolio produced.
 				if ((entidad != null) && (entidad > 0)) folio.setEntidad(entidad);
 				if ((delegacion != null) && (delegacion > 0)) folio.setDelegacion(delegacion);
 				if ((unidad != null) && (unidad > 0)) folio.setUnidadAdministrativa(unidad);
-				if ((ramo != null) && (ramo > 0)) {
+				if (sinPlaza && (ramo != null) && (ramo > 0)) {
 					folio.setRamo(ramo);
 					idCatPagaduria.setIdCatRamo(ramo);
 					catPagaduria.setId(idCatPagaduria);
 					folio.setCatPagaduria(catPagaduria);
 				}
-				if (pagaduria != null) {
+				if (sinPlaza && (pagaduria != null)) {
 					idCatPagaduria.setIdCatPagaduria(pagaduria);
 					catPagaduria.setId(idCatPagaduria);
 					folio.setCatPagaduria(catPagaduria);
