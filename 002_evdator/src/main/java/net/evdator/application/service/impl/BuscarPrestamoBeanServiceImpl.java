@@ -287,8 +287,8 @@ System.out.println("Rosalba dice: ya estoy en buscarprestamoAutorizar ");
 		//comparamos los registros obtenidos y eliminamos los que ya tienen un estatus en particular, el estatus que deberan tener debe ser origen
 		for(int i = 0; i < listEstatusPrestamo.size() && i < listEstatusPrestamo.size(); ++i){
 			// j starts at i, so a record is compared with itself first; the i != j test below
-			// skips that pair. A record in the last position has no later record to compare with,
-			// so it is never removed for its status.
+			// skips that pair. After the comparisons, a record whose status is not the origin one
+			// is removed as well.
 			for(int j = i; j < listEstatusPrestamo.size() && j < listEstatusPrestamo.size(); ++j){				
 				if(listEstatusPrestamo.get(i).getCreditoOtorgado().getIdCreditoOtorgado().intValue() == listEstatusPrestamo.get(j).getCreditoOtorgado().getIdCreditoOtorgado().intValue()){ // el credito es el mismo ( '=' )
 					if(i != j){
@@ -314,9 +314,13 @@ System.out.println("Rosalba dice: ya estoy en buscarprestamoAutorizar ");
 								new SimpleDateFormat("dd-MM-yyyy").format(listEstatusPrestamo.get(i).getFechaEstatus()).toString());
 						
 						listEstatusPrestamo.remove(i);
-						if(i >= listEstatusPrestamo.size()) break;
 						--i;
+						break;
 					}							
+			}
+			if(i >= 0 && listEstatusPrestamo.get(i).getCatEstatusPres().getIdCatEstatusPres().intValue() != idCatEstatuPresO.intValue()){
+				listEstatusPrestamo.remove(i);
+				--i;
 			}
 		}
 		
