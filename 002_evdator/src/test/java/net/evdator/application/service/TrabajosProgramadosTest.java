@@ -302,6 +302,17 @@ public class TrabajosProgramadosTest {
 				+ " ORDER BY 1", Double.class));
 	}
 
+	/** a pending FOPI whose loan is not recorded stays pending (SIPE status 1) for a later run */
+	@Test
+	public void busquedaFOPIsPagadosLeavesPendingAFopiWithoutItsLoan() throws Exception {
+		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'QZ96444'");
+		filas.put("paso_fopi", "llave", "QZ96444", "estatus_sit", 2.0, "estatus_sipe", 1.0, "loan_nbr", 96444.0, "num_renrivan", "96444",
+				"num_folio", 96444.0, "importe_sit", 100.0, "pagaduria", "96405", "ramo", "96405", "cve_dele", "64", "pago_sit", "2026-03-20");
+		ejecutar("busquedaFOPIsPagadosJob");
+		assertEquals(1.0, jdbc.queryForObject("SELECT estatus_sipe FROM paso_fopi WHERE llave = 'QZ96444'", Double.class), 0.0);
+		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'QZ96444'");
+	}
+
 	/**
 	 * rejected orders without a solution ('X') whose loan has no payments are closed ('C'); a recent
 	 * rejection read first (96450) waits, and the others are still evaluated

@@ -88,7 +88,8 @@ public class BusquedaFOPIsPagadosServiceImpl extends EJBSuper implements Busqued
 		boolean valRet = false;
 		
 		// Failures in the update, payment and balance steps are logged and the loop continues.
-		// Number parsing and an empty loan list are not caught, and they abort the whole batch.
+		// Number parsing is not caught and aborts the whole batch. A row with no matching loan goes
+		// back to status 1 and the loop continues.
 		for(PasoFopi pasoFopiAux : listaFopi) {
 			CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
 			Derechohabiente derechohabiente = new Derechohabiente();
@@ -116,11 +117,20 @@ public class BusquedaFOPIsPagadosServiceImpl extends EJBSuper implements Busqued
 		derechohabiente.setNumRenrivan(Integer.parseInt(recorreEspacios(pasoFopiAux.getNumRenrivan())));		
 		creditoOtorgado.setDerechohabiente(derechohabiente);
 		List<CreditoOtorgado> lista = creditoOtorgadoDAO.findByExample(creditoOtorgado); 
+		if (lista != null && lista.isEmpty()) {
+			// With no matching loan the row goes back to status 1 and is left for a later run.
+			pasoFopiAux.setEstatusSipe(1.0);
+			try {
+				pagoFopiDAO.updatePasoFopi(pasoFopiAux);
+			}catch(Exception e) {
+				Log.info("Error al actualizar datos");
+			}
+			continue;
+		}
 		
 		try {
 			// If the list is null, creditoOtorgado stays the probe, which still holds the loan
-			// number from the row. An empty list throws IndexOutOfBoundsException, which is not
-			// caught here.
+			// number from the row. An empty list does not reach this point.
 			creditoOtorgado = lista.get(0); // 1 registro encuentra, 0 registros error		
 		}catch (NullPointerException e){
 			Log.info("No se puede acceder a una propiedad nula CreditoOtorgado");
