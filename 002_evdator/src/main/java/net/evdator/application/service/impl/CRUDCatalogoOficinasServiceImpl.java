@@ -145,6 +145,9 @@ public class CRUDCatalogoOficinasServiceImpl implements CRUDCatalogoOficinasServ
 			for(CatPagaduria pag: pagads){
 				unidad.setCatDelegacion(pag.getCatDelegacion());
 			}
+			if(unidad.getCatDelegacion()==null){
+				return oficina;
+			}
 			// The entidad federativa id is held as text, so it is trimmed before parsing. For
 			// example, " 09" becomes 9. A value that is not numeric throws NumberFormatException.
 			entidad = Integer.parseInt(unidad.getCatDelegacion().getId().getIdCatEntidadFed().trim());
