@@ -152,7 +152,15 @@ public class CRUDCatalogoTasaInteresServiceImpl implements CRUDCatalogoTasaInter
 
 					// The copy keeps every other field, including the id, and differs only in
 					// starting at the next quincena.
-					auxiliar.setQuincenaInicio(auxiliar.getQuincenaInicio() + 1);
+					if (auxiliar.getQuincenaInicio() < 24)
+					{
+						auxiliar.setQuincenaInicio(auxiliar.getQuincenaInicio() + 1);
+					}
+					else
+					{
+						auxiliar.setQuincenaInicio(1);
+						auxiliar.setAnioInicio(auxiliar.getAnioInicio() + 1);
+					}
 
 					retVal.add(auxiliar);
 
