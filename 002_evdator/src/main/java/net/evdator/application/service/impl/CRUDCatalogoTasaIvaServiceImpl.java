@@ -295,6 +295,11 @@ public class CRUDCatalogoTasaIvaServiceImpl implements CRUDCatalogoTasaIvaServic
 					auxiliar.setIdCatTipoIva(catTipoIva.getIdCatTipoIva());
 					auxiliar.setPorcentajeTipoIva(catTipoIva.getPorcentajeTipoIva());
 					auxiliar.setQuincenaInicio(catTipoIva.getQuincenaInicio());
+					if (auxiliar.getQuincenaInicio() == 24)
+					{
+						auxiliar.setQuincenaInicio(0);
+						auxiliar.setAnioInicio(auxiliar.getAnioInicio() + 1);
+					}
 					auxiliar.setQuincenaInicio(auxiliar.getQuincenaInicio() + 1);
 					// Copies take the tipoIva argument, not the record's value.
 					auxiliar.setTipoIva(tipoIva);
