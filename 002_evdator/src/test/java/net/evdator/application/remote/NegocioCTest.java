@@ -219,7 +219,7 @@ public class NegocioCTest {
 		assertEquals(Arrays.asList(3, 4), leidas);
 	}
 
-	/** A year's calendar of twelve dates is stored as quincenal ("Q"), numbered 1 to 12. */
+	/** A year's calendar of twelve dates is stored as monthly ("M"), numbered 1 to 12. */
 	@Test
 	public void calendarioStoresAYearsCalendar() throws Exception {
 		CalAnualOd calendario = new CalAnualOd();
@@ -236,7 +236,7 @@ public class NegocioCTest {
 		assertTrue(bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class).guardarCalendarioDependencia(new DataUserVO(), calendario,
 				fechas));
 		int id = jdbc.queryForInt("SELECT MAX(id_cal_anual_od) FROM cal_anual_od WHERE id_cat_pagaduria = ? AND anio = 2031", FilasB1.PAGADURIA);
-		assertEquals(Arrays.asList(12, 1, 12), Arrays.asList(jdbc.queryForInt("SELECT COUNT(*) FROM cal_anual_od_det WHERE id_cal_anual_od = ? AND nota = 'Q'", id),
+		assertEquals(Arrays.asList(12, 1, 12), Arrays.asList(jdbc.queryForInt("SELECT COUNT(*) FROM cal_anual_od_det WHERE id_cal_anual_od = ? AND nota = 'M'", id),
 				jdbc.queryForInt("SELECT MIN(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id),
 				jdbc.queryForInt("SELECT MAX(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id)));
 	}

@@ -47,8 +47,8 @@ public class CalendarioDependenciaBEServiceImpl implements
 	//SALVA EL CALENDARIO POR MES/QUINCENA
 	public boolean saveCalendarioDependencia(CalAnualOd entity, DataUserVO usuario, List<CalAnualOdDet> calOdDet) {
 		// Details are numbered 1..n in list order, and the number goes up only after a successful
-		// merge. With 12 details they are numbered 1..12 with nota "Q"; with 24 they are 1..24
-		// with "M".
+		// merge. With 12 details they are numbered 1..12 with nota "M"; with 24 they are 1..24
+		// with "Q".
 		int quincena = 1;
 		String nota = "Q";
 		List<CalAnualOdDet> lista = calOdDet;
@@ -74,8 +74,8 @@ public class CalendarioDependenciaBEServiceImpl implements
 			cal.setIdCalAnualOdDet(null);
 		}
 		
-		// Exactly 12 details means "Q". Any other count, including zero, means "M".
-		if(lista.size() == 12){
+		// Exactly 24 details means "Q". Any other count, including zero, means "M".
+		if(lista.size() == 24){
 			// Es quincenal
 			nota = "Q";
 			for(CalAnualOdDet cal : lista){
