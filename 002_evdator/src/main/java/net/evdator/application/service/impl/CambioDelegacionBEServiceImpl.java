@@ -207,9 +207,10 @@ public class CambioDelegacionBEServiceImpl implements CambioDelegacionBEService 
 				) return Collections.emptyList();
 
 		List<String> lineas = new ArrayList<String>();
+		BufferedReader bufferedReader = null;
 		try {
 			FileReader fileReader = new FileReader(file);
-			BufferedReader bufferedReader = new BufferedReader(fileReader);
+			bufferedReader = new BufferedReader(fileReader);
 			String linea;
 			while((linea=bufferedReader.readLine()) != null){
 				lineas.add(linea);
@@ -222,6 +223,14 @@ public class CambioDelegacionBEServiceImpl implements CambioDelegacionBEService 
 		} catch (IOException e) {
 			Log.error("Al leer una linea del archivo "+file.getName() + e.getStackTrace());
 			return Collections.emptyList();
+		} finally {
+			if(bufferedReader != null){
+				try {
+					bufferedReader.close();
+				} catch (IOException e) {
+					Log.error("Al cerrar el archivo "+file.getName() + e.getStackTrace());
+				}
+			}
 		}
 	}
 
