@@ -890,6 +890,30 @@ public class NegocioCTest {
 	}
 
 	/**
+	 * Loan 76003 (border IVA) of 2035, cancelled in July 2036 (interest 600), accrued 800 that July:
+	 * the line's net accrued interest and net IVA are 200 each, as are their totals.
+	 */
+	@Test
+	public void theStatementsNetAccruedInterestLinesMatchTheirTotals() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		FilasB1.prestamo(jdbc, 76003, 2000);
+		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = 76003", CARTERA);
+		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2035-02-10', tipo_iva = 'F' WHERE id_credito_otorgado = 76003");
+		estatus(76013, 76003, "2036-07-10", 10);
+		filaCartera(76001, "2036-07-31", 76003, 1900, 800, 128, 0);
+		java.sql.Date julio = java.sql.Date.valueOf("2036-07-25");
+		for (net.evdator.application.vo.EstadoFinancieroTotalIVAVO neto : Arrays.asList(bean.interesDevengadoNeto(julio), bean.impuestoAlValorAgregadoNeto(julio))) {
+			assertEquals(200.0, neto.getTotalIvaFronterizo(), 0.001);
+			for (EstadoFinancieroVO linea : neto.getEstadoFinanciero()) {
+				if (linea.getTipoPrestamo().getIdCatTipoPrestamo() == CARTERA) {
+					assertEquals(200.0, ((net.evdator.application.vo.EstadoFinancieroIVAVO) linea).getIvaFronterizo(), 0.001);
+				}
+			}
+		}
+		sinCartera();
+	}
+
+	/**
 	 * August 2036 from July's portfolio rows (9600 + 200 and 4900 + 100) and the interest accrued
 	 * that August's latest rows hold (450 and 225; the row of the 15th is left out): the closing
 	 * balance, its total, and with the interest to accrue.

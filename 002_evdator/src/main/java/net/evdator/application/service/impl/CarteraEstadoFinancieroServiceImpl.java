@@ -221,8 +221,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		result.setEstadoFinanciero(modificacionLinea.getEstadoFinanciero());
 
 		for (int i = 0; i < modificacionLinea.getEstadoFinanciero().size(); i++) {
-			Double sumaCapital = new Double(0);
-			Double sumaInteres = new Double(0);
+			Double sumaCapital = ((EstadoFinancieroCapitalInteresVO) modificacionLinea.getEstadoFinanciero().get(i)).getCapital();
+			Double sumaInteres = ((EstadoFinancieroCapitalInteresVO) modificacionLinea.getEstadoFinanciero().get(i)).getInteres();
 			for (int j = 0; j < modificacionLote.getEstadoFinanciero().size(); j++) {
 				// Se obtiene el objeto de la lista de Linea
 				linea = (EstadoFinancieroCapitalInteresVO) modificacionLinea.getEstadoFinanciero().get(i);
@@ -467,9 +467,9 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 				// Mes de la fecha de estatus
 				calendar = Calendar.getInstance();
 				calendar.setTime(fechaEstatus);
-				// Only the month field is compared, so a status change in that month of any year
-				// is included. Calendar uses the default time zone, and a null fechaEstatus throws
-				// in setTime.
+				// The month and the year are compared, so only a status change in the query's
+				// month and year is included. Calendar uses the default time zone, and a null
+				// fechaEstatus throws in setTime.
 				int mesFechaEstatus = calendar.get(Calendar.MONTH);
 
 				// Mes del periodo de consulta
@@ -478,7 +478,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 				int mesPeriodoConsulta = calendar1.get(Calendar.MONTH);
 
 				// Solo se suman las cancelaciones del mes consultado
-				if (mesFechaEstatus == mesPeriodoConsulta) {
+				if (mesFechaEstatus == mesPeriodoConsulta && calendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR)) {
 					sumaCapital += capital;
 					sumaInteres += interes;
 					linea.setCapital(linea.getCapital() + capital);
@@ -581,10 +581,10 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 
 				// A cancellation counts only when the replaced credit was granted in an earlier
 				// calendar year than the query date and its status changed in the query's month.
-				// The year of the status date is not checked. Example: a credit granted in year
+				// The status date must also fall in the query's year. Example: a credit granted in year
 				// N-1 and cancelled in the query month of year N counts, while one granted in year
 				// N does not.
-				if ((anioFechaOtorgamiento < anioPeriodoConsulta) && (mesFechaEstatus == mesPeriodoConsulta)) {
+				if ((anioFechaOtorgamiento < anioPeriodoConsulta) && (mesFechaEstatus == mesPeriodoConsulta) && (calendar.get(Calendar.YEAR) == anioPeriodoConsulta)) {
 					sumaCapital += capital;
 					sumaInteres += interes;
 					sumaImporteliquido += importeliquido;
@@ -631,7 +631,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 	}
 
 	public EstadoFinancieroTotalIVAVO impuestoAlValorAgregadoNeto(Date periodoConsulta) {
-		EstadoFinancieroTotalIVAVO interesDevengado = interesDevengadoNeto(periodoConsulta);
+		EstadoFinancieroTotalIVAVO interesDevengado = interesDevengadoIva(periodoConsulta);
 		EstadoFinancieroTotalIVAVO cancelacionesPeriodos = cancelacionesPeriodosAnteriores(periodoConsulta);
 
 		EstadoFinancieroIVAVO prestamos = new EstadoFinancieroIVAVO();
@@ -644,8 +644,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		result.setEstadoFinanciero(interesDevengado.getEstadoFinanciero());
 
 		for (int i = 0; i < interesDevengado.getEstadoFinanciero().size(); i++) {
-			Double restaInteres = new Double(0);
-			Double restaCancelacion = new Double(0);
+			Double restaInteres = ((EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i)).getIva();
+			Double restaCancelacion = ((EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i)).getIvaFronterizo();
 
 			for (int j = 0; j < cancelacionesPeriodos.getEstadoFinanciero().size(); j++) {
 				EstadoFinancieroIVAVO interes = (EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i);
@@ -654,8 +654,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 				restaInteres = interes.getIva() - cancelado.getIva();
 				restaCancelacion = interes.getIvaFronterizo() - cancelado.getIvaFronterizo();
 			}
-			prestamos.setIva(restaInteres);
-			prestamos.setIvaFronterizo(restaCancelacion);
+			((EstadoFinancieroIVAVO) result.getEstadoFinanciero().get(i)).setIva(restaInteres);
+			((EstadoFinancieroIVAVO) result.getEstadoFinanciero().get(i)).setIvaFronterizo(restaCancelacion);
 
 			sumaInt += restaInteres;
 			sumaCan += restaCancelacion;
@@ -714,8 +714,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		result.setEstadoFinanciero(interesDevengado.getEstadoFinanciero());
 
 		for (int i = 0; i < interesDevengado.getEstadoFinanciero().size(); i++) {
-			Double restaInteres = new Double(0);
-			Double restaCancelacion = new Double(0);
+			Double restaInteres = ((EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i)).getIva();
+			Double restaCancelacion = ((EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i)).getIvaFronterizo();
 
 			for (int j = 0; j < cancelacionesPeriodos.getEstadoFinanciero().size(); j++) {
 				EstadoFinancieroIVAVO interes = (EstadoFinancieroIVAVO) interesDevengado.getEstadoFinanciero().get(i);
@@ -724,8 +724,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 				restaInteres = interes.getIva() - cancelado.getIva();
 				restaCancelacion = interes.getIvaFronterizo() - cancelado.getIvaFronterizo();
 			}
-			prestamos.setIva(restaInteres);
-			prestamos.setIvaFronterizo(restaCancelacion);
+			((EstadoFinancieroIVAVO) result.getEstadoFinanciero().get(i)).setIva(restaInteres);
+			((EstadoFinancieroIVAVO) result.getEstadoFinanciero().get(i)).setIvaFronterizo(restaCancelacion);
 
 			sumaInt += restaInteres;
 			sumaCan += restaCancelacion;
@@ -769,8 +769,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		result.setEstadoFinanciero(prestamosCaja.getEstadoFinanciero());
 
 		for (int i = 0; i < prestamosCaja.getEstadoFinanciero().size(); i++) {
-			Double sumaCapital = new Double(0);
-			Double sumaInteres = new Double(0);
+			Double sumaCapital = ((EstadoFinancieroCapitalInteresVO) prestamosCaja.getEstadoFinanciero().get(i)).getCapital();
+			Double sumaInteres = ((EstadoFinancieroCapitalInteresVO) prestamosCaja.getEstadoFinanciero().get(i)).getInteres();
 			for (int j = 0; j < prestamosDevolucion.getEstadoFinanciero().size(); j++) {
 				EstadoFinancieroCapitalInteresVO caja = (EstadoFinancieroCapitalInteresVO) prestamosCaja.getEstadoFinanciero().get(i);
 				EstadoFinancieroCapitalInteresVO devolucion = (EstadoFinancieroCapitalInteresVO) prestamosDevolucion.getEstadoFinanciero().get(i);
