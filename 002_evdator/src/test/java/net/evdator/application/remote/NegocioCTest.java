@@ -1012,6 +1012,30 @@ public class NegocioCTest {
 		assertEquals(31000.0, leido.getDiferenciaDescuentos(), 0.001);
 	}
 
+	/** A second invoiced order (500 + 100) of the same holder adds to the first: 1933.90, a difference of 30400. */
+	@Test
+	public void enterosAddEveryInvoicedOrderOfTheHolder() throws Exception {
+		int holder = facturaDelEntero();
+		FilasB1.fila(jdbc, "orden_descuento", "id_orden_descuento", 81030, "id_credito_otorgado", 81008, "id_cat_pagaduria", FilasB1.PAGADURIA,
+				"id_cat_ramo", FilasB1.CAT, "id_cat_tipo_od", FilasB1.CAT, "importe", 500.0, "interes", 100.0, "anio_inicio", 2024, "quincena_ini", 1,
+				"anio_fin", 2024, "quincena_fin", 24, "plazo", 24, "estatus", 1);
+		jdbc.update("INSERT INTO fac_real_dep (id_fac_real_dep, id_factura_real_dep, id_orden_descuento) VALUES (81030, 81008, 81030)");
+		try {
+			ConciliacionFacturaVSEnterosTesoreriaVO leido = null;
+			for (ConciliacionFacturaVSEnterosTesoreriaVO entero : bean("ConciliacionEnterosTesoreriaVsFacturarealBean",
+					ConciliacionEnterosTesoreriaVsFacturarealBeanLocal.class).conciliarEnterosContraFacturaDetalle()) {
+				if (entero.getDerechohabiente().getNumRenrivan() == holder) {
+					leido = entero;
+				}
+			}
+			assertEquals(1933.90, leido.getDescuentosFactura(), 0.001);
+			assertEquals(30400.0, leido.getDiferenciaDescuentos(), 0.001);
+		} finally {
+			jdbc.update("DELETE FROM fac_real_dep WHERE id_fac_real_dep = 81030");
+			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento = 81030");
+		}
+	}
+
 	/**
 	 * One line per ramo: ramo 96's enteros (32333.90 of pagaduría "100" and 11000.90 of "1000")
 	 * against its invoiced 1333.90 differ by 42000.90. Before the mend the difference took only

@@ -258,19 +258,19 @@ public class ConciliacionEnterosTesoreriaVsFacturarealBEServiceImpl implements C
 														{
 															for(int m=0 ; m<listOrdenDescuento.size() ; m++)
 															{
-																if(listOrdenDescuento.get(m).getCreditoOtorgado().getIdCreditoOtorgado().intValue() == listCreditoOtorgado.get(w).getIdCreditoOtorgado().intValue())
+																if(m == w && listOrdenDescuento.get(m).getCreditoOtorgado().getIdCreditoOtorgado().intValue() == listCreditoOtorgado.get(w).getIdCreditoOtorgado().intValue())
 																{
-																	// The value is set, not summed. When several orders
-																	// match, the entero keeps the importe + interes of
-																	// the last one visited. For example, tesoreria
+																	// The importe + interes of each order of the
+																	// beneficiary is added once. For example, tesoreria
 																	// 32333.90 against importe 30000 + interes 2000
 																	// gives factura 32000 and diferencia 333.90.
-																	listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDescuentosFactura(listOrdenDescuento.get(m).getImporte() + listOrdenDescuento.get(m).getInteres());
+																	listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDescuentosFactura(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosFactura() + listOrdenDescuento.get(m).getImporte() + listOrdenDescuento.get(m).getInteres());
 																	listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDiferenciaDescuentos(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosTesoreria() - listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosFactura());
 																}
 															}
 														}
 													}
+													break;
 												}
 											}
 										}
@@ -486,6 +486,7 @@ public class ConciliacionEnterosTesoreriaVsFacturarealBEServiceImpl implements C
 																	if(((ArrayList<FacRealDep>)listListFacRealDep.get(k)).get(z).getOrdenDescuento().getIdOrdenDescuento() == listOrdenDescuento.get(l).getIdOrdenDescuento())
 																	{
 																		listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDescuentosFactura(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosFactura() + listOrdenDescuento.get(l).getImporte() + listOrdenDescuento.get(l).getInteres());
+																		break;
 																	}
 																}
 															}
@@ -537,6 +538,7 @@ public class ConciliacionEnterosTesoreriaVsFacturarealBEServiceImpl implements C
 														}
 													}
 												}
+												listConciliacionFacturaVSEnterosTesoreriaVO.get(i).setDiferenciaDescuentos(listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosTesoreria() - listConciliacionFacturaVSEnterosTesoreriaVO.get(i).getDescuentosFactura());
 											}
 										
 											// Deja un solo registro por ramo
@@ -621,8 +623,7 @@ public class ConciliacionEnterosTesoreriaVsFacturarealBEServiceImpl implements C
 		derechohabiente.setNumRenrivan(11111135);
 		conciliacionFacturaVSEnterosTesoreriaVO.setDerechohabiente(derechohabiente);
 		
-		// descuentosFactura starts at 0. The global method adds to it, and the detail method
-		// overwrites it.
+		// descuentosFactura starts at 0. Both reconciliation methods add to it.
 		conciliacionFacturaVSEnterosTesoreriaVO.setDescuentosFactura(new Double(0));
 		// descuentosTesoreria is the treasury amount that the invoice discounts are subtracted
 		// from.
