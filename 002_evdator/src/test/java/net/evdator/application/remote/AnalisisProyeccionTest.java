@@ -68,6 +68,28 @@ public class AnalisisProyeccionTest {
 		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoRamo(new CatPagaduriaId("72001", 17201)).getNombre()).length() > 0);
 	}
 
+	/** The analysis of pagaduria 72001 with a current order of loan 17201 (17209) that was never rejected. */
+	@Test
+	public void theRiskAnalysisOfARamoWithAnOrderNeverRejected() throws Exception {
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA NUMERICA");
+		row("cat_estatus_od", "id_cat_estatus_od", 17201, "descripcion", "vigente", "eliminado", "0");
+		// starting in the quincena before today's, as the analysis asks for the current orders
+		int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(new java.util.Date()) - 1;
+		int anio = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		jdbc.update("INSERT INTO orden_descuento (id_orden_descuento, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, id_cat_tipo_od, importe, plazo,"
+				+ " estatus, id_cat_estatus_od, anio_inicio, quincena_ini, anio_fin, quincena_fin) SELECT 17209, id_credito_otorgado, '72001', id_cat_ramo,"
+				+ " id_cat_tipo_od, importe, plazo, estatus, 17201, ?, ?, anio_fin, quincena_fin FROM orden_descuento WHERE id_orden_descuento = 17201",
+				quincena == 0 ? anio - 1 : anio, quincena == 0 ? 24 : quincena);
+		try {
+			ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
+					.consultaAnalisisRiesgoRamo(new CatPagaduriaId("72001", 17201));
+			assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		} finally {
+			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento = 17209");
+		}
+	}
+
 	@Test
 	public void theRiskAnalysisOfADelegation() throws Exception {
 		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)

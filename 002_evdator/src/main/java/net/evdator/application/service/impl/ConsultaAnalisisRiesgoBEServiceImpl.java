@@ -357,14 +357,14 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 		 //ordena los creditos por fecha de otorgamiento
 		 Collections.sort(creditos, new CreditoFechaComparator());
 		 System.out.println("<<<<<<< ordeno creditos por fecha");
-		 // CreditoFechaComparator sorts ascending, so index 0 holds the earliest fecha de
+		 // CreditoFechaComparator sorts ascending, so the last index holds the latest fecha de
 		 // otorgamiento. That credit supplies the saldo, the pensionado check, the plazo and the
 		 // report's credit section.
 		 Credito ultimoCredito = null;
 		 Double ultimoCreditoNumero = (double)0;
 		 if (creditos.size() > 0) {
-			 ultimoCredito = creditos.get(0);
-			 ultimoCreditoNumero = creditos.get(0).getNumeroPrestamo();
+			 ultimoCredito = creditos.get(creditos.size()-1);
+			 ultimoCreditoNumero = creditos.get(creditos.size()-1).getNumeroPrestamo();
 		 }
 		 
 		 //Obtiene la orden de descuento y pagos de cada credito
@@ -590,7 +590,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 		    		 validaVigentes.add(estatusVigentes.get(iterador).getCreditoOtorgado());
 		    	 }
 		    	 
-		    	 if(validaVigentes.contains(creditoVigenteEntity.getIdCreditoOtorgado())){
+		    	 if(contieneIdCredito(validaVigentes, creditoVigenteEntity.getIdCreditoOtorgado())){
 		    		 numeroPrestamoRecuperado = creditoVigenteEntity.getNumeroPrestamo();
 			    	 pagosRecuperados = pagoPrestamoDAO.consultaPagosIndividualizados(numeroPrestamoRecuperado.doubleValue(), -1);
 			           System.out.println("<<<<<<< for creditos vigentes busco pagos individualizados");
@@ -645,6 +645,13 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				cobranza, externos, morosidad, calf);
 	 }
 	 
+	private static boolean contieneIdCredito(List<CreditoOtorgado> creditos, Integer id) {
+		for (CreditoOtorgado credito : creditos) {
+			if (credito != null && id.equals(credito.getIdCreditoOtorgado())) return true;
+		}
+		return false;
+	}
+	
 	private FiltroVO crearFiltroReporteAcreditado(Derechohabiente derechohabiente, Credito ultimoCredito, List<OrdenDescuento> ordenesDescuento, Saldo saldo, List<PagoPrestamoDAOVO> pagosPrestamo,
 			 int s, double plazo, double hc, double mortalidad, double morosidadRamo, double calf) {
 				
@@ -1110,7 +1117,7 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 			variableI = 0.7;
 		} else if (quincenasMoroso >= 4 && quincenasMoroso <= 12) {
 			variableI = 0.2;
-		} else if (quincenasMoroso < 12) {
+		} else if (quincenasMoroso > 12) {
 			variableI = 0;
 		}
 		
@@ -1180,12 +1187,12 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 		List<OdRechazada> obtenidas = new ArrayList<OdRechazada>();
 		
 		for(Integer idOdInd : idOD){
-			ejemplo.setIdOdRechazada(idOdInd);
+			ejemplo.setOrdenDescuento(new OrdenDescuento());
+			ejemplo.getOrdenDescuento().setIdOrdenDescuento(idOdInd);
 			obtenidas = odRechazadaDAO.findByExample(ejemplo);
 			
-			// Takes the first match for each order, so an order with no rejection row throws
-			// IndexOutOfBoundsException.
-			odRechazadas.add(obtenidas.get(0));
+			// Takes the first match for each order; an order with no rejection row is skipped.
+			if (!obtenidas.isEmpty()) odRechazadas.add(obtenidas.get(0));
 		}
 		numRechazosRamo = odRechazadas.size();
 		
@@ -1195,9 +1202,8 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 				rechazosValidos += 1.0;
 		}
 		System.out.println("<<<<<<< calculo rechazos justificados");
-		// Example: 3 of 4 rejections with idValido "1" gives 0.75. No orders gives 0.0/0, which is
-		// NaN.
-		return rechazosValidos/odRechazadas.size();
+		// Example: 3 of 4 rejections with idValido "1" gives 0.75. No rejections gives 0.0.
+		return odRechazadas.isEmpty() ? 0.0 : rechazosValidos/odRechazadas.size();
 	}
 	
 	//AR TE
@@ -1301,12 +1307,13 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 			//se obtiene la fecha de vencimiento
 			Calendar fechaVencimiento = new GregorianCalendar();
 			fechaVencimiento.set(Calendar.YEAR, n.getAnio());
+			fechaVencimiento.set(Calendar.DAY_OF_MONTH, 1);
 			if (isRamoPensionado) {
 				fechaVencimiento.set(Calendar.MONTH, n.getQuincena()-1);
 			} else {
 				fechaVencimiento.set(Calendar.MONTH, ((int) Math.ceil((double) n.getQuincena() / 2))-1);
 			}
-			fechaVencimiento.set(Calendar.DAY_OF_MONTH, fechaVencimiento.getMaximum(Calendar.DAY_OF_MONTH));
+			fechaVencimiento.set(Calendar.DAY_OF_MONTH, fechaVencimiento.getActualMaximum(Calendar.DAY_OF_MONTH));
 
 			Calendar fechaCarga = new GregorianCalendar();
 			fechaCarga.setTime(n.getCargaNomina().getFechaCarga());
@@ -2183,6 +2190,9 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 											}
 											c.setTime(citatorio2.getFecha());
 											c.add(Calendar.DAY_OF_YEAR, 15);
+											quincenaCitatorio.Anio = c.get(Calendar.YEAR);
+											quincenaCitatorio.NumQuincena = isPensionado ? Quincena.getQuincenaPensionado(c.getTime()) :
+												 Quincena.getQuincena(c.getTime());
 											boolean hayPagoCitatorio2 = false;
 											for (int i = 0; i < pagosPrestamo.size(); i++) {
 												PagoPrestamoDAOVO pago = pagosPrestamo.get(i);
