@@ -782,6 +782,13 @@ public class DerechohabienteDocumentosTest {
 		assertEquals("B2C17201", lista.get(0).getCurp());
 	}
 
+	/** Holder 17202, who has no civil status, still has his personal data. */
+	@Test
+	public void aHoldersPersonalDataWithoutCivilStatus() throws Exception {
+		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		assertEquals("B2C17202", bean.consultaDatosPersonalesDerechohabiente(17202, "", "", "", "", "", "").getCurp());
+	}
+
 	/** Holder 17201's work data through his plaza 17201 (pagaduria 72P), and plaza 17202 of holder 17202 in pagaduria 72001, delegacion 17201. */
 	@Test
 	public void aHoldersWorkData() throws Exception {

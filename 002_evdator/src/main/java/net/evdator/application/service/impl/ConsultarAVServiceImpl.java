@@ -416,7 +416,9 @@ public DatosPersonales consultaDatosPersonalesDerechohabiente(
 		datosPersonales.setAPaterno(derechohabiente.getPrimerApellido());
 		datosPersonales.setCurp(derechohabiente.getCurp());
 		datosPersonales.setEMail(derechohabiente.getCorreoElectronico());
-		datosPersonales.setEstadoCivil(derechohabiente.getCatEstadoCivil().getIdCatEstadoCivil());
+		if (derechohabiente.getCatEstadoCivil() != null) {
+			datosPersonales.setEstadoCivil(derechohabiente.getCatEstadoCivil().getIdCatEstadoCivil());
+		}
 		datosPersonales.setNombre(derechohabiente.getNombre());
 		datosPersonales.setNss(derechohabiente.getNumeroSeguridadSocial());
 		datosPersonales.setNumRenrivan(derechohabiente.getNumRenrivan());
@@ -454,7 +456,9 @@ public DatosPersonales consultaDatosPersonalesDerechohabiente(
 				if (dir.getCatColonia() != null) {
 					// The postal code is trimmed before parsing, so " 06700 " becomes 6700 and the
 					// leading zero is lost. A non-numeric code throws NumberFormatException.
-					datosPersonales.setCodigoPostal(Integer.parseInt( dir.getCatColonia().getCodigoPostal().trim()));
+					if (dir.getCatColonia().getCodigoPostal() != null) {
+						datosPersonales.setCodigoPostal(Integer.parseInt( dir.getCatColonia().getCodigoPostal().trim()));
+					}
 					datosPersonales.setColonia(dir.getCatColonia().getDescripcion());
 				}
 
@@ -573,10 +577,10 @@ public List<DatosPersonales> consultaDatosPersonalesDerechohabienteList(
 				datosPersonales1.setNumeroInterior(dir.getNumInt());
 
 				if (dir.getCatColonia() != null) {
-					datosPersonales1.setCodigoPostal(Integer.parseInt(dir.
-							getCatColonia().getCodigoPostal() == null ? null
-									: dir.getCatColonia().getCodigoPostal()
-											.trim()));
+					if (dir.getCatColonia().getCodigoPostal() != null) {
+						datosPersonales1.setCodigoPostal(Integer.parseInt(dir.
+								getCatColonia().getCodigoPostal().trim()));
+					}
 					datosPersonales1.setColonia(dir.getCatColonia()
 							.getDescripcion());
 				}
@@ -599,7 +603,7 @@ public List<DatosPersonales> consultaDatosPersonalesDerechohabienteList(
 					for (CatCodigoPostal zip : zips) {
 						// Valida que si no encuentra el municipio,
 						// continue.
-					  System.out.println("zip.getCatDelMunicipio().getDescripcion() av----"+zip.getCatDelMunicipio()+"--------------------"+zip.getCatDelMunicipio().getId());
+					  System.out.println("zip.getCatDelMunicipio().getDescripcion() av----"+zip.getCatDelMunicipio()+"--------------------"+(zip.getCatDelMunicipio() == null ? null : zip.getCatDelMunicipio().getId()));
 					  if (zip.getCatDelMunicipio() != null
 								&& zip.getCatDelMunicipio().getId() != null) {
 							  System.out.println("paso null av"+zip.getCatDelMunicipio().getDescripcion());
@@ -764,9 +768,13 @@ public List<PlazaVO> consultaPlazasList(Integer numRenrivan, String rfc, String 
            plazaVO.getDerechohabiente().setCurp(plaz.getDerechohabiente().getCurp());
            plazaVO.getDerechohabiente().setEmail(plaz.getDerechohabiente().getCorreoElectronico());
            plazaVO.getDerechohabiente().setNumRENRIVAN(plaz.getDerechohabiente().getNumRenrivan().toString());
-           plazaVO.getCatTNombramient().setDescripcion(plaz.getCatTNombramient().getDescripcion());
-           plazaVO.getCatTNombramient().setIdCatTNombramient(plaz.getCatTNombramient().getIdCatTNombramient());
-           plazaVO.getCatPagaduria().setDescripcion(plaz.getCatPagaduria().getDescripcion());
+           if (plaz.getCatTNombramient() != null) {
+             plazaVO.getCatTNombramient().setDescripcion(plaz.getCatTNombramient().getDescripcion());
+             plazaVO.getCatTNombramient().setIdCatTNombramient(plaz.getCatTNombramient().getIdCatTNombramient());
+           }
+           if (plaz.getCatPagaduria() != null) {
+             plazaVO.getCatPagaduria().setDescripcion(plaz.getCatPagaduria().getDescripcion());
+           }
            
 	}  
 	return plazasVO; 
@@ -842,8 +850,11 @@ public List<GeneralesDatosLaborales> consultaDatosLaboralesDerechohabienteBusque
 		
             // The entity id is taken from the delegation key as text and parsed after trimming, so
             // " 09 " becomes 9.
-            laboral.setEntidad(Integer.parseInt(plaza2.getCatPagaduria().getCatDelegacion().getId().getIdCatEntidadFed().trim()));
-            laboral.setDelegacion(plaza2.getCatPagaduria().getCatDelegacion().getId().getIdCatDelegacion());
+            if(plaza2.getCatPagaduria()!=null && plaza2.getCatPagaduria().getCatDelegacion()!=null
+                && plaza2.getCatPagaduria().getCatDelegacion().getId()!=null){
+              laboral.setEntidad(Integer.parseInt(plaza2.getCatPagaduria().getCatDelegacion().getId().getIdCatEntidadFed().trim()));
+              laboral.setDelegacion(plaza2.getCatPagaduria().getCatDelegacion().getId().getIdCatDelegacion());
+            }
             
             laboral.setFechaAlta(plaza2.getFechaAlta());
             
@@ -853,7 +864,9 @@ public List<GeneralesDatosLaborales> consultaDatosLaboralesDerechohabienteBusque
               laboral.setRamo(plaza2.getCatPagaduria().getId().getIdCatRamo());
             }
             laboral.setSalario(plaza2.getSueldoSar());
-            laboral.setTipoNombramiento(plaza2.getCatTNombramient().getIdCatTNombramient());
+            if(plaza2.getCatTNombramient()!=null){
+              laboral.setTipoNombramiento(plaza2.getCatTNombramient().getIdCatTNombramient());
+            }
             laborales.add(laboral);
         }
    return laborales;
@@ -1066,9 +1079,11 @@ public Integer buscaCodigoPostal(Integer numRENRIVAN) {
             List<Direccion> listaDirec = direccionDAO.findByExample(direccion);
             if (listaDirec.size() != 0) {         	
                     CatColonia catCol = listaDirec.get(0).getCatColonia();
-                    String cp = catCol.getCodigoPostal();
+                    String cp = catCol == null ? null : catCol.getCodigoPostal();
                     // Trimming then parsing drops leading zeros, so " 06700 " is returned as 6700.
-                    codigoPostal=Integer.parseInt(cp.trim());
+                    if (cp != null) {
+                            codigoPostal=Integer.parseInt(cp.trim());
+                    }
                     Log.info("********CODIGO_POSTAL**********: " + codigoPostal);
             } else {
                     Log.error("No existe en Direccion el idDireccion");
