@@ -76,7 +76,12 @@ public class CorregirDocumentosBEServiceImpl implements CorregirDocumentosBEServ
 				docCam.setEstatus("0");
 				doc.setNumeroDocumento(numInf);
 				if(documentoDAO.actualizaNumDocs(doc) == 1){
-					insertaDocCam(docCam, clientInfo);
+					if(!insertaDocCam(docCam, clientInfo)){
+						doc.setNumeroDocumento(docCam.getNumeroDocumentoOriginal());
+						documentoDAO.actualizaNumDocs(doc);
+						filtro.setMensajeError("Error Al Guardar El Cambio");
+						break;
+					}
 					numInf++;
 				}else{
 					filtro.setMensajeError("Error Al Actualizar El Numero");
@@ -101,8 +106,8 @@ public class CorregirDocumentosBEServiceImpl implements CorregirDocumentosBEServ
 	}
 	
 	/**
-	 * The merged copy is used because it carries the stored id. A failure only prints and returns
-	 * false, and the caller does not check it.
+	 * The merged copy is used because it carries the stored id. A failure prints and returns
+	 * false, and the caller then restores the original number and stops.
 	 */
 	private boolean insertaDocCam(DocumentoCambio doc, ClientInfoVO clientInfo){
 		try {
