@@ -78,6 +78,7 @@ public class CumpConvReduccionInteresServiceImpl implements
 					}
 					this.procesaConvenio(convenioVO);
 				} catch (Exception e1) {
+					e1.printStackTrace();
 				}
 
 			}
