@@ -513,6 +513,16 @@ public class DerechohabienteDocumentosTest {
 		assertEquals("7217201100432026", bean.generarConsecutivo("72172011", 2026));
 	}
 
+	/** Past folio 1042 of a filter and year, the next folio counts on to 1043. */
+	@Test
+	public void theNextFolioCountsOnPastAThousand() throws Exception {
+		FilasB2.prestamo(17203);
+		row("cat_estatus_dev", "id_cat_estatus_dev", 1, "id_estatus_dev", 1, "descripcion", "B2 DEV 1", "eliminado", "0");
+		row("devolucion", "id_devolucion", 17205, "num_renrivan", 17203, "capital", 80.0, "id_cat_estatus_dev", 1,
+				"num_folio", "7217201210422026", "fecha", new java.sql.Date(System.currentTimeMillis()));
+		assertEquals("7217201210432026", FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).generarConsecutivo("72172012", 2026));
+	}
+
 	/** Holder 17201 by his number, and his e-mail by his social security number. */
 	@Test
 	public void aHolderAndHisMail() throws Exception {

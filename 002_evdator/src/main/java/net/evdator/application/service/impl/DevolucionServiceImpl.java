@@ -479,9 +479,9 @@ public class DevolucionServiceImpl implements DevolucionService {
 				
 			}else{
 
-				// With an eight-character filter this reads the last three digits of the
-				// four-digit counter: "0042" reads "042", giving "0043".
-				consecutivo = consecutivo.substring(9, 12);
+				// With an eight-character filter this reads the whole four-digit counter:
+				// "0042" reads "0042", giving "0043".
+				consecutivo = consecutivo.substring(8, 12);
 				
 				Integer consecutivoSig = Integer.parseInt(consecutivo);
 				
