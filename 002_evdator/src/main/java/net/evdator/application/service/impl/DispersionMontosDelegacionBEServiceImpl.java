@@ -156,8 +156,8 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 	
 	/**
 	 * Saves one deposit per document in the waiting-for-issue status, for every delegation. It
-	 * throws exception 103 if the delegation catalog, the status catalog or the documents of any
-	 * delegation are empty.
+	 * throws exception 103 if the delegation catalog or the status catalog is empty; a delegation
+	 * without waiting documents is skipped.
 	 */
 	public boolean guardaMontos() throws RemoteException{
 		List<CatDelegacion> listaDelegacion = null;
@@ -213,10 +213,9 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 			    {
 			        for(int j=0; j<listaDocumento.size(); j++)
 			        {
-			        	// Each document adds the base oficio again and the accumulator is never
-			        	// reset per delegation, so with a base of 5 the saved oficios run 5, 10,
-			        	// 15 across all delegations in list order.
-			        	getNumOficioAcum = getNumOficioAcum + getNumOficio;
+			        	// Every deposit of this run shares the oficio that follows the current
+			        	// highest one, across all delegations.
+			        	getNumOficioAcum = getNumOficio + 1;
 			        	depositoDeleg = new DepositoDeleg();
 			        	depositoDeleg.setOficio(getNumOficioAcum);
 			        	depositoDeleg.setCatDelegacion(catDelegacion);
@@ -242,9 +241,9 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 			    else
 			    {
 			    	Log.info("La lista de Documentos viene vacia");
-					// One delegation with no waiting documents aborts the whole run, although the
-					// rows for earlier delegations have already been passed to guardaMontos.
-					throw ExceptionFactory.getInstance().createException(103);
+					// A delegation with no waiting documents is skipped and the run continues
+					// with the next delegation.
+					continue;
 			    }
 			}
 		}
@@ -320,9 +319,9 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 									{
 										for(int l =0; l<listaCreditoOtorgado.size(); l++)
 										{
-											if(listaCreditoSol.get(k).getCatFormaPago().getIdCatFormaPago().equals(listaCreditoOtorgado.get(l).getCreditoSol().getIdCreditoSol()))
+											if(listaCreditoSol.get(k).getIdCreditoSol().equals(listaCreditoOtorgado.get(l).getCreditoSol().getIdCreditoSol()))
 											{
-												if(listaCreditoOtorgado.get(l).getCatDelegacion().getId().getIdCatDelegacion().equals(listaMontoDelegacion.get(i).getCatDelegacion()))
+												if(listaCreditoOtorgado.get(l).getCatDelegacion().getId().getIdCatDelegacion().equals(listaMontoDelegacion.get(i).getCatDelegacion().getId().getIdCatDelegacion()))
 												{
 													montoCheque = montoCheque + listaMontoDelegacion.get(i).getMonto();
 												}
@@ -353,7 +352,7 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 				// Transfer total: same walk as the cheque pass, using the transfer payment form.
 				for(int i=0; i<listaMontoDelegacion.size(); i++)
 				{
-					catFormaPago.setDescripcion("TRANSFERENCIAELECTRONICA");
+					catFormaPago.setDescripcion("TRANSFERENCIA ELECTRONICA");
 					listaCatFormaPago = iCatalogoFormaPagoDAO.findByExample(catFormaPago);
 					System.out.println("listaCatFormaPago"+listaCatFormaPago.size());
 					if(listaCatFormaPago != null && listaCatFormaPago.size()>0)
@@ -375,9 +374,9 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 									{
 										for(int l =0; l<listaCreditoOtorgado.size(); l++)
 										{
-											if(listaCreditoSol.get(k).getCatFormaPago().getIdCatFormaPago().equals(listaCreditoOtorgado.get(l).getCreditoSol().getIdCreditoSol()))
+											if(listaCreditoSol.get(k).getIdCreditoSol().equals(listaCreditoOtorgado.get(l).getCreditoSol().getIdCreditoSol()))
 											{
-												if(listaCreditoOtorgado.get(l).getCatDelegacion().getId().getIdCatDelegacion().equals(listaMontoDelegacion.get(i).getCatDelegacion()))
+												if(listaCreditoOtorgado.get(l).getCatDelegacion().getId().getIdCatDelegacion().equals(listaMontoDelegacion.get(i).getCatDelegacion().getId().getIdCatDelegacion()))
 												{
 													montoTranferencia = montoTranferencia + listaMontoDelegacion.get(i).getMonto();
 												}
