@@ -626,6 +626,14 @@ public class DocumentoServiceImpl implements DocumentoService {
 		
 		if(validarEstatusNuevo(idDocumento, idEstatusEntregado)) {
 			
+			List devoluciones = null;
+			if(!prestamo){
+				devoluciones = devolucionesDAO.consultarDevolucionesByNumPrestamo(numPrestamo);
+				if(devoluciones == null || devoluciones.size() == 0){
+					return false;
+				}
+			}
+			
 			Calendar calActual = Calendar.getInstance();
 		 	
 			documentoDAO.entregarDocumento(idDocumento, idEstatusEntregado, calActual.getTime());
@@ -638,7 +646,7 @@ public class DocumentoServiceImpl implements DocumentoService {
 			
 			if(!prestamo){
 				CatEstatusDev catEstatusDev = catalogoEstatusDevolucionDAO.findByIdCatEstatusDev(3);
-				Devolucion devolucion = (Devolucion) devolucionesDAO.consultarDevolucionesByNumPrestamo(numPrestamo).get(0);
+				Devolucion devolucion = (Devolucion) devoluciones.get(0);
 				devolucion.setCatEstatusDev(catEstatusDev);
 				devolucionesDAO.actualizarDevolucion(devolucion);
 			}
@@ -954,9 +962,10 @@ Transaccion:{
 						Integer numDocumento = iniRangoNumDocumento+index;
 						CreditoOtorgado numPrestamo = numPrestamos.get(index);	
 						Log.info(" llenarDatosDocumento");
-						Log.info("resultado de la funcion es " + guardarRegistroDocumento(llenarDatosDocumento(numDocumento, numPrestamo), numPrestamo, prestamo, clientInfo ));
+						boolean guardado = guardarRegistroDocumento(llenarDatosDocumento(numDocumento, numPrestamo), numPrestamo, prestamo, clientInfo );
+						Log.info("resultado de la funcion es " + guardado);
 						
-						if(prestamo)
+						if(prestamo && guardado)
 						{
 							guardarOrdenDescuento(numPrestamo, clientInfo);
 						}					
