@@ -182,7 +182,7 @@ public class EstatusCreditoServiceImpl implements EstatusCreditoService {
 					}
 					estatusPrestamo = new EstatusPrestamo();
 					catEstatusPres = new CatEstatusPres();
-					return true;
+					return Update;
 				} else {
 					throw ExceptionFactory.getInstance().createException(509);
 				}
@@ -263,7 +263,7 @@ public class EstatusCreditoServiceImpl implements EstatusCreditoService {
 					estatusAltCred = new EstatusAltCred();
 					creditoOtorgado2 = new CreditoOtorgado();
 					catEstatusPres = new CatEstatusPres();
-					return true;
+					return Update;
 				} else {
 					throw ExceptionFactory.getInstance().createException(509);
 				}
@@ -290,18 +290,19 @@ public class EstatusCreditoServiceImpl implements EstatusCreditoService {
 
 				EstatusPrestamo estatusPrestamo = new EstatusPrestamo();
 				CreditoOtorgado creditoOtorgado2 = new CreditoOtorgado();
-				CatEstatusPres catEstatusPres = new CatEstatusPres();
+				CatEstatusPres catEstatusPres = null;
 				List<CatEstatusPres> listCat = this.catalogoEstatusPrestamoDAO.findAllCatEstatusPres();
 				// validar listCat
 				if (listCat != null && listCat.size() > 0) {
 					for (int i = 0; i < listCat.size(); i++) {
 
 						// Matching ignores case, and the last matching catalog entry wins. With no
-						// match, the empty CatEstatusPres created above is the one set on the
-						// status.
+						// match, 2026 is thrown.
 						if (descripcionEstatus.equalsIgnoreCase(listCat.get(i).getDescripcionEstatus()))
 							catEstatusPres = listCat.get(i);
 					}
+					if (catEstatusPres == null)
+						throw ExceptionFactory.getInstance().createException(2026);
 
 					CreditoOtorgado creditoOtorgado = this.creditoOtorgadoDAO.consultaDatosPrestamo(numeroPrestamo);
 
@@ -416,7 +417,7 @@ public class EstatusCreditoServiceImpl implements EstatusCreditoService {
 			else {
 
 				CreditoOtorgado creditoOtorgado2 = new CreditoOtorgado();
-				CatEstatusPres catEstatusPres = new CatEstatusPres();
+				CatEstatusPres catEstatusPres = null;
 
 				EstatusAltCred estatusAltCred = new EstatusAltCred();
 				List<CatEstatusPres> listCat = this.catalogoEstatusPrestamoDAO.findAllCatEstatusPres();
@@ -424,10 +425,12 @@ public class EstatusCreditoServiceImpl implements EstatusCreditoService {
 					for (int i = 0; i < listCat.size(); i++) {
 
 						// Same matching as the main status: case is ignored and the last match
-						// wins. With no match, the empty CatEstatusPres created above is used.
+						// wins. With no match, 2026 is thrown.
 						if (descripcionEstatus.equalsIgnoreCase(listCat.get(i).getDescripcionEstatus()))
 							catEstatusPres = listCat.get(i);
 					}
+					if (catEstatusPres == null)
+						throw ExceptionFactory.getInstance().createException(2026);
 
 					CreditoOtorgado creditoOtorgado = this.creditoOtorgadoDAO.consultaDatosPrestamo(numeroPrestamo);
 
