@@ -255,6 +255,22 @@ public class CreditosTest {
 		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), filas.get(0).get("anio"));
 	}
 
+	/** Loan 17211's order, from last year's quincena 10 to next year's first, runs this quincena: the invoice of 72P adds it. */
+	@Test
+	public void theInvoiceAddsAnOrderFromAQuincenaOfTwoDigitsToOneOfOne() throws Exception {
+		FilasB2.prestamo(17211);
+		FilasB2.orden(17211);
+		jdbc.update("UPDATE orden_descuento SET quincena_ini = 10, quincena_fin = 1 WHERE id_orden_descuento = 17211");
+		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
+		try {
+			FilasB2.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
+					.generaFactura(new TableroControlVO(1, 17201, "72P", 17201, 72));
+		} finally {
+			jdbc.update("UPDATE orden_descuento SET estatus = 0 WHERE id_orden_descuento = 17211");
+		}
+		assertEquals(2, jdbc.queryForInt("SELECT num_creditos FROM fac_real_dep_det WHERE id_cat_pagaduria = '72P' AND id_factura_real_dep > ?", antes));
+	}
+
 	/** Loan 17202 refinances loan 17201. */
 	@Test
 	public void refinancedLoansAreFoundByTheNewLoansNumber() throws Exception {

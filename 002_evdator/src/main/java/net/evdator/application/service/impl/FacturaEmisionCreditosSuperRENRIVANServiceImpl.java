@@ -116,9 +116,9 @@ public class FacturaEmisionCreditosSuperRENRIVANServiceImpl implements FacturaEm
 							// integers. An order counts when the current value falls inside its
 							// range, with both ends included.
 							String anioInicial = "" + ordenODList.get(j).getAnioInicio()
-									+ ordenODList.get(j).getQuincenaIni();
-							String anioFinal = "" + ordenODList.get(j).getAnioFin() + ordenODList.get(j).getQuincenaFin();
-							String anioActual = "" + calendar.get(Calendar.YEAR) + quincena;
+									+ String.format("%02d", ordenODList.get(j).getQuincenaIni());
+							String anioFinal = "" + ordenODList.get(j).getAnioFin() + String.format("%02d", ordenODList.get(j).getQuincenaFin());
+							String anioActual = "" + calendar.get(Calendar.YEAR) + String.format("%02d", quincena);
 
 							if (Integer.parseInt(anioInicial) <= Integer.parseInt(anioActual)
 									&& Integer.parseInt(anioFinal) >= Integer.parseInt(anioActual)) {
