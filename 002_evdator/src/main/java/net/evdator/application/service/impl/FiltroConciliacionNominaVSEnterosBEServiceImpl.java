@@ -231,7 +231,11 @@ public class FiltroConciliacionNominaVSEnterosBEServiceImpl implements FiltroCon
 		datosFiltro.setRamo(ramo);
 		datosFiltro.setQuincena(quincena); 
 		datosFiltro.setListaConciliacionNomEntVO(ConcNomEnt);
-		datosFiltro2 = datosFiltro;
+		datosFiltro2.setAnio(anio);
+		datosFiltro2.setPagaduria(Integer.parseInt(pagaduria));
+		datosFiltro2.setRamo(ramo);
+		datosFiltro2.setQuincena(quincena);
+		datosFiltro2.setListaConciliacionNomEntVO(ConcNomEnt);
 		datosFiltro2.setConciliacionNomEntVO(concGral);
 		// Any exception from either report call yields false. If the second call fails, the first
 		// report has already run.
