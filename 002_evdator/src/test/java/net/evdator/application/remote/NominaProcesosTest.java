@@ -415,6 +415,26 @@ public class NominaProcesosTest {
 				FilasNegocio.RAMO));
 	}
 
+	/** A file of two paying offices (91800 and 91801) gives one payroll each, with its own line only. */
+	@Test
+	public void aFileOfTwoPayingOfficesStoresEachPayrollWithItsOwnLines() throws Exception {
+		titulares();
+		jdbc.update("INSERT INTO appuser.cat_pagaduria (id_cat_pagaduria, id_cat_ramo, descripcion, id_cat_delegacion, id_cat_entidad_fed)"
+				+ " VALUES ('91801', ?, 'PAGADURIA B4', ?, ?) ON CONFLICT DO NOTHING", FilasNegocio.RAMO, FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD);
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026)", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026", FilasNegocio.RAMO);
+		String juan = linea("DILJ840410AB2", "DILJ840410HDFZZZ02", "JUAN DIAZD LEOND", 8000, 500);
+		FileUtils.writeLines(new File("work/nomina/nom_b4_2621.txt"), Arrays.asList(linea("DILR840410AB1", "DILR840410MDFZZZ01", "ROSA DIAZD LEOND", 9000, 500),
+				juan.substring(0, 5) + "91801" + juan.substring(10)));
+		main.lookup("NominaBean", NominaBeanLocal.class).cargarNomina(1, "nom_b4_2621.txt", new TableroControlVO(984, FilasNegocio.RAMO,
+				FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION, Integer.parseInt(FilasNegocio.ENTIDAD)), false, true, 1, 984, new java.util.Date(),
+				new java.util.Date(), 2026, 21, 2026, 21, new ClientInfoVO(1, "127.0.0.1"));
+		assertEquals(Arrays.asList("91800 DILR840410AB1", "91801 DILJ840410AB2"), jdbc.queryForList("SELECT n.id_cat_pagaduria || ' ' || d.rfc"
+				+ " FROM nomina n JOIN nomina_detalle d ON d.fk_nomina = n.id_nomina WHERE n.id_cat_ramo = ? AND n.anio = 2026 ORDER BY 1",
+				String.class, FilasNegocio.RAMO));
+	}
+
 	@Test
 	public void aStoredPayrollIsTakenAndProcessedUntilItsDiscountsPayTheLoans() throws Exception {
 		titulares();

@@ -161,6 +161,7 @@ public class NominaServiceImpl implements NominaService {
 	public boolean eliminarDatosNomina(String pagaduria, int ramo, int anio,
 			int quincena, int tipoNom) {
 		boolean respuesta = false;
+		boolean eliminacionCompleta = true;
 		try {
 			List<Nomina> nominasEliminadas = nominaDAO.obtenDatosNomina(
 					pagaduria, ramo, anio, quincena, tipoNom);
@@ -199,6 +200,7 @@ public class NominaServiceImpl implements NominaService {
 
 					} catch (Exception e) {
 						System.out.println("ERROR DELETING NOMINA" + e);
+						eliminacionCompleta = false;
 					}
 				}
 				CatPagaduriaId cat_pago = new CatPagaduriaId();
@@ -222,7 +224,7 @@ public class NominaServiceImpl implements NominaService {
 					pagocancelado.setRepQuin(repquin);
 				}
 			}
-			respuesta = true;
+			respuesta = eliminacionCompleta;
 		} catch (Exception e) {
 			System.out.println("ERROR_NOMINA_SERVICE " + e);
 			Log.info(e);
@@ -296,7 +298,7 @@ public class NominaServiceImpl implements NominaService {
 			int quincenaDesde, int anioHasta, int quincenaHasta, ClientInfoVO client) throws IOException {
 		System.out.println("----------INICIA CARGA DE ARCHIVO------------");
 		init();
-		boolean ejecutarexitoso = false;
+		boolean ejecutarexitoso = true;
 		cargaNomina = generaObjetoCargaNomina(1, usuario, archivoNomina,
 				complementaria, tipoNomina, medio_recepcion);
 		CifrasCtrlNom cifras = generarCifrasDeControl(archivoNomina, anioDesde,
@@ -342,7 +344,8 @@ public class NominaServiceImpl implements NominaService {
 			
 			procesoNominaService.setNomina(nom);
 			procesoNominaService.setRegistros(det);
-			ejecutarexitoso = procesoNominaService.ejecutar(nom, data, client);
+			ejecutarexitoso = procesoNominaService.ejecutar(nom, data, client)
+					&& ejecutarexitoso;
 		}
 
 		List<Nomina> nominasList = new ArrayList<Nomina>();
@@ -898,11 +901,19 @@ public class NominaServiceImpl implements NominaService {
 
 			Integer ramo = Integer.parseInt(linea.substring(0, 5));
 
-			String pagaduria = linea.substring(5, 10);
+			String pagaduria = linea.substring(5, 10).trim();
 			if (nominas.size() == 0 || !nominas.containsKey(pagaduria)) {
 				CatPagaduria pag = new CatPagaduria();
 				CatPagaduriaId id = new CatPagaduriaId(pagaduria, ramo);
 				pag.setId(id);
+				List<CatPagaduria> pags = catalogoRamosPagaduriasDAO
+						.findByExampleCatRamoPagaduria(pag);
+
+				if (pags == null || pags.isEmpty()) {
+					System.out.println("No se encuentra el ramo o pagaduria");
+					return null;
+				}
+				pag = pags.get(0);
 
 				Nomina n = new Nomina();
 				n.setIdNomina(0);
@@ -939,18 +950,16 @@ public class NominaServiceImpl implements NominaService {
 
 			String periodo = linea.substring(114, 120);
 			Calendar fechaDesde = Calendar.getInstance();
-			fechaDesde.set(Calendar.YEAR, Integer.parseInt(periodo.substring(
-					0, 4)));
-			fechaDesde.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(periodo
-					.substring(4, 6)));
+			fechaDesde.setTime(DateUtil.getDateFromQuincena(Integer
+					.parseInt(periodo.substring(4, 6)), Integer.parseInt(periodo
+					.substring(0, 4))));
 			detalleCancelacion.setFechaDesde(fechaDesde.getTime());
 
 			periodo = linea.substring(120, 126);
 			Calendar fechaHasta = Calendar.getInstance();
-			fechaHasta.set(Calendar.YEAR, Integer.parseInt(periodo.substring(0,
-					4)));
-			fechaHasta.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(periodo
-					.substring(4, 6)));
+			fechaHasta.setTime(DateUtil.getDateFromQuincena(Integer
+					.parseInt(periodo.substring(4, 6)), Integer.parseInt(periodo
+					.substring(0, 4))));
 			detalleCancelacion.setFechaHasta(fechaHasta.getTime());
 
 			Double descAdicional = Double.parseDouble(linea.substring(126, 135));
@@ -1077,11 +1086,15 @@ public class NominaServiceImpl implements NominaService {
 	}
 
 	private void guardarNomina() {
-		Set<NominaDetalle> detalleSet = new HashSet<NominaDetalle>();
-		detalleSet.addAll(detalleNomina);
 		boolean nominaGuardada = false;
 		for (Nomina nom : nominas.values()) {
 			System.out.println("---BD---Nomina guardada.");
+			Set<NominaDetalle> detalleSet = new HashSet<NominaDetalle>();
+			for (NominaDetalle detalle : detalleNomina) {
+				if (detalle.getNomina() == nom) {
+					detalleSet.add(detalle);
+				}
+			}
 			nom.setDetalle(detalleSet);
 			nominaDAO.merge(nom);
 			nominaGuardada = true;
