@@ -41,7 +41,7 @@ public class NumeroOficioServiceImpl implements NumeroOficioService {
 	}
 	
 	@Override
-	public boolean saveNumeroOficio(NumeroOficio  entity) {
+	public synchronized boolean saveNumeroOficio(NumeroOficio  entity) {
 		
 		// The consecutive number is the current maximum for this entity plus one; for example, a
 		// maximum of 41 gives 42.
