@@ -334,6 +334,27 @@ public class TrabajosProgramadosTest {
 		assertEquals("X", jdbc.queryForObject("SELECT solucion FROM od_rechazada WHERE id_od_rechazada = 96450", String.class));
 	}
 
+	/** an order rejected in quincena 24 of 2019 and paid by payroll in 24/2019 and 1 to 3 of 2020 is settled ('S') */
+	@Test
+	public void ordenDescuentoRechazadaSettlesAnOrderPaidAcrossTheYearEnd() throws Exception {
+		filas.put("cat_rechazo_od", "id_cat_rechazo_od", 96451);
+		filas.put("forma_pago", "id_forma_pag", 96453, "descripcion", "NOMINA QZ", "id_forma_pago", 1);
+		credito(96453, 96406);
+		filas.put("orden_descuento", "id_orden_descuento", 96453, "id_credito_otorgado", 96453, "id_cat_pagaduria", "96406",
+				"id_cat_ramo", 96406, "importe", 100.0, "quincena_ini", 24, "anio_inicio", 2019);
+		filas.put("od_rechazada", "id_od_rechazada", 96453, "estatus", "0", "fecha", "2019-12-20", "solucion", "X",
+				"id_cat_rechazo_od", 96451, "id_orden_descuento", 96453);
+		jdbc.update("UPDATE od_rechazada SET solucion = 'X' WHERE id_od_rechazada = 96453");
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 96453");
+		for (int q = 0; q <= 3; q++) {
+			filas.put("pago_prestamo", "id_pago_prestamo", 96453 * 10 + q, "id_credito_otorgado", 96453, "id_cat_pagaduria", "96406",
+					"id_cat_ramo", 96406, "cancelado", "0", "monto", 100.0, "anio_inicio", q == 0 ? 2019 : 2020, "quincena_inicio",
+					q == 0 ? 24 : q, "anio_fin", q == 0 ? 2019 : 2020, "quincena_fin", q == 0 ? 24 : q, "id_forma_pag", 96453);
+		}
+		ejecutar("ordenDescuentoRechazadaJob");
+		assertEquals("S", jdbc.queryForObject("SELECT solucion FROM od_rechazada WHERE id_od_rechazada = 96453", String.class));
+	}
+
 	/**
 	 * the bank dispersion file: a line per document of today paid into a bank account, not the one
 	 * cancelled (status 3) last year (96463)

@@ -207,16 +207,16 @@ public class OrdenDescuentoRechazadaServiceImpl implements
 		        			default:
 		        				;
 	      				};
-	      				// Wraps the tracked quincena to 1 of the next year once it reaches
-	      				// quincenas + 1, e.g. 25 in the 24-quincena run.
-	      				if(qnaOD.numQuincena == quincenas + 1){
-	      					qnaOD.numQuincena = 1;
-	      					qnaOD.anio++;
-	      				}
 	      				if(pagosNomina == false)
 	      					qnaOD.numQuincena++;
 	      				else
 	      					qnaOD.numQuincena = pagosNomina == true && pagoRealizado == true ? (pago.getQuincenaFin().intValue() - pago.getQuincenaInicio().intValue() + 1 > periodo ? periodo : qnaOD.numQuincena + (pago.getQuincenaFin().intValue() - pago.getQuincenaInicio().intValue() + 1)) : qnaOD.numQuincena;
+	      				// Wraps the tracked quincena into the next year once it passes
+	      				// quincenas, e.g. 25 in the 24-quincena run becomes 1.
+	      				if(qnaOD.numQuincena > quincenas){
+	      					qnaOD.numQuincena -= quincenas;
+	      					qnaOD.anio++;
+	      				}
 	      				Log.info("Pago procesado");
 	      				// Enough matching payments: the order is settled as "S" and removed.
 	      				if (numPago == periodo){
