@@ -775,7 +775,7 @@ public class OtorgamientoCreditoProcesos {
 		final Saldo saldoTemp = this.saldo.findByIdSaldo(prestamo.getSaldo()
 				.getIdSaldo());
 
-		final Double prcMontoCatalogo = monto / 100;
+		final Double prcMontoCatalogo = monto;
 		final Double calculaSaldoAdeudado = calculaSaldoAdeudado(saldoTemp);
 		// Percentage of the original capital already repaid. For example, capital 10,000 with
 		// 2,500 still owed gives 75. A capital of 0 yields -Infinity or NaN instead of an
@@ -871,7 +871,7 @@ public class OtorgamientoCreditoProcesos {
 
 	/**
 	 * On day 14 or earlier the count is 14 minus the day, so day 10 gives 4. Later days count
-	 * against obtenUltimoDiaMes.
+	 * against the last day of the date's month.
 	 */
 	public int obtenDiasInteresHastaFinQuincena(Date fecha) {
 		Calendar calendario = Calendar.getInstance();
@@ -879,7 +879,7 @@ public class OtorgamientoCreditoProcesos {
 		if (calendario.get(Calendar.DAY_OF_MONTH) <= 14) {
 			return 14 - calendario.get(Calendar.DAY_OF_MONTH);
 		} else {
-			return obtenUltimoDiaMes()
+			return calendario.getActualMaximum(Calendar.DAY_OF_MONTH)
 					- calendario.get(Calendar.DAY_OF_MONTH);
 		}
 	}
@@ -938,7 +938,7 @@ public class OtorgamientoCreditoProcesos {
 	public int obtenUltimoDiaMes() {
 
 		final Calendar cal = GregorianCalendar.getInstance();
-		cal.set(2010, 1, 1);
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		System.out.println("ï¿½ltimo dï¿½a: "
 				+ cal.getActualMaximum(Calendar.DATE));
 		return cal.getActualMaximum(Calendar.DATE);
@@ -1078,7 +1078,7 @@ if (!listaPlazo.isEmpty()) {
 					.findMinPlazo(tipoPrestamo);
 			catParametrosOt = this.catParametrosOtDAO.findPrestamoMinPlazo(
 					tipoPrestamo, valorMinimo);
-			Integer pPlazo = 0;
+			Integer pPlazo = valorMinimo;
 			if (pensionado) {
 				pPlazo = valorMinimo / 2;
 			}
@@ -2534,7 +2534,7 @@ return false;
 					// An incompatible loan marks the result with id -1.
 					CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
 					creditoOtorgado.setIdCreditoOtorgado(-1);
-					creditosOtorgados.set(0, creditoOtorgado);
+					creditosOtorgados.set(registroExaminado, creditoOtorgado);
 					creditosARefinanciar.add(creditosOtorgados
 							.get(registroExaminado));
 					return creditosARefinanciar;
@@ -2760,6 +2760,7 @@ return false;
 						.calculaSaldoProyectado(creditosARefinanciar
 								.get(registroExaminado).getSaldo());
 
+				adeudoTotalPrestamo = 0.0;
 				if (saldoProyectado > 0) {
 
 					// Interest for the days elapsed in the quincena uses the annual rate divided
@@ -2874,6 +2875,7 @@ System.out
 				.equals(18)) || (superaCapPago == false)) {
 			if (!decrementaMontoOrig) {
 
+				calculaDescuento = this.calculaDescuento(calculaDescuentoVO);
 				System.out.println("creditoSolPlazas.getCatTipoPrestamo().getIdCatTipoPrestamo()"
 								+ creditoSolPlazas.getCatTipoPrestamo()
 										.getIdCatTipoPrestamo());
@@ -2887,7 +2889,7 @@ System.out
 						.getDescuentoSolicitado()
 						- capacidadPago;
 				capitalOriginal = creditoSolPlazas.getMontoSolicitado()
-						- resulResta;
+						- Math.max(resulResta, 0);
 				calculaDescuentoVO.setMontoOtorgado(capitalOriginal);
 				if (capitalOriginal > 0) {
 					decrementaMontoOrig = true;
