@@ -389,6 +389,8 @@ public class OtorgamientoCreditoServiceImpl implements
 									.getCatRamo().getIdCatRamo()
 									.equals(folio.getRamo())) {
 								banderaValidaDatos = true;
+							} else {
+								banderaValidaDatos = false;
 							}
 
 						} else {
@@ -410,8 +412,6 @@ public class OtorgamientoCreditoServiceImpl implements
 								.getInstance()
 								.createException(3022);
 
-					} else {
-						banderaValidaDatos = true;
 					}
 				}
 
@@ -505,6 +505,8 @@ public class OtorgamientoCreditoServiceImpl implements
 									.getCatRamo().getIdCatRamo()
 									.equals(folio.getRamo())) {
 								banderaValidaDatos = true;
+							} else {
+								banderaValidaDatos = false;
 							}
 						} else {
 							banderaValidaDatos = false;
@@ -526,8 +528,6 @@ public class OtorgamientoCreditoServiceImpl implements
 							.getInstance().createException(3022),
 							creditoEnCuestion);
 
-				} else {
-					banderaValidaDatos = true;
 				}
 
 			}
@@ -2434,7 +2434,8 @@ public class OtorgamientoCreditoServiceImpl implements
 
 			double montoMinimo = this.catParametrosOtDAO
 					.findMontoMin(creditoSol);
-			if (creditoSol.getMontoSolicitado() > 0.0
+			if (creditoSol.getMontoSolicitado() != null
+					&& creditoSol.getMontoSolicitado() > 0.0
 					&& creditoSol.getMontoSolicitado() < montoMinimo) {
 				throw ExceptionFactory.getInstance().createException(3053);
 
@@ -3028,7 +3029,8 @@ public class OtorgamientoCreditoServiceImpl implements
 
 		double montoMinimo = this.catParametrosOtDAO.findMontoMin(creditoSol);
 
-		if (creditoSol.getMontoSolicitado() > 0.0
+		if (creditoSol.getMontoSolicitado() != null
+				&& creditoSol.getMontoSolicitado() > 0.0
 				&& creditoSol.getMontoSolicitado() < montoMinimo) {
 			throw ExceptionFactory.getInstance().createException(3053);
 
@@ -3105,7 +3107,7 @@ public class OtorgamientoCreditoServiceImpl implements
 			if (!pensionado
 					&& creditoSol.getCatTipoPrestamo().getIdCatTipoPrestamo() == 15) {
 
-				ExceptionFactory.getInstance().createException(3042);
+				throw ExceptionFactory.getInstance().createException(3042);
 
 			}
 
@@ -3443,10 +3445,8 @@ public class OtorgamientoCreditoServiceImpl implements
 							.getNumRenrivan());
 			if (numeroCreditosEspeciales > 3) {
 				banderaMaximoCreditosEspeciales = true;
-				ExceptionFactory.getInstance().createException(3022);
+				throw ExceptionFactory.getInstance().createException(3022);
 
-			} else {
-				banderaValidaDatos = true;
 			}
 
 		}
