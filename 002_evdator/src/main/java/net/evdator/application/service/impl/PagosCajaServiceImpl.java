@@ -185,8 +185,9 @@ public class PagosCajaServiceImpl implements PagosCajaService{
 			datosPersonales.setAPaterno(derechohabiente.getPrimerApellido());
 			datosPersonales.setCurp(derechohabiente.getCurp());
 			datosPersonales.setEMail(derechohabiente.getCorreoElectronico());
-			// getCatEstadoCivil() is dereferenced without a null check.
-			datosPersonales.setEstadoCivil(derechohabiente.getCatEstadoCivil().getIdCatEstadoCivil());
+			// The civil status is set only when getCatEstadoCivil() is present.
+			if(derechohabiente.getCatEstadoCivil() != null)
+				datosPersonales.setEstadoCivil(derechohabiente.getCatEstadoCivil().getIdCatEstadoCivil());
 			datosPersonales.setNombre(derechohabiente.getNombre());
 			datosPersonales.setNss(derechohabiente.getNumeroSeguridadSocial());
 			datosPersonales.setNumRenrivan(derechohabiente.getNumRenrivan().intValue());
@@ -219,7 +220,8 @@ public class PagosCajaServiceImpl implements PagosCajaService{
 							if(dir.getCatColonia() != null){
 								// The postal code must be digits after trimming, or parseInt
 								// throws NumberFormatException.
-								datosPersonales.setCodigoPostal(Integer.parseInt(dir.getCatColonia().getCodigoPostal().trim()));
+								if(dir.getCatColonia().getCodigoPostal() != null)
+									datosPersonales.setCodigoPostal(Integer.parseInt(dir.getCatColonia().getCodigoPostal().trim()));
 								datosPersonales.setColonia(dir.getCatColonia().getDescripcion());
 							}
 			            
