@@ -188,17 +188,17 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 		if(vo.getIdCatTipoPrestamo() != 0)
 			query.append(" ,CREDITO_SOL CS, CAT_TIPO_PRESTAMO CTP "); 
 		
-		query.append(" WHERE  ");
+		query.append(" WHERE 1=1 ");
 		
 		if(vo.getTransaccion() != null && vo.getTransaccion().equals("CANCELACION_LOTE"))
-			query.append(" CO.ID_CREDITO_OTORGADO = CP.ID_CREDITO_OTORGADO ");
+			query.append(" AND CO.ID_CREDITO_OTORGADO = CP.ID_CREDITO_OTORGADO ");
 					
 		if(vo.getTransaccion() != null && vo.getTransaccion().equals("REGULARIZACION_LOTE"))
-			query.append(" RG.ID_CREDITO_OTORGADO = CO.ID_CREDITO_OTORGADO ");
+			query.append(" AND RG.ID_CREDITO_OTORGADO = CO.ID_CREDITO_OTORGADO ");
 			
-		if(vo.getTransaccion().equals("REGULARIZACION_LOTE") && vo.getFechaInicial() != null && vo.getFechaFinal() != null)
+		if(vo.getTransaccion() != null && vo.getTransaccion().equals("REGULARIZACION_LOTE") && vo.getFechaInicial() != null && vo.getFechaFinal() != null)
 			query.append(" AND RG.FECHA_REGULARIZACION BETWEEN TO_DATE('"+ sdf.format(vo.getFechaInicial()) +"','%d/%m/%Y') AND TO_DATE('"+ sdf.format(vo.getFechaFinal()) +"','%d/%m/%Y') ");
-		else if(vo.getTransaccion().equals("CANCELACION_LOTE") && vo.getFechaInicial() != null && vo.getFechaFinal() != null)
+		else if(vo.getTransaccion() != null && vo.getTransaccion().equals("CANCELACION_LOTE") && vo.getFechaInicial() != null && vo.getFechaFinal() != null)
 			query.append(" AND CP.FECHA BETWEEN TO_DATE('"+ sdf.format(vo.getFechaInicial()) +"','%d/%m/%Y') AND TO_DATE('"+ sdf.format(vo.getFechaFinal()) +"','%d/%m/%Y') ");
 		
 		// Every id filter treats 0 as not set and is appended as a literal number.
@@ -282,6 +282,7 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 						// Every batch entry is sent with regularization form 1.
 						catForma.setIdCatFormaReg(1);
 						for(int indice = 0; indice < listaLote.size();indice++){
+							entityOD = new CreditoOtorgado();
 							// For PREST each line is a loan number. Any other batch type is read
 							// as a numero de RENRIVAN, so a line that is not an integer throws
 							// NumberFormatException and the outer handler turns it into exception
@@ -466,9 +467,9 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 				    	  return reportingServiceBeanService.consultaReporte(reporte, filtro);
 						
 					} catch (Exception e) {
-						// Errors here are only printed. The method then falls through and returns
-						// an empty ReporteVO.
+						// Errors here are printed and rethrown as exception 2.
 						System.out.println("ERRORES NO:"+e);
+						throw ExceptionFactory.getInstance().createException(2, e);
 					}
 					
 					
@@ -496,9 +497,9 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 						 return reportingServiceBeanService.consultaReporte("CatalogoReport", filtro);
 							
 					}catch(Exception e){
-						// As in CCRG_LOTE, a failure here is only printed and an empty ReporteVO
-						// is returned.
+						// As in CCRG_LOTE, a failure here is printed and rethrown as exception 2.
 						System.out.println("ERRORES NO:"+e);
+						throw ExceptionFactory.getInstance().createException(2, e);
 					}
 				}
 			
@@ -510,7 +511,7 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 			throw ExceptionFactory.getInstance().createException(2, e);
 		}		
 		
-		// Reached for an unrecognized process type and after a CCRG_LOTE or BAJA_OD_LOTE failure.
+		// Reached for an unrecognized process type.
 		return new ReporteVO();
 				
 	}
