@@ -213,7 +213,9 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 		Log.info("ProcesoNominaService.ejecutar()");
 		
 		boolean exitoso = false;
-		cargaNomina(nomina, data);
+		if (!cargaNomina(nomina, data)) {
+			return exitoso;
+		}
 		// Runs before homologar and validarConsistencia because both remove rejected rows from
 		// registros. The 3% check in rechazaCargaNomina must compare against the discounts of the
 		// whole loaded nomina, not only the rows that survive.
@@ -481,19 +483,17 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 							nominaDet.setRenrivan(numRenrivan2.get(0));
 							seHomologo = 1;
 						}
-						this.nominaDetHomologada.add(nominaDet);
 					}
 
 					// Si no lo logra homologar consulta AV y busca por RFC y
 					// nombre
 					if (seHomologo == 0) {
 						// Takes three tokens per pass as nombre, apellido paterno and apellido
-						// materno. A name whose word count is not a multiple of three makes
-						// nextToken throw NoSuchElementException.
+						// materno. Words left over when fewer than three remain are not used.
 						StringTokenizer tokenizer = new StringTokenizer(
 								nominaDet.getNombre(), " ");
 
-						while (tokenizer.hasMoreTokens()) {
+						while (tokenizer.countTokens() >= 3) {
 							String nombre = tokenizer.nextToken();
 							String apellPat = tokenizer.nextToken();
 							String apellMat = tokenizer.nextToken();
@@ -505,7 +505,6 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 								seHomologo = 1;
 							}
 						}
-						this.nominaDetHomologada.add(nominaDet);
 					}
 
 					// An unmatched row is recorded with error id 8 and later removed from both
@@ -639,7 +638,7 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 						|| n.getCurp().length() != 18) {
 					this.listNominaInconsistencias.add(n);
 					listNinconsistencias.add(guardaObjetoNInconsistencia(n,
-							"No tiene curp o su tamano no es el correcto"));
+							"No tiene curp"));
 					registrosPorEliminar.add(n);
 
 					error = false;
@@ -964,6 +963,8 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 							&& !ListCredOtorgado.isEmpty()) {
 
 						for (CreditoOtorgado credi1 : ListCredOtorgado) {
+							descuentoPersonal = nomi.getDescPersonal();
+							descuentoAdicional = nomi.getDescAdicional();
 
 							EstatusPrestamo estaPrestamo = new EstatusPrestamo();
 							Log.info("el credito otorgado"  + credi1.getIdCreditoOtorgado());
@@ -1902,7 +1903,8 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 				valido = true;
 
 			} else if (anioNomina == anioInicio) {
-				if (qnaInicio <= quincenaNomina) {
+				if (qnaInicio <= quincenaNomina
+						&& (anioNomina != anioFin || quincenaNomina <= qnaFin)) {
 					Log.info("cumple");
 					valido = true;
 
