@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,6 @@ import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.aop.framework.Advised;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -360,34 +358,20 @@ public class OficiosTableroTest {
 		proyeccion918502(4200.0, hoy);
 	}
 
-	/**
-	 * Two radicaciones of delegation 918502 on the 25th each leave its month's projection with its entity and month: the
-	 * service is set as built on the 25th of a month of 1918, whose projections (the service reads the year's) are this test's only
-	 * ones.
-	 */
+	/** Two radicaciones of delegation 918502 on the 25th each leave its month's projection with its entity and month. */
 	@Test
 	public void twoMonthlyRadicacionsOnThe25thLeaveTheDelegationsProjectionWithItsEntityAndMonth() throws Exception {
 		Calendar hoy = radicaciones();
 		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, id_cat_delegacion, id_cat_entidad_fed, anio, mes, proyeccion, presupuesto_comprometido)"
-				+ " VALUES (918509, 918502, ?, 1918, ?, 8000, 2000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.MONTH) + 1);
+				+ " VALUES (918509, 918502, ?, ?, ?, 8000, 2000)", FilasNegocio.ENTIDAD, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1);
 		RadicacionExtraordinariaBeanLocal bean = main.lookup("RadicacionExtraordinariaBean", RadicacionExtraordinariaBeanLocal.class);
-		Object servicio = ((Advised) Main.businessContext().getBean("radicacionExtraordinariaBEService")).getTargetSource().getTarget();
-		Field dia = servicio.getClass().getDeclaredField("diaMes");
-		Field anio = servicio.getClass().getDeclaredField("anio");
-		dia.setAccessible(true);
-		anio.setAccessible(true);
-		int diaMes = dia.getInt(servicio), anioServicio = anio.getInt(servicio);
-		dia.setInt(servicio, 25);
-		anio.setInt(servicio, 1918);
-		try {
-			assertTrue(bean.registrarRadicacion(3000, 918502));
-			assertTrue(bean.registrarRadicacion(2000, 918502));
-		} finally {
-			dia.setInt(servicio, diaMes);
-			anio.setInt(servicio, anioServicio);
-		}
+
+		// the service reads today's date: only on the 25th are the radicaciones taken off
+		boolean dia25 = hoy.get(Calendar.DAY_OF_MONTH) == 25;
+		assertEquals(dia25, bean.registrarRadicacion(3000, 918502));
+		assertEquals(dia25, bean.registrarRadicacion(2000, 918502));
 		// one projection of the delegation, of its entity and month: 8000 less 3000 and 2000
-		proyeccion918502(3000.0, hoy);
+		proyeccion918502(dia25 ? 3000.0 : 8000.0, hoy);
 	}
 
 	/** Delegation 918502's one projection: the amount given, of its entity and of this month. */

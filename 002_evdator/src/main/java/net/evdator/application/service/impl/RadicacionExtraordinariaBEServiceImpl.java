@@ -163,8 +163,8 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 	Calendar fechaTransferenciaCal = Calendar.getInstance();
 
 	/**
-	 * These three values are read once, when the instance is built, and every later call uses that
-	 * year, month and day rather than the current date. Calendar.MONTH counts from 0, so the +1
+	 * These three values are read once, when the instance is built; the methods that depend on the
+	 * date read the current one instead. Calendar.MONTH counts from 0, so the +1
 	 * gives 1 to 12; a date in March yields 2 + 1 = 3.
 	 */
 	int anio = fechaTransferenciaCal.get(Calendar.YEAR);
@@ -370,15 +370,15 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 																
 								for( int j=0; j<listRadicacion.size(); j++){ 
 
-									System.out.println("VALOR DE RADICACION:"+ listRadicacion.get(i).getCatDelegacion().getRadicacionAutomatica());
-									System.out.println("Automatica :"+listRadicacion.get(i).getCatDelegacion().getRadicacionAutomatica().trim().equals("1"));
+									System.out.println("VALOR DE RADICACION:"+ listRadicacion.get(j).getCatDelegacion().getRadicacionAutomatica());
+									System.out.println("Automatica :"+listRadicacion.get(j).getCatDelegacion().getRadicacionAutomatica().trim().equals("1"));
 									
-									if( listRadicacion.get(i).getCatDelegacion().getRadicacionAutomatica().trim().equals("1") ){
+									if( listRadicacion.get(j).getCatDelegacion().getRadicacionAutomatica().trim().equals("1") ){
 										// A projection row matches a radicacion when all of these
 										// agree: delegation, federal entity, the year of the
 										// radicacion date, and its month. Date.getMonth() counts
 										// from 0, so a date in March is compared as mes 3.
-										if( (  listProyDevolucion.get(i).getCatDelegacion().getId().getIdCatDelegacion() == listRadicacion.get(j).getCatDelegacion().getId().getIdCatDelegacion() ) &&
+										if( (  listProyDevolucion.get(i).getCatDelegacion().getId().getIdCatDelegacion().equals(listRadicacion.get(j).getCatDelegacion().getId().getIdCatDelegacion()) ) &&
 	                                         ( listProyDevolucion.get(i).getCatDelegacion().getId().getIdCatEntidadFed().toString().equals(listRadicacion.get(j).getCatDelegacion().getId().getIdCatEntidadFed().toString()) ) &&
 	                                         ( listProyDevolucion.get(i).getAnio().toString().equals((new SimpleDateFormat("yyyy").format( listRadicacion.get(j).getFecha() )).toString()) )  &&
 	                                         ( listProyDevolucion.get(i).getMes() == (listRadicacion.get(j).getFecha().getMonth()) + 1)
@@ -445,11 +445,10 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 			throw ExceptionFactory.getInstance().createException(2084);
 		} else {
 
-			// The personal amount is narrowed to float, which keeps about seven significant
-			// digits; 12345678.9 becomes 12345679.
-			float montoRadicacion = radicacionSol.getMontoPersonal()
-					.floatValue();
-			float presupuestoRadicacion = 0;
+			// The personal amount is kept at full double precision.
+			double montoRadicacion = radicacionSol.getMontoPersonal()
+					.doubleValue();
+			double presupuestoRadicacion = 0;
 
 			// The log entry is written before any projection check, so it is stored even when no
 			// projection changes.
@@ -461,7 +460,7 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 						.getCatDelegacion();
 
 				List<ProyDevolucion> consultaProyeccion = iProyeccionDevolucionesDAO
-						.consultaProyeccionAnual(anio);
+						.consultaProyeccionAnual(Calendar.getInstance().get(Calendar.YEAR));
 
 				// Only delegations whose radicacionAutomatica is "0" are updated. Any other value
 				// returns false.
@@ -473,8 +472,8 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 						if (consultaProyeccion.get(i).getCatDelegacion().getId()
 								.getIdCatDelegacion().equals(radicacionSol
 								.getCatDelegacion().getId().getIdCatDelegacion())) {
-							float presupuestoOriginal = consultaProyeccion.get(i
-									).getPresupuestoComprometido().floatValue();
+							double presupuestoOriginal = consultaProyeccion.get(i
+									).getPresupuestoComprometido().doubleValue();
 							// The committed budget minus the personal amount becomes the year's
 							// projection: 5000 - 1200 = 3800.
 							presupuestoRadicacion = presupuestoOriginal
@@ -519,12 +518,13 @@ public class RadicacionExtraordinariaBEServiceImpl implements RadicacionExtraord
 		banderaBitacora = insertaBitacora(radicacionSol, dataUserVO);
 
 		if (banderaBitacora) {
+			Calendar hoy = Calendar.getInstance();
 			List<ProyDevolucion> consultaProyeccion = iProyeccionDevolucionesDAO
-					.consultaProyeccionAnual(anio);
+					.consultaProyeccionAnual(hoy.get(Calendar.YEAR));
 
-			// Work happens only when the construction-time day is 25. On any other day the method
+			// Work happens only when the current day is 25. On any other day the method
 			// returns false without reading the projections.
-			if (diaMes == 25) {
+			if (hoy.get(Calendar.DAY_OF_MONTH) == 25) {
 				if (consultaProyeccion != null && consultaProyeccion.size() > 0) {
 					for (int i = 0; i < consultaProyeccion.size(); i++) {
 
