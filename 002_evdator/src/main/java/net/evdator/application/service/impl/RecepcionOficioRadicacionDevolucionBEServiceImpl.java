@@ -134,9 +134,9 @@ implements RecepcionOficioRadicacionDevolucionBEService {
 							if(debug){System.out.println("Operacion --> A + C - B");}
 							importeSol = proyAnt + devoluciones - proyAct;
 						}
-						if(proyAnt<proyAct && proyAnt<devoluciones){
-							if(debug){System.out.println("Operacion --> B + C - A");}
-							importeSol = proyAct + devoluciones - proyAnt;
+						if(proyAnt>proyAct && proyAnt<devoluciones){
+							if(debug){System.out.println("Operacion --> A + C - B");}
+							importeSol = proyAnt + devoluciones - proyAct;
 						}
 						// Runs last, so when C is 0 and B > A it overrides the earlier results
 						// with B alone.
