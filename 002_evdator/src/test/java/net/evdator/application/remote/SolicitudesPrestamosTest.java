@@ -284,6 +284,23 @@ public class SolicitudesPrestamosTest {
 	}
 
 	@Test
+	public void aRequestWhoseFolioRepeatsInAnotherYearIsRejectedItself() throws Exception {
+		jdbc.update("INSERT INTO cat_rechazo (id_cat_rechazo, descripcion, eliminado, tipo_rechazo) VALUES (918545, 'RECHAZO 18A4', '0', 'V') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol IN (918545, 918546) OR id_cat_rechazo = 918545");
+		FilasNegocio.derechohabiente(jdbc, 918545, "ALMA", "RUIZC", "SOTOC", "RUSA918545");
+		FilasNegocio.solicitud(jdbc, 918545, 918545, ANIO - 1, 918545);
+		FilasNegocio.solicitud(jdbc, 918546, 918545, ANIO, 918545);
+		RechazoVisualBeanLocal bean = main.lookup("RechazoVisualBean", RechazoVisualBeanLocal.class);
+
+		// last year's request of the same folio is rejected first; each request found by its id gets the reason
+		for (int id = 918545; id <= 918546; id++) {
+			assertTrue(bean.rechazarSolicitud(new RechazoVO(0, 918545, "RUSA918545", 918545, null, Arrays.asList(918545), id)));
+			assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM sol_rechazada WHERE id_cat_rechazo = 918545 AND id_credito_sol = ?", id));
+		}
+		jdbc.update("DELETE FROM sol_rechazada WHERE id_cat_rechazo = 918545");
+	}
+
+	@Test
 	public void aRejectionOfAnUnknownRequestIsRefused() throws Exception {
 		jdbc.update("INSERT INTO cat_rechazo (id_cat_rechazo, descripcion, eliminado, tipo_rechazo) VALUES (918537, 'RECHAZO 18A3', '0', 'V') ON CONFLICT DO NOTHING");
 		jdbc.update("DELETE FROM sol_rechazada WHERE id_credito_sol IN (918537, 918538)");

@@ -175,8 +175,13 @@ public class RechazoVisualBEService implements IRechazoVisualBEService
 		List<CreditoSol> creditos = creditoSolicitadoDAO.findByExample(solicitud);
 		if(creditos.isEmpty())
 			return false;
+		return guardaRechazos(creditos.get(0), motivoRechazos);
+	}
+
+	private boolean guardaRechazos(CreditoSol credito, List<Integer> motivoRechazos)
+	{
 		for(Integer motivo : motivoRechazos)
-			solicitudRechazadaDAO.save(new SolRechazada(0, new CatRechazo(motivo), creditos.get(0), new Date(), "0"));
+			solicitudRechazadaDAO.save(new SolRechazada(0, new CatRechazo(motivo), credito, new Date(), "0"));
 		return true;
 	}
 
@@ -186,7 +191,7 @@ public class RechazoVisualBEService implements IRechazoVisualBEService
 	}
 
 	/**
-	 * The credit must exist by id or 2039 is thrown. With no rejections found for the folio, the
+	 * The credit must exist by id or 2039 is thrown. With no rejections found for that credit, the
 	 * reasons are registered. Otherwise they are added to the existing ones.
 	 */
 	public boolean rechazarSolicitud(RechazoVO rechazo,ClientInfoVO clientInfo) 
@@ -194,16 +199,21 @@ public class RechazoVisualBEService implements IRechazoVisualBEService
 		CreditoSol credito = creditoSolicitadoDAO.findByIdCreditoSol(rechazo.getIdCreditoSol());
 		if(credito != null)
 		{
-			List<CatRechazo> listaTemporal = consultaRechazosFolio(rechazo.getFolioSolicitud());
+			SolRechazada ejemplo = new SolRechazada();
+			ejemplo.setCreditoSol(credito);
+			List<SolRechazada> listaTemporal = solicitudRechazadaDAO.findByExample(ejemplo);
 			// A null list is handled the same as an empty one, so both take the register path.
 			if(listaTemporal == null || listaTemporal.isEmpty())
 			{
-				return registraRechazos(rechazo.getFolioSolicitud(),rechazo.getMotivoRechazo(),clientInfo);
+				return guardaRechazos(credito, rechazo.getMotivoRechazo());
 			}
 			else
 			{//Se agregarán los nuevos rechazos y se mantendrán los anteriores
 			 //Existe una solicitud registrada entonces actualizar los registros de rechazo
-			 return agregarSolicitudRechazada(rechazo.getFolioSolicitud(),rechazo.getMotivoRechazo());
+			 List<Integer> nuevos = new ArrayList<Integer>(rechazo.getMotivoRechazo());
+			 for(SolRechazada solRechazada : listaTemporal)
+				 nuevos.remove(solRechazada.getCatRechazo().getIdCatRechazo());
+			 return guardaRechazos(credito, nuevos);
 			}
 		}
 		else
