@@ -401,6 +401,29 @@ public class RegularizacionReliquidacionTest {
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM cal_pag_red_mor WHERE id_conv_red_int_mor = ?", convenio));
 	}
 
+	@Test
+	public void anAgreementOfASinglePaymentIsSavedForItsWholeTotal() throws Exception {
+		// a term of 0 (one payment) gives no schedule rows
+		jdbc.update("INSERT INTO cat_reduccion_int (id_cat_reduccion_int, eliminado, plazo, porcentaje_tasa) VALUES (986, '0', 0, 50) ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM conv_red_int_mor WHERE id_credito_otorgado = 984032");
+		jdbc.update("INSERT INTO conv_red_int_mor (id_conv_red_int_mor, estatus, fecha, folio_convenio, id_credito_otorgado) VALUES (984032, 'C', DATE '2026-01-10', ?, 984032)",
+				Calendar.getInstance().get(Calendar.YEAR) * 10000 + 9830);
+		ReduccionInteresesVO condiciones = new ReduccionInteresesVO();
+		condiciones.setNumeroPrestamo(984032001.0);
+		condiciones.setIdCreditoOtorgado(984032);
+		condiciones.setIdPlazo(986);
+		condiciones.setPlazo(0);
+		condiciones.setFechaConvenio(new java.util.Date());
+		condiciones.setTotalPagar(4321.5);
+		condiciones.setListaCalPag(new java.util.ArrayList<net.evdator.application.vo.CondicionesReduccionVO>());
+		try {
+			int convenio = main.lookup("ReduccionInteresesBean", ReduccionInteresesBeanLocal.class).aceptaCondiciones(condiciones);
+			assertEquals(4321.5, jdbc.queryForObject("SELECT monto FROM conv_red_int_mor WHERE id_conv_red_int_mor = ?", Double.class, convenio), 0.001);
+		} finally {
+			jdbc.update("DELETE FROM conv_red_int_mor WHERE id_credito_otorgado = 984032");
+		}
+	}
+
 	/**
 	 * The traditional grant of a request of holder 984065 (ordinary loan, type 14, on a plaza paying
 	 * 30000 in ramo 918 of modality 1), with ten years in the seniority database: its amount, term,

@@ -107,7 +107,7 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 	 * Orquesta el proceso de etl, para actualizar el saldo
 	 * 
 	 */
-    public  boolean actualizarSaldo(double numPrestamo, Date fecha)throws SiicException {
+    public synchronized boolean actualizarSaldo(double numPrestamo, Date fecha)throws SiicException {
 	    try{		//metodo para obtener el saldo actual actualizado
 	    	
 	    	montoActualizado=actualizarSaldo.actualizarSaldo(numPrestamo, fecha);
@@ -296,8 +296,12 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 		try {
 			// Must run first, because it stores the new agreement id in idConvenio, which the
 			// schedule rows are linked to.
-			this.saveReduccionIntereses(reduccionInteresesVO);
-			convenio.setIdConvRedIntMor(this.idConvenio);
+			int id;
+			synchronized (this) {
+				this.saveReduccionIntereses(reduccionInteresesVO);
+				id = this.idConvenio;
+			}
+			convenio.setIdConvRedIntMor(id);
 			for (CondicionesReduccionVO cal : reduccionInteresesVO.getListaCalPag()) {
 				CalPagRedMor calendario = new CalPagRedMor();
 				calendario.setConvRedIntMor(convenio);
@@ -307,7 +311,7 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 				this.calendarioPagos.merge(calendario);
 			}
 			BitacoraService.getInstance().registrarBitacora(26, 7, convenio.getIdConvRedIntMor(), "CONV_RED_INT_MOR", clientInfo);
-			return this.idConvenio;
+			return id;
 		} catch (Exception e) {
 			Log.info(e);
 			// Any failure, including the log entry, is reported as code 507 without the cause.
@@ -330,7 +334,11 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 		int montoT = 0;
 		try{
 			// the loan's balance brought up to date, which the payments are compared with
-			actualizarSaldo(numPrestamo, new Date());
+			double saldoActual;
+			synchronized (this) {
+				actualizarSaldo(numPrestamo, new Date());
+				saldoActual = montoActualizado;
+			}
 			credito.setNumeroPrestamo(numPrestamo);
 			// When several credits match the loan number, the last one returned wins.
 			for (CreditoOtorgado crd : credOtorgado.findByExample(credito)){
@@ -347,7 +355,7 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 			candidato.setIdConvRedIntMor(this.reduccionIntereses.findByExample(idConvRedIntMor).get(0).getIdConvRedIntMor());
 			
 			// Example: an updated balance of 50,000 needs payments of at least 10,000.
-			if(montoT >= (montoActualizado*.20)){
+			if(montoT >= (saldoActual*.20)){
 				candidato.setEstatus("S");
 				return this.reduccionIntereses.actualizaReduccion(candidato);
 			}
@@ -365,7 +373,7 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 	/**
 	 * Metodo que guarda las condiciones del nuevo convenio y conserva el id del mismo.
 	 */
-	public boolean saveReduccionIntereses(ReduccionInteresesVO nuevoDeudor) {
+	public synchronized boolean saveReduccionIntereses(ReduccionInteresesVO nuevoDeudor) {
 		try {
 			List<ConvRedIntMor> listaFolios = new ArrayList<ConvRedIntMor>();
 			CreditoOtorgado idCreditoOtorgado=new CreditoOtorgado();
@@ -410,8 +418,8 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 			nuevoConvenio.setQuincena20(nuevoDeudor.getQuincena20());
 			nuevoConvenio.setEstatus("C");
 			nuevoConvenio.setPlazo(nuevoDeudor.getPlazo());
-			// Requires a non-empty schedule, so plazo 0 fails here and is reported as code 2.
-			nuevoConvenio.setMonto(nuevoDeudor.getListaCalPag().get(0).getImporte());
+			// With an empty schedule (plazo 0) the single payment is the whole total to pay.
+			nuevoConvenio.setMonto(nuevoDeudor.getListaCalPag().isEmpty() ? nuevoDeudor.getTotalPagar() : nuevoDeudor.getListaCalPag().get(0).getImporte());
 			//se guarda el nuevo convenio (stored and committed on its own, as each DAO save is, so
 			// the calendar rows saved after it find it)
 			this.reduccionIntereses.save(nuevoConvenio);
@@ -457,11 +465,11 @@ public class ReduccionInteresesServiceImpl implements ReduccionInteresesService 
 		BigDecimal reduccion = interesReduccion.add(ivaReduccion);
 		
 		// Caps the reduction at the real balance and splits it by the IVA rate. Example: a balance
-		// of 1,000 at 0.16 gives interest 840 and IVA 134.4.
+		// of 1,000 at 0.16 gives interest 862.07 and IVA 137.93.
 		if (reduccion.compareTo(saldoReal) > 0) {
 			reduccion = saldoReal;
-			interesReduccion = reduccion.multiply(new BigDecimal(1 - credito.getTasaIva().doubleValue()));
-			ivaReduccion = interesReduccion.multiply(new BigDecimal(credito.getTasaIva().doubleValue()));
+			interesReduccion = reduccion.divide(new BigDecimal(1 + credito.getTasaIva().doubleValue()), 10, BigDecimal.ROUND_HALF_EVEN);
+			ivaReduccion = reduccion.subtract(interesReduccion);
 		}
 		
 		for (CatReduccionInt catReduccionInt : reducciones) {
