@@ -163,7 +163,7 @@ public class RegularizacionLogicaServiceImpl implements RegularizacionLogicaServ
 							{
 								numPrestamoPago = listaPagoPrestamoMonto.getPrestamo().getCreditoOtorgado().getNumeroPrestamo();
 								montoPrestamo = listaPagoPrestamoMonto.getPrestamo().getMonto();
-								// Every payment returned must belong to the regularization's loan.
+								// Each payment checked must belong to the regularization's loan.
 								// The first mismatch throws 3016 and stops the whole run,
 								// including the remaining projections.
 								if(numPrestamoRegul.equals(numPrestamoPago))
@@ -178,9 +178,9 @@ public class RegularizacionLogicaServiceImpl implements RegularizacionLogicaServ
 											banderaProyRegul=true;
 											proyeccionRegul.setIdProyeccionRegul(listAuxProyeccionRegul.getIdProyeccionRegul());
 											proyeccionRegularizacionDAO.delete(proyeccionRegul);
-											// This continue moves to the next payment of the same
-											// projection, not to the next projection.
-											continue;
+											// This break leaves the payments of this projection and
+											// moves on to the next projection.
+											break;
 										}
 										catch(Exception e)
 										{
@@ -214,7 +214,7 @@ public class RegularizacionLogicaServiceImpl implements RegularizacionLogicaServ
 											calculoRegularizacionVO.setSaldo(saldo);
 											nuevasCondicionesVO = regularizacionService.calculaNuevasCondicionesReg(calculoRegularizacionVO, clientInfoVO);
 										}
-										continue;
+										break;
 									}
 								}
 								else
