@@ -551,22 +551,24 @@ public class RegularizacionServiceImpl implements RegularizacionService
 											List<OrdenDescuento> ods = new ArrayList<OrdenDescuento>();
 									
 											OrdenDescuento od = null;
+											Double restante = descto;
 											// One order is built per capacity used. Each order's
-											// amount is the lesser of its capacity and the full
-											// installment. The interest share follows that
+											// amount is the lesser of its capacity and the part of
+											// the installment still unassigned. The interest share follows that
 											// amount's fraction of the installment, so 600 of an
 											// installment of 1000 takes 60% of interesReg.
 											for ( CapacidadPago capacidadPago : cpsReg )
 												{
 													od = new OrdenDescuento();
-													if ( capacidadPago.getCp() > descto )
+													if ( capacidadPago.getCp() > restante )
 														{
-															od.setImporte( descto );
+															od.setImporte( restante );
 														}
 													else
 														{
 															od.setImporte( capacidadPago.getCp() );
 														}
+													restante = restante - od.getImporte();
 									
 													Double porcOd = ( (od.getImporte() * 100.0) / descto );
 													Double interesRegOd = interesReg * ( porcOd / 100.0);
@@ -1249,8 +1251,8 @@ public class RegularizacionServiceImpl implements RegularizacionService
 		}
 
 	/**
-	 * Pensioner terms advance by months. Other terms advance by quincenas, and one is subtracted
-	 * from the resulting quincena number only, leaving the year as returned.
+	 * Pensioner terms advance by months. Other terms advance by quincenas, and the end is the
+	 * quincena just before the one so reached.
 	 */
 	@Override
 	public Quincena obtenerQuincenaFin( Quincena qnainicio, int plazo, boolean pensionado )
@@ -1264,8 +1266,9 @@ public class RegularizacionServiceImpl implements RegularizacionService
 			else
 				{
 					String qnas = DateUtil.addQuincenas( qnainicio.getAnio() + "" + qnainicio.getQuincena(), plazo );
+					qnas = DateUtil.deleteQuincenas( Integer.parseInt( qnas.substring( 4, qnas.length() ) ), Integer.parseInt( qnas.substring( 0, 4 ) ), 1 );
 					qna.setAnio( Integer.parseInt( qnas.substring( 0, 4 ) ) );
-					qna.setQuincena( Integer.parseInt( qnas.substring( 4, qnas.length() ) )-1 );
+					qna.setQuincena( Integer.parseInt( qnas.substring( 4, qnas.length() ) ) );
 				}
 			
 			return qna;
