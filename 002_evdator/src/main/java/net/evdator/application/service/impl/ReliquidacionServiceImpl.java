@@ -283,7 +283,7 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 		NuevasCondicionesVO nuevasCondicionesVO = null;
 		List<CreditoOtorgado> lstCreditosAnteriores = new ArrayList<CreditoOtorgado>();
 		// Only credits whose loan type is neither 13 nor 10 count toward the minimum of two and go
-		// into lstCreditosAnteriores. The discount and balance sums below still walk the whole
+		// into lstCreditosAnteriores. The discount and balance sums below walk only that
 		// list.
 		for (CreditoOtorgado currentCO : lstCreditos) {
 			if ((currentCO.getCreditoSol().getCatTipoPrestamo()
@@ -316,7 +316,7 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 			// Inside this loop ot is the loop variable and hides the field of the same name; line
 			// 349 uses the field. diferimiento is overwritten on each pass, so it ends with the
 			// projection count of the last credit.
-			for(CreditoOtorgado ot:lstCreditos){
+			for(CreditoOtorgado ot:lstCreditosAnteriores){
 				descTotal+=ot.getDescuento();
 				
 				ProyeccionFuturaVO pf=null;
@@ -772,7 +772,13 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 				ordenDescuento.setAnioInicio(CreditoOtorgadoNuevo.getAnioInicial());
 				ordenDescuento.setCatEstatusOd(catEstatusOd);
 				ordenDescuento.setCatOficina(catOficina);
-				ordenDescuento.setCatPagaduria(CreditoOtorgadoNuevo.getCatPagaduria());
+				CatPagaduriaId pagaduriaOdId=new CatPagaduriaId();
+				pagaduriaOdId.setIdCatPagaduria(object.getPagaduria());
+				pagaduriaOdId.setIdCatRamo(object.getRamo());
+				CatPagaduria pagaduriaOd=new CatPagaduria();
+				pagaduriaOd.setId(pagaduriaOdId);
+				List<CatPagaduria> lstPagaduriaOd=catalogoRamosPagaduriasDAO.findByExampleCatRamoPagaduria(pagaduriaOd);
+				ordenDescuento.setCatPagaduria(lstPagaduriaOd.isEmpty() ? CreditoOtorgadoNuevo.getCatPagaduria() : lstPagaduriaOd.get(0));
 				ordenDescuento.setCatTipoOd(catTipoOd);
 				ordenDescuento.setCatTipoRegOd(catTipoRegOd);
 				ordenDescuento.setConceptoOd(conceptoOd);
@@ -781,17 +787,17 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 				ordenDescuento.setEstatus(catEstatusOd.getIdCatEstatusOd());
 				ordenDescuento.setIdOrdenDescuento(0/*entero*/);
 				ordenDescuento.setIdUsuario(Usuario.getCveUsuario());
-				// Every order carries the credit's full discount as importe; only the interest
-				// below uses this capacity's share.
-				ordenDescuento.setImporte(CreditoOtorgadoNuevo.getDescuento());
+				// Each order carries this capacity's share of the discount as importe, as does the
+				// interest below.
+				ordenDescuento.setImporte(descuentoSaldo);
 				
 				//Interes y IVA	
 				interesIvaOD=descuentoSaldo*CreditoOtorgadoNuevo.getPlazo()-CreditoOtorgadoNuevo.getCapitalOriginal();
 				
-				ivaOD=interesIvaOD/ (1+tasaIvaActual);
-				interesOD=interesIvaOD-ivaOD;
+				interesOD=interesIvaOD/ (1+tasaIvaActual);
+				ivaOD=interesIvaOD-interesOD;
 				interesRegularizado+=interesOD;
-				ivaRegularizado+=interesOD;
+				ivaRegularizado+=ivaOD;
 				
 				
 				ordenDescuento.setInteres(interesOD);
