@@ -712,8 +712,9 @@ public class SolucionInteractivaServiceImpl implements SolucionInteractivaServic
 			
 			File archivoR = archivoEnRuta(rutaArchivoR, nombreArchivo);
 			System.out.println("archivoR --> " + archivoR);
+			BufferedReader archivoRechazos = null;
 			try {
-				BufferedReader archivoRechazos = new BufferedReader(new FileReader(archivoR));
+				archivoRechazos = new BufferedReader(new FileReader(archivoR));
 				String lineaRechazo = "";
 				// Every line is read even after a bad one is found. An empty file passes and
 				// returns 0.
@@ -723,6 +724,8 @@ public class SolucionInteractivaServiceImpl implements SolucionInteractivaServic
 						isValid = false;
 					}
 				}
+				
+				archivoRechazos.close();
 				
 				if (isValid) {
 					return 0;
@@ -739,6 +742,14 @@ public class SolucionInteractivaServiceImpl implements SolucionInteractivaServic
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 				return 3;
+			} finally {
+				if (archivoRechazos != null) {
+					try {
+						archivoRechazos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		
 		} catch (FileNotFoundException fnf){
