@@ -2,6 +2,9 @@ package net.evdator.application.service.impl;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -138,7 +141,7 @@ public class TemplatesOficiosServiceImpl implements TemplatesOficiosService {
 	}
 
 	private boolean generaArchivo(String ruta, String datos)
-	{   FileWriter fichero = null;
+	{   Writer fichero = null;
 	    PrintWriter pw = null;
 	    
 	    // An empty ruta would otherwise create a file named only ".properties".
@@ -147,9 +150,9 @@ public class TemplatesOficiosServiceImpl implements TemplatesOficiosService {
 	    
 	    try
 	    {
-	        // FileWriter replaces any existing file of that name. If datos is null, the file is
+	        // FileOutputStream replaces any existing file of that name. If datos is null, the file is
 	        // left empty.
-	        fichero = new FileWriter(ruta+".properties");
+	        fichero = new OutputStreamWriter(new FileOutputStream(ruta+".properties"), "UTF-8");
 	        pw = new PrintWriter(fichero);
 
 	        if(datos != null){
