@@ -192,6 +192,19 @@ public class ConsultasWSTest {
 		assertEquals(0.0, bean.cantidadMaximaTransferencia(delegacion(984)), 0.001);
 	}
 
+	@Test
+	public void aTransferToTheSameDelegationLeavesItsBudgetAsItWas() throws Exception {
+		FilasPrestamo.delegaciones(jdbc);
+		Calendar hoy = Calendar.getInstance();
+		FilasPrestamo.proyeccion(jdbc, 984, hoy, 1000, 300);
+		TransferenciasMontosDelegacionesBeanLocal bean = main.lookup("TransferenciasMontosDelegacionesBean",
+				TransferenciasMontosDelegacionesBeanLocal.class);
+		assertEquals(Integer.valueOf(2), bean.transferenciaMontosDelegaciones(984, 984, 200, hoy.getTime()));
+		assertEquals(1000.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_cat_delegacion = 984 AND anio = ? AND mes = ?",
+				Double.class, hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1), 0.001);
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 984");
+	}
+
 	private static CatDelegacion delegacion(int id) {
 		return new CatDelegacion(new CatDelegacionId(id, FilasNegocio.ENTIDAD), null, null);
 	}

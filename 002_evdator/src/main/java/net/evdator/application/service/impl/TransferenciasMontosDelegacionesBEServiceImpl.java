@@ -122,7 +122,7 @@ public class TransferenciasMontosDelegacionesBEServiceImpl implements Transferen
 			if(montoEnvio > 0 && restaMontos > montoEnvio){
 				//Se continua con el proceso de Transferencia
 				proy = proy - montoEnvio;
-				proyDestino = proyDestino + montoEnvio;
+				proyDestino = (id == idDestino ? proy : proyDestino) + montoEnvio;
 			
 				/*
 				 * Asignación de valores a los VO que serán transportados para 
@@ -190,7 +190,7 @@ public class TransferenciasMontosDelegacionesBEServiceImpl implements Transferen
 		// for no delegations found.
 		List<CatDelegacion> lista = iCatalogoDelegacionesDAO.findAllCatDelegacion();
 		//Evaluando si la lista trae elementos
-		if(lista == null && lista.size() == 0){
+		if(lista == null || lista.size() == 0){
 			Log.info("No hay registros de Delegaciones para los campos seleccionados");
 			throw ExceptionFactory.getInstance().createException(103);
 		}
