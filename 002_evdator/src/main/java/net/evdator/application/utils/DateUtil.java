@@ -249,7 +249,7 @@ public class DateUtil {
 		int mes = currentMonth;
 		for (int i = 0; i < noQuincenas; i++) {
 			++mes;
-			if (mes >= 12) {
+			if (mes > 12) {
 				mes = 1;
 				++anio;
 			}

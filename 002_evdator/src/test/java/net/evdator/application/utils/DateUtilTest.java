@@ -26,4 +26,11 @@ public class DateUtilTest {
 		assertEquals(31, DateUtil.getDifQuincenas(20, 2023, 3, 2025));
 		assertEquals(0, DateUtil.getDifQuincenas(3, 2025, 20, 2023));
 	}
+
+	@Test
+	public void addingAMonthToNovemberGivesDecember() {
+		Quincena q = DateUtil.addMes(11, 2024, 1);
+		assertEquals(12, q.getQuincena());
+		assertEquals(2024, q.getAnio());
+	}
 }
