@@ -73,6 +73,8 @@ public class FlexVoCairngen extends CairngenTask {
 					Class loaded = Class.forName(className);
 					introspectDependencies(loaded);
 				} catch (ClassNotFoundException e) {
+					System.out.println("\tResource NOT loadable: " + packagename);
+					throw new Error("Resource NOT loadable: " + packagename, e);
 				}
 				break;
 			}
@@ -119,6 +121,8 @@ public class FlexVoCairngen extends CairngenTask {
 				if (fieldTyped instanceof ParameterizedTypeImpl) {
 					Type[] types = ((ParameterizedTypeImpl) fieldTyped).getActualTypeArguments();
 					for (int j = 0; j < types.length; j++) {
+						if (!(types[j] instanceof Class))
+							continue;
 						Class typePatam = (Class) types[j];
 						introspectDependencies(typePatam);
 					}
@@ -333,16 +337,17 @@ public class FlexVoCairngen extends CairngenTask {
 					return DATE;
 				}
 
-				else if (javaType.getName().equals("java.lang.Integer") || javaType.getName().equals("java.lang.Long")
+				else if (javaType.getName().equals("java.lang.Integer")
 						|| javaType.getName().equals("java.lang.Short") || javaType.getName().equals("java.lang.Byte")
-						|| javaType.getName().equals("int") || javaType.getName().equals("long") || javaType.getName().equals("short")
-						|| javaType.getName().equals("byte") || javaType.getName().equals("java.math.BigInteger")) {
+						|| javaType.getName().equals("int") || javaType.getName().equals("short")
+						|| javaType.getName().equals("byte")) {
 					return INT;
 				}
 
 				else if (javaType.getName().equals("java.lang.Double") || javaType.getName().equals("java.lang.Float")
 						|| javaType.getName().equals("double") || javaType.getName().equals("float")
-						|| javaType.getName().equals("java.math.BigDecimal")) {
+						|| javaType.getName().equals("java.math.BigDecimal") || javaType.getName().equals("java.lang.Long")
+						|| javaType.getName().equals("long") || javaType.getName().equals("java.math.BigInteger")) {
 					return NUMBER;
 				}
 
