@@ -87,6 +87,9 @@ public class ServiceCairngen extends CairngenTask {
 		int index;
 		System.out.println("Sacnning files: " + dir.getPath());
 		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
 		for (int i = 0; i < files.length; i++) {
 			if (files[i].isFile()) {
 				// "UserDelegate.as" gives the name "User". Files whose names start with
