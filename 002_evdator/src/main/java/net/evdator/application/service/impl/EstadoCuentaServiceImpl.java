@@ -80,7 +80,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
     /**
      * PDF statement for the current period.
      */
-    public ReporteVO consultaEstadoCuentaActual(Double numeroPrestamo, ClientInfoVO clientInfo){ 
+    public synchronized ReporteVO consultaEstadoCuentaActual(Double numeroPrestamo, ClientInfoVO clientInfo){ 
         
     	obtenerPathReporte();
     	
@@ -98,7 +98,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
     /**
      * PDF statement up to the period holding fechaPeriodoAnterior.
      */
-    public ReporteVO consultaEstadoCuentaPeriodosAnteriores(Double numeroPrestamo, Date fechaPeriodoAnterior, ClientInfoVO clientInfo) {
+    public synchronized ReporteVO consultaEstadoCuentaPeriodosAnteriores(Double numeroPrestamo, Date fechaPeriodoAnterior, ClientInfoVO clientInfo) {
         
     	obtenerPathReporte();
     	
@@ -113,7 +113,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
         return reporte;
     }
      
-    public ReporteVO consultaEstadoCuentaLote(List<Double> numeroPrestamoList, Boolean simulado, ClientInfoVO clientInfo) {
+    public synchronized ReporteVO consultaEstadoCuentaLote(List<Double> numeroPrestamoList, Boolean simulado, ClientInfoVO clientInfo) {
         
     	obtenerPathReporte();
     	
@@ -206,7 +206,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
     /**
      * Expands each numRenrivan into all its loans, then builds one combined batch report.
      */
-    public ReporteVO consultaEstadoCuentaNumRenrivanLote(List<Integer> numRenrivanList, Boolean simulado, ClientInfoVO clientInfo){
+    public synchronized ReporteVO consultaEstadoCuentaNumRenrivanLote(List<Integer> numRenrivanList, Boolean simulado, ClientInfoVO clientInfo){
     	ReporteVO reporte = null;
     	
     	obtenerPathReporte();
@@ -263,7 +263,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
      * Reloads config.properties on every call. Paths are reset first, so a failed load leaves them
      * empty.
      */
-    public void obtenerPathReporte(){
+    public synchronized void obtenerPathReporte(){
     	pathFile = "";
     	pathImage = "";
     	
@@ -289,7 +289,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
      * Builds the statement rows for one loan, oldest first, each with a desde/hasta period in
      * year*100+quincena form, counts, amounts and ETL balances.
      */
-    public FiltroVO filtroVOEstadoCuenta(Double numeroPrestamo, Date fechaPeriodoAnterior, List<QuincenaEstadoCuentaVO> quincenaEstadoCuentaListParam, ClientInfoVO clientInfo){
+    public synchronized FiltroVO filtroVOEstadoCuenta(Double numeroPrestamo, Date fechaPeriodoAnterior, List<QuincenaEstadoCuentaVO> quincenaEstadoCuentaListParam, ClientInfoVO clientInfo){
         Double saldoIvaReal = 0.0;
         Double saldoInicial = 0.0;
         Double saldoInteresReal = 0.0;
@@ -462,7 +462,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
             quincenaDesde = new Quincena(obtieneAnioQuincena(desde.toString()), obtieneQuincenaQuincena(desde.toString())); 
             // Ends one period before the hasta computed above; for example March 20 gives
             // Quincena(year, 4). cal2 holds today unless a past period date was given.
-            quincenaHasta = new Quincena(cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH) * 2 + Math.min(cal2.get(Calendar.DAY_OF_MONTH) / 15, 1) - 1);         
+            quincenaHasta = new Quincena(cal2.get(Calendar.YEAR), pensionado ? cal2.get(Calendar.MONTH) - 1 : cal2.get(Calendar.MONTH) * 2 + Math.min(cal2.get(Calendar.DAY_OF_MONTH) / 15, 1) - 1);         
             numQuincena = Quincena.quincenasEntre(quincenaDesde, quincenaHasta, pensionado); 
 
             numQuincena = numQuincena +1;
@@ -562,7 +562,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
                             }
 
 				            quincenaDesde = new Quincena(pagoPrestamoList.get(i).getAnioInicio(), pagoPrestamoList.get(i).getQuincenaInicio()); 
-				            quincenaHasta = new Quincena(pagoPrestamoList.get(i).getAnioFin(), pagoPrestamoList.get(i).getQuincenaFin());
+				            quincenaHasta = new Quincena(pagoPrestamoList.get(j).getAnioInicio(), pagoPrestamoList.get(j).getQuincenaInicio());
 				            numQuincena = Quincena.quincenasEntre(quincenaDesde, quincenaHasta, pensionado);
 				            numQuincena = numQuincena +1;
 
@@ -859,7 +859,7 @@ public class EstadoCuentaServiceImpl implements EstadoCuentaService{
                 numQuincena = Quincena.quincenasEntre(quincenaDesde, quincenaHasta, true);
         		quincenaEstadoCuentaVO.setPensionado(true);
         	}else{
-        		desde = cal.get(Calendar.YEAR)*100 + (cal.get(Calendar.MONTH)*2 +Math.min(cal.get(Calendar.DAY_OF_MONTH)/15, 1) +1);
+        		desde = cal.get(Calendar.YEAR)*100 + (cal.get(Calendar.MONTH)*2 +cal.get(Calendar.DAY_OF_MONTH)/16 +1);
         		maxQuincenaCambio = 24;
                 numQuincena = Quincena.quincenasEntre(quincenaDesde, quincenaHasta, false);
         		quincenaEstadoCuentaVO.setPensionado(false);
