@@ -62,7 +62,7 @@ public class ExceptionFactory {
 	private String convertMessage(int codigoError, Object[] parametros) {
 		MensajeError msg;
 		String m;
-		msg = (MensajeError) FactoryHolder.INSTANCE.dao
+		msg = FactoryHolder.INSTANCE.dao
 				.findById(codigoError);
 		if (msg != null && msg.getDescripcion() != null) {
 			// Placeholders such as {0} are filled only when parameters are given; otherwise the

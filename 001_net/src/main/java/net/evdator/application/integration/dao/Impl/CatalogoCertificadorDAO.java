@@ -36,7 +36,7 @@ public class CatalogoCertificadorDAO extends GenericDao implements ICatalogoCert
 		      return new ArrayList<CatCertificador>();
 		}	
 		  
-		  CatCertificador entity = (CatCertificador)object;
+		  CatCertificador entity = object;
 		  // Filters are collected first, each starting with AND. The select and WHERE are inserted
 		  // in front afterwards, so these ANDs chain onto its fixed conditions.
 		  StringBuilder sql = new StringBuilder(" ");

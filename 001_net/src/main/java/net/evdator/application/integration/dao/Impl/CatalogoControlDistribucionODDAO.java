@@ -21,7 +21,7 @@ public class CatalogoControlDistribucionODDAO extends GenericDao implements ICat
         if (object == null) {
             return new ArrayList<CatContDistOd>();
         }
-        CatContDistOd entity = (CatContDistOd) object;
+        CatContDistOd entity = object;
         StringBuilder builder = new StringBuilder(" ent.eliminado = '0' ");
         if (entity.getCatPagaduria() != null && entity.getCatPagaduria().getId().getIdCatPagaduria() != null && !entity.getCatPagaduria().getId().getIdCatPagaduria().equals("")) {
             builder.append(" AND ent.catPagaduria.id.idCatPagaduria = '");

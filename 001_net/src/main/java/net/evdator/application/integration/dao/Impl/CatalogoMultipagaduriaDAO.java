@@ -57,7 +57,7 @@ public class CatalogoMultipagaduriaDAO extends GenericDao implements
 	}
 	public CatMultipag findByIdCatMultipag(Integer id)  {
 		List<CatMultipag> entidades = (List<CatMultipag>) super.executeFindQuery("select entidad from CatMultipag entidad WHERE entidad.eliminado='0' AND entidad.idCatMultipag = " + id);
-		CatMultipag entidad = entidades.isEmpty() ? null : (CatMultipag) entidades.get(0);
+		CatMultipag entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 	

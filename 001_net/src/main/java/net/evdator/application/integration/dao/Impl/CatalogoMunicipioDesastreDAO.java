@@ -80,7 +80,7 @@ public class CatalogoMunicipioDesastreDAO extends GenericDao implements ICatalog
 	
 	public CatMunDesastre findByIdCatMunDesastre(Integer id)  {
 		List<CatMunDesastre> entidades = (List<CatMunDesastre>) super.executeFindQuery("select entidad from CatMunDesastre entidad WHERE entidad.eliminado='0' AND entidad.idMunDesastre = " + id);
-		CatMunDesastre entidad = entidades.isEmpty() ? null : (CatMunDesastre) entidades.get(0);
+		CatMunDesastre entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 	

@@ -65,7 +65,7 @@ public class CatalogoNombramientoDAO extends GenericDao implements ICatalogoNomb
 	
 	public CatNombramiento findByIdCatNombramiento(Integer id)  {
 		List<CatNombramiento> entidades = (List<CatNombramiento>) super.executeFindQuery("select entidad from CatNombramiento entidad WHERE entidad.eliminado='0' AND entidad.idCatNombramiento = " + id);
-		CatNombramiento entidad = entidades.isEmpty() ? null : (CatNombramiento) entidades.get(0);
+		CatNombramiento entidad = entidades.isEmpty() ? null : entidades.get(0);
 		return entidad;
 	}
 	

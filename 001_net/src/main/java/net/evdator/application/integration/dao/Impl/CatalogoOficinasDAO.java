@@ -97,7 +97,7 @@ public class CatalogoOficinasDAO extends GenericDao implements ICatalogoOficinas
 		List<CatOficina> entidades = (List<CatOficina>) super.executeFindQuery(sql);
 		CatOficina entidad;
 		if(entidades != null && !entidades.isEmpty()){
-			entidad = (CatOficina) entidades.get(0);
+			entidad = entidades.get(0);
 			return entidad;
 			
 		}

@@ -151,7 +151,7 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 			"  and ent.idCatUnidadAdmin = " + id);
 		
 		if(entidades != null && !entidades.isEmpty()){
-			CatUnidadAdmin entidad = (CatUnidadAdmin)entidades.get(0);
+			CatUnidadAdmin entidad = entidades.get(0);
 			return entidad;
 		}
 			return null;
@@ -174,7 +174,7 @@ public class CatalogoUnidadAdministrativaDAO extends GenericDao implements ICata
 				" and ent.catDelegacion.catEntidadFed.idCatEntidadFed = '"+idCatEntidadFed+"' "
 			);
 		
-		CatUnidadAdmin entidad = (CatUnidadAdmin)entidades.get(0);
+		CatUnidadAdmin entidad = entidades.get(0);
 		return entidad;
 	}
 	

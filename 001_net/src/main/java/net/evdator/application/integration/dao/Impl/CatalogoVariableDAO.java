@@ -70,7 +70,7 @@ public class CatalogoVariableDAO extends GenericDao implements ICatalogoVariable
 		List<CatVariable> entidades = 
 			(List<CatVariable>)super.executeFindQuery("select entidad from CatVariable entidad " +
 					"WHERE entidad.eliminado='0' AND entidad.idCatVariable = " + id);
-		CatVariable entidad = entidades.isEmpty() ? null : (CatVariable)entidades.get(0);
+		CatVariable entidad = entidades.isEmpty() ? null : entidades.get(0);
 		
 		return entidad;
 	}
@@ -85,7 +85,7 @@ public class CatalogoVariableDAO extends GenericDao implements ICatalogoVariable
 					"entidad.identificador = '" + escapeLiteral(iden) + "'");
 		CatVariable entidad = null;
 		if(entidades != null && entidades.size() > 0)
-			entidad = (CatVariable)entidades.get(0);
+			entidad = entidades.get(0);
 		
 		return entidad;
 	}

@@ -480,7 +480,7 @@ public boolean actualizaPrestamoFraudulento(double numPrestamo, double numCuenta
 	int idCreditoOtorgado = 0;
 try{
 	credito.setNumeroPrestamo(numPrestamo);
-	for(CreditoOtorgado numI:(List<CreditoOtorgado>)this.findByExample(credito)){
+	for(CreditoOtorgado numI:this.findByExample(credito)){
 		renrivan = numI.getDerechohabiente().getNumRenrivan();
 		idCreditoOtorgado = numI.getIdCreditoOtorgado();
 	}
@@ -666,7 +666,7 @@ public double consultaAdeudosAnteriores(int numRENRIVAN) {
 	try {		
 		numI.setNumRenrivan(numRENRIVAN);
 		credito.setDerechohabiente(numI);
-		for(CreditoOtorgado montos:(List<CreditoOtorgado>)this.findByExample(credito)){			
+		for(CreditoOtorgado montos:this.findByExample(credito)){			
 			monto += montos.getImporteLiquido();					
 		}		
 		return monto;

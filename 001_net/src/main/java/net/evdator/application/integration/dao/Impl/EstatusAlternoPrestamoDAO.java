@@ -41,7 +41,7 @@ public class EstatusAlternoPrestamoDAO extends GenericDao implements
 		// The date is compared as a yyyy-MM-dd literal, so any time part of fechaEstatus is
 		// dropped before comparison.
 		if (entity.getFechaEstatus() != null) {
-			String fechaEstatusStr = (String) (new SimpleDateFormat(
+			String fechaEstatusStr = (new SimpleDateFormat(
 					"yyyy-MM-dd").format(entity.getFechaEstatus())).toString();
 			sql += " AND ent.fechaEstatus = '" + fechaEstatusStr + "'";
 		}

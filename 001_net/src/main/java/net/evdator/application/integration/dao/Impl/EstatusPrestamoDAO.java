@@ -432,7 +432,7 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 		List< EstatusPrestamo> list = super.executeFindQuery(sql);
 		
 		if(list.size() > 0){
-			return (EstatusPrestamo)list.get(0);			
+			return list.get(0);			
 		}else{
 			return null;
 		} 
@@ -446,7 +446,7 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 		List< EstatusPrestamo> list = super.executeFindQuery(sql);
 		
 		if(list.size() > 0){
-			return (EstatusPrestamo)list.get(0);			
+			return list.get(0);			
 		}else{
 			return null;
 		}
@@ -464,7 +464,7 @@ public class EstatusPrestamoDAO extends GenericDao<EstatusPrestamo, Integer> imp
 			List< EstatusPrestamo> list = super.executeFindQuery(sql);
 			if(list.size() > 0){
 				Log.info("+++la consulta" + sql);
-				return (EstatusPrestamo)list.get(0);			
+				return list.get(0);			
 			}else{
 				return null;
 			}

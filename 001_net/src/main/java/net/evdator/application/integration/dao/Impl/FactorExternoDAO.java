@@ -96,7 +96,7 @@ public class FactorExternoDAO extends GenericDao<FactorExterno,Integer> implemen
 		boolean result = false;
 		
 		Date fechaFactor = entidad.getFecha();
-		String fechaFactorStr = (String) (new SimpleDateFormat("yyyy-MM-dd").format(fechaFactor)).toString();
+		String fechaFactorStr = (new SimpleDateFormat("yyyy-MM-dd").format(fechaFactor)).toString();
 		
 		int res = super.executeUpdateQuery(
 				"UPDATE "
@@ -128,8 +128,8 @@ public class FactorExternoDAO extends GenericDao<FactorExterno,Integer> implemen
 	 */
 	public int cuentaFactores(CatDelegacionId id,Date fechaInicio,Date fechaQuincenaVencida){
 		
-		String fechaInicioStr = (String) (new SimpleDateFormat("yyyy-MM-dd").format(fechaInicio)).toString();
-		String fechaFinStr = (String) (new SimpleDateFormat("yyyy-MM-dd").format(fechaQuincenaVencida)).toString();
+		String fechaInicioStr = (new SimpleDateFormat("yyyy-MM-dd").format(fechaInicio)).toString();
+		String fechaFinStr = (new SimpleDateFormat("yyyy-MM-dd").format(fechaQuincenaVencida)).toString();
 		
 		List<FactorExterno> entidades	= super.executeFindQuery("select entidad from " + 
 															" FactorExterno entidad "+

@@ -139,7 +139,7 @@ public class NumeroOficioDAO extends GenericDao implements INumeroOficioDAO {
 			// MAX over no matching rows gives a single null row. Both an empty list and a null
 			// value end up as 0.
 			if(!entidades.isEmpty()){
-				maximo = (Integer) entidades.get(0);
+				maximo = entidades.get(0);
 			}
 			if(maximo == null){
 				maximo = 0;

@@ -83,7 +83,7 @@ implements IOrdenesDescuentoDAO
 		if (lis.isEmpty())
 			return regresa;
 		//Saca elemento de la lista
-		OrdenDescuento od = (OrdenDescuento) lis.get(0);
+		OrdenDescuento od = lis.get(0);
 		// Status 0 marks the order as cancelled. Its id is copied into the caller's order after
 		// the update.
 		od.setEstatus(0);
@@ -724,7 +724,7 @@ implements IOrdenesDescuentoDAO
 		// Picks the highest order id among the matches. When none match, the list is empty and
 		// get(0) throws IndexOutOfBoundsException.
 		List<OrdenDescuento> listaOrdenes = super.executeFindQuery("SELECT ent FROM OrdenDescuento ent WHERE ent.idOrdenDescuento=(SELECT MAX(ent.idOrdenDescuento) FROM OrdenDescuento ent WHERE ent.creditoOtorgado.numeroPrestamo="+numPrestamo+" AND ent.quincenaIni="+quincena+" and ent.anioInicio="+anioIni+")");
-		return (OrdenDescuento)listaOrdenes.get(0);
+		return listaOrdenes.get(0);
 	}
 
 	public List<OrdenDescuento> OrdenVigentePorFecha(Integer idCreditoOtorgado, Integer anio) {
@@ -753,7 +753,7 @@ implements IOrdenesDescuentoDAO
 		List<OrdenDescuento> listaOD = super.executeFindQuery(query);
 		// Never returns null: a missing id throws IndexOutOfBoundsException, so callers cannot
 		// test the result against null to detect absence.
-		return (OrdenDescuento)listaOD.get(0);
+		return listaOD.get(0);
 	}
 
 }

@@ -61,7 +61,7 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
 	        List<PasoFopi> perfiles = getSimpleJdbcTemplate().query(sql.toString(), new PagoFopiRowMapper(),parametros);
 	        
 	        if (perfiles !=null && perfiles.size() > 0)
-	            return (PasoFopi[])perfiles.toArray(new PasoFopi[perfiles.size()]);
+	            return perfiles.toArray(new PasoFopi[perfiles.size()]);
 	        else
 	            return new PasoFopi[0];
 			
@@ -130,7 +130,7 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
         parametros.put("fechaDe", fecha1);
         parametros.put("fechaA", fecha2);
 		
-        BigDecimal perfiles = (BigDecimal) getSimpleJdbcTemplate().queryForObject(sql.toString(), new BigDecimalRowMapper(), parametros); 
+        BigDecimal perfiles = getSimpleJdbcTemplate().queryForObject(sql.toString(), new BigDecimalRowMapper(), parametros); 
 
 		result = perfiles;
 		

@@ -310,12 +310,12 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         if (formas.isEmpty()) {
             return result;
         } else {
-            objetoFormaPago = (FormaPago) formas.get(0);
+            objetoFormaPago = formas.get(0);
         }
         if (creditos.isEmpty()) {
             return result;
         } else {
-            credito = (CreditoOtorgado) creditos.get(0);
+            credito = creditos.get(0);
         }
 
         int anioEntregado = 0;
@@ -402,7 +402,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         // get(0) cannot fail here because the same query returned rows above. The id is held as a
         // double, so the following queries write it as 42.0 rather than 42.
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
-        double valoresCreditos = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado().intValue();
+        double valoresCreditos = valoresCredito.get(0).getIdCreditoOtorgado().intValue();
         List maximoAnioCaja = super.executeFindQuery("SELECT MAX(entidad.anioFin) FROM PagoPrestamo entidad WHERE entidad.creditoOtorgado = " + valoresCreditos
                 + " AND entidad.formaPago = " + 2 + " AND entidad.cancelado = " + 0);
         // Over zero rows MAX yields one null value rather than an empty list. The unboxing in the
@@ -458,8 +458,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
                     + " AND entidad.formaPago = " + 2 + " AND entidad.cancelado = " + 0 + " AND entidad.quincenaFin = " + maximoQuincenaCaja2 + " AND entidad.anioFin = "
                     + maximoAnioCaja2);
             try {
-                ultimoRegistroCaja = (PagoPrestamo) ultimoIdCajas.get(0);
-                if (((PagoPrestamo) ultimoRegistroCaja).getQuincenaInicio().intValue() == 0) {
+                ultimoRegistroCaja = ultimoIdCajas.get(0);
+                if (ultimoRegistroCaja.getQuincenaInicio().intValue() == 0) {
                     noHayRegistrosCaja = true;
                 }
             } catch (Exception ex) {
@@ -480,8 +480,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
                     + " AND entidad.formaPago = " + 2 + " AND entidad.cancelado = " + 0 + " AND entidad.quincenaFin = " + maximoQuincenaNomina2 + " AND entidad.anioFin = "
                     + maximoAnioNomina2);
             try {
-                ultimoRegistroNomina = (PagoPrestamo) ultimoIdNominas.get(0);
-                if (((PagoPrestamo) ultimoRegistroNomina).getQuincenaInicio().intValue() == 0) {
+                ultimoRegistroNomina = ultimoIdNominas.get(0);
+                if (ultimoRegistroNomina.getQuincenaInicio().intValue() == 0) {
                     noHayRegistrosNomina = true;
                 }
             } catch (Exception ex) {
@@ -800,7 +800,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         Saldo saldoReal = new Saldo();
         List<CreditoOtorgado> valores = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
         if (!valores.isEmpty()) {
-            saldoReal = ((CreditoOtorgado) valores.get(0)).getSaldo();
+            saldoReal = valores.get(0).getSaldo();
         }
         return saldoReal;
     }
@@ -843,7 +843,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             System.out.println("Lista vacia por el metodo findDuplicate PagoPrestamoRespaldoDAO");
             return false;
         } else {
-            System.out.println("Valor encontrado Lista: " + ((PagoPrestamo) existen.get(0)).getIdPagoPrestamo() + " en el metodo findDuplicate  PagoPrestamoDAO");
+            System.out.println("Valor encontrado Lista: " + existen.get(0).getIdPagoPrestamo() + " en el metodo findDuplicate  PagoPrestamoDAO");
             return true;
         }
     }
@@ -889,7 +889,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             int numeroRegistros = 0;
             int quincenaEscribe = 0;
             int anioEscribe = 0;
-            registroExtraido = ((PagoPrestamo) pagos.get(registrosExtraidos));
+            registroExtraido = pagos.get(registrosExtraidos);
             
             Quincena qnaInicio = new Quincena();
             qnaInicio.numQuincena = registroExtraido.getQuincenaInicio();
@@ -952,7 +952,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         // Throws if no credit has this number. Every row of the credit with this form is set to 2,
         // whatever its current cancelado value.
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
-        int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
+        int id = valoresCredito.get(0).getIdCreditoOtorgado();
         int res = super.executeUpdateQuery("UPDATE PagoPrestamo entidad SET entidad.cancelado = 2 " + "WHERE entidad.creditoOtorgado = " + id + " AND entidad.formaPago = "
                 + formaPago);
         if (res == 1) {
@@ -982,12 +982,12 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             int result = 0;
             PagoPrestamo prestamoRequerido = new PagoPrestamo();
             PagoPrestamo prestamoAIncorporar = new PagoPrestamo();
-            prestamoRequerido = ((PagoPrestamoDAOVO) pagosACodear.get(elementoIncorporado)).getPrestamo();
+            prestamoRequerido = pagosACodear.get(elementoIncorporado).getPrestamo();
             prestamoAIncorporar = new PagoPrestamo(prestamoRequerido.getCreditoOtorgado(), prestamoRequerido.getFormaPago(),
-                    ((PagoPrestamoDAOVO) pagosACodear.get(elementoIncorporado)).getAnioIndividual(),
-                    ((PagoPrestamoDAOVO) pagosACodear.get(elementoIncorporado)).getAnioIndividual(),
-                    ((PagoPrestamoDAOVO) pagosACodear.get(elementoIncorporado)).getQuincenaIndividual(),
-                    ((PagoPrestamoDAOVO) pagosACodear.get(elementoIncorporado)).getQuincenaIndividual(), prestamoRequerido.getCapital(), "0", prestamoRequerido.getInteres(),
+                    pagosACodear.get(elementoIncorporado).getAnioIndividual(),
+                    pagosACodear.get(elementoIncorporado).getAnioIndividual(),
+                    pagosACodear.get(elementoIncorporado).getQuincenaIndividual(),
+                    pagosACodear.get(elementoIncorporado).getQuincenaIndividual(), prestamoRequerido.getCapital(), "0", prestamoRequerido.getInteres(),
                     prestamoRequerido.getIva(), prestamoRequerido.getMonto(), prestamoRequerido.getCatPagaduria(), "", null);
             prestamoAIncorporar.setIdPagoPrestamo(null);
 
@@ -1019,7 +1019,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
     public boolean formateaTablaPrestamo(double numPrestamo) {
         boolean result = false;
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
-        int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
+        int id = valoresCredito.get(0).getIdCreditoOtorgado();
         // Removes only form-2 rows marked 2. Returns false only when exactly one row was deleted.
         int res = super.executeUpdateQuery("DELETE PagoPrestamo entidad WHERE entidad.creditoOtorgado = " + id + " AND entidad.formaPago = " + 2 + " AND entidad.cancelado = "
                 + 2);
@@ -1034,7 +1034,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
     public boolean restablecePagosEspecificos(double numPrestamo, int formaPago) {
         boolean result = false;
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
-        int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
+        int id = valoresCredito.get(0).getIdCreditoOtorgado();
         // Turns backed-up rows (2) of this form back to active (0). Returns false only when
         // exactly one row changed.
         int res = super.executeUpdateQuery("UPDATE PagoPrestamo entidad SET entidad.cancelado = '0' WHERE entidad.creditoOtorgado = " + id + " AND entidad.formaPago = "
@@ -1050,7 +1050,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
     public boolean deshacerIncorporaLote(double numPrestamo, int formaPago) {
         boolean result = false;
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
-        int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
+        int id = valoresCredito.get(0).getIdCreditoOtorgado();
         // Deletes every active form-2 row of the credit. Returns false only when exactly one row
         // was deleted.
         int res = super.executeUpdateQuery("DELETE PagoPrestamo entidad WHERE entidad.creditoOtorgado = " + id + " AND entidad.formaPago = " + 2 + " AND entidad.cancelado = "
@@ -1117,7 +1117,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         } catch (NullPointerException ex) {
         }
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
-        double valoresCreditos = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado().intValue();
+        double valoresCreditos = valoresCredito.get(0).getIdCreditoOtorgado().intValue();
 
         // Here the cash maxima read form 1 and the payroll maxima read form 2.
         List maximoAnioCaja = super.executeFindQuery("SELECT MAX(entidad.anioFin) FROM PagoPrestamo entidad WHERE entidad.creditoOtorgado = " + valoresCreditos
@@ -1171,8 +1171,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
                     + " AND entidad.formaPago = " + 1 + " AND entidad.cancelado = " + 0 + " AND entidad.quincenaFin = " + maximoQuincenaCaja2 + " AND entidad.anioFin = "
                     + maximoAnioCaja2);
             try {
-                ultimoRegistroCaja = (PagoPrestamo) ultimoIdCajas.get(0);
-                if (((PagoPrestamo) ultimoRegistroCaja).getQuincenaInicio().intValue() == 0) {
+                ultimoRegistroCaja = ultimoIdCajas.get(0);
+                if (ultimoRegistroCaja.getQuincenaInicio().intValue() == 0) {
                     noHayRegistrosCaja = true;
                 }
             } catch (Exception ex) {
@@ -1192,8 +1192,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
                     + " AND entidad.formaPago = " + 2 + " AND entidad.cancelado = " + 0 + " AND entidad.quincenaFin = " + maximoQuincenaNomina2 + " AND entidad.anioFin = "
                     + maximoAnioNomina2);
             try {
-                ultimoRegistroNomina = (PagoPrestamo) ultimoIdNominas.get(0);
-                if (((PagoPrestamo) ultimoRegistroNomina).getQuincenaInicio().intValue() == 0) {
+                ultimoRegistroNomina = ultimoIdNominas.get(0);
+                if (ultimoRegistroNomina.getQuincenaInicio().intValue() == 0) {
                     noHayRegistrosNomina = true;
                 }
             } catch (Exception ex) {
@@ -1413,9 +1413,9 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             // A match needs the id, quincena and year to agree. On a match, elementoRevisado
             // points at it.
             while (elementoRevisado < numElementos) {
-                idAComparar = ((PagoPrestamoDAOVO) pagosACodear.get(elementoRevisado)).getPrestamo().getIdPagoPrestamo();
-                quincenaAComparar = ((PagoPrestamoDAOVO) pagosACodear.get(elementoRevisado)).getQuincenaIndividual();
-                anioAComparar = ((PagoPrestamoDAOVO) pagosACodear.get(elementoRevisado)).getAnioIndividual();
+                idAComparar = pagosACodear.get(elementoRevisado).getPrestamo().getIdPagoPrestamo();
+                quincenaAComparar = pagosACodear.get(elementoRevisado).getQuincenaIndividual();
+                anioAComparar = pagosACodear.get(elementoRevisado).getAnioIndividual();
                 if ((idPagoPrestamo == idAComparar) && (quincenaIndividual == quincenaAComparar) && (anioIndividual == anioAComparar)) {
                     break;
                 }
@@ -1423,8 +1423,8 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             }
             if (idPagoPrestamo == idAComparar) {//Si lo encontró
                 PagoPrestamo pagoCanceladoActualizacion = new PagoPrestamo();
-                pagoCanceladoRegistro = ((PagoPrestamoDAOVO) pagosACodear.get(elementoRevisado)).getPrestamo();
-                pagoCanceladoActualizacion = ((PagoPrestamoDAOVO) pagosACodear.get(elementoRevisado)).getPrestamo();
+                pagoCanceladoRegistro = pagosACodear.get(elementoRevisado).getPrestamo();
+                pagoCanceladoActualizacion = pagosACodear.get(elementoRevisado).getPrestamo();
                 // setCancelado changes the shared PagoPrestamo object, which other entries from
                 // the same row still in pagosACodear also hold.
                 pagoCanceladoActualizacion.setCancelado("1");
@@ -1493,7 +1493,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         }
         PagoCancelado registroPago = new PagoCancelado(0, pagoCanceladoRegistro, catMotCanPago);
         try {
-            System.out.println("ID PAGO PRESTAMO: " + ((PagoCancelado) registroPago).getPagoPrestamo().getIdPagoPrestamo().toString());
+            System.out.println("ID PAGO PRESTAMO: " + registroPago.getPagoPrestamo().getIdPagoPrestamo().toString());
             pagoCancelado.setIdPagoCancelado(((PagoCancelado) super.merge(registroPago)).getIdPagoCancelado());
             result = 0;
         } catch (Exception e) {
@@ -1538,7 +1538,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
         int hastaAnio = hastaFecha.getYear() + 1900;
 
         List<CreditoOtorgado> valoresCredito = super.executeFindQuery("SELECT entidad FROM CreditoOtorgado entidad WHERE entidad.numeroPrestamo = " + numPrestamo);
-        int id = ((CreditoOtorgado) valoresCredito.get(0)).getIdCreditoOtorgado();
+        int id = valoresCredito.get(0).getIdCreditoOtorgado();
         List<PagoPrestamo> pagos = new ArrayList<PagoPrestamo>();
         if (forma_pago == -1) {
             pagos = super.executeFindQuery("SELECT entidad FROM PagoPrestamo entidad WHERE entidad.creditoOtorgado = " + id + " AND entidad.cancelado = " + 0
@@ -1556,7 +1556,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             int numeroRegistros = 0;
             int quincenaEscribe = 0;
             int anioEscribe = 0;
-            registroExtraido = ((PagoPrestamo) pagos.get(registrosExtraidos));
+            registroExtraido = pagos.get(registrosExtraidos);
             
             Quincena qnaInicio = new Quincena();
             qnaInicio.numQuincena = registroExtraido.getQuincenaInicio();
@@ -1740,7 +1740,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             int numeroRegistros = 0;
             int quincenaEscribe = 0;
             int anioEscribe = 0;
-            registroExtraido = ((PagoPrestamo) pagos.get(registrosExtraidos));
+            registroExtraido = pagos.get(registrosExtraidos);
             
             Quincena qnaInicio = new Quincena();
             qnaInicio.numQuincena = registroExtraido.getQuincenaInicio();
@@ -1890,7 +1890,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 		        int numeroRegistros = 0;
 		        int quincenaEscribe = 0;
 		        int anioEscribe = 0;
-		        PagoPrestamo registroExtraido = (PagoPrestamo)pagos.get(registrosExtraidos);
+		        PagoPrestamo registroExtraido = pagos.get(registrosExtraidos);
 		        
 		        Quincena qnaInicio = new Quincena();
 		        qnaInicio.numQuincena = registroExtraido.getQuincenaInicio();
@@ -2023,7 +2023,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
 		        int numeroRegistros = 0;
 		        int quincenaEscribe = 0;
 		        int anioEscribe = 0;
-		        PagoPrestamo registroExtraido = (PagoPrestamo)pagos.get(registrosExtraidos);
+		        PagoPrestamo registroExtraido = pagos.get(registrosExtraidos);
 		        
 		        Quincena qnaInicio = new Quincena();
 		        qnaInicio.numQuincena = registroExtraido.getQuincenaInicio();
@@ -2503,7 +2503,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             int numeroRegistros = 0;
             int quincenaEscribe = 0;
             int anioEscribe = 0;
-            registroExtraido = ((PagoPrestamo) pagos.get(registrosExtraidos));
+            registroExtraido = pagos.get(registrosExtraidos);
             
             Quincena qnaInicio = new Quincena();
             qnaInicio.numQuincena = registroExtraido.getQuincenaInicio();
@@ -2576,7 +2576,7 @@ public class PagoPrestamoDAO extends GenericDao implements IPagoPrestamoDAO {
             int numeroRegistros = 0;
             int quincenaEscribe = 0;
             int anioEscribe = 0;
-            registroExtraido = ((PagoPrestamo) pagos.get(registrosExtraidos));
+            registroExtraido = pagos.get(registrosExtraidos);
             numeroRegistros = (registroExtraido.getQuincenaFin() - registroExtraido.getQuincenaInicio()) + 1;
             quincenaEscribe = registroExtraido.getQuincenaInicio();
             anioEscribe = registroExtraido.getAnioInicio();

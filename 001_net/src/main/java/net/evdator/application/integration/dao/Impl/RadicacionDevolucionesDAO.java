@@ -179,7 +179,7 @@ public class RadicacionDevolucionesDAO extends GenericDao implements
 				"radicacion.catDelegacion.id.idCatDelegacion = "+delegacion+" and radicacion.tipoRadicacion = "+ cExtraordinaria);
 		
 		if(listaRadicaciones != null && !listaRadicaciones.isEmpty()) {
-			return (RadicacionSol)listaRadicaciones.get(0);
+			return listaRadicaciones.get(0);
 		} else {
 			return null;
 		}

@@ -141,7 +141,7 @@ public class RegularizacionDAO extends GenericDao implements IRegularizacionDAO{
 		
 		super.save(objPrestamo);
 		System.out.println("Este es el id regularizacion ----------------> " + objPrestamo.getIdRegularizacion());
-		List<Regularizacion> regs=(List<Regularizacion>) this.findByExample(objPrestamo);
+		List<Regularizacion> regs=this.findByExample(objPrestamo);
 		for (Regularizacion reg : regs) {
 			regreso=reg;
 		}

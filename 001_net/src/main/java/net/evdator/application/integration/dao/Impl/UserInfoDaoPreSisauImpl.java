@@ -20,7 +20,7 @@ public class UserInfoDaoPreSisauImpl extends SimpleJdbcDaoSupport
     Long id = u.getIdCatUsuario();
 
     String sql = "SELECT * FROM CAT_USER_INFO WHERE id_cat_usuario=?";
-    UserInfo ui = (UserInfo)getSimpleJdbcTemplate().queryForObject(sql, new UserInfoRowMapper(), new Object[] { id });
+    UserInfo ui = getSimpleJdbcTemplate().queryForObject(sql, new UserInfoRowMapper(), new Object[] { id });
 
     return ui;
   }
