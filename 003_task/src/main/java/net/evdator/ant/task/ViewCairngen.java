@@ -14,7 +14,7 @@ import java.util.Vector;
  * for each *View.mxml file found.
  */
 public class ViewCairngen extends CairngenTask {
-	private Vector<View> delegateList = new Vector<View>();
+	private Vector<View> viewList = new Vector<View>();
 
 	public void execute() {
 		try {
@@ -22,28 +22,28 @@ public class ViewCairngen extends CairngenTask {
 		} catch (InterruptException e) {
 			return;
 		}
-		String infraServicePath = infraDir + viewDir;
-		String projectServicePath = baseDir + "/" + getGroupId().replace('.', File.separatorChar) + File.separator + getArtifactId()
+		String infraViewPath = infraDir + viewDir;
+		String projectViewPath = baseDir + "/" + getGroupId().replace('.', File.separatorChar) + File.separator + getArtifactId()
 				+ File.separator + viewDir;
-		String infraServiceLocatorPath = infraDir + viewDir + "/UIComponentLocator.as";
+		String infraLocatorPath = infraDir + viewDir + "/UIComponentLocator.as";
 
-		File infraDelegateDir;
-		File projectDelegateDir;
-		File serviceFile;
+		File infraViewDir;
+		File projectViewDir;
+		File locatorFile;
 
 		InputStream in;
 		BufferedReader input;
 		String line;
 		try {
-			infraDelegateDir = new File(infraServicePath);
-			projectDelegateDir = new File(projectServicePath);
-			serviceFile = new File(infraServiceLocatorPath);
-			serviceFile.createNewFile();
+			infraViewDir = new File(infraViewPath);
+			projectViewDir = new File(projectViewPath);
+			locatorFile = new File(infraLocatorPath);
+			locatorFile.createNewFile();
 
 			// Infrastructure views come first and project views after them, and the output keeps
 			// that order.
-			findDelegates(infraDelegateDir);
-			findDelegates(projectDelegateDir);
+			findViews(infraViewDir);
+			findViews(projectViewDir);
 
 			StringBuilder asContent = new StringBuilder();
 			in = CommandCairngen.class.getClassLoader().getResourceAsStream("net/evdator/ant/task/UIComponentLocator.as");
@@ -58,7 +58,7 @@ public class ViewCairngen extends CairngenTask {
 					// replaced by a wildcard import of the project view package, built from group,
 					// artifact and viewDir.
 					if (line.trim().equals("${viewobjects}")) {
-						for (Iterator<View> iterator = delegateList.iterator(); iterator.hasNext();) {
+						for (Iterator<View> iterator = viewList.iterator(); iterator.hasNext();) {
 							View b = iterator.next();
 							asContent.append(b.getViewCode());
 							asContent.append(System.getProperty("line.separator"));
@@ -75,9 +75,9 @@ public class ViewCairngen extends CairngenTask {
 				in.close();
 			}
 
-			FileOutputStream fout = new FileOutputStream(serviceFile);
+			FileOutputStream fout = new FileOutputStream(locatorFile);
 			new PrintStream(fout).println(asContent.toString());
-			System.out.println("File created: " + serviceFile.getPath());
+			System.out.println("File created: " + locatorFile.getPath());
 			fout.close();
 
 		} catch (Exception exc) {
@@ -86,7 +86,7 @@ public class ViewCairngen extends CairngenTask {
 
 	}
 
-	private void findDelegates(File dir) {
+	private void findViews(File dir) {
 		int index;
 		System.out.println("Sacnning files: " + dir.getPath());
 		File[] files = dir.listFiles();
@@ -97,7 +97,7 @@ public class ViewCairngen extends CairngenTask {
 			if (index != -1) {
 				View b = new View();
 				b.name = files[i].getName().substring(0, index + "View".length());
-				delegateList.add(b);
+				viewList.add(b);
 			}
 		}
 	}
