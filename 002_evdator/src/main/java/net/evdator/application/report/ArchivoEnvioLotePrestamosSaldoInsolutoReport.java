@@ -4,7 +4,6 @@ import java.io.File;
 import java.sql.Connection;
 import java.util.Map;
 
-import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.ReporteVO;
 
@@ -48,7 +47,7 @@ public class ArchivoEnvioLotePrestamosSaldoInsolutoReport extends Report impleme
 
 		if(this.datosFiltro.getListCreditoOtorgadoVO()!=null && this.datosFiltro.getListCreditoOtorgadoVO().size()>0){
 			for(int i=0;i<this.datosFiltro.getListCreditoOtorgadoVO().size();i++){
-				idCreditoOtorgado=idCreditoOtorgado+((CreditoOtorgado)this.datosFiltro.getListCreditoOtorgadoVO().get(i)).getIdCreditoOtorgado()+",";
+				idCreditoOtorgado=idCreditoOtorgado+this.datosFiltro.getListCreditoOtorgadoVO().get(i).getIdCreditoOtorgado()+",";
 			}
 			idCreditoOtorgado=idCreditoOtorgado+")";
 			idCreditoOtorgado=idCreditoOtorgado.replace(",)", "");

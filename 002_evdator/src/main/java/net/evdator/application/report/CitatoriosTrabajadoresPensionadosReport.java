@@ -2,7 +2,6 @@ package net.evdator.application.report;
 
 import java.sql.Connection;
 
-import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.vo.FiltroVO;
 import net.evdator.application.vo.ReporteVO;
 import net.evdator.common.util.Log;
@@ -27,8 +26,8 @@ public class CitatoriosTrabajadoresPensionadosReport extends Report implements I
 			String idCreditoOtorgado = "";
 			for(int i=0; i<datosFiltro.getListCreditoOtorgadoVO().size(); i++)
 			{
-				  idCreditoOtorgado += ((CreditoOtorgado)datosFiltro.getListCreditoOtorgadoVO ().get (i)).getIdCreditoOtorgado ()+",";
-				  System.out.println(((CreditoOtorgado)datosFiltro.getListCreditoOtorgadoVO ().get (i)).getIdCreditoOtorgado ());
+				  idCreditoOtorgado += datosFiltro.getListCreditoOtorgadoVO ().get (i).getIdCreditoOtorgado ()+",";
+				  System.out.println(datosFiltro.getListCreditoOtorgadoVO ().get (i).getIdCreditoOtorgado ());
 			}
 			// Appending ")" and then removing ",)" drops the trailing comma: ids 5 and 9 give
 			// "5,9,)" and then "5,9". The parameter carries no parentheses.

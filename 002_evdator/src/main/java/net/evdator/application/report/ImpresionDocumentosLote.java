@@ -24,7 +24,7 @@ public class ImpresionDocumentosLote extends Report implements IReport {
 		// Its elements must be CreditoOtorgado, or the cast throws.
 		System.out.println( datosFiltro.getListCreditoOtorgadoVO().size());
 		for(int i=0;i<datosFiltro.getListCreditoOtorgadoVO().size();i++){
-			System.out.println("for 1: "+ ((CreditoOtorgado) datosFiltro.getListCreditoOtorgadoVO().get(i)).getNumeroPrestamo());
+			System.out.println("for 1: "+ datosFiltro.getListCreditoOtorgadoVO().get(i).getNumeroPrestamo());
 		}
 		fillParameters();
 		// Movement type 1 selects the main template, and any other value selects the devoluciones
@@ -65,7 +65,7 @@ public class ImpresionDocumentosLote extends Report implements IReport {
 		 if(datosFiltro.getListCreditoOtorgadoVO()!= null && datosFiltro.getListCreditoOtorgadoVO().size() > 0){
 			 
 			 for(int i=0;i<datosFiltro.getListCreditoOtorgadoVO().size();i++){
-				 numPrestamo+=((CreditoOtorgado) datosFiltro.getListCreditoOtorgadoVO().get(i)).getIdCreditoOtorgado().longValue()+",";
+				 numPrestamo+=datosFiltro.getListCreditoOtorgadoVO().get(i).getIdCreditoOtorgado().longValue()+",";
 			 }
 			 numPrestamo=numPrestamo+")";
 			 numPrestamo=numPrestamo.replace(",)","");

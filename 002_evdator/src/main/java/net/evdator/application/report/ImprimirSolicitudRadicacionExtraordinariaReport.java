@@ -87,12 +87,12 @@ public class ImprimirSolicitudRadicacionExtraordinariaReport extends Report
 		
 		parameters.put("SUBREPORT_DIR", "/reports/");
 		
-		parameters.put("NOMBRE_DIRIGIDO_A", (String)dameNombreFuncionario(director));
+		parameters.put("NOMBRE_DIRIGIDO_A", dameNombreFuncionario(director));
 		if(datosFiltro.getIdTipoMovimiento()==1){
-			parameters.put("NOMBRE_SUBDIRECTOR", (String)dameNombreFuncionario(subDirectorOtorgamiento));
+			parameters.put("NOMBRE_SUBDIRECTOR", dameNombreFuncionario(subDirectorOtorgamiento));
 		}
 		if(datosFiltro.getIdTipoMovimiento()==2){
-			parameters.put("NOMBRE_SUBDIRECTOR", (String)dameNombreFuncionario(subDirectorDevolucion));
+			parameters.put("NOMBRE_SUBDIRECTOR", dameNombreFuncionario(subDirectorDevolucion));
 		}
 		parameters.put("FECHA_INICIAL", new java.sql.Date(datosFiltro.getFechaInicial().getTime()).toString());
 		parameters.put("FECHA_FINAL", new java.sql.Date(datosFiltro.getFechaFinal().getTime()).toString());

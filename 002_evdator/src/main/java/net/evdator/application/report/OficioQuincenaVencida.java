@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
  * filter's pagaduría and ramo, and the filter's quincena and year.
  */
 public class OficioQuincenaVencida extends Report implements IReport {
-	Logger log = (Logger) Logger.getLogger(OficioQuincenaVencida.class);
+	Logger log = Logger.getLogger(OficioQuincenaVencida.class);
 	protected URL urlPath = null;
 	public OficioQuincenaVencida(Connection connection, FiltroVO datosFiltro) {
 		super(connection, datosFiltro);

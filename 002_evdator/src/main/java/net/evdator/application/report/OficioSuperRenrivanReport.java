@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
  * read from a properties file.
  */
 public class OficioSuperRenrivanReport extends Report implements IReport {
-	Logger log = (Logger) Logger.getLogger(OficioSuperRenrivanReport.class);
+	Logger log = Logger.getLogger(OficioSuperRenrivanReport.class);
 	protected URL urlPath = null;
 	private boolean propiedadesCargadas;
 	public OficioSuperRenrivanReport(Connection connection, FiltroVO datosFiltro) {

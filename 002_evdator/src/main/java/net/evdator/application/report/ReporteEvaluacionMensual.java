@@ -528,9 +528,9 @@ public class ReporteEvaluacionMensual extends Report implements IReport {
 			this.connection = null;
 			this.report = (JasperReport) JRLoader.loadObject(getClass().getResource("/reports/" + reportName + ".jasper"));
 			if (jrBeanCollectionDataSource != null) {
-				this.print = (JasperPrint) JasperFillManager.fillReport(this.report, this.parameters, this.jrBeanCollectionDataSource);
+				this.print = JasperFillManager.fillReport(this.report, this.parameters, this.jrBeanCollectionDataSource);
 			} else {
-				this.print = (JasperPrint) JasperFillManager.fillReport(this.report, this.parameters,  new JREmptyDataSource());
+				this.print = JasperFillManager.fillReport(this.report, this.parameters,  new JREmptyDataSource());
 			}
 		} catch (JRException e) {
 			e.printStackTrace();

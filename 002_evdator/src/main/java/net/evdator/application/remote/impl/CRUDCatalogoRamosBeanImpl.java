@@ -55,7 +55,7 @@ public class CRUDCatalogoRamosBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatRamo> findCatRamo(CatRamo entity) {
-		return (List<CatRamo>) crudCatalogoRamosService.findCatRamo(entity);
+		return crudCatalogoRamosService.findCatRamo(entity);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class CRUDCatalogoRamosBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatRamo> findCatRamos() {
-		return (List<CatRamo>) crudCatalogoRamosService.findCatRamos();
+		return crudCatalogoRamosService.findCatRamos();
 	}
 
 	public boolean saveCatRamo(CatRamo catramo) {

@@ -87,7 +87,7 @@ public class CRUDCatalogoRamosCatorcenalesBeanImpl implements CRUDCatalogoRamosC
 	 * @return CatRCatorcenal
 	 */
 	public CatRCatorcenal findCatRCatorcenalById(Integer id) {
-		return (CatRCatorcenal) crudCatalogoRamosCatorcenalesService.findCatRCatorcenalById(id);
+		return crudCatalogoRamosCatorcenalesService.findCatRCatorcenalById(id);
 	}
 
 	public boolean updateCatRCatorcenal(CatRCatorcenal entity) {
@@ -102,7 +102,7 @@ public class CRUDCatalogoRamosCatorcenalesBeanImpl implements CRUDCatalogoRamosC
 	public List<CatRamoVO> getAllCatRamoVO() {
 		// Through the remote view the returned list is passed by value, so the caller gets a
 		// serialized copy.
-		return (List<CatRamoVO>) crudCatalogoRamosCatorcenalesService.getAllCatRamoVO();
+		return crudCatalogoRamosCatorcenalesService.getAllCatRamoVO();
 	}
 
 	

@@ -58,7 +58,7 @@ public class CRUDCatalogoRamosEspecialesBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatRamoEspecial> findCatRamoEspecial(CatRamoEspecial entity) {
-		return (List<CatRamoEspecial>) crudCatalogoRamosEspecialesService.findCatRamoEspecial(entity);
+		return crudCatalogoRamosEspecialesService.findCatRamoEspecial(entity);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class CRUDCatalogoRamosEspecialesBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatRamoEspecial> findCatRamoEspecials() {
-		return (List<CatRamoEspecial>) crudCatalogoRamosEspecialesService.findCatRamoEspecials();
+		return crudCatalogoRamosEspecialesService.findCatRamoEspecials();
 	}
 
 	public boolean saveCatRamoEspecial(CatRamoEspecial entity) {
@@ -93,7 +93,7 @@ public class CRUDCatalogoRamosEspecialesBeanImpl implements
 	 * element of another type fails only when the caller reads it.
 	 */
 	public List<CatRPagaduriaVO> getAllCatRPagaduriaVO() {
-		return (List<CatRPagaduriaVO>) crudCatalogoRamosEspecialesService.getAllCatRPagaduriaVO();
+		return crudCatalogoRamosEspecialesService.getAllCatRPagaduriaVO();
 	}
 
 }

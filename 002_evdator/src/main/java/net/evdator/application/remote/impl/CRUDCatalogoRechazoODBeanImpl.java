@@ -55,7 +55,7 @@ public class CRUDCatalogoRechazoODBeanImpl implements
 	@SuppressWarnings("unchecked")
 	public List<CatRechazoOd> findCatRechazoOd(CatRechazoOd entity) {
 		// The cast is unchecked. Element types are not verified until the caller reads them.
-		return (List<CatRechazoOd>) crudCatalogoRechazoODService.findCatRechazoOd(entity);
+		return crudCatalogoRechazoODService.findCatRechazoOd(entity);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class CRUDCatalogoRechazoODBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatRechazoOd> findCatRechazoOds() {
-		return (List<CatRechazoOd>) crudCatalogoRechazoODService.findCatRechazoOds();
+		return crudCatalogoRechazoODService.findCatRechazoOds();
 	}
 
 	public boolean saveCatRechazoOd(CatRechazoOd catrechazood) {

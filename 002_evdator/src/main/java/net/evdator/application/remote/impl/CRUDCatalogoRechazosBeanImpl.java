@@ -56,7 +56,7 @@ public class CRUDCatalogoRechazosBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatRechazo> findCatRechazo(CatRechazo entity) {
-		return (List<CatRechazo>) crudCatalogoRechazosService.findCatRechazo(entity);
+		return crudCatalogoRechazosService.findCatRechazo(entity);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class CRUDCatalogoRechazosBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatRechazo> findCatRechazos() {
-		return (List<CatRechazo>) crudCatalogoRechazosService.findCatRechazos();
+		return crudCatalogoRechazosService.findCatRechazos();
 	}
 
 	public boolean saveCatRechazo(CatRechazo catrechazo) {
@@ -79,7 +79,7 @@ public class CRUDCatalogoRechazosBeanImpl implements
 	 * @return CatRechazo
 	 */
 	public CatRechazo findCatRechazoById(Integer id) {
-		return (CatRechazo) crudCatalogoRechazosService.findCatRechazoById(id);
+		return crudCatalogoRechazosService.findCatRechazoById(id);
 	}
 
 	public boolean updateCatRechazo(CatRechazo catrechazo) {

@@ -61,7 +61,7 @@ public class CRUDCatalogoReduccionInteresBeanImpl implements
 	public List<CatReduccionInt> findCatReduccionInt(CatReduccionInt entity) {
 		// The unchecked cast only changes the static type. A list holding other types fails when
 		// the caller reads an element.
-		return (List<CatReduccionInt>) crudCatalogoReduccionInteresService.findCatReduccionInt(entity);
+		return crudCatalogoReduccionInteresService.findCatReduccionInt(entity);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class CRUDCatalogoReduccionInteresBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatReduccionInt> findCatReduccionInts() {
-		return (List<CatReduccionInt>) crudCatalogoReduccionInteresService.findCatReduccionInts();
+		return crudCatalogoReduccionInteresService.findCatReduccionInts();
 	}
 
 	public boolean saveCatReduccionInt(CatReduccionInt catreduccionint) {

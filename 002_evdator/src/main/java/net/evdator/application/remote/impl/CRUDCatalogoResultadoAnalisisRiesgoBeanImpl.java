@@ -60,7 +60,7 @@ public class CRUDCatalogoResultadoAnalisisRiesgoBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatResulARiesgo> findCatResulARiesgo(CatResulARiesgo entity) {
-		return (List<CatResulARiesgo>) crudCatalogoResultadoAnalisisRiesgoService.findCatResulARiesgo(entity);
+		return crudCatalogoResultadoAnalisisRiesgoService.findCatResulARiesgo(entity);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class CRUDCatalogoResultadoAnalisisRiesgoBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatResulARiesgo> findCatResulARiesgos() {
-		return (List<CatResulARiesgo>) crudCatalogoResultadoAnalisisRiesgoService.findCatResulARiesgos();
+		return crudCatalogoResultadoAnalisisRiesgoService.findCatResulARiesgos();
 	}
 
 	public boolean saveCatResulARiesgo(CatResulARiesgo catresulariesgo) {
@@ -99,7 +99,7 @@ public class CRUDCatalogoResultadoAnalisisRiesgoBeanImpl implements
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CatIndicador> getAllCatIndicadorVO() {
-		return (List<CatIndicador>) crudCatalogoResultadoAnalisisRiesgoService.getAllCatIndicadorVO();
+		return crudCatalogoResultadoAnalisisRiesgoService.getAllCatIndicadorVO();
 	}
 
 
