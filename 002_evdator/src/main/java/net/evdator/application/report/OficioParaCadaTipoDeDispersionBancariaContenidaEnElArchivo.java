@@ -183,8 +183,7 @@ public class OficioParaCadaTipoDeDispersionBancariaContenidaEnElArchivo extends 
 			mesS = "diciembre";
 			break;
 		}
-		String fecha = dia + " de " + mesS + " de " + annio;
-		return fecha;
+		return dia + " de " + mesS + " de " + annio;
 	}
 
     private void modificaPaths() {

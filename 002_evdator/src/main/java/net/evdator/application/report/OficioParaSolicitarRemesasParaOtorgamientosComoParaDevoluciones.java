@@ -178,8 +178,7 @@ public class OficioParaSolicitarRemesasParaOtorgamientosComoParaDevoluciones ext
 			mesS = "diciembre";
 			break;
 		}
-		String fecha = dia + " de " + mesS + " de " + annio;
-		return fecha;
+		return dia + " de " + mesS + " de " + annio;
 	}
 
     private void modificaPaths() {

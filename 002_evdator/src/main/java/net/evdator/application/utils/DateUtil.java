@@ -176,9 +176,7 @@ public class DateUtil {
 		} else
 			calendar.set(anio, (qna / 2), 15);
 
-		Date fecha = calendar.getTime();
-
-		return fecha;
+		return calendar.getTime();
 
 	}
 

@@ -49,9 +49,7 @@ public class CCRGBeanImpl implements CCRGBeanRemote, CCRGBeanLocal {
 		
 	    Double folio = Double.parseDouble(objPrestamo.getNumeroPrestamo());
 	    
-		boolean cancelado = ccrgBEService.altaCCRG(objPrestamo);
-
-		return cancelado;
+		return ccrgBEService.altaCCRG(objPrestamo);
 	}
 	
 	/**

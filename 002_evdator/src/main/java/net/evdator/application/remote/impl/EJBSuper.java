@@ -21,8 +21,7 @@ public abstract class EJBSuper {
 	protected ClientInfoVO getSessionUser() {
 		
 		FlexSession session = FlexContext.getFlexSession();
-	    ClientInfoVO clientInfoVO = (ClientInfoVO)session.getAttribute("clientInfoVO");
-	    return clientInfoVO;
+	    return (ClientInfoVO)session.getAttribute("clientInfoVO");
 	}
 	
 }

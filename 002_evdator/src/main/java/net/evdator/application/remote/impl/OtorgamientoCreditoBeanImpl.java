@@ -37,8 +37,7 @@ public class OtorgamientoCreditoBeanImpl implements OtorgamientoCreditoRemote, O
 
 
 	public CreditoOtorgadoAuxVo iniciaOtorgamientoTradicional(CreditoSol creditoSol) {
-		CreditoOtorgadoAuxVo creditoOtorgadoAuxVo = otorgamientoCreditoService.iniciaOtorgamientoTradicional(creditoSol);
-		return creditoOtorgadoAuxVo;
+		return otorgamientoCreditoService.iniciaOtorgamientoTradicional(creditoSol);
 	}
 
 
