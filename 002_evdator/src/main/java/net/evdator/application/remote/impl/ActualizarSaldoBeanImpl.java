@@ -26,17 +26,17 @@ import org.springframework.ejb.interceptor.SpringBeanAutowiringInterceptor;
 public class ActualizarSaldoBeanImpl implements ActualizarSaldoBeanRemote, ActualizarSaldoBeanLocal  {
 	@Autowired
 	@Qualifier("actualizarSaldoServiceImpl")
-	private ActualizarSaldoService fooService;
+	private ActualizarSaldoService actualizarSaldoService;
 
 	public Double actualizarSaldo(Double numPrestamo, Date fecha){
-		return fooService.actualizarSaldo(numPrestamo, fecha);
+		return actualizarSaldoService.actualizarSaldo(numPrestamo, fecha);
 	}
 
 	public Boolean validarCreditoSaldado(Double numPrestamo){
-		return fooService.validarCreditoSaldado(numPrestamo);
+		return actualizarSaldoService.validarCreditoSaldado(numPrestamo);
 	}
 
-    public void setFooService(ActualizarSaldoService fooService) {
-        this.fooService = fooService;
+    public void setFooService(ActualizarSaldoService actualizarSaldoService) {
+        this.actualizarSaldoService = actualizarSaldoService;
     }
 }

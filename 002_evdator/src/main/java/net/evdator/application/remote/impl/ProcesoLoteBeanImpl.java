@@ -69,16 +69,16 @@ public class ProcesoLoteBeanImpl implements ProcesoLoteRemote, ProcesoLoteLocal 
 	@Override
 	public ArrayList<String> leerArchivo(String ruta, String nombre) {
 		
-		ArrayList<String> luis =null;
+		ArrayList<String> lineas =null;
 		// The IOException stops here, so callers never see its cause. They get null, and the stack
 		// trace goes only to standard error.
 		try {
-			luis=procesoLoteService.leerArchivo(ruta, nombre);
+			lineas=procesoLoteService.leerArchivo(ruta, nombre);
 		} catch (IOException e) {
 			Log.info("");
 			e.printStackTrace();
 		}
-		return luis;
+		return lineas;
 	}
 
 	@Override
