@@ -69,7 +69,7 @@ public class ActualizacionValorReservaGarantiaServiceImp implements Actualizacio
 			if(! l.isEmpty()){
 				Iterator<String[]> it = l.iterator();
 				while (it.hasNext()) {
-					String[] query = (String[]) (String[]) it.next();
+					String[] query = it.next();
 					pw.println(query[0]+" "+query[1]+" "+query[2]+" "+query[3]+" "+query[4]+" "+query[5]);
 				}
 				pw.close();
@@ -205,7 +205,7 @@ public class ActualizacionValorReservaGarantiaServiceImp implements Actualizacio
 		Iterator<String[]> recorre2 = ListaTipoPrestamo.iterator();
 		double cartTotal=0;
 		while (recorre2.hasNext()) {
-			String[] cart = (String[]) (String[]) recorre2.next();
+			String[] cart = recorre2.next();
 			if(cart[0].equals(tipoPrestamo) && cart[3].equalsIgnoreCase(plazo)){
 				cartTotal=Double.parseDouble(cart[2]) + cartTotal;
 			}
@@ -223,7 +223,7 @@ public class ActualizacionValorReservaGarantiaServiceImp implements Actualizacio
 		lista = pagoPrestamoDao.buscaInformacionAdeudo(mes, anio);
 		String eliminaToken= null;
 		for (Iterator<String> it = lista.iterator(); it.hasNext();) {
-			String soloPlaza = (String)it.next();
+			String soloPlaza = it.next();
 			eliminaToken=soloPlaza;
 			listaAdeudo2.addAll(construyeListas(eliminaToken));
 		}
@@ -234,7 +234,7 @@ public class ActualizacionValorReservaGarantiaServiceImp implements Actualizacio
 		genera.addAll(listaAdeudo2);
 		Iterator<String[]> recorre = genera.iterator();
 		while(recorre.hasNext()){
-			String[] cart = (String[]) (String[]) recorre.next();
+			String[] cart = recorre.next();
 			listaRecibida.add(cart);		
 		}
 	       return listaRecibida;
@@ -258,7 +258,7 @@ public class ActualizacionValorReservaGarantiaServiceImp implements Actualizacio
 			mesAnterior = carteraDetalleDao.buscaInformacionPorPrestamo(anterior, anio);
 			String eliminaToken= null;
 			for (Iterator<String> it = mesAnterior.iterator(); it.hasNext();) {
-				String soloPlaza = (String)it.next();
+				String soloPlaza = it.next();
 				eliminaToken=soloPlaza;
 				listaPrestamos2.addAll(construyeListas(eliminaToken));
 			}
@@ -266,7 +266,7 @@ public class ActualizacionValorReservaGarantiaServiceImp implements Actualizacio
 			genera.addAll(listaPrestamos2);
 			Iterator<String[]> recorre = genera.iterator();
 			while(recorre.hasNext()){
-				String[] cart = (String[]) (String[]) recorre.next();
+				String[] cart = recorre.next();
 				listaRecibida.add(cart);		
 			}
 		       return listaRecibida;
@@ -285,7 +285,7 @@ public List<String[]> buscaInformacionPorPrestamo(int mes, int anio) {
 	lista = carteraDetalleDao.buscaInformacionPorPrestamo(mes, anio);
 	String eliminaToken= null;
 	for (Iterator<String> it = lista.iterator(); it.hasNext();) {
-		String soloPlaza = (String)it.next();
+		String soloPlaza = it.next();
 		eliminaToken=soloPlaza;
 		listaPrestamos2.addAll(construyeListas(eliminaToken));
 	}
@@ -293,7 +293,7 @@ public List<String[]> buscaInformacionPorPrestamo(int mes, int anio) {
 	genera.addAll(listaPrestamos2);
 	Iterator<String[]> recorre = genera.iterator();
 	while(recorre.hasNext()){
-		String[] cart = (String[]) (String[]) recorre.next();
+		String[] cart = recorre.next();
 		listaRecibida.add(cart);		
 	}
     return listaRecibida;
@@ -336,7 +336,7 @@ public List<String[]> obtenResarcimientoReserva(int mes, int anio)  {
 		lista = pagoPrestamoDao.obtenResarcimientoReserva(mes, anio);
 		String eliminaToken= null;
 		for (Iterator<String> it = lista.iterator(); it.hasNext();) {
-			String soloPlaza = (String)it.next();
+			String soloPlaza = it.next();
 			eliminaToken=soloPlaza;
 			listaPrestamos2.addAll(construyeListas(eliminaToken));
 		}
@@ -344,7 +344,7 @@ public List<String[]> obtenResarcimientoReserva(int mes, int anio)  {
 		genera.addAll(listaPrestamos2);
 		Iterator<String[]> recorre = genera.iterator();
 		while(recorre.hasNext()){
-			String[] cart = (String[]) (String[]) recorre.next();
+			String[] cart = recorre.next();
 			listaRecibida.add(cart);		
 		}
 	       return listaRecibida;
@@ -408,14 +408,14 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 		// With ruta "/r/" the output file becomes "/r/mi archivoSQL.txt".
 		valor= ruta + "mi archivo";
 		while(recorre.hasNext()){
-			String[] cart = (String[]) (String[]) recorre.next();
+			String[] cart = recorre.next();
 			listaTipoPrestamo.add(cart[0]); 
 			if(cart[1].equals("2")){
 				listaCarteraVencida.add(cart);
 			}
 		}
 		while(anterior.hasNext()){
-			String[] cart = (String[]) (String[]) anterior.next();
+			String[] cart = anterior.next();
 			listaTipoPrestamo.add(cart[0]); 
 			listaSaldoFinAnterior.add(cart[0]); 
 			if(cart[1].equals("2")){
@@ -423,12 +423,12 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 			}
 		}
 		while(cancelaciones.hasNext()){
-			String[] cart = (String[]) (String[]) cancelaciones.next();
+			String[] cart = cancelaciones.next();
 			listaTipoPrestamo.add(cart[0]); 
 			listaPrestamosCancelaciones.add(cart[0]); 
 		}
 		while(iteradorResarcimiento.hasNext()){
-			String[] cart = (String[]) (String[]) iteradorResarcimiento.next();
+			String[] cart = iteradorResarcimiento.next();
 			listaTipoPrestamo.add(cart[0]); 
 			listaResarcimientoReserva.add(cart[0]); 
 		}
@@ -466,7 +466,7 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 			 largoPlazo=0;
 			 cortoPlazo=0;
 			 while(recorre2.hasNext()){
-				String[] cart = (String[]) (String[]) recorre2.next();
+				String[] cart = recorre2.next();
 				if(cart[0].equals(busca)){
 					 tipoPrestamo=cart[0];
 					
@@ -538,7 +538,7 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 			 if(listaSaldoFinAnterior.contains(busca)){
 				 while(recorreAnterior.hasNext()){
 				 	int pasadaInt=0;
-					String[] cartAnt = (String[]) (String[]) recorreAnterior.next();
+					String[] cartAnt = recorreAnterior.next();
 					if(cartAnt[0].equalsIgnoreCase(busca)){
 						tipoPrestamo=cartAnt[0];
 						 if(cartAnt[3].equalsIgnoreCase("L")){
@@ -579,7 +579,7 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 			if(listaPrestamosCancelaciones.contains(busca)){
 				 while(adeudos.hasNext()){
 					 int pasadaInt=0;
-					 String[] cart = (String[]) (String[]) adeudos.next();
+					 String[] cart = adeudos.next();
 					 if(cart[0].equalsIgnoreCase(busca)){
 						 if(pasadaInt==0){
 						 int clave5=5;
@@ -661,7 +661,7 @@ public void generaReporte(int mesActual,int anioActual) throws IOException {
 	if(listaResarcimientoReserva.contains(busca)){
 		 while(resarcimiento.hasNext()){
 			 int pasadaInt=0;
-			 String[] cart = (String[]) (String[]) resarcimiento.next();
+			 String[] cart = resarcimiento.next();
 			 if(cart[0].equalsIgnoreCase(busca)){
 				 if(pasadaInt==0){
 					 int clave8=8;

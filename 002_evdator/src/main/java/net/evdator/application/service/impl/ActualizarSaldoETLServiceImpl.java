@@ -2097,7 +2097,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 								if(this.cete == null) {								
 									CatCete cete = new CatCete();
 									cete.setEliminado("0");
-									this.cete = (CatCete) cetesDAO.findByExample(cete).get(0);									
+									this.cete = cetesDAO.findByExample(cete).get(0);									
 								}
 								// Example: a shortfall of 1000 with porcentajeAplicar 0.10 stores
 								// 1000 × 1.25 × 0.10 = 125. No IVA is added here, and nothing
@@ -2262,24 +2262,24 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					if(estatus == 3 ) {
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(30);
-						ep = (CatEstatusPres) catEstatusPrestamoDAO.findByExample(ep).get(0);
+						ep = catEstatusPrestamoDAO.findByExample(ep).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
 					} else if(estatus == 5){
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(50);
-						ep = (CatEstatusPres) catEstatusPrestamoDAO.findByExample(ep).get(0);
+						ep = catEstatusPrestamoDAO.findByExample(ep).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
 					}
 					if(estatus == 8) {
 						if(ot.getCreditoSol().getCatFormaPago().getDescripcion().equals("CARTA DE CREDITO")) {
 							CatEstatusPres ep = new CatEstatusPres();
 							ep.setIdEstatusPres(50);
-							ep = (CatEstatusPres) catEstatusPrestamoDAO.findByExample(ep).get(0);
+							ep = catEstatusPrestamoDAO.findByExample(ep).get(0);
 							nuevoEstatus.setCatEstatusPres(ep);
 						}else {
 							CatEstatusPres ep = new CatEstatusPres();
 							ep.setIdEstatusPres(30);
-							ep = (CatEstatusPres) catEstatusPrestamoDAO.findByExample(ep).get(0);
+							ep = catEstatusPrestamoDAO.findByExample(ep).get(0);
 							nuevoEstatus.setCatEstatusPres(ep);
 						}
 					}
@@ -4721,7 +4721,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
               if (cete == null) {
                 CatCete cete = new CatCete();
                 cete.setEliminado("0");
-                this.cete = (CatCete) cetesDAO.findByExample(cete).get(0);
+                this.cete = cetesDAO.findByExample(cete).get(0);
               }
               // A type "D" charge is capital × 1.25 × porcentajeAplicar. For example, 10000 × 1.25
               // × 0.08 = 1000.
@@ -5046,14 +5046,14 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		catpar.setParametro(3);
 		List<CatParGeneral> listpar =  parametrosGeneralesDAO.findByExample(catpar);
 		if(listpar.size()>0 && listpar.get(0)!=null){
-			iniVigenciaBloquesInteres = (CatParGeneral)listpar.get(0); 
+			iniVigenciaBloquesInteres = listpar.get(0); 
 		}
 		
 		CatParGeneral catpar2 = new CatParGeneral();
 		catpar2.setParametro(4);
 		List<CatParGeneral> listpar2 =  parametrosGeneralesDAO.findByExample(catpar2);
 		if(listpar2.size()>0 && listpar2.get(0)!=null){
-			iniVigenciaDesglosePagos = (CatParGeneral)listpar2.get(0); 
+			iniVigenciaDesglosePagos = listpar2.get(0); 
 		}
 		Date inicioVigenciaBloquesInteres = iniVigenciaBloquesInteres.getFecha();
 		Date inicioVigenciaDesglosePagos = iniVigenciaDesglosePagos.getFecha();
@@ -5067,7 +5067,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		
 		// The first discount order decides the initial pensioner status, so ordenesDescuento must
 		// not be empty. Its last element is also used at line 915.
-		CatRamo ramo = ((OrdenDescuento)ordenesDescuento.get(0)).getCatPagaduria().getCatRamo();
+		CatRamo ramo = ordenesDescuento.get(0).getCatPagaduria().getCatRamo();
 		boolean pensionado = isPensionado(ramo);
 		
 		Calendar otorgamiento = new GregorianCalendar();
@@ -5241,9 +5241,9 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		List<PagoPrestamoDAOVO> pagos2 = new ArrayList<PagoPrestamoDAOVO>();
 		for(int q=0;q<pagos.size();q++){
 			PagoPrestamoDAOVO pa = new PagoPrestamoDAOVO();
-			pa.setAnioIndividual(((PagoPrestamoDAOVO)pagos.get(q)).getAnioIndividual());
-			pa.setPrestamo(((PagoPrestamoDAOVO)pagos.get(q)).getPrestamo());
-			pa.setQuincenaIndividual(((PagoPrestamoDAOVO)pagos.get(q)).getQuincenaIndividual());
+			pa.setAnioIndividual(pagos.get(q).getAnioIndividual());
+			pa.setPrestamo(pagos.get(q).getPrestamo());
+			pa.setQuincenaIndividual(pagos.get(q).getQuincenaIndividual());
 			pagos2.add(pa);
 		}
 		
@@ -5310,7 +5310,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 			// Quincenas inside the deferral period have no QuincenaPrestamo, so they get no
 			// payment, no rate change and no moratorio.
 			if(i>=quincenasDiferimiento){
-				quincenaPres = (QuincenaPrestamo)quincenasPrestamo.get(Integer.valueOf(i));
+				quincenaPres = quincenasPrestamo.get(Integer.valueOf(i));
 			}
 			//pensionado segun la orden de descuento de la quincena
 			if(quincenaPres != null){
@@ -5616,7 +5616,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 							if(this.cete == null){
 								CatCete cete = new CatCete();
 								cete.setEliminado("0");
-								this.cete = (CatCete)(cetesDAO.findByExample(cete).get(0));
+								this.cete = cetesDAO.findByExample(cete).get(0);
 							}
 							// Type "D" charges the shortfall at 1.25 times the CETE percentage and
 							// adds no IVA. For example, a shortfall of 1000 with a CETE of 0.04
@@ -5808,13 +5808,13 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					if(estatus == 3){
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(30);
-						ep = (CatEstatusPres)((catEstatusPrestamoDAO.findByExample(ep)).get(0));
+						ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
 						cambiarEstatus = true;
 					}else if(estatus == 5){
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(50);
-						ep = (CatEstatusPres)((catEstatusPrestamoDAO.findByExample(ep)).get(0));
+						ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
 						cambiarEstatus = true;
 					}
@@ -5822,19 +5822,19 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 						if(ot.getCreditoSol().getCatFormaPago().getDescripcion().equals("CARTA DE CREDITO")){
 							CatEstatusPres ep = new CatEstatusPres();
 							ep.setIdEstatusPres(50);
-							ep = (CatEstatusPres)((catEstatusPrestamoDAO.findByExample(ep)).get(0));
+							ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 							nuevoEstatus.setCatEstatusPres(ep);
 						}else{
 							CatEstatusPres ep = new CatEstatusPres();
 							ep.setIdEstatusPres(30);
-							ep = (CatEstatusPres)((catEstatusPrestamoDAO.findByExample(ep)).get(0));
+							ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 							nuevoEstatus.setCatEstatusPres(ep);
 						}
 						cambiarEstatus = true;
 					}
 				}
 				//Cambio el estatus de la orden de Descuento
-				OrdenDescuento ultimaOrden = (OrdenDescuento)ordenesDescuento.get(ordenesDescuento.size()-1);
+				OrdenDescuento ultimaOrden = ordenesDescuento.get(ordenesDescuento.size()-1);
 				CatEstatusOd estatusOD = new CatEstatusOd();
 				estatusOD.setDescripcion("INACTIVA");
 				List<Object> estatus = estatusODDAO.findByExample(estatusOD);
@@ -5848,13 +5848,13 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				if(estatus == 30){
 					CatEstatusPres ep = new CatEstatusPres();
 					ep.setIdEstatusPres(3);
-					ep = (CatEstatusPres)((catEstatusPrestamoDAO.findByExample(ep)).get(0));
+					ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 					nuevoEstatus.setCatEstatusPres(ep);
 					cambiarEstatus = true;
 				}else if(estatus == 50){
 					CatEstatusPres ep = new CatEstatusPres();
 					ep.setIdEstatusPres(5);
-					ep = (CatEstatusPres)((catEstatusPrestamoDAO.findByExample(ep)).get(0));
+					ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 					nuevoEstatus.setCatEstatusPres(ep);
 					cambiarEstatus = true;
 				}

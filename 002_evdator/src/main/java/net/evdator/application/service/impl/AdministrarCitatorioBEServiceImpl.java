@@ -335,7 +335,7 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 			DerechohabienteVO info = iter.next();
 
 			{
-				DerechohabienteVO derhabiente = (DerechohabienteVO) info;
+				DerechohabienteVO derhabiente = info;
 				Log.info("numero de prestamo--->"+derhabiente.getNumPrestamo());
 				Boolean generarCit = generarCitatorio(derhabiente, tipo,clientInfo);
 				Log.info("resultado de generarCit"+ generarCit);
@@ -658,7 +658,7 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 		for (int i=0;i<lista.size();i++){
 			CatUsActividad catUsActividad;
 			try{
-			catUsActividad = (CatUsActividad)lista.get(i);
+			catUsActividad = lista.get(i);
 			TableroControlVO tableroControlvo = new TableroControlVO(catUsActividad.getIdUsuario(),catUsActividad.getCatPagaduria().getCatRamo().getIdCatRamo(),
 					catUsActividad.getCatPagaduria().getId().getIdCatPagaduria(),catUsActividad.getCatDelegacion().getId().getIdCatDelegacion(),catUsActividad.getCatDelegacion().getCatEntidadFed().getIdCatEntidadFed());
 			System.out.println("-------------    idUsuario: "+tableroControlvo.getIdUsuario()+" idDelegacion: "+tableroControlvo.getDelegacion()+" idEntidad: "+tableroControlvo.getEntidad()+" idActividad: "+catUsActividad.getCatActividad().getIdCatActividad());
@@ -1133,7 +1133,7 @@ public class AdministrarCitatorioBEServiceImpl implements AdministrarCitatorioBE
 					List<CatUsActividad> lista= this.catUsuariosActividadDAO.getUsuariosByCreditos(creditosList, 29, 0);
 					for (int i=0;i<lista.size();i++){
 						try{
-						CatUsActividad catUsActividad = (CatUsActividad)lista.get(i);
+						CatUsActividad catUsActividad = lista.get(i);
 						TableroControlVO tableroControlvo = new TableroControlVO(catUsActividad.getIdUsuario(),catUsActividad.getCatPagaduria().getCatRamo().getIdCatRamo(),
 								catUsActividad.getCatPagaduria().getId().getIdCatPagaduria(),catUsActividad.getCatDelegacion().getId().getIdCatDelegacion(),catUsActividad.getCatDelegacion().getCatEntidadFed().getIdCatEntidadFed());
 						System.out.println("-------------    idUsuario: "+tableroControlvo.getIdUsuario()+" idDelegacion: "+tableroControlvo.getDelegacion()+" idEntidad: "+tableroControlvo.getEntidad()+" idActividad: "+catUsActividad.getCatActividad().getIdCatActividad());

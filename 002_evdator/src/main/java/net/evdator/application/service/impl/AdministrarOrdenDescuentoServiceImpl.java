@@ -251,7 +251,7 @@ public class AdministrarOrdenDescuentoServiceImpl implements AdministrarOrdenDes
 
 		if (listOrdenDescuento != null && !listOrdenDescuento.isEmpty()) {
 
-			ordenDescuento = (OrdenDescuento) listOrdenDescuento.get(0);
+			ordenDescuento = listOrdenDescuento.get(0);
 
 			CatOficina catOficina = new CatOficina();
 			catOficina.setIdCatOficina(ordenDescuento.getCatOficina().getIdCatOficina());

@@ -170,7 +170,7 @@ public class BitacoraService implements BitacoraTransaccionesyMovimientosBEServi
 	@Override
 	public Bitacora consultarBitacoraTransaccionesById(int id) {
 		// A missing id is reported as error 103 rather than returned as null.
-		Bitacora bitacora = (Bitacora)bitacoraDao.findById(id);
+		Bitacora bitacora = bitacoraDao.findById(id);
 		
 		if(bitacora==null){
 			Log.info("No hay registro de bitacora para el ID especificado");

@@ -328,7 +328,7 @@ System.out.println("Rosalba dice: ya estoy en buscarprestamoAutorizar ");
 		Iterator<EstatusPrestamo> iteratorCred = listEstatusPrestamo.iterator();
 		
 		while(iteratorCred.hasNext()){
-			EstatusPrestamo estatusPrestamo = (EstatusPrestamo)iteratorCred.next();
+			EstatusPrestamo estatusPrestamo = iteratorCred.next();
 			 CreditoOtorgado creditoOtorgado = estatusPrestamo.getCreditoOtorgado();
 			 PrestamoVO prestamoVO = new PrestamoVO();	
 			 prestamoVO.setCreditoOtorgado(creditoOtorgado);
@@ -488,7 +488,7 @@ System.out.println("Rosalba dice: ya estoy en buscarprestamoAutorizar ");
 			}
 
 			for (CreditoOtorgado iteratorCred : creditos) {
-				CreditoOtorgado creditoOtorgado = (CreditoOtorgado) iteratorCred;
+				CreditoOtorgado creditoOtorgado = iteratorCred;
 				PrestamoVO prestamoVO = new PrestamoVO();
 				EstatusPrestamo est = new EstatusPrestamo();
 				EstatusAltCred alt = new EstatusAltCred();

@@ -550,8 +550,8 @@ public class CCRGBEServiceImpl implements CCRGBEService {
 		// computed date is therefore the closing day of that quincena.
 		int diaQuincenaVencida = (quincenaVencida % 2 == 0 ? DateUtil.getMaxDayMonth(mesQuincenaVencida,anioQuincenaVencida) : 15);
 		
-		int quincena = (int) quincenaVencida;
-		int anioQuincena = (int) anioQuincenaVencida;
+		int quincena = quincenaVencida;
+		int anioQuincena = anioQuincenaVencida;
 		int mesQuincena = 0;
 		int diaQuincena = 0;
 		

@@ -49,7 +49,7 @@ public class CRUDCatalogoNombramientoServiceImpl implements CRUDCatalogoNombrami
 			// Only the first duplicate is reused, and any further matches are left untouched. Only
 			// eliminado, descripcion and idNombramiento are taken over; the other fields of the
 			// input are ignored.
-			CatNombramiento actualizar  = (CatNombramiento) duplicado.get(0);
+			CatNombramiento actualizar  = duplicado.get(0);
 			actualizar.setEliminado("0");
 			actualizar.setDescripcion(catnombramiento.getDescripcion());
 			actualizar.setIdNombramiento(catnombramiento.getIdNombramiento());

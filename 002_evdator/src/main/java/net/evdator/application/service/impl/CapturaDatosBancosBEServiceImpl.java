@@ -68,7 +68,7 @@ implements CapturaDatosBancosBEService
 
 		if ((cuentaBancaria != null) && (cuentaBancaria.size() > 0)) {
 			for (int i = 0; i < cuentaBancaria.size(); i++) {
-				CuentaBancaria relEntity = (CuentaBancaria)cuentaBancaria.get(i);
+				CuentaBancaria relEntity = cuentaBancaria.get(i);
 				// Each account must have a Derechohabiente and a CatBanco, or these getter chains
 				// throw.
 				retVal.add(new CapturaBancosVO(
@@ -92,7 +92,7 @@ implements CapturaDatosBancosBEService
 			// findByNumRenrivan must not return null here; an empty list gives an empty result.
 			for (int i = 0; i < nominaDetalle.size(); i++) {
 				new DerechohabienteVO();
-				NominaDetalle relEntity = (NominaDetalle)nominaDetalle.get(i);
+				NominaDetalle relEntity = nominaDetalle.get(i);
 				// Payroll records supply only the RENRIVAN number and CLABE, so the bank id and
 				// account id are filled with 0.
 				retVal.add(new CapturaBancosVO(

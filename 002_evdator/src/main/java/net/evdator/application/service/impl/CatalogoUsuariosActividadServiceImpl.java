@@ -109,7 +109,7 @@ public class CatalogoUsuariosActividadServiceImpl implements CatalogoUsuariosAct
 		// activity only and is true when its tipo is "1".
 		if(result.getActividadesList().size() > 0)
 		{	
-			result.setOficinasCentrales(((CatActividad) result.getActividadesList().get(0)).getTipoActividad().equals("1"));
+			result.setOficinasCentrales(result.getActividadesList().get(0).getTipoActividad().equals("1"));
 		}
 		return result;
 	}

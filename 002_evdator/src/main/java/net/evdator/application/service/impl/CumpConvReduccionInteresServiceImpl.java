@@ -65,12 +65,12 @@ public class CumpConvReduccionInteresServiceImpl implements
 
 			lista = convenioDAO.buscaCreditosConvenio(conv);
 			for (int i = 0; i < lista.size(); i++) {
-				ConvRedIntMor convenioVO = (ConvRedIntMor) lista.get(i);
+				ConvRedIntMor convenioVO = lista.get(i);
 				ConvRedIntMor convenioSiguienteVO = null;
 				try {
 					// Only the last convenio of each credit is processed
 					if (i != (lista.size() - 1)) {
-						convenioSiguienteVO = (ConvRedIntMor) lista.get(i + 1);
+						convenioSiguienteVO = lista.get(i + 1);
 						if (convenioVO.getCreditoOtorgado().getIdCreditoOtorgado()
 								.intValue() == convenioSiguienteVO.getCreditoOtorgado().getIdCreditoOtorgado().intValue()) {
 							continue;
@@ -102,7 +102,7 @@ public class CumpConvReduccionInteresServiceImpl implements
 	    ent.setConvRedIntMor(convenioVO);
 		List<CalPagRedMor> lista = calendariopagosDAO.findByExample(ent);
 		if (lista != null && lista.size() > 0) {
-			fechaPrimerPagoObject = (CalPagRedMor) lista.get(lista.size() - 1);
+			fechaPrimerPagoObject = lista.get(lista.size() - 1);
 		}
 
 		if (fechaPrimerPagoObject != null) {
@@ -256,7 +256,7 @@ public class CumpConvReduccionInteresServiceImpl implements
 
 		for (int i = 0; i < pagos.size(); i++) {
 
-			PagoPrestamo pagovo = (PagoPrestamo) pagos.get(i);
+			PagoPrestamo pagovo = pagos.get(i);
 			Date fechaPago = pagovo.getFecha();
 			int numeroQuincenas = 0;
 			double montoAplicar = 0;

@@ -170,7 +170,7 @@ public class DespachosExternosServiceImpl implements DespachosExternosService{
 			System.out.println(" entro al metodo subirExpediente");
 			// This lookup runs even when the list is null. Only the first matching catalog row is
 			// used.
-			listaCatEstatusPres= (List<CatEstatusPres>) iCatalogoEstatusPrestamoDAO.findByExample(catEstatusPres);
+			listaCatEstatusPres= iCatalogoEstatusPrestamoDAO.findByExample(catEstatusPres);
 			System.out.println("id_cat_estatus_pres: "+listaCatEstatusPres.get(0).getIdCatEstatusPres());
 			
 			if(Prestamos !=null){
@@ -180,7 +180,7 @@ public class DespachosExternosServiceImpl implements DespachosExternosService{
 						estatusAltCred.setCreditoOtorgado(Prestamos.get(i));
 						// If a loan has no alternate status record, get(0) throws and processing
 						// stops at that loan.
-						listaEstatusAltCred = (List<EstatusAltCred>) iEstatusAlternoPrestamoDAO.findByExample(estatusAltCred);		
+						listaEstatusAltCred = iEstatusAlternoPrestamoDAO.findByExample(estatusAltCred);		
 						System.out.println("estatus alt cred: "+listaEstatusAltCred.get(0).getIdEstatusAltCred());
 						estatusAltCred= new EstatusAltCred();
 						
@@ -200,7 +200,7 @@ public class DespachosExternosServiceImpl implements DespachosExternosService{
 						System.out.println(" "+estatusAltCred.getFechaEstatus());
 						System.out.println(" "+estatusAltCred.getIdEstatusAltCred());
 						
-						bandera=(boolean) iEstatusAlternoPrestamoDAO.updateEstatusAltCred(estatusAltCred);						
+						bandera=iEstatusAlternoPrestamoDAO.updateEstatusAltCred(estatusAltCred);						
 								
 						// The firm is looked up by its business name on every pass. The first
 						// match is used, and no match ends the batch.

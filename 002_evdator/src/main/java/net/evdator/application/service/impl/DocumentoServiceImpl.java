@@ -802,7 +802,7 @@ public class DocumentoServiceImpl implements DocumentoService {
 			if(!prestamo){
 				Devolucion devolucion = new Devolucion();
 				devolucion.setCreditoOtorgado(creditoOtorgado);
-				devolucion = (Devolucion) devolucionesDAO.consultarDevolucionGeneral(creditoOtorgado.getNumeroPrestamo(), 0, 2).get(0);
+				devolucion = devolucionesDAO.consultarDevolucionGeneral(creditoOtorgado.getNumeroPrestamo(), 0, 2).get(0);
 				
 				if(devolucion != null){
 					System.out.println("Actualizando la devolucion " + devolucion.getIdDevolucion());
@@ -860,7 +860,7 @@ public class DocumentoServiceImpl implements DocumentoService {
 			if(!prestamo){				
 				Devolucion devolucion = new Devolucion();
 				devolucion.setCreditoOtorgado(creditoOtorgado);
-				devolucion = (Devolucion) devolucionesDAO.consultarDevolucionGeneral(creditoOtorgado.getNumeroPrestamo(), 0, 2).get(0);
+				devolucion = devolucionesDAO.consultarDevolucionGeneral(creditoOtorgado.getNumeroPrestamo(), 0, 2).get(0);
 									
 				System.out.println("Actualizando la devolucion " + devolucion.getIdDevolucion());
 					

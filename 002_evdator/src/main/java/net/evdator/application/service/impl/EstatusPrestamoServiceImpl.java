@@ -59,7 +59,7 @@ public class EstatusPrestamoServiceImpl implements EstatusPrestamoService {
 	@Override
 	public boolean saveEstatusPrestamo(EstatusPrestamo entity) {
 		int operacion = 0;
-		EstatusPrestamo estatus = (EstatusPrestamo) cEstatusPrestamoDAO.merge(entity);
+		EstatusPrestamo estatus = cEstatusPrestamoDAO.merge(entity);
 
 		// The entity must carry a CatEstatusPres, since the switch reads it. If it is null, this
 		// throws after merge has already been called.

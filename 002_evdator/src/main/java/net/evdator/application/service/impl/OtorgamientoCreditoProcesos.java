@@ -828,7 +828,7 @@ public class OtorgamientoCreditoProcesos {
 
 			final Iterator<PagoPrestamoDAOVO> iterador = pagoPrestamoList.iterator();
 			while (iterador.hasNext()) {
-				PagoPrestamoDAOVO pagoTemp = (PagoPrestamoDAOVO) iterador.next();
+				PagoPrestamoDAOVO pagoTemp = iterador.next();
 				montoSaldado = montoSaldado + pagoTemp.getPrestamo().getMonto();
 
 			}
@@ -959,7 +959,7 @@ public class OtorgamientoCreditoProcesos {
 				.findByExample(catalogoPOT);
 
 		if (listaCPOT != null && !listaCPOT.isEmpty()) {
-			catalogoPOT = (CatParametrosOt) listaCPOT.get(0);
+			catalogoPOT = listaCPOT.get(0);
 			tasa = catalogoPOT.getTasaInteres() / 365;
 		}
 
@@ -1401,7 +1401,7 @@ if (!listaPlazo.isEmpty()) {
 				.findByExample(pensionista);
 
 		for (final Iterator<PlazaPensionista> iterador = listaPlazas.iterator(); iterador.hasNext();) {
-			PlazaPensionista pensionado = (PlazaPensionista) iterador.next();
+			PlazaPensionista pensionado = iterador.next();
 			monto = monto + pensionado.getImptPension();
 		}
 
@@ -1639,7 +1639,7 @@ Log.info("*****DESC_INICIAL********" + descuentoIni);
 		// The first element of the simulation result is the remainder left after plazo payments of
 		// montoPago, rounded to cents here. Positive means the payment is too low.
 		final double diferencia = this.Redondear(
-				(Double) (this.cActualizarSaldoETLService
+				(this.cActualizarSaldoETLService
 						.actualizacionSaldoSimulacion(actualizarSaldo, plazo))
 						.get(0), 2);
 Log.info("*****DIFERENCIA********" + diferencia);
@@ -1810,7 +1810,7 @@ Log.info("LimiteMayor+lim" + desc);
 			lista.add(desc);
 
 			actualizarSaldo.montoPago = desc;
-			diferencia = (Double) this.cActualizarSaldoETLService
+			diferencia = this.cActualizarSaldoETLService
 					.actualizacionSaldoSimulacion(actualizarSaldo, plazo).get(0);
 			diferencias.add(diferencia);
 			// A positive remainder means the probe pays too little, so it becomes the new lower
@@ -1853,7 +1853,7 @@ Log.info("LimiteMayor+lim" + desc);
 	public List<Double> tercerFase(double descuento,
 			ActualizarSaldoVO actualizarSaldo, int plazo, double tasaIVA) {
 Log.info("******montoPago**********" + actualizarSaldo.montoPago);
-		double remanente = (Double) (this.cActualizarSaldoETLService
+		double remanente = (this.cActualizarSaldoETLService
 				.actualizacionSaldoSimulacion(actualizarSaldo, plazo)).get(0);
 Log.info("******remanente**********" + remanente);
 
@@ -1992,8 +1992,8 @@ Log.info("******DIF_PRIMA**********" + difer);
 	 * decimals gives 1.0. Magnitudes beyond the long range saturate.
 	 */
 	public double Redondear(double nD, int nDec) {
-		return (double) (Math.round(nD * Math.pow(10, nDec)) / Math.pow(10,
-				nDec));
+		return Math.round(nD * Math.pow(10, nDec)) / Math.pow(10,
+				nDec);
 	}
 
 	/**
@@ -2008,7 +2008,7 @@ Log.info("******DIF_PRIMA**********" + difer);
 				.findByExample(catParOt);
 
 		if ((catParametrosOt != null) && (!catParametrosOt.isEmpty())) {
-			catParOt = (CatParametrosOt) catParametrosOt.get(0);
+			catParOt = catParametrosOt.get(0);
 		}
 
 		return catParOt;
@@ -3146,7 +3146,7 @@ System.out
 		// The rejection stays null when the catalog has no row for the id, and it is then passed
 		// as-is into SolRechazada.
 		if (!(catalogoRechazos.isEmpty()) && (catalogoRechazos.size() > 0)) { 
-				rechazo = (CatRechazo)((this.catalogoRechazosDAO.findByExample(ejemplo)).get(0));
+				rechazo = (this.catalogoRechazosDAO.findByExample(ejemplo)).get(0);
 
 				System.out.println("<---- rechazoo IdCatRechazo ---->\n" +
 						  

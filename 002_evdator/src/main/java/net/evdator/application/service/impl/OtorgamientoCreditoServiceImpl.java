@@ -654,7 +654,7 @@ public class OtorgamientoCreditoServiceImpl implements
 		CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
 		creditoOtorgado.setNumeroPrestamo(numeroPrestamo);
 
-		creditoOtorgado = (CreditoOtorgado) creditoOtorgadoDAO.findByExample(
+		creditoOtorgado = creditoOtorgadoDAO.findByExample(
 				creditoOtorgado).get(0);
 
 		return creditoOtorgado.getQuincenaInicial();
@@ -682,7 +682,7 @@ public class OtorgamientoCreditoServiceImpl implements
 		System.out.println("cEstatusPrestamoDAO.merge "
 				+ estatusPrestamo.getCatEstatusPres().getIdEstatusPres()
 				+ estatusPrestamo.getCreditoOtorgado().getIdCreditoOtorgado());
-		EstatusPrestamo est = (EstatusPrestamo) cEstatusPrestamoDAO
+		EstatusPrestamo est = cEstatusPrestamoDAO
 				.merge(estatusPrestamo);
 		guardaEstPrestamo = true;
 		System.out.println("cEstatusPrestamoDAO.merge "
@@ -823,7 +823,7 @@ public class OtorgamientoCreditoServiceImpl implements
 	public Saldo guardaSaldo(Saldo entity) {
 		System.out.println("guardaPrestamoOtorgamientoTradicional");
 		Saldo SaldoOt = new Saldo();
-		SaldoOt = (Saldo) this.saldo.merge(entity);
+		SaldoOt = this.saldo.merge(entity);
 
 		System.out.println("guardaPrestamoOtorgamientoTradicional");
 

@@ -1002,7 +1002,7 @@ public class SolucionInteractivaServiceImpl implements SolucionInteractivaServic
 				odRech.setEstatus("1");
 				odRech.setSolucion(solucion);
 				odRech.setIdOdRechazada(null);
-				OdRechazada oOdRechazada=(OdRechazada) ordenDescuentoRechazadaDAO.merge(odRech);
+				OdRechazada oOdRechazada=ordenDescuentoRechazadaDAO.merge(odRech);
 				
 				catEstatusOd = new CatEstatusOd();
 				
@@ -1066,7 +1066,7 @@ public class SolucionInteractivaServiceImpl implements SolucionInteractivaServic
 					     // matched by example.
 					     odRechGuardar.setIdOdRechazada(null);
 					     odRechGuardar.setSolucion(solucion);
-					     OdRechazada oOdRechazada=(OdRechazada) ordenDescuentoRechazadaDAO.merge(odRechGuardar);
+					     OdRechazada oOdRechazada=ordenDescuentoRechazadaDAO.merge(odRechGuardar);
 					     
 					     CatEstatusOd catEstatusOd = new CatEstatusOd();
 					     
@@ -1302,7 +1302,7 @@ private void procesaSinSolucion(List<String> archivoSinSolucion, int tipoRechazo
 				    odRechGuardar.setIdOdRechazada(null);
 				   					    
 				    //insertat y actualizar el sttaus de la od
-				    OdRechazada oOdRechazada=(OdRechazada) ordenDescuentoRechazadaDAO.merge(odRechGuardar);
+				    OdRechazada oOdRechazada=ordenDescuentoRechazadaDAO.merge(odRechGuardar);
 				    catEstatusOd = new CatEstatusOd();
 				    if(oOdRechazada!=null){
 				    	 catEstatusOd.setDescripcion("RECHAZADA");
@@ -1388,7 +1388,7 @@ private void procesaSinSolucion(List<String> archivoSinSolucion, int tipoRechazo
 				 // Se acumulan las longitudes de los campos hasta el campo buscado
 				 Integer posicioI = listaPosicion.size()-1;
 				 for(int i=0 ; i < listaPosicion.size(); i++){
-					 CatOrdenOd ordenOd1 = (CatOrdenOd)listaPosicion.get(i);
+					 CatOrdenOd ordenOd1 = listaPosicion.get(i);
 					 posicionFinal = posicionFinal + ordenOd1.getNumPosiciones();
 					 if(i == posicioI){
 						 posicionInicial = posicionFinal - ordenOd1.getNumPosiciones();

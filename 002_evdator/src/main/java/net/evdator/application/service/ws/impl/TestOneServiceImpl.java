@@ -14,7 +14,7 @@ public class TestOneServiceImpl implements TestOneService {
 	private CRUDCatalogoDiaFestivoService crudCatalogoDiaFestivoService;
 	
 	public CatDiaFestivo getFirstDiaFestivo() {
-		return (CatDiaFestivo) crudCatalogoDiaFestivoService.findCatDiaFestivos().get(0);
+		return crudCatalogoDiaFestivoService.findCatDiaFestivos().get(0);
 	}
 
 	public String getMessage() {

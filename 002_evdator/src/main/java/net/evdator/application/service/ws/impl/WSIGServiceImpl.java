@@ -48,7 +48,7 @@ public class WSIGServiceImpl extends EJBSuper implements WSIGService {
 			actualizaSaldosETLService.actualizarSaldos(credito.getNumeroPrestamo(), user);
 		}
 		for (CreditoOtorgado saldo : creditosConSaldo) {
-			Saldo res = (Saldo)saldosDAO.findById(saldo.getSaldo().getIdSaldo());
+			Saldo res = saldosDAO.findById(saldo.getSaldo().getIdSaldo());
 			saldos.add(res);
 		}	
 		return saldos.toArray(new Saldo[0]);
