@@ -642,7 +642,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		boolean topeSaldos	= false;
 		
 		//Los creditos en regularizacion de tipo 13 llevan tope de saldos
-		if (regularizacion && (tipoPrestamo == 13))
+		if (regularizacion && (tipoPrestamo == CREDITO_ADICIONAL))
 		{
 			topeSaldos = true;	
 		}
@@ -1075,10 +1075,10 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// True means every neighbouring pair is consecutive. An empty or one-element list returns
 		// true.
 		boolean error=true;
-    	 int finNominas = 24;
+    	 int finNominas = QUINCENAS_ANIO;
     	if(pensionado)
 		{
-    		finNominas = 12;
+    		finNominas = QUINCENAS_PENSIONADO;
 		}
     	for(int i=0; i < quincenasSecuenciales.size();i++)
     	{
@@ -1209,7 +1209,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		
 		// A cancellation with reason 1 sets capital to zero, except for loan type 13, which the
 		// loop handles apart.
-		if(isCancelado && tipoPrestamo!=13 && cancelacion.getCatMotCanPres().getIdCatMotCanPres().equals(uno))
+		if(isCancelado && tipoPrestamo!=CREDITO_ADICIONAL && cancelacion.getCatMotCanPres().getIdCatMotCanPres().equals(uno))
 			capital= new BigDecimal(0);
 		Quincena quincenaInicial = Quincena.calculaQuincena(ot.getSaldo().getFechaProy(),pensionado); 
 		Quincena quincenaVencida = Quincena.getQuincenaVencida(pensionado);
@@ -1229,7 +1229,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 			// missing entry throws NullPointerException.
 			QuincenaPrestamo quincenaPres = quincenasPrestamo.get(i);
 			
-			if(isCancelado && tipoPrestamo==13){
+			if(isCancelado && tipoPrestamo==CREDITO_ADICIONAL){
 				if(!isAseguradora(ot)){
 					saldoTotalEdoCuenta=saldoTotalEdoCuenta.add(new BigDecimal(montoProyectado));
 				}else if(isAseguradora(ot) && cancelacion.getFecha().compareTo(fechaQuincenVencida)>=0){
@@ -1557,7 +1557,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		Date inicioVigenciaDesglosePagos = iniVigenciaDesglosePagos.getFecha();
 		boolean generarMoratorios = true;
 		// Loan types 13 and 19 never generate moratorios.
-		if(tipoPrestamo == 13 || tipoPrestamo == 19) {
+		if(tipoPrestamo == CREDITO_ADICIONAL || tipoPrestamo == CREDITO_DAMNIFICADO) {
 			generarMoratorios = false;
 		}
 		// The ramo is taken from the first order, so ordenesDescuento must not be empty.
@@ -1616,7 +1616,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		}
 		
 		boolean topeSaldos = false;
-		if(tipoPrestamo == 13) {
+		if(tipoPrestamo == CREDITO_ADICIONAL) {
 			topeSaldos = true;
 		}
 		
@@ -1635,7 +1635,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// only the remaining days are counted and periodoDiario is set to 1. Examples: a
 		// non-pensionado credit granted on the 10th gives 5 days, and one granted on the 20th of a
 		// 31-day month gives 11. A pensionado credit always counts the days left in the month.
-		if(tipoPrestamo != 13 && fechaOtorgamiento.compareTo(FECHA_NO_MORATORIOS) > 0) {
+		if(tipoPrestamo != CREDITO_ADICIONAL && fechaOtorgamiento.compareTo(FECHA_NO_MORATORIOS) > 0) {
 			System.out.println("TIPO DE PRESTAMO ES DISTINTO AL ADICIONAL Y LA FECHA DE OTORGAMIENTO ES MAYOR A LOS MORATORIOS");
 			int dia = otorgamiento.get(Calendar.DAY_OF_MONTH);
 			if(pensionado) {
@@ -1670,7 +1670,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		if(cancelacion != null) {
 			isCancelado = true;
 		}
-		if (isCancelado && tipoPrestamo == 13) {			
+		if (isCancelado && tipoPrestamo == CREDITO_ADICIONAL) {			
 			// For type 13, a cancellation with motive 1 zeroes capital before any interest is
 			// calculated.
 			if (cancelacion.getCatMotCanPres().getIdCatMotCanPres().equals(uno)) {
@@ -1851,7 +1851,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					}
 				}
 					
-					if (isCancelado && (tipoPrestamo == 13)) {
+					if (isCancelado && (tipoPrestamo == CREDITO_ADICIONAL)) {
 						
 						if (!isAseguradora(ot)) { 
 							if(quincenaPres != null) {
@@ -2132,14 +2132,14 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					// Advances the loan's own calendar: 12 periods a year for pensionados and 24
 					// otherwise. Example: quincena 24 rolls over to quincena 1 of the next year.
 					if (pensionado) {
-						if (quincenaPrestamo < 12) {
+						if (quincenaPrestamo < QUINCENAS_PENSIONADO) {
 							quincenaPrestamo++;
 						} else {
 							quincenaPrestamo = 1;
 							anioPrestamo++;
 						}
 					} else {
-						if (quincenaPrestamo < 24) {
+						if (quincenaPrestamo < QUINCENAS_ANIO) {
 							quincenaPrestamo++;
 						} else {
 							quincenaPrestamo = 1;
@@ -2259,18 +2259,18 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				if(capital.setScale(6, BigDecimal.ROUND_HALF_DOWN).compareTo(new BigDecimal(0d)) <= 0) {
 					EstatusPrestamo esPres = estatusPrestamoDAO.getEstatusPrestamo_Ultimo(ot.getIdCreditoOtorgado());
 					int estatus = esPres.getCatEstatusPres().getIdEstatusPres();
-					if(estatus == 3 ) {
+					if(estatus == CREDITO_VIGENTE ) {
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(30);
 						ep = catEstatusPrestamoDAO.findByExample(ep).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
-					} else if(estatus == 5){
+					} else if(estatus == CARTA_DE_CREDITO_VIGENTE){
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(50);
 						ep = catEstatusPrestamoDAO.findByExample(ep).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
 					}
-					if(estatus == 8) {
+					if(estatus == ADEUDO_ANTERIOR) {
 						if(ot.getCreditoSol().getCatFormaPago().getDescripcion().equals("CARTA DE CREDITO")) {
 							CatEstatusPres ep = new CatEstatusPres();
 							ep.setIdEstatusPres(50);
@@ -2313,7 +2313,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					ordenBaja.setCatEstatusOd(estatusOD);
 				}
 				ConceptoOd conceptoOD = new ConceptoOd();
-				if(tipoPrestamo == 13){
+				if(tipoPrestamo == CREDITO_ADICIONAL){
 					conceptoOD.setIdConceptoOd(8);
 					List<ConceptoOd> concepto = conceptoODDAO.findByExample(conceptoOD);
 					if(!concepto.isEmpty()){
@@ -2334,7 +2334,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				// the next year at most once. Example: 24 per year, final 23, diferimiento 3 gives
 				// 26, so it starts at quincena 2 of the next year.
 				int diferimiento = excepcionDiferimiento(quincenaFinal.numQuincena, ultimaOrden.getCatPagaduria());			
-				int quincenas = pensionado?12:24;
+				int quincenas = pensionado?QUINCENAS_PENSIONADO:QUINCENAS_ANIO;
 				System.out.println("####: " + (quincenaFinal.numQuincena+diferimiento) + " $$$$$ " + quincenas);
 				if(quincenaFinal.numQuincena+diferimiento > quincenas) {
 					ordenBaja.setAnioInicio(quincenaFinal.anio+1);
@@ -2459,12 +2459,12 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 						quincena++;
 					}
 					if (pensionado) {
-						if (quincena > 12) {
+						if (quincena > QUINCENAS_PENSIONADO) {
 							quincena = 1;
 							anoActual = anoActual + 1;
 						}
 					} else {
-						if (quincena > 24) {
+						if (quincena > QUINCENAS_ANIO) {
 							quincena = 1;
 							anoActual = anoActual + 1;
 						}
@@ -2491,7 +2491,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 							regul.setAnio(anoActual);
 							regul.setQuincena(quincena);
 							if (ot.getCreditoSol().getCatTipoPrestamo()
-									.getIdCatTipoPrestamo() == 13) {
+									.getIdCatTipoPrestamo() == CREDITO_ADICIONAL) {
 								regul.setMonto((nomi1.getDescAdicional()));
 							} else {
 								regul.setMonto((nomi1.getDescPersonal()));
@@ -3227,9 +3227,9 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 								break;
 							}
 						}
-						ccrg.setFormaPago(2);
-						ccrg.setTipoPagoCaja(49);
-						ccrg.setIdCatMotCanPres(49);
+						ccrg.setFormaPago(FORMA_PAGO_CAJA);
+						ccrg.setTipoPagoCaja(CASOS_AUTORIZADOS_JUNTA_DIRECTIVA_RENRIVAN);
+						ccrg.setIdCatMotCanPres(CASOS_AUTORIZADOS_JUNTA_DIRECTIVA_RENRIVAN);
 						listCcrg.add(ccrg);
 					}
 				}
@@ -3396,7 +3396,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 			if (!proyeccionVO.getProyeccion()) {
 				return creditoOtorgado.getSaldo();
 			}
-			double descuento = tipoPrestamo == 13 ? proyeccionVO
+			double descuento = tipoPrestamo == CREDITO_ADICIONAL ? proyeccionVO
 					.getNominaDetalle().getDescAdicional().doubleValue()
 					: proyeccionVO.getNominaDetalle().getDescPersonal()
 							.doubleValue();
@@ -4224,7 +4224,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
       // For a cancelled type-13 loan, no interest or allocation is computed. The quincena's
       // payment is added to the balance and nothing else changes. banderaCancelado makes capital
       // drop to 0 only on the first such pass.
-      if (isCancelado == true && tipoPrestamo == 13) {
+      if (isCancelado == true && tipoPrestamo == CREDITO_ADICIONAL) {
         if (isAseguradora(ot) == false) {
           saldoTotalparaEdodeCuenta = saldoTotalparaEdodeCuenta.add(new BigDecimal(quincenaPres.montoPago), presicion);
           if (banderaCancelado == true) {
@@ -4889,7 +4889,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		
 		//agregar a modelo algoritmo
 		
-		if (ot.getCreditoSol().getCatTipoPrestamo().getIdCatTipoPrestamo().intValue() == 13){
+		if (ot.getCreditoSol().getCatTipoPrestamo().getIdCatTipoPrestamo().intValue() == CREDITO_ADICIONAL){
 			
 			System.out.println("&&&&&&&&&&&&&&&&&&&&&&&&&&&&1"+pago);
 			//ejecutar el algoritmo general con interes topado
@@ -5060,7 +5060,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		
 		boolean generarMoratorios = true;
 		// Types 13 and 19 never generate moratorios.
-		if(tipoPrestamo == 13 || tipoPrestamo == 19){
+		if(tipoPrestamo == CREDITO_ADICIONAL || tipoPrestamo == CREDITO_DAMNIFICADO){
 			generarMoratorios = false;
 		}
 		
@@ -5131,7 +5131,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// The interest ceiling applies only to type 13, and only when the caller asks for it with
 		// topado.
 		boolean topeSaldos=false;
-		if(tipoPrestamo==13)
+		if(tipoPrestamo==CREDITO_ADICIONAL)
 			topeSaldos=true;
 		if(!topado)
 			topeSaldos=false;
@@ -5154,7 +5154,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// For loans granted after FECHA_NO_MORATORIOS (except type 13), the first period is
 		// charged by the day for the days left in it. For example, a non-pensioner granted on day
 		// 10 gets 15 - 10 = 5 days, and one granted on day 20 of a 31-day month gets 11 days.
-		if((tipoPrestamo != 13) && fechaOtorgamiento.compareTo(FECHA_NO_MORATORIOS)>0){
+		if((tipoPrestamo != CREDITO_ADICIONAL) && fechaOtorgamiento.compareTo(FECHA_NO_MORATORIOS)>0){
 			System.out.println("TIPO DE PRESTAMO ES DISTINTO AL ADICIONAL Y LA FECHA DE OTORGAMIENTO ES MAYOR A LOS MORATORIOS");
 			int dia = otorgamiento.get(Calendar.DAY_OF_MONTH);
 			System.out.println("DIA: "+dia);
@@ -5207,7 +5207,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// For types other than 13, cancellation motive 1 sets capital to zero before any quincena
 		// is computed. Type 13 is handled inside the loop.
 		if(isCancelado && 
-		(tipoPrestamo != 13)){
+		(tipoPrestamo != CREDITO_ADICIONAL)){
 			if(cancelacion.getCatMotCanPres().getIdCatMotCanPres().equals(uno)){
 				capital = new BigDecimal(0.0);
 			}
@@ -5360,7 +5360,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					res=false;
 			}
 				//cancelado
-				if(isCancelado && tipoPrestamo == 13){
+				if(isCancelado && tipoPrestamo == CREDITO_ADICIONAL){
 					if(!isAseguradora(ot)){
 						if(quincenaPres != null)
 							saldoTotalEdoCuenta = saldoTotalEdoCuenta.add(new BigDecimal(quincenaPres.montoPago));
@@ -5805,20 +5805,20 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				System.out.println("AQUI1");
 				if(capital.setScale(2, BigDecimal.ROUND_HALF_DOWN).compareTo(new BigDecimal(0.0)) <= 0){
 					int estatus = esPres.getCatEstatusPres().getIdEstatusPres();
-					if(estatus == 3){
+					if(estatus == CREDITO_VIGENTE){
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(30);
 						ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
 						cambiarEstatus = true;
-					}else if(estatus == 5){
+					}else if(estatus == CARTA_DE_CREDITO_VIGENTE){
 						CatEstatusPres ep = new CatEstatusPres();
 						ep.setIdEstatusPres(50);
 						ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 						nuevoEstatus.setCatEstatusPres(ep);
 						cambiarEstatus = true;
 					}
-					if(estatus == 8){
+					if(estatus == ADEUDO_ANTERIOR){
 						if(ot.getCreditoSol().getCatFormaPago().getDescripcion().equals("CARTA DE CREDITO")){
 							CatEstatusPres ep = new CatEstatusPres();
 							ep.setIdEstatusPres(50);
@@ -5847,13 +5847,13 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				int estatus = esPres.getCatEstatusPres().getIdEstatusPres();
 				if(estatus == 30){
 					CatEstatusPres ep = new CatEstatusPres();
-					ep.setIdEstatusPres(3);
+					ep.setIdEstatusPres(CREDITO_VIGENTE);
 					ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 					nuevoEstatus.setCatEstatusPres(ep);
 					cambiarEstatus = true;
 				}else if(estatus == 50){
 					CatEstatusPres ep = new CatEstatusPres();
-					ep.setIdEstatusPres(5);
+					ep.setIdEstatusPres(CARTA_DE_CREDITO_VIGENTE);
 					ep = (catEstatusPrestamoDAO.findByExample(ep)).get(0);
 					nuevoEstatus.setCatEstatusPres(ep);
 					cambiarEstatus = true;
