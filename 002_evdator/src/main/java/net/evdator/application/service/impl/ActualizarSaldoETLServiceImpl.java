@@ -1074,7 +1074,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 	{
 		// True means every neighbouring pair is consecutive. An empty or one-element list returns
 		// true.
-		boolean error=true;
+		boolean consecutivas=true;
     	 int finNominas = QUINCENAS_ANIO;
     	if(pensionado)
 		{
@@ -1088,15 +1088,15 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
     		{
     			if(quincenasSecuenciales.get(i+1) != 1)
     			{
-    				error = false;
+    				consecutivas = false;
     			}
     		}else if((i+1 < quincenasSecuenciales.size()) && (quincenasSecuenciales.get(i) - quincenasSecuenciales.get(i+1) != -1))
     		{
-    			error = false;
+    			consecutivas = false;
     		}
     	}
     	
-    	return error;
+    	return consecutivas;
 	}
 	
 
