@@ -36,7 +36,7 @@ public class ActualizarSaldoBeanImpl implements ActualizarSaldoBeanRemote, Actua
 		return actualizarSaldoService.validarCreditoSaldado(numPrestamo);
 	}
 
-    public void setFooService(ActualizarSaldoService actualizarSaldoService) {
+    public void setActualizarSaldoService(ActualizarSaldoService actualizarSaldoService) {
         this.actualizarSaldoService = actualizarSaldoService;
     }
 }

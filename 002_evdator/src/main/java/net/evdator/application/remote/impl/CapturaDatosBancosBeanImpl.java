@@ -29,7 +29,7 @@ public class CapturaDatosBancosBeanImpl implements CapturaDatosBancosBeanRemote,
 	private CapturaDatosBancosBEService capturadatosbancosBEService;
 
 	// Assigns the service field directly, with no interceptor involved.
-	public void setFooService(CapturaDatosBancosBEService capturadatosbancosBEService) {
+	public void setCapturadatosbancosBEService(CapturaDatosBancosBEService capturadatosbancosBEService) {
 		this.capturadatosbancosBEService = capturadatosbancosBEService;
 	}
 

@@ -32,7 +32,7 @@ public class RegularizacionLogicaBeanImpl implements
 	/**
 	 * Despite its name, this is the manual setter for regularizacionLogica.
 	 */
-	public void setFooService(RegularizacionLogicaService regularizacionLogica) {
+	public void setRegularizacionLogica(RegularizacionLogicaService regularizacionLogica) {
 		this.regularizacionLogica = regularizacionLogica;
 	}
 

@@ -30,7 +30,7 @@ public class TransferenciasMontosDelegacionesBeanImpl implements TransferenciasM
 	/**
 	 * This setter supplies the service without the interceptor, despite its name.
 	 */
-	public void setFooService(TransferenciasMontosDelegacionesBEService transferenciasMontosDelegacionessBEService) {
+	public void setTransferenciasMontosDelegacionessBEService(TransferenciasMontosDelegacionesBEService transferenciasMontosDelegacionessBEService) {
 		this.transferenciasMontosDelegacionessBEService = transferenciasMontosDelegacionessBEService;
 	}
 
