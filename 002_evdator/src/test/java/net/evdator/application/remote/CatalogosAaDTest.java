@@ -41,7 +41,7 @@ import org.junit.Test;
 
 /**
  * The catalog beans from Actividad to Distribuciones (and DelegacionMunicipio): each one's job on
- * two rows of its own (see CicloCatalogo), and the rules mended in them.
+ * two rows of its own (see CicloCatalogo), and their rules.
  */
 public class CatalogosAaDTest {
 

@@ -59,7 +59,7 @@ import org.junit.Test;
 
 /**
  * The catalog beans from Email to MunicipioDesastre: each one's job on two rows of its own (see
- * CicloCatalogo), and the rules mended in them.
+ * CicloCatalogo), and their rules.
  */
 public class CatalogosEaMTest {
 

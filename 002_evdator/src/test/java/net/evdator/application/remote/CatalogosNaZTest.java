@@ -59,7 +59,7 @@ import org.junit.Test;
 
 /**
  * The catalog beans from Nombramiento to Variable (and UsuariosActividad): each one's job on two
- * rows of its own (see CicloCatalogo), and the rules mended in them.
+ * rows of its own (see CicloCatalogo), and their rules.
  */
 public class CatalogosNaZTest {
 

@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The loan beans of issue 17 on loans 17201 to 17206 (FilasB2): searches of granted loans and of
+ * The loan beans on loans 17201 to 17206 (FilasB2): searches of granted loans and of
  * requests (and their status and plaza), mortgage loan numbers from a request's folio (one by one
  * and from a workbook) and their saving, a loan read by number, blocked and moved to another
  * office, refinanced loans, the account statement, the external firms' candidates and the
@@ -96,7 +96,7 @@ public class CreditosTest {
 		return ids;
 	}
 
-	/** Mended: the fetch joins over catOficina's path, which Hibernate refuses. */
+	/** A holder's traditional requests, read with their office's unit (no fetch joins over catOficina's path, which Hibernate refuses). */
 	@Test
 	public void traditionalRequestsAreFoundByHolder() throws Exception {
 		CreditoSolicitadoBeanLocal bean = FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
@@ -109,7 +109,7 @@ public class CreditosTest {
 		assertEquals(1, bean.findByExampleTradicionalEstatus(solicitud, Arrays.asList("O")).size());
 	}
 
-	/** Filled: the number of the loan granted on a folio's request, one by one and from LIBRO 2, column J from row 8. */
+	/** The number of the loan granted on a folio's request, one by one and from LIBRO 2, column J from row 8. */
 	@Test
 	public void mortgageLoanNumbersComeFromTheFolio() throws Exception {
 		CreditosHipotecariosBeanLocal bean = FilasB2.bean("CreditosHipotecariosBean", CreditosHipotecariosBeanLocal.class);
@@ -126,7 +126,7 @@ public class CreditosTest {
 		assertEquals(Arrays.asList(172020.0, 172010.0), bean.cargarArchivoCreditoHipotecario(libro.getPath()));
 	}
 
-	/** Filled: the mortgage loan is stored. */
+	/** The mortgage loan is stored. */
 	@Test
 	public void aMortgageLoanIsSaved() throws Exception {
 		row("credito_sol", "id_credito_sol", 17209, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72", "id_cat_tipo_prestamo", 17201,
@@ -142,7 +142,7 @@ public class CreditosTest {
 	}
 
 	/**
-	 * Filled: CreditoHipotecario's record is saved, read back into the given record and given the
+	 * CreditoHipotecario's record is saved, read back into the given record and given the
 	 * number of its folio's loan (asked of the service: the bean's view passes the record by value).
 	 */
 	@Test
@@ -219,7 +219,7 @@ public class CreditosTest {
 	public void externalFirmCandidatesAreLoansInArrearsWithAnAlternateStatus() throws Exception {
 		int cinco = FilasB2.catalogoEstatus(5);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 41, "id_estatus_pres", 41, "descripcion_estatus", "B2 41", "eliminado", "0");
-		// one status a day (issue 14's unique key): a day of its own
+		// one status a day (a unique key): a day of its own
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17203 OR id_estatus_prestamo = 17203");
 		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 17203 OR id_estatus_alt_cred = 17203");
 		row("estatus_prestamo", "id_estatus_prestamo", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", cinco, "fecha_estatus",

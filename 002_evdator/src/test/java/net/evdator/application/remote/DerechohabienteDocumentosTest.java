@@ -67,7 +67,7 @@ public class DerechohabienteDocumentosTest {
 		FilasB2.main.close();
 	}
 
-	/** Mended: the fetch joins over catPagaduria's path (by pagaduria, by plaza, by RFC). */
+	/** The holder found by pagaduria, by plaza and by RFC (no fetch joins over catPagaduria's path). */
 	@Test
 	public void theHolderIsFoundThroughHisPlaza() throws Exception {
 		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
@@ -158,7 +158,7 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(17215.0, devoluciones.get(0).getNumeroPrestamo(), 0);
 	}
 
-	/** Mended: document 17231 of loan 17216 is registered (a number no document of its delegation has) and the loan takes status 1. */
+	/** Document 17231 of loan 17216 is registered (a number no document of its delegation has) and the loan takes status 1. */
 	@Test
 	public void aLoansDocumentIsRegistered() throws Exception {
 		FilasB2.prestamo(17216);
@@ -181,7 +181,7 @@ public class DerechohabienteDocumentosTest {
 				+ " WHERE e.id_credito_otorgado = 17216 ORDER BY e.id_estatus_prestamo DESC LIMIT 1"));
 	}
 
-	/** Mended: documents 17273 and 17274 of loans 17273 and 17274, each loan given by its id (as the document screens name it), are registered. */
+	/** Documents 17273 and 17274 of loans 17273 and 17274, each loan given by its id (as the document screens name it), are registered. */
 	@Test
 	public void loansDocumentsAreRegisteredByTheLoansId() throws Exception {
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
@@ -193,7 +193,7 @@ public class DerechohabienteDocumentosTest {
 		}
 	}
 
-	/** Mended: documents 17275 and 17276 of loans 17275 and 17276 are registered once; the same again is refused (its search compared the delegation with the loan's id). */
+	/** Documents 17275 and 17276 of loans 17275 and 17276 are registered once; the same again is refused (its search compared the delegation with the loan's id). */
 	@Test
 	public void aLoansDocumentIsNotRegisteredTwice() throws Exception {
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
@@ -224,7 +224,7 @@ public class DerechohabienteDocumentosTest {
 	}
 
 	/**
-	 * Mended: the issued documents 17271 and 17272 of loans 17271 and 17272's refunds are cancelled in a list:
+	 * The issued documents 17271 and 17272 of loans 17271 and 17272's refunds are cancelled in a list:
 	 * the refunds leave the committed budget (600) and take status 2; restored, the documents are
 	 * issued again and the refunds exercised (60).
 	 */
@@ -274,7 +274,7 @@ public class DerechohabienteDocumentosTest {
 	}
 
 	/**
-	 * Mended: a refund just registered (with no document yet) is found by loan, is no longer
+	 * A refund just registered (with no document yet) is found by loan, is no longer
 	 * "valid to register", is read by its id and moves to status 2; an unknown id is read as null
 	 * and its status change is refused with 2009.
 	 */
@@ -345,7 +345,7 @@ public class DerechohabienteDocumentosTest {
 	}
 
 	/**
-	 * Filled: holders 17201 and 17202, given by their number, are filled with their name and RFC (asked of
+	 * Holders 17201 and 17202, given by their number, are filled with their name and RFC (asked of
 	 * the service: the bean's view passes the record by value).
 	 */
 	@Test
@@ -839,7 +839,7 @@ public class DerechohabienteDocumentosTest {
 		assertEquals(4, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_credito_otorgado = 17229 AND numero_documento = 17232"));
 	}
 
-	/** Filled: documents numbered 17241 and 17242 (loans 17201 and 17202) are printed again. */
+	/** Documents numbered 17241 and 17242 (loans 17201 and 17202) are printed again. */
 	@Test
 	public void documentsAreReprinted() throws Exception {
 		documento(17241, 17201);

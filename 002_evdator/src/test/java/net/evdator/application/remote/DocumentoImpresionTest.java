@@ -70,7 +70,7 @@ public class DocumentoImpresionTest {
 		}
 	}
 
-	/** Mended (the loan given by its id met a NullPointerException): loan 17261's document 172610 is written not issued and printed; the report comes back. */
+	/** Loan 17261, given by its id (no NullPointerException): its document 172610 is written not issued and printed; the report comes back. */
 	@Test
 	public void aLoansDocumentIsPrinted() throws Exception {
 		CreditoOtorgado credito = prestamo(17261);
@@ -80,7 +80,7 @@ public class DocumentoImpresionTest {
 	}
 
 	/**
-	 * Mended (loans given by their id answered null): loans 17262 and 17263 take documents 172620 and
+	 * Loans 17262 and 17263, given by their id (not answered null), take documents 172620 and
 	 * 172621, printed in one report; the same numbers again are already issued, refused.
 	 */
 	@Test

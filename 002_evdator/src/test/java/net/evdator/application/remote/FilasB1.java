@@ -3,7 +3,7 @@ package net.evdator.application.remote;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The rows the business-bean tests of issue 16 put: one set of catalogs (ids 81000, entidad 81)
+ * The rows the business-bean tests put: one set of catalogs (ids 81000, entidad 81)
  * and loans numbered after the holder (ids 81001 and up), each with its application, balance,
  * status and plaza.
  */

@@ -8,7 +8,7 @@ import net.evdator.application.example.ClienteEjemplo;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * What the business-bean tests of issue 17 share: the program started once per class, a user
+ * What the business-bean tests share: the program started once per class, a user
  * signed in on the calling thread, and rows with ids 172xx (entity "72"), kept on a rerun.
  * Loan 17201 (number 17201) of holder 17201, in delegacion 17201, with its request, balance and
  * catalogs; the request 17201 (folio 172010) is of type 17201, nombramiento 17201, forma de pago 17201.

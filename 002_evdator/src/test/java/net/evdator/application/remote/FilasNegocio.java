@@ -3,7 +3,7 @@ package net.evdator.application.remote;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The catalog rows that the business beans' tests of issue 18 share: delegation 918 of entity
+ * The catalog rows that the business beans' tests share: delegation 918 of entity
  * "93" (bank, administrative unit, office, ramo and paying office 91800), loan type 918, marital
  * status "Z", and holders from 918001 on. Each row is put once (ON CONFLICT DO NOTHING), so the
  * classes that use them run in any order and on a database left by earlier runs.

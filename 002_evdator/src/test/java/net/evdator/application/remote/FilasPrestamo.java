@@ -5,7 +5,7 @@ import java.util.Calendar;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Loans of the business beans' tests of issue 18 (second part), on FilasNegocio's catalogs:
+ * Loans of the business beans' tests, on FilasNegocio's catalogs:
  * delegation 918 of entity "97", ramo 918 and paying office "91800". Holders, requests, balances
  * and loans take ids from 984001 on; each row is put once (ON CONFLICT DO NOTHING).
  */

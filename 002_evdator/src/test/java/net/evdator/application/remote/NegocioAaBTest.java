@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The jobs of the business beans A to B (issue 16), each through its Local view on the rows of
+ * The jobs of the business beans A to B, each through its Local view on the rows of
  * FilasB1: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
  */
 public class NegocioAaBTest {
@@ -86,8 +86,8 @@ public class NegocioAaBTest {
 	/**
 	 * The portfolio of the second half of March 2030 for loan type 81000: capital 1000 + interest
 	 * 20 + moratorium 3 = 1023, short term (the loan's last quincena, of 2024, is past); April's
-	 * previous-month balance reads the same rows. Fails without the alias mend of
-	 * the sub-select (CatRPensionado P, read as p).
+	 * previous-month balance reads the same rows. Fails if the alias of
+	 * the sub-select is not read as declared (CatRPensionado P, read as p).
 	 */
 	@Test
 	public void reservaReadsTheMonthsPortfolio() throws Exception {
@@ -100,7 +100,7 @@ public class NegocioAaBTest {
 	/**
 	 * A cancelled payment of 300 in October 2030 is a debt of the month (concept 5), a payment of
 	 * cash type 41 of 200 a recovery of the reserve (concept 8), both of loan type 81000. Both
-	 * queries fail without the alias mend.
+	 * queries fail if an alias is not read as declared.
 	 */
 	@Test
 	public void reservaReadsTheMonthsDebtsAndRecoveries() throws Exception {
@@ -112,7 +112,7 @@ public class NegocioAaBTest {
 
 	/**
 	 * The month of the payments is compared as TO_CHAR gives it, with two digits: a cancelled
-	 * payment of March 2031 is March's debt (before the mend "3/2031" never matched "03/2031").
+	 * payment of March 2031 is March's debt ("3/2031" never matches "03/2031").
 	 */
 	@Test
 	public void reservaReadsTheDebtsOfAOneDigitMonth() throws Exception {
@@ -364,8 +364,8 @@ public class NegocioAaBTest {
 	/**
 	 * Loan 81515 of pagaduría B1P16 (ramo 81500) has an exception of its pagaduría for this
 	 * quincena and four consecutive payroll quincenas (5 to 8 of 2031): there is enough payroll
-	 * to project, with the exception's deferral, from the latest payroll detail. Before the mend
-	 * the exception was asked for quincena YYYYQQ and the general setting applied instead.
+	 * to project, with the exception's deferral, from the latest payroll detail. Asked for
+	 * quincena YYYYQQ, the exception would be missed and the general setting applied instead.
 	 */
 	@Test
 	public void aLoanWithConsecutivePayrollsCanBeProjected() throws Exception {
@@ -489,8 +489,8 @@ public class NegocioAaBTest {
 
 	/**
 	 * The current month's projection of delegation 81000 goes from 100 to 150 and back to 120;
-	 * another month's row stays. Each call failed on the unique key before the mend (a new row
-	 * was merged instead of the one found).
+	 * another month's row stays. Each call fails on the unique key if a new row
+	 * is merged instead of the one found.
 	 */
 	@Test
 	public void theExercisedBudgetOfTheMonthGoesUpAndDown() throws Exception {
@@ -729,7 +729,7 @@ public class NegocioAaBTest {
 	// AdministrarOrdenDescuentoBean
 
 	/**
-	 * Only the orders of the loan asked for; before the mend the quincena's OR took the orders of
+	 * Only the orders of the loan asked for; the quincena's OR must not take the orders of
 	 * every loan (those of loan 81002 are of 312.5).
 	 */
 	@Test

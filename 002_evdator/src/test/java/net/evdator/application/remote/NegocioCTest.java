@@ -53,7 +53,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
 /**
- * The jobs of the business beans C to Conc (issue 16), each through its Local view on the rows of
+ * The jobs of the business beans C to Conc, each through its Local view on the rows of
  * FilasB1: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
  */
 public class NegocioCTest {
@@ -368,8 +368,8 @@ public class NegocioCTest {
 
 	/**
 	 * A loan without a cancelled document (status 3) is not cancelled: the bean answers 2172. Its
-	 * cancelled-documents query failed before the mend (a fetch join over the path
-	 * entidad.documento), so every call ended in code 2.
+	 * cancelled-documents query fails with a fetch join over the path
+	 * entidad.documento, and every call then ends in code 2.
 	 */
 	@Test
 	public void aLoanWithoutACancelledDocumentIsNotCancelled() throws Exception {
@@ -437,8 +437,8 @@ public class NegocioCTest {
 
 	/**
 	 * A holder's account is saved with the holder, bank, number, branch and CLABE of the VO, read
-	 * back, and changed. Before the mend both save and update failed every time (the VO was
-	 * filled from empty entities).
+	 * back, and changed. Both save and update fail every time if the VO is
+	 * filled from empty entities.
 	 */
 	@Test
 	public void aBankAccountIsSavedReadAndChanged() throws Exception {
@@ -941,7 +941,7 @@ public class NegocioCTest {
 
 	/**
 	 * The premiums of June 2031 (month 6): loan 81007 of 7000 granted then at 2% guarantee and 1%
-	 * renewal gives 210, loan 81014 granted in July none. Before the mends month 6 summed July, and
+	 * renewal gives 210, loan 81014 granted in July none: month 6 must not sum July, nor
 	 * the rates (0.03) instead of capital times rate.
 	 */
 	@Test
@@ -1038,8 +1038,8 @@ public class NegocioCTest {
 
 	/**
 	 * One line per ramo: ramo 96's enteros (32333.90 of pagaduría "100" and 11000.90 of "1000")
-	 * against its invoiced 1333.90 differ by 42000.90. Before the mend the difference took only
-	 * the other pagaduría's invoices (none), 43334.80.
+	 * against its invoiced 1333.90 differ by 42000.90. Taking only the other pagaduría's
+	 * invoices (none), the difference would be 43334.80.
 	 */
 	@Test
 	public void enterosAreReconciledByRamo() throws Exception {

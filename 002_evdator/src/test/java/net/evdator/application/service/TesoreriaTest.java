@@ -183,7 +183,7 @@ public class TesoreriaTest {
 				"IMPORTE_TOTAL 100.0 IMPORTE_TOTAL_WS 100.0 CONT_PRESTAMOS 1 CONT_PRESTAMOS_WS 1");
 	}
 
-	/** (reads each order's holder after the query: needs the service-wide persistence context of issue 14 item 4) */
+	/** (reads each order's holder after the query: needs the service-wide persistence context) */
 	@Test
 	public void theInvoiceReconciliationByAcreditadoComparesEachOrderWithTheTreasury() throws Exception {
 		filas.put("fac_real_dep_det", "id_factura_real_dep", 96341, "anio", 2090, "quincena", 10, "id_cat_ramo", RAMO, "id_cat_pagaduria",
@@ -206,7 +206,7 @@ public class TesoreriaTest {
 	}
 
 	/**
-	 * Mended: FiltroConciliacionNominaVSEnterosBean reconciles the payroll of holders 963021 and 963022
+	 * FiltroConciliacionNominaVSEnterosBean reconciles the payroll of holders 963021 and 963022
 	 * with what the treasury received for each (by his RFC); a quincena without payroll: 3006
 	 */
 	@Test
@@ -225,7 +225,7 @@ public class TesoreriaTest {
 	}
 
 	/**
-	 * Mended: holder 963024 of the payroll, for whom the treasury received nothing, is reconciled
+	 * Holder 963024 of the payroll, for whom the treasury received nothing, is reconciled
 	 * beside 963023 (a NullPointerException)
 	 */
 	@Test
