@@ -187,7 +187,7 @@ public class ReportesArchivosTest {
 				"id_cat_oficina", 747001, "id_cat_ramo", 747001, "id_cat_pagaduria", "P747", "id_saldo", 747301,
 				"descuento", 310.25, "interes_original", 100.5, "iva_original", 16.08);
 		filas.put("dh_direccion", "id_direccion", 747301, "num_renrivan", 747301);
-		// the codes 3 and 61 are unique: code 3 is the row the Rep2 tests put, each taken where it stands
+		// the codes 3 and 61 are unique: code 3 is the row the ReporteServicioSupport tests put, each taken where it stands
 		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 97003, "id_estatus_pres", 3, "descripcion_estatus", "REPB VENCIDO");
 		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 747061, "id_estatus_pres", 61, "descripcion_estatus",
 				"DESPACHO H5");
@@ -234,7 +234,7 @@ public class ReportesArchivosTest {
 		filas.put("cancela_prestamo", "id_cancela_prestamo", 747401, "fecha", "2026-05-04", "id_cat_mot_can_pres", 747401,
 				"id_credito_otorgado", 747401);
 		filas.put("forma_pago", "id_forma_pag", 747401, "descripcion", "RESERVA H5", "id_forma_pago", 2);
-		// the cash type code 6 is unique: the row the Rep2 tests put, taken where it stands
+		// the cash type code 6 is unique: the row the ReporteServicioSupport tests put, taken where it stands
 		filas.put("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 97306, "id_tipo_pag_caja", 6, "descripcion", "REPB DEFUNCION");
 		int caja = jdbc.queryForObject("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 6",
 				Integer.class);

@@ -74,7 +74,7 @@ public class ReportesVariosTest {
 				"capital_original", 744500.25, "importe_liquido", 744400.75);
 		// two discount orders of the pagaduria in fortnight 5 of 1993, the second one rejected on 1993-03-10
 		filas.put("concepto_od", "id_concepto_od", 744001, "descripcion", "H3B CONCEPTO OD");
-		// the alta type (id_tipo_od 1, unique) is the database's row of that code: the one the Rep2 tests put
+		// the alta type (id_tipo_od 1, unique) is the database's row of that code: the one the ReporteServicioSupport tests put
 		filas.put("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
 		int alta = jdbc.queryForObject("SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1", Integer.class);
 		for (int id = 744001; id <= 744002; id++) {

@@ -13,7 +13,7 @@ import org.junit.Test;
  * Reports whose template queries the connection, reached as the client reaches them:
  * ReportingServiceBeanServiceImpl.consultaReporte(name, filtro), each on rows it puts itself.
  */
-public class Rep2ReportesConexionTest extends Rep2ReporteSupport {
+public class ReportesConexionTest extends ReporteServicioSupport {
 
 	@Test
 	public void testReportListsTheBanks() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
  * The oficios reached through consultaReporte: their texts come from the report's .properties file
  * and the names of the officials holding the positions those texts name (cat_funcionario).
  */
-public class Rep2OficiosTest extends Rep2ReporteSupport {
+public class ReportesOficiosTest extends ReporteServicioSupport {
 
 	/** The positions the oficios' .properties files name, in that order. */
 	private static final String[] PUESTOS = {"DIRECTOR DE FINANZAS", "JEFE DE SERVICIOS DE CARTERA Y COBRANZA", "SUBDIRECTOR DE OTORGAMIENTO",

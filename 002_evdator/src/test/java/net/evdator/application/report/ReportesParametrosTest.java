@@ -21,7 +21,7 @@ import org.junit.Test;
  * consultaReporte: the risk-analysis reports under the names ConsultaAnalisisRiesgoBEServiceImpl
  * asks for, with the figures it computed, and the interest-reduction agreement.
  */
-public class Rep2ReportesParametrosTest extends Rep2ReporteSupport {
+public class ReportesParametrosTest extends ReporteServicioSupport {
 
 	@Test
 	public void acreditadoShowsTheHolderAndItsFigures() throws Exception {

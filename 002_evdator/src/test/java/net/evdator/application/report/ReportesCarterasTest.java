@@ -24,7 +24,7 @@ import flex.messaging.FlexContext;
  * The portfolio reports as the client asks for them: consultaReporteCarteras with the chosen
  * entries, from a signed-in client whose session holds its dashboard (TableroControlVO).
  */
-public class Rep2CarterasTest extends Rep2ReporteSupport {
+public class ReportesCarterasTest extends ReporteServicioSupport {
 
 	@BeforeClass
 	public static void sesion() {

@@ -21,11 +21,11 @@ import org.junit.BeforeClass;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * What the Rep2 report tests share: the business context's reporting service and dataSource, rows
+ * What the report tests that extend it share: the business context's reporting service and dataSource, rows
  * put with ids 97xxx (kept on a rerun), and the text of an exported report, read from the html
  * sibling that exportReport always writes next to the file it returns.
  */
-public abstract class Rep2ReporteSupport {
+public abstract class ReporteServicioSupport {
 
 	static ReportingServiceBeanService reportes;
 	static JdbcTemplate jdbc;

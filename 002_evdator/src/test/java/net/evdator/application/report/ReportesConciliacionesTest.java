@@ -15,7 +15,7 @@ import org.junit.Test;
  * The branch-level treasury reconciliations as the client asks for them: ConciliacionesTesoreriaService
  * sums the invoice or payroll rows of a pagaduría and half-month and hands the figures to the report.
  */
-public class Rep2ConciliacionesTest extends Rep2ReporteSupport {
+public class ReportesConciliacionesTest extends ReporteServicioSupport {
 
 	static ConciliacionesTesoreriaService conciliaciones;
 
