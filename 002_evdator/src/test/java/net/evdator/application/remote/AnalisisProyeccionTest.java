@@ -1,7 +1,7 @@
 package net.evdator.application.remote;
 
-import static net.evdator.application.remote.FilasB2.jdbc;
-import static net.evdator.application.remote.FilasB2.row;
+import static net.evdator.application.remote.FilasCreditos.jdbc;
+import static net.evdator.application.remote.FilasCreditos.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Risk analysis of holder 17201 and of delegacion 17201 (FilasB2), the delegations' average collection score, the yearly refund projection
+ * Risk analysis of holder 17201 and of delegacion 17201 (FilasCreditos), the delegations' average collection score, the yearly refund projection
  * of delegacion 17201 from its years 2096 to 2098 (100, 200, 300 in January: 400 in 2099), an
  * external factor accepted, and the reasons for not regularizing.
  */
@@ -32,15 +32,15 @@ public class AnalisisProyeccionTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		FilasB2.start();
-		FilasB2.prestamo(17201);
-		FilasB2.orden(17201);
-		new File(FilasB2.exportPath()).mkdirs();
+		FilasCreditos.start();
+		FilasCreditos.prestamo(17201);
+		FilasCreditos.orden(17201);
+		new File(FilasCreditos.exportPath()).mkdirs();
 	}
 
 	@AfterClass
 	public static void stop() {
-		FilasB2.main.close();
+		FilasCreditos.main.close();
 	}
 
 	/** Holder 17201, a man born 1980-05-05, with the mortality index 0.1 of his age in entity 72. */
@@ -48,8 +48,8 @@ public class AnalisisProyeccionTest {
 	public void theRiskAnalysisOfAHolder() throws Exception {
 		row("cat_rango", "id_cat_rango", 17201, "id_cat_entidad_fed", 72, "rango_inferior", 0, "rango_superior", 150, "eliminado", "0");
 		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
-		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class).consultaAnalisisRiesgoAcreditado(17201);
-		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		ReporteVO reporte = FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class).consultaAnalisisRiesgoAcreditado(17201);
+		assertTrue(new File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
 	}
 
 	/** Holder 17201 found by his RFC and name, and through his plaza in pagaduria 72P; the analysis of pagaduria 72001 (the report reads its id as a number). */
@@ -59,13 +59,13 @@ public class AnalisisProyeccionTest {
 		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
 		row("cat_t_nombramient", "id_cat_t_nombramient", 17201, "descripcion", "B2 NOMBRAMIENTO");
 		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
-		ConsultaAnalisisRiesgoBeanLocal bean = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
-		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoAcreditado("B2R17201", "B2NOMBRE").getNombre()).length() > 0);
+		ConsultaAnalisisRiesgoBeanLocal bean = FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
+		assertTrue(new File(FilasCreditos.exportPath() + bean.consultaAnalisisRiesgoAcreditado("B2R17201", "B2NOMBRE").getNombre()).length() > 0);
 		CatPagaduriaId pagaduria = new CatPagaduriaId("72P", 17201);
-		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoAcreditado(pagaduria).getNombre()).length() > 0);
+		assertTrue(new File(FilasCreditos.exportPath() + bean.consultaAnalisisRiesgoAcreditado(pagaduria).getNombre()).length() > 0);
 		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72001", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
 				"descripcion", "B2 PAGADURIA NUMERICA");
-		assertTrue(new File(FilasB2.exportPath() + bean.consultaAnalisisRiesgoRamo(new CatPagaduriaId("72001", 17201)).getNombre()).length() > 0);
+		assertTrue(new File(FilasCreditos.exportPath() + bean.consultaAnalisisRiesgoRamo(new CatPagaduriaId("72001", 17201)).getNombre()).length() > 0);
 	}
 
 	/** The analysis of pagaduria 72001 with a current order of loan 17201 (17209) that was never rejected. */
@@ -82,9 +82,9 @@ public class AnalisisProyeccionTest {
 				+ " id_cat_tipo_od, importe, plazo, estatus, 17201, ?, ?, anio_fin, quincena_fin FROM orden_descuento WHERE id_orden_descuento = 17201",
 				quincena == 0 ? anio - 1 : anio, quincena == 0 ? 24 : quincena);
 		try {
-			ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
+			ReporteVO reporte = FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
 					.consultaAnalisisRiesgoRamo(new CatPagaduriaId("72001", 17201));
-			assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+			assertTrue(new File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
 		} finally {
 			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento = 17209");
 		}
@@ -92,15 +92,15 @@ public class AnalisisProyeccionTest {
 
 	@Test
 	public void theRiskAnalysisOfADelegation() throws Exception {
-		ReporteVO reporte = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
+		ReporteVO reporte = FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
 				.consultaAnalisisRiesgoDelegacion(new CatDelegacionId(17201, "72"));
-		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		assertTrue(new File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
 	}
 
 	/** The collection score of delegacion 17201 (pagaduria 72P) in a quincena of 2091: two delegations average their scores. */
 	@Test
 	public void theAverageCollectionScoreOfDelegations() throws Exception {
-		ConsultaAnalisisRiesgoBeanLocal bean = FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
+		ConsultaAnalisisRiesgoBeanLocal bean = FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class);
 		CatDelegacion delegacion = new CatDelegacion();
 		delegacion.setId(new CatDelegacionId(17201, "72"));
 		double una = bean.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion), 4, 2091);
@@ -126,7 +126,7 @@ public class AnalisisProyeccionTest {
 		CatDelegacion delegacion = new CatDelegacion();
 		delegacion.setId(new CatDelegacionId(17231, "72"));
 		try {
-			return FilasB2.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
+			return FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class)
 					.promedioDelegacionCalcularAccionesCobranzaPorQuincena(java.util.Arrays.asList(delegacion), 4, anio);
 		} finally {
 			jdbc.update("DELETE FROM cat_variable WHERE id_cat_variable BETWEEN 17231 AND 17235");
@@ -136,7 +136,7 @@ public class AnalisisProyeccionTest {
 	/** Another status row of loan n, on the date, of the catalog entry of code. */
 	private static void otroEstatus(int n, int codigo, String fecha) {
 		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
-				+ " SELECT MAX(id_estatus_prestamo) + 1000, ?, ?, CAST(? AS date) FROM estatus_prestamo", n, FilasB2.catalogoEstatus(codigo), fecha);
+				+ " SELECT MAX(id_estatus_prestamo) + 1000, ?, ?, CAST(? AS date) FROM estatus_prestamo", n, FilasCreditos.catalogoEstatus(codigo), fecha);
 	}
 
 	/**
@@ -146,9 +146,9 @@ public class AnalisisProyeccionTest {
 	@Test
 	public void theCollectionScoreSumsThePaymentsOfTheWindow() throws Exception {
 		for (int n = 17231; n <= 17232; n++) {
-			FilasB2.prestamo(n);
+			FilasCreditos.prestamo(n);
 			jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = DATE '2092-01-05' WHERE id_credito_otorgado = ?", n);
-			FilasB2.estatus(n, FilasB2.catalogoEstatus(91));
+			FilasCreditos.estatus(n, FilasCreditos.catalogoEstatus(91));
 		}
 		int[][] pagos = { { 17231, 2091, 24, 300 }, { 17232, 2092, 1, 258 }, { 17232, 2092, 3, 999 } };
 		for (int i = 0; i < 3; i++) {
@@ -166,9 +166,9 @@ public class AnalisisProyeccionTest {
 	@Test
 	public void theCollectionScoreReadsEachLoansLatestStatus() throws Exception {
 		for (int n = 17241; n <= 17242; n++) {
-			FilasB2.prestamo(n);
+			FilasCreditos.prestamo(n);
 			jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = DATE '2093-01-05' WHERE id_credito_otorgado = ?", n);
-			FilasB2.estatus(n, FilasB2.catalogoEstatus(91));
+			FilasCreditos.estatus(n, FilasCreditos.catalogoEstatus(91));
 			row("pago_prestamo", "id_pago_prestamo", n, "id_credito_otorgado", n, "anio_inicio", 2093, "anio_fin", 2093, "quincena_inicio", 1,
 					"quincena_fin", 1, "monto", 279.0 * (n - 17240), "cancelado", "0", "id_cat_pagaduria", "72P", "id_cat_ramo", 17201);
 		}
@@ -185,9 +185,9 @@ public class AnalisisProyeccionTest {
 		row("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 17241, "id_tipo_pag_caja", 47, "descripcion", "B2 CAJA 47");
 		int caja = jdbc.queryForInt("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 47");
 		for (int n = 17243; n <= 17244; n++) {
-			FilasB2.prestamo(n);
-			FilasB2.estatus("estatus_alt_cred", n, FilasB2.catalogoEstatus(82));
-			FilasB2.estatus(n, FilasB2.catalogoEstatus(n == 17243 ? 50 : 90));
+			FilasCreditos.prestamo(n);
+			FilasCreditos.estatus("estatus_alt_cred", n, FilasCreditos.catalogoEstatus(82));
+			FilasCreditos.estatus(n, FilasCreditos.catalogoEstatus(n == 17243 ? 50 : 90));
 			row("pago_prestamo", "id_pago_prestamo", n, "id_credito_otorgado", n, "anio_inicio", 2026, "anio_fin", 2026, "quincena_inicio", 3,
 					"quincena_fin", 3, "monto", n == 17243 ? 100.0 : 400.0, "cancelado", "0", "id_cat_tipo_pag_caja", caja);
 		}
@@ -205,7 +205,7 @@ public class AnalisisProyeccionTest {
 			row("proy_devolucion", "id_proy_devolucion", 17200 + i, "anio", 2095 + i, "mes", 1, "proyeccion", 100.0 * i,
 					"id_cat_delegacion", 17201, "id_cat_entidad_fed", "72");
 		}
-		GenerarProyeccionAnualBeanLocal bean = FilasB2.bean("GenerarProyeccionAnualBean", GenerarProyeccionAnualBeanLocal.class);
+		GenerarProyeccionAnualBeanLocal bean = FilasCreditos.bean("GenerarProyeccionAnualBean", GenerarProyeccionAnualBeanLocal.class);
 		List<Integer> anios = new ArrayList<Integer>();
 		for (ProyDevolucion historico : bean.obtenerAniosHistoricos()) {
 			anios.add(historico.getAnio());
@@ -238,7 +238,7 @@ public class AnalisisProyeccionTest {
 		factor.setCatDelegacion(new CatDelegacion());
 		factor.getCatDelegacion().setId(new CatDelegacionId(17201, "72"));
 		factor.setFecha(Date.valueOf("2026-03-02"));
-		assertTrue(FilasB2.bean("beanFactorExterno", FactorExternoBeanLocal.class).aceptar(factor));
+		assertTrue(FilasCreditos.bean("beanFactorExterno", FactorExternoBeanLocal.class).aceptar(factor));
 		assertEquals(17201, jdbc.queryForInt("SELECT id_cat_delegacion FROM factor_externo WHERE id_factor_externo = 17201 AND id_cat_mot_fac_ext = 17201"));
 	}
 
@@ -246,7 +246,7 @@ public class AnalisisProyeccionTest {
 	public void theReasonsForNotRegularizing() throws Exception {
 		row("cat_mot_no_reg", "id_cat_mot_no_reg", 17201, "descripcion", "B2 SIN LOCALIZAR", "eliminado", "0");
 		List<String> motivos = new ArrayList<String>();
-		for (CatMotNoReg motivo : FilasB2.bean("FiltroBaseReporteBean", FiltroBaseReporteBeanLocal.class).getAllMotivoNoRegularizados()) {
+		for (CatMotNoReg motivo : FilasCreditos.bean("FiltroBaseReporteBean", FiltroBaseReporteBeanLocal.class).getAllMotivoNoRegularizados()) {
 			motivos.add(motivo.getDescripcion());
 		}
 		assertTrue(motivos.toString(), motivos.contains("B2 SIN LOCALIZAR"));

@@ -1,7 +1,7 @@
 package net.evdator.application.remote;
 
-import static net.evdator.application.remote.FilasB2.jdbc;
-import static net.evdator.application.remote.FilasB2.row;
+import static net.evdator.application.remote.FilasCreditos.jdbc;
+import static net.evdator.application.remote.FilasCreditos.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The loan beans on loans 17201 to 17206 (FilasB2): searches of granted loans and of
+ * The loan beans on loans 17201 to 17206 (FilasCreditos): searches of granted loans and of
  * requests (and their status and plaza), mortgage loan numbers from a request's folio (one by one
  * and from a workbook) and their saving, a loan read by number, blocked and moved to another
  * office, refinanced loans, the account statement, the external firms' candidates and the
@@ -42,21 +42,21 @@ public class CreditosTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		FilasB2.start();
-		FilasB2.prestamo(17201);
-		FilasB2.prestamo(17202);
-		FilasB2.prestamo(17203);
-		FilasB2.orden(17201);
+		FilasCreditos.start();
+		FilasCreditos.prestamo(17201);
+		FilasCreditos.prestamo(17202);
+		FilasCreditos.prestamo(17203);
+		FilasCreditos.orden(17201);
 	}
 
 	@AfterClass
 	public static void stop() {
-		FilasB2.main.close();
+		FilasCreditos.main.close();
 	}
 
 	@Test
 	public void grantedLoansAreFoundByHolder() throws Exception {
-		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgadoBeanLocal bean = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
 		List<CreditoOtorgado> lista = bean.buscarPrestamo(0, 0, 0, 0.0, "", 17201, "", 0, 0, DESDE, HASTA);
 		assertEquals(1, lista.size());
 		assertEquals(17201.0, lista.get(0).getNumeroPrestamo(), 0);
@@ -72,14 +72,14 @@ public class CreditosTest {
 	 */
 	@Test
 	public void grantedLoansAreFoundByStatusOrAlternateStatus() throws Exception {
-		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgadoBeanLocal bean = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
 		for (int n = 17291; n <= 17292; n++) {
 			row("cat_estatus_pres", "id_cat_estatus_pres", n, "id_estatus_pres", n + 100, "descripcion_estatus", "B2 " + (n + 100), "eliminado", "0");
 		}
 		for (int n = 17291; n <= 17292; n++) {
-			FilasB2.prestamo(n);
-			FilasB2.estatus(n, n);
-			FilasB2.estatus("estatus_alt_cred", n, 17291 + 17292 - n);
+			FilasCreditos.prestamo(n);
+			FilasCreditos.estatus(n, n);
+			FilasCreditos.estatus("estatus_alt_cred", n, 17291 + 17292 - n);
 		}
 		for (int n = 17291; n <= 17292; n++) {
 			assertEquals(Arrays.asList(n), ids(bean.buscarPrestamo(0, 0, 0, 0.0, "", 0, "", n + 100, 0, DESDE, HASTA)));
@@ -99,7 +99,7 @@ public class CreditosTest {
 	/** A holder's traditional requests, read with their office's unit (no fetch joins over catOficina's path, which Hibernate refuses). */
 	@Test
 	public void traditionalRequestsAreFoundByHolder() throws Exception {
-		CreditoSolicitadoBeanLocal bean = FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
+		CreditoSolicitadoBeanLocal bean = FilasCreditos.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
 		SolicitudVO solicitud = new SolicitudVO();
 		solicitud.setNumRenrivan(17202);
 		List<CreditoSol> lista = bean.findByExampleTradicional(solicitud);
@@ -112,7 +112,7 @@ public class CreditosTest {
 	/** The number of the loan granted on a folio's request, one by one and from LIBRO 2, column J from row 8. */
 	@Test
 	public void mortgageLoanNumbersComeFromTheFolio() throws Exception {
-		CreditosHipotecariosBeanLocal bean = FilasB2.bean("CreditosHipotecariosBean", CreditosHipotecariosBeanLocal.class);
+		CreditosHipotecariosBeanLocal bean = FilasCreditos.bean("CreditosHipotecariosBean", CreditosHipotecariosBeanLocal.class);
 		assertEquals(17201.0, bean.generarNumeroPrestamo(172010.0), 0);
 		assertEquals(0.0, bean.generarNumeroPrestamo(172999.0), 0);
 		File libro = new File("target/b2-hipotecarios.xls");
@@ -132,12 +132,12 @@ public class CreditosTest {
 		row("credito_sol", "id_credito_sol", 17209, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72", "id_cat_tipo_prestamo", 17201,
 				"id_cat_unidad_admin", 17201, "num_renrivan", 17201);
 		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = 17209");
-		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17201);
+		CreditoOtorgado credito = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17201);
 		credito.setIdCreditoOtorgado(17209);
 		credito.setNumeroPrestamo(17209.0);
 		credito.setSaldo(null);
-		credito.setCreditoSol(FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(17209));
-		assertTrue(FilasB2.bean("CreditosHipotecariosBean", CreditosHipotecariosBeanLocal.class).guardarCreditoHipotecario(credito));
+		credito.setCreditoSol(FilasCreditos.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(17209));
+		assertTrue(FilasCreditos.bean("CreditosHipotecariosBean", CreditosHipotecariosBeanLocal.class).guardarCreditoHipotecario(credito));
 		assertEquals(17209.0, jdbc.queryForObject("SELECT numero_prestamo FROM credito_otorgado WHERE id_credito_sol = 17209", Double.class), 0);
 	}
 
@@ -148,13 +148,13 @@ public class CreditosTest {
 	@Test
 	public void aMortgageRecordIsSavedReadAndNumbered() throws Exception {
 		jdbc.update("DELETE FROM cred_hip_det WHERE id_cred_hip_det = 17201");
-		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17202);
+		CreditoOtorgado credito = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17202);
 		CredHipDet registro = new CredHipDet();
 		registro.setIdCredHipDet(17201);
 		registro.setCreditoOtorgado(credito);
 		registro.setCatRamo(credito.getCatPagaduria().getCatRamo());
 		registro.setObservacion("B2 HIPOTECA");
-		FilasB2.bean("CreditoHipotecarioBean", CreditoHipotecarioBeanLocal.class).guardarCreditoHipotecario(registro);
+		FilasCreditos.bean("CreditoHipotecarioBean", CreditoHipotecarioBeanLocal.class).guardarCreditoHipotecario(registro);
 		assertEquals("B2 HIPOTECA", jdbc.queryForObject("SELECT observacion FROM cred_hip_det WHERE id_credito_otorgado = 17202", String.class));
 
 		CreditoHipotecarioService servicio = Main.businessContext().getBean("cCreditoHipotecarioService", CreditoHipotecarioService.class);
@@ -175,27 +175,27 @@ public class CreditosTest {
 	@Test
 	public void theStatementOfALoanWithPayments() throws Exception {
 		pagos();
-		ReporteVO reporte = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
-		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		ReporteVO reporte = FilasCreditos.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class).consultaEstadoCuentaActual(17201.0);
+		assertTrue(new File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
 	}
 
 	/** Loan 17201's statement up to a past date, and the statements of a batch of loans (17201, 17210) and of holder 17201's loans. */
 	@Test
 	public void pastAndBatchStatements() throws Exception {
 		pagos();
-		FilasB2.prestamo(17210);
-		FilasB2.orden(17210);
+		FilasCreditos.prestamo(17210);
+		FilasCreditos.orden(17210);
 		// an order the invoice of 72P does not add
 		jdbc.update("UPDATE orden_descuento SET estatus = 0 WHERE id_orden_descuento = 17210");
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
-		FilasB2.estatus(17210, 17201);
+		FilasCreditos.estatus(17210, 17201);
 		row("pago_prestamo", "id_pago_prestamo", 17210, "id_credito_otorgado", 17210, "id_forma_pag", 1, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201,
 				"anio_inicio", 2026, "quincena_inicio", 3, "anio_fin", 2026, "quincena_fin", 3, "monto", 500.0, "capital", 400.0,
 				"interes", 90.0, "iva", 10.0, "cancelado", "0", "fecha", Date.valueOf("2026-02-15"));
-		EstadoCuentaBeanLocal bean = FilasB2.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class);
-		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaPeriodosAnteriores(17201.0, Date.valueOf("2026-06-30")).getNombre()).length() > 0);
-		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaLote(Arrays.asList(17201.0, 17210.0), false).getNombre()).length() > 0);
-		assertTrue(new File(FilasB2.exportPath() + bean.consultaEstadoCuentaNumRenrivanLote(Arrays.asList(17201), false).getNombre()).length() > 0);
+		EstadoCuentaBeanLocal bean = FilasCreditos.bean("EstadoCuentaBean", EstadoCuentaBeanLocal.class);
+		assertTrue(new File(FilasCreditos.exportPath() + bean.consultaEstadoCuentaPeriodosAnteriores(17201.0, Date.valueOf("2026-06-30")).getNombre()).length() > 0);
+		assertTrue(new File(FilasCreditos.exportPath() + bean.consultaEstadoCuentaLote(Arrays.asList(17201.0, 17210.0), false).getNombre()).length() > 0);
+		assertTrue(new File(FilasCreditos.exportPath() + bean.consultaEstadoCuentaNumRenrivanLote(Arrays.asList(17201), false).getNombre()).length() > 0);
 	}
 
 	/** Loan 17201's payment of 2026/3 and the dates its balance blocks start from. */
@@ -212,12 +212,12 @@ public class CreditosTest {
 				"fecha", Date.valueOf("2999-12-31"));
 		row("cat_par_general", "id_cat_par_general", 17204, "descripcion", "B2 inicio desglose de pagos", "eliminado", "0", "parametro", 4,
 				"fecha", Date.valueOf("2999-12-31"));
-		new File(FilasB2.exportPath()).mkdirs();
+		new File(FilasCreditos.exportPath()).mkdirs();
 	}
 
 	@Test
 	public void externalFirmCandidatesAreLoansInArrearsWithAnAlternateStatus() throws Exception {
-		int cinco = FilasB2.catalogoEstatus(5);
+		int cinco = FilasCreditos.catalogoEstatus(5);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 41, "id_estatus_pres", 41, "descripcion_estatus", "B2 41", "eliminado", "0");
 		// one status a day (a unique key): a day of its own
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17203 OR id_estatus_prestamo = 17203");
@@ -226,7 +226,7 @@ public class CreditosTest {
 				Date.valueOf("1999-07-13"));
 		row("estatus_alt_cred", "id_estatus_alt_cred", 17203, "id_credito_otorgado", 17203, "id_cat_estatus_pres", 41, "fecha_estatus",
 				Date.valueOf("1999-07-13"));
-		List<CreditoOtorgado> candidatos = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).consultarCandidatosDE();
+		List<CreditoOtorgado> candidatos = FilasCreditos.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).consultarCandidatosDE();
 		boolean esta = false;
 		for (CreditoOtorgado credito : candidatos) {
 			esta |= credito.getIdCreditoOtorgado() == 17203;
@@ -239,7 +239,7 @@ public class CreditosTest {
 	@Test
 	public void theInvoiceAddsTheLoansWithAnOrderThisQuincena() throws Exception {
 		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
-		assertTrue(FilasB2.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
+		assertTrue(FilasCreditos.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
 				.generaFactura(new TableroControlVO(1, 17201, "72P", 17201, 72)));
 		List<java.util.Map<String, Object>> filas = jdbc.queryForList("SELECT * FROM fac_real_dep_det WHERE id_cat_pagaduria = '72P'"
 				+ " AND id_factura_real_dep > ?", antes);
@@ -258,12 +258,12 @@ public class CreditosTest {
 	/** Loan 17211's order, from last year's quincena 10 to next year's first, runs this quincena: the invoice of 72P adds it. */
 	@Test
 	public void theInvoiceAddsAnOrderFromAQuincenaOfTwoDigitsToOneOfOne() throws Exception {
-		FilasB2.prestamo(17211);
-		FilasB2.orden(17211);
+		FilasCreditos.prestamo(17211);
+		FilasCreditos.orden(17211);
 		jdbc.update("UPDATE orden_descuento SET quincena_ini = 10, quincena_fin = 1 WHERE id_orden_descuento = 17211");
 		int antes = jdbc.queryForInt("SELECT COALESCE(MAX(id_factura_real_dep), 0) FROM fac_real_dep_det");
 		try {
-			FilasB2.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
+			FilasCreditos.bean("FacturaEmisionCreditosSuperRENRIVANBean", FacturaEmisionCreditosSuperRENRIVANBeanLocal.class)
 					.generaFactura(new TableroControlVO(1, 17201, "72P", 17201, 72));
 		} finally {
 			jdbc.update("UPDATE orden_descuento SET estatus = 0 WHERE id_orden_descuento = 17211");
@@ -276,7 +276,7 @@ public class CreditosTest {
 	public void refinancedLoansAreFoundByTheNewLoansNumber() throws Exception {
 		row("cred_refinanciado", "id_cred_refinanciado", 17201, "id_credito_otorgado_anterior", 17201, "id_credito_otorgado_nuevo", 17202,
 				"capital", 3000.0);
-		List<CredRefinanciado> lista = FilasB2.bean("CreditoRefinanciadoBean", CreditoRefinanciadoBeanLocal.class).consultaPrestamosRefinanciados(17202.0);
+		List<CredRefinanciado> lista = FilasCreditos.bean("CreditoRefinanciadoBean", CreditoRefinanciadoBeanLocal.class).consultaPrestamosRefinanciados(17202.0);
 		assertEquals(1, lista.size());
 		assertEquals(3000.0, lista.get(0).getCapital(), 0);
 		assertEquals(17201.0, lista.get(0).getCreditoOtorgadoByIdCreditoOtorgadoAnterior().getNumeroPrestamo(), 0);
@@ -285,8 +285,8 @@ public class CreditosTest {
 	/** Loan 17204 read by its number, its holder's granted amounts (9000) and his loans of type 17201 (one). */
 	@Test
 	public void aLoanByItsNumberAndItsHoldersLoans() throws Exception {
-		FilasB2.prestamo(17204);
-		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		FilasCreditos.prestamo(17204);
+		CreditoOtorgadoBeanLocal bean = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
 		assertEquals(Integer.valueOf(17204), bean.consultaDatosPrestamo(17204.0).getIdCreditoOtorgado());
 		assertEquals(9000.0, bean.consultaAdeudosAnteriores(17204), 0);
 		assertTrue(bean.busquedaTipoPrestamo(17204.0, 17201, 1));
@@ -298,11 +298,11 @@ public class CreditosTest {
 	/** Loan 17205: its holder's requests are blocked, and it moves to office 17202. */
 	@Test
 	public void aLoanIsBlockedAndMovesToAnotherOffice() throws Exception {
-		FilasB2.prestamo(17205);
+		FilasCreditos.prestamo(17205);
 		row("cat_oficina", "id_cat_oficina", 17202, "id_cat_unidad_admin", 17201, "descripcion", "B2 OFICINA 2", "eliminado", "0");
 		jdbc.update("UPDATE credito_sol SET bloqueado = NULL WHERE id_credito_sol = 17205");
 		jdbc.update("UPDATE credito_otorgado SET id_cat_oficina = 17201 WHERE id_credito_otorgado = 17205");
-		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgadoBeanLocal bean = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
 		CreditoOtorgado credito = new CreditoOtorgado();
 		credito.setIdCreditoOtorgado(17205);
 		credito.setCreditoSol(new CreditoSol());
@@ -317,9 +317,9 @@ public class CreditosTest {
 	/** Request 17206 is coded with status C; request 17201's plaza 17201 is read with its ramo. */
 	@Test
 	public void requestsChangeStatusAndShowTheirPlaza() throws Exception {
-		FilasB2.prestamo(17206);
+		FilasCreditos.prestamo(17206);
 		jdbc.update("UPDATE credito_sol SET estatus = 'O' WHERE id_credito_sol = 17206");
-		CreditoSolicitadoBeanLocal bean = FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
+		CreditoSolicitadoBeanLocal bean = FilasCreditos.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
 		assertEquals(1, bean.cambiarEstatusSolicitudes(Arrays.asList(bean.findCreditoSolById(17206)), "C").size());
 		assertEquals("C", jdbc.queryForObject("SELECT estatus FROM credito_sol WHERE id_credito_sol = 17206", String.class));
 
@@ -332,11 +332,11 @@ public class CreditosTest {
 	/** Loan 17207 of holder 17207 is marked fraudulent: it moves to holder 17208's account and keeps its former holder. */
 	@Test
 	public void aFraudulentLoanMovesToTheRightAccount() throws Exception {
-		FilasB2.prestamo(17207);
-		FilasB2.prestamo(17208);
+		FilasCreditos.prestamo(17207);
+		FilasCreditos.prestamo(17208);
 		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 17207 WHERE id_credito_otorgado = 17207");
 		jdbc.update("DELETE FROM prestamo_fraude WHERE id_credito_otorgado = 17207");
-		assertTrue(FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).actualizaPrestamoFraudulento(17207.0, 17208.0));
+		assertTrue(FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).actualizaPrestamoFraudulento(17207.0, 17208.0));
 		assertEquals(17208, jdbc.queryForInt("SELECT num_renrivan FROM credito_otorgado WHERE id_credito_otorgado = 17207"));
 		assertEquals(17207, jdbc.queryForInt("SELECT num_renrivan_anterior FROM prestamo_fraude WHERE id_credito_otorgado = 17207"));
 		// the new account holds the holder's number as written, without a decimal part
@@ -349,7 +349,7 @@ public class CreditosTest {
 	public void theLastLoanNumberOfTheYear() throws Exception {
 		int anio = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
 		jdbc.update("UPDATE credito_otorgado SET anio_folio = ? WHERE id_credito_otorgado = 17201", anio);
-		double ultimo = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).busquedaUltimoNumeroPrestamo();
+		double ultimo = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).busquedaUltimoNumeroPrestamo();
 		assertTrue(ultimo >= 17201);
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM credito_otorgado WHERE numero_prestamo = ? AND anio_folio = ?", ultimo, anio));
 	}
@@ -357,14 +357,14 @@ public class CreditosTest {
 	/** Loan 17209 of request 17209 is saved, read and updated; without an affectation a non-mortgage loan is refused (3035). */
 	@Test
 	public void aLoanIsSavedReadAndUpdated() throws Exception {
-		FilasB2.prestamo(17209);
+		FilasCreditos.prestamo(17209);
 		jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = 17209");
-		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgadoBeanLocal bean = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
 		CreditoOtorgado credito = new CreditoOtorgado();
 		credito.setIdCreditoOtorgado(17209);
 		credito.setNumeroPrestamo(17209.0);
 		credito.setImporteLiquido(900.0);
-		credito.setCreditoSol(FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(17209));
+		credito.setCreditoSol(FilasCreditos.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(17209));
 		credito.setDerechohabiente(new Derechohabiente());
 		credito.getDerechohabiente().setNumRenrivan(17209);
 		credito.setCatOficina(new net.evdator.application.integration.entity.CatOficina());
@@ -403,16 +403,16 @@ public class CreditosTest {
 	public void aCopyOfAFoundLoanIsSaved() throws Exception {
 		row("cat_tipo_presto", "id_cat_tipo_presto", 17281, "id_tipo_presto", 17281, "descripcion", "B2 TIPO PRESTO");
 		row("cat_afectacion_p", "id_cat_afectacion_p", 17281, "id_cat_tipo_presto", 17281, "descripcion", "B2 AFECTACION", "eliminado", "0");
-		CreditoOtorgadoBeanLocal bean = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgadoBeanLocal bean = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
 		for (int n = 17281; n <= 17282; n++) {
-			FilasB2.prestamo(n);
+			FilasCreditos.prestamo(n);
 			jdbc.update("UPDATE credito_otorgado SET id_cat_afectacion_p = 17281 WHERE id_credito_otorgado = ?", n);
-			FilasB2.prestamo(n + 4);
+			FilasCreditos.prestamo(n + 4);
 			jdbc.update("DELETE FROM credito_otorgado WHERE id_credito_otorgado = ?", n + 4);
 			CreditoOtorgado copia = bean.findCreditoOtorgadoById(n);
 			copia.setIdCreditoOtorgado(n + 4);
 			copia.setNumeroPrestamo(n + 4.0);
-			copia.setCreditoSol(FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(n + 4));
+			copia.setCreditoSol(FilasCreditos.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class).findCreditoSolById(n + 4));
 			assertTrue(bean.guardarPrestamoOtorgado(copia));
 			assertEquals(17281, jdbc.queryForInt("SELECT id_cat_afectacion_p FROM credito_otorgado WHERE id_credito_sol = ?", n + 4));
 		}
@@ -423,7 +423,7 @@ public class CreditosTest {
 	@Test
 	public void aMortgageRecordIsSavedReadAndUpdated() throws Exception {
 		jdbc.update("DELETE FROM cred_hip_det WHERE id_cred_hip_det = 17202");
-		CreditoHipotecarioBeanLocal bean = FilasB2.bean("CreditoHipotecarioBean", CreditoHipotecarioBeanLocal.class);
+		CreditoHipotecarioBeanLocal bean = FilasCreditos.bean("CreditoHipotecarioBean", CreditoHipotecarioBeanLocal.class);
 		CredHipDet registro = new CredHipDet();
 		registro.setIdCredHipDet(17202);
 		registro.setCreditoOtorgado(new CreditoOtorgado());
@@ -451,7 +451,7 @@ public class CreditosTest {
 	@Test
 	public void aRefinancingIsSavedReadAndUpdated() throws Exception {
 		jdbc.update("DELETE FROM cred_refinanciado WHERE id_cred_refinanciado = 17202");
-		CreditoRefinanciadoBeanLocal bean = FilasB2.bean("CreditoRefinanciadoBean", CreditoRefinanciadoBeanLocal.class);
+		CreditoRefinanciadoBeanLocal bean = FilasCreditos.bean("CreditoRefinanciadoBean", CreditoRefinanciadoBeanLocal.class);
 		CredRefinanciado refinanciado = new CredRefinanciado();
 		refinanciado.setIdCredRefinanciado(17202);
 		refinanciado.setCreditoOtorgadoByIdCreditoOtorgadoAnterior(new CreditoOtorgado());
@@ -480,7 +480,7 @@ public class CreditosTest {
 	public void aRequestIsSavedReadAndUpdated() throws Exception {
 		row("derechohabiente", "num_renrivan", 17590, "rfc", "B2R17590", "nombre", "B2NOMBRE");
 		jdbc.update("DELETE FROM credito_sol WHERE numero_folio = 175900");
-		CreditoSolicitadoBeanLocal bean = FilasB2.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
+		CreditoSolicitadoBeanLocal bean = FilasCreditos.bean("CreditoSolicitadoBean", CreditoSolicitadoBeanLocal.class);
 		CreditoSol solicitud = new CreditoSol();
 		solicitud.setIdCreditoSol(0);
 		solicitud.setNumeroFolio(175900.0);
@@ -518,12 +518,12 @@ public class CreditosTest {
 
 	/** Loan n in arrears (status 5) with alternate status 41, its holder's address, and firm 17201 + f with no link yet. */
 	private static void expediente(int n, int f) {
-		FilasB2.prestamo(n);
-		int cinco = FilasB2.catalogoEstatus(5);
+		FilasCreditos.prestamo(n);
+		int cinco = FilasCreditos.catalogoEstatus(5);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 41, "id_estatus_pres", 41, "descripcion_estatus", "B2 41", "eliminado", "0");
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17230, "id_estatus_pres", 17230, "descripcion_estatus", "CREDITO VIGENTE", "eliminado", "0");
-		FilasB2.estatus(n, cinco);
-		FilasB2.estatus("estatus_alt_cred", n, 41);
+		FilasCreditos.estatus(n, cinco);
+		FilasCreditos.estatus("estatus_alt_cred", n, 41);
 		row("cat_codigo_postal", "codigo_postal", "72280", "id_cat_entidad_fed", "72");
 		row("cat_colonia", "id_cat_colonia", 17201, "codigo_postal", "72280", "descripcion", "B2 COLONIA");
 		row("direccion", "id_direccion", n, "calle", "B2 CALLE", "num_ext", "1", "id_cat_colonia", 17201);
@@ -538,7 +538,7 @@ public class CreditosTest {
 		expediente(17227, 0);
 		CreditoOtorgado credito = new CreditoOtorgado();
 		credito.setIdCreditoOtorgado(17227);
-		assertTrue(FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).subirExpedienteDE(Arrays.asList(credito), "B2 DESPACHO 0",
+		assertTrue(FilasCreditos.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).subirExpedienteDE(Arrays.asList(credito), "B2 DESPACHO 0",
 				new net.evdator.application.vo.ClientInfoVO()));
 		assertEquals("CREDITO VIGENTE", jdbc.queryForObject("SELECT c.descripcion_estatus FROM estatus_alt_cred e JOIN cat_estatus_pres c"
 				+ " ON c.id_cat_estatus_pres = e.id_cat_estatus_pres WHERE e.id_credito_otorgado = 17227", String.class));
@@ -549,13 +549,13 @@ public class CreditosTest {
 	@Test
 	public void aCaseFileIsBuilt() throws Exception {
 		expediente(17228, 1);
-		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17228);
+		CreditoOtorgado credito = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17228);
 		net.evdator.application.vo.FiltroVO filtro = new net.evdator.application.vo.FiltroVO();
 		filtro.setFormato("PDF");
 		filtro.setAlAnio(0);
-		ReporteVO reporte = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).generarExpedienteDE(Arrays.asList(credito),
+		ReporteVO reporte = FilasCreditos.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).generarExpedienteDE(Arrays.asList(credito),
 				"B2 DESPACHO 1", filtro, new net.evdator.application.vo.ClientInfoVO());
-		assertTrue(new File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		assertTrue(new File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
 		assertEquals(17228, jdbc.queryForInt("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17202"));
 	}
 
@@ -570,15 +570,15 @@ public class CreditosTest {
 		jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = DATE '2026-02-01' WHERE id_credito_otorgado = 17233");
 		// the discount that each line of the file carries
 		jdbc.update("UPDATE credito_otorgado SET descuento = 500 WHERE id_credito_otorgado IN (17232, 17233)");
-		CreditoOtorgadoBeanLocal creditos = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
+		CreditoOtorgadoBeanLocal creditos = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class);
 		net.evdator.application.vo.FiltroVO filtro = new net.evdator.application.vo.FiltroVO();
 		filtro.setFormato("PDF");
 		filtro.setAlAnio(0);
-		ReporteVO reporte = FilasB2.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).generarExpedienteDE(
+		ReporteVO reporte = FilasCreditos.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).generarExpedienteDE(
 				Arrays.asList(creditos.findCreditoOtorgadoById(17232), creditos.findCreditoOtorgadoById(17233)), "B2 DESPACHO 2", filtro,
 				new net.evdator.application.vo.ClientInfoVO());
 		// the html copy that the export writes beside the file
-		String archivo = new String(java.nio.file.Files.readAllBytes(new File(FilasB2.exportPath() + reporte.getNombre().replace(".pdf", ".html"))
+		String archivo = new String(java.nio.file.Files.readAllBytes(new File(FilasCreditos.exportPath() + reporte.getNombre().replace(".pdf", ".html"))
 				.toPath()), "UTF-8");
 		assertTrue(archivo, archivo.contains("|17232|17232|") && archivo.contains("|17233|17233|"));
 		assertEquals(Arrays.asList(17232, 17233), jdbc.queryForList("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17203"

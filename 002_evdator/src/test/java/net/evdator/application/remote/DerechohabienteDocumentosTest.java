@@ -1,7 +1,7 @@
 package net.evdator.application.remote;
 
-import static net.evdator.application.remote.FilasB2.jdbc;
-import static net.evdator.application.remote.FilasB2.row;
+import static net.evdator.application.remote.FilasCreditos.jdbc;
+import static net.evdator.application.remote.FilasCreditos.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Holders, their documents and refunds, on loans 17201 to 17203 (FilasB2): the holder found
+ * Holders, their documents and refunds, on loans 17201 to 17203 (FilasCreditos): the holder found
  * through his plaza, by number and by example, with his e-mail, payroll office and plazas;
  * delivery and cancellation of issued documents, documents searched and renumbered and the
  * document screen's catalogs; refunds registered and then found, checked, read and moved to
@@ -51,9 +51,9 @@ public class DerechohabienteDocumentosTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		FilasB2.start();
-		FilasB2.prestamo(17201);
-		FilasB2.prestamo(17202);
+		FilasCreditos.start();
+		FilasCreditos.prestamo(17201);
+		FilasCreditos.prestamo(17202);
 		row("cat_t_nombramient", "id_cat_t_nombramient", 17201, "descripcion", "B2 NOMBRAMIENTO");
 		row("plaza", "id_plaza", 17201, "num_renrivan", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
 	}
@@ -64,13 +64,13 @@ public class DerechohabienteDocumentosTest {
 		// id_documento from devolucion)", which a null empties
 		jdbc.update("DELETE FROM devolucion WHERE id_documento IS NULL AND (id_devolucion IN (17201, 17203) OR id_credito_otorgado BETWEEN 17201 AND 17299"
 				+ " OR id_credito_otorgado BETWEEN 17501 AND 17599)");
-		FilasB2.main.close();
+		FilasCreditos.main.close();
 	}
 
 	/** The holder found by pagaduria, by plaza and by RFC (no fetch joins over catPagaduria's path). */
 	@Test
 	public void theHolderIsFoundThroughHisPlaza() throws Exception {
-		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		ConsultarAVBeanLocal bean = FilasCreditos.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
 		List<Derechohabiente> lista = bean.buscarDerechohabiente(new CatPagaduriaId("72P", 17201));
 		assertEquals(1, lista.size());
 		assertEquals("B2R17201", lista.get(0).getRfc());
@@ -86,7 +86,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void anIssuedDocumentIsDelivered() throws Exception {
 		documento(17201, 17201);
-		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).entregarDocumento(17201, 17201.0, true));
+		assertTrue(FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).entregarDocumento(17201, 17201.0, true));
 		assertEquals(6, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17201"));
 	}
 
@@ -94,13 +94,13 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void anIssuedDocumentIsCancelledWithItsLoan() throws Exception {
 		documento(17202, 17202);
-		FilasB2.catalogoEstatus(5);
+		FilasCreditos.catalogoEstatus(5);
 		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17202");
 		// one cancellation per loan
 		jdbc.update("DELETE FROM cancela_prestamo WHERE id_credito_otorgado = 17202");
-		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).cancelarDocumento(17202, 17201, true));
+		assertTrue(FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).cancelarDocumento(17202, 17201, true));
 		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17202"));
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM doc_cancelado WHERE id_documento = 17202 AND id_cat_mot_can_doc = 17201"));
 	}
@@ -108,16 +108,16 @@ public class DerechohabienteDocumentosTest {
 	/** Documents 17214 and 17215 of loan 17212, chosen in a list: one is delivered, the other cancelled and then restored (issued again). */
 	@Test
 	public void listsOfDocumentsAreDeliveredCancelledAndRestored() throws Exception {
-		FilasB2.prestamo(17212);
+		FilasCreditos.prestamo(17212);
 		documento(17214, 17212);
 		documento(17215, 17212);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
-		FilasB2.catalogoEstatus(5);
+		FilasCreditos.catalogoEstatus(5);
 		row("cat_mot_can_pres", "id_cat_mot_can_pres", 17201, "cargo_reserva_garantia", "0", "descripcion", "B2 SIN CARGO");
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = 17215");
 		jdbc.update("DELETE FROM cancela_prestamo WHERE id_credito_otorgado = 17212");
-		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		DocumentoBeanLocal bean = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class);
 		assertTrue(bean.entregarDocumentoList(Arrays.asList(documentoDe(17214, 17212))));
 		assertTrue(bean.cancelarDocumentoList(Arrays.asList(documentoDe(17215, 17212)), 17201));
 		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17215"));
@@ -129,12 +129,12 @@ public class DerechohabienteDocumentosTest {
 	/** Cancelled document 17216 of loan 17213 is restored: issued again, its loan back to status 1. */
 	@Test
 	public void aCancelledDocumentIsRestored() throws Exception {
-		FilasB2.prestamo(17213);
+		FilasCreditos.prestamo(17213);
 		documento(17216, 17213);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
-		FilasB2.estatus(17213, FilasB2.catalogoEstatus(5));
+		FilasCreditos.estatus(17213, FilasCreditos.catalogoEstatus(5));
 		jdbc.update("UPDATE documento SET id_cat_estatus_doc = 3 WHERE id_documento = 17216");
-		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).restaurarDocumento(17216, 17213.0, true));
+		assertTrue(FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).restaurarDocumento(17216, 17213.0, true));
 		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17216"));
 		assertEquals(1, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17213"));
 	}
@@ -142,13 +142,13 @@ public class DerechohabienteDocumentosTest {
 	/** Loan 17214 (latest status 7) awaits its document, loan 17215 (latest status 59) its refund document. */
 	@Test
 	public void loansAndRefundsWithoutDocument() throws Exception {
-		FilasB2.prestamo(17214);
-		FilasB2.prestamo(17215);
+		FilasCreditos.prestamo(17214);
+		FilasCreditos.prestamo(17215);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
 		row("cat_estatus_pres", "id_cat_estatus_pres", 59, "id_estatus_pres", 59, "descripcion_estatus", "B2 59", "eliminado", "0");
-		FilasB2.estatus(17214, 7);
-		FilasB2.estatus(17215, 59);
-		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		FilasCreditos.estatus(17214, 7);
+		FilasCreditos.estatus(17215, 59);
+		DocumentoBeanLocal bean = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class);
 		List<CreditoOtorgado> prestamos = bean.buscarNoEmitidos(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 72, 17201,
 				17201, 0, 17214, 17201);
 		assertEquals(1, prestamos.size());
@@ -161,20 +161,20 @@ public class DerechohabienteDocumentosTest {
 	/** Document 17231 of loan 17216 is registered (a number no document of its delegation has) and the loan takes status 1. */
 	@Test
 	public void aLoansDocumentIsRegistered() throws Exception {
-		FilasB2.prestamo(17216);
+		FilasCreditos.prestamo(17216);
 		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17216");
 		documento(17299, 17201);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B2 1", "eliminado", "0");
 		row("cat_estatus_pres", "id_cat_estatus_pres", 7, "id_estatus_pres", 7, "descripcion_estatus", "B2 7", "eliminado", "0");
-		FilasB2.estatus(17216, 7);
-		CreditoOtorgado credito = FilasB2.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17216);
+		FilasCreditos.estatus(17216, 7);
+		CreditoOtorgado credito = FilasCreditos.bean("CreditoOtorgadoBean", CreditoOtorgadoBeanLocal.class).findCreditoOtorgadoById(17216);
 		Documento documento = new Documento();
 		documento.setCreditoOtorgado(credito);
 		documento.setNumeroDocumento(17231);
 		documento.setMonto(9000.0);
 		documento.setCatEstatusDoc(new net.evdator.application.integration.entity.CatEstatusDoc());
 		documento.getCatEstatusDoc().setIdCatEstatusDoc(1);
-		assertTrue(FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, credito, true,
+		assertTrue(FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, credito, true,
 				new net.evdator.application.vo.ClientInfoVO()));
 		assertEquals(17231, jdbc.queryForInt("SELECT numero_documento FROM documento WHERE id_credito_otorgado = 17216"));
 		assertEquals(1, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
@@ -208,9 +208,9 @@ public class DerechohabienteDocumentosTest {
 	/** Document n (9000.0, status 1) of loan n, given by its id, registered through DocumentoBean; nuevo: loan n first put, with status 7 and no document. */
 	private static boolean registrar(int n, boolean nuevo) throws Exception {
 		if (nuevo) {
-			FilasB2.prestamo(n);
+			FilasCreditos.prestamo(n);
 			jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = ? OR numero_documento = ?", n, n);
-			FilasB2.estatus(n, 7);
+			FilasCreditos.estatus(n, 7);
 		}
 		Documento documento = new Documento();
 		documento.setCreditoOtorgado(new CreditoOtorgado());
@@ -219,7 +219,7 @@ public class DerechohabienteDocumentosTest {
 		documento.setMonto(9000.0);
 		documento.setCatEstatusDoc(new net.evdator.application.integration.entity.CatEstatusDoc());
 		documento.getCatEstatusDoc().setIdCatEstatusDoc(1);
-		return FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, documento.getCreditoOtorgado(), true,
+		return FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).guardarRegistroDocumento(documento, documento.getCreditoOtorgado(), true,
 				new net.evdator.application.vo.ClientInfoVO());
 	}
 
@@ -245,7 +245,7 @@ public class DerechohabienteDocumentosTest {
 			documentos.add(documentoDe(n, n));
 		}
 		presupuesto(1000, 0);
-		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		DocumentoBeanLocal bean = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class);
 		assertTrue(bean.cancelarDocumentoList(documentos, 17201));
 		assertEquals(400.0, presupuesto("presupuesto_comprometido"), 0);
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_documento IN (17271, 17272) AND id_cat_estatus_doc = 3"));
@@ -284,7 +284,7 @@ public class DerechohabienteDocumentosTest {
 			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
 		}
 		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = 17202");
-		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		DevolucionBeanLocal bean = FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class);
 		Devolucion devolucion = new Devolucion();
 		devolucion.setCreditoOtorgado(new CreditoOtorgado());
 		devolucion.getCreditoOtorgado().setIdCreditoOtorgado(17202);
@@ -318,7 +318,7 @@ public class DerechohabienteDocumentosTest {
 	/** Delegation 17201 is listed and its automatic radication switched on and off. */
 	@Test
 	public void aDelegationIsEnabledAndDisabled() throws Exception {
-		HabilitarDeshabilitarDelegacionesBeanLocal bean = FilasB2.bean("HabilitarDeshabilitarDelegacionesBean",
+		HabilitarDeshabilitarDelegacionesBeanLocal bean = FilasCreditos.bean("HabilitarDeshabilitarDelegacionesBean",
 				HabilitarDeshabilitarDelegacionesBeanLocal.class);
 		CatDelegacion delegacion = null;
 		for (CatDelegacion una : bean.findAllDelegacion()) {
@@ -339,7 +339,7 @@ public class DerechohabienteDocumentosTest {
 	public void holdersAreFoundByExample() throws Exception {
 		Derechohabiente ejemplo = new Derechohabiente();
 		ejemplo.setCurp("B2C17202");
-		List<Derechohabiente> lista = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class).findDerechohabiente(ejemplo);
+		List<Derechohabiente> lista = FilasCreditos.bean("DerechohabienteBean", DerechohabienteBeanLocal.class).findDerechohabiente(ejemplo);
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(17202), lista.get(0).getNumRenrivan());
 	}
@@ -364,7 +364,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void aHoldersBankAccountIsSavedAndFound() throws Exception {
 		jdbc.update("DELETE FROM cuenta_bancaria WHERE id_cuenta_bancaria = 17202");
-		CuentaBancariaBeanLocal bean = FilasB2.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
+		CuentaBancariaBeanLocal bean = FilasCreditos.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
 		CuentaBancaria cuenta = new CuentaBancaria();
 		cuenta.setIdCuentaBancaria(17202);
 		cuenta.setDerechohabiente(new Derechohabiente());
@@ -393,7 +393,7 @@ public class DerechohabienteDocumentosTest {
 		row("cat_regimen", "id_cat_regimen", "B2", "descripcion", "B2 REGIMEN");
 		row("derechohabiente", "num_renrivan", 17591, "rfc", "B2R17591", "nombre", "B2NOMBRE", "id_cat_estatus", "B2", "id_cat_estado_civil", "Z",
 				"id_cat_regimen", "B2");
-		CuentaBancariaBeanLocal bean = FilasB2.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
+		CuentaBancariaBeanLocal bean = FilasCreditos.bean("CuentaBancariaBean", CuentaBancariaBeanLocal.class);
 		List<String> textos = new java.util.ArrayList<String>();
 		for (net.evdator.application.vo.CatBancoVO banco : bean.getAllCatBanco()) {
 			textos.add(banco.getDescripcionBanco());
@@ -408,7 +408,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void aPlazasDeductionIsSavedAndFound() throws Exception {
 		jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 17201");
-		DeduccionesBeanLocal bean = FilasB2.bean("DeduccionesBean", DeduccionesBeanLocal.class);
+		DeduccionesBeanLocal bean = FilasCreditos.bean("DeduccionesBean", DeduccionesBeanLocal.class);
 		Deduccion deduccion = new Deduccion();
 		deduccion.setIdDeducciones(17201);
 		deduccion.setPlaza(new Plaza());
@@ -448,7 +448,7 @@ public class DerechohabienteDocumentosTest {
 		documento(17212, 17201);
 		jdbc.update("UPDATE documento SET numero_documento = id_documento WHERE id_documento IN (17211, 17212)");
 		jdbc.update("DELETE FROM documento_cambio WHERE id_documento IN (17211, 17212)");
-		CorregirDocumentosBeanLocal bean = FilasB2.bean("CorregirDocumentosBean", CorregirDocumentosBeanLocal.class);
+		CorregirDocumentosBeanLocal bean = FilasCreditos.bean("CorregirDocumentosBean", CorregirDocumentosBeanLocal.class);
 		FiltroVO filtro = new FiltroVO();
 		filtro.setIdCatDelegacion(17201);
 		filtro.setNumInferior(17211);
@@ -468,7 +468,7 @@ public class DerechohabienteDocumentosTest {
 	public void documentsAreSearched() throws Exception {
 		documento(17213, 17201);
 		jdbc.update("UPDATE documento SET numero_documento = 17213, fecha_emision = ? WHERE id_documento = 17213", java.sql.Date.valueOf("2026-02-01"));
-		List<Documento> lista = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).buscarDocumentos(2, 0, 17201, 0, 0, 0, 17213, 17213,
+		List<Documento> lista = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).buscarDocumentos(2, 0, 17201, 0, 0, 0, 17213, 17213,
 				java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-12-31"), 0);
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(17213), lista.get(0).getIdDocumento());
@@ -478,7 +478,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void theDocumentScreensCatalogs() throws Exception {
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17201, "descripcion", "B2 MOTIVO", "eliminado", "0");
-		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		DocumentoBeanLocal bean = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class);
 		List<String> textos = new java.util.ArrayList<String>();
 		for (CatMotCanDoc motivo : bean.motivoCancelacion()) {
 			textos.add(motivo.getDescripcion());
@@ -495,13 +495,13 @@ public class DerechohabienteDocumentosTest {
 	 */
 	@Test
 	public void refundsWithoutLoanOfTheYearAndTheNextFolio() throws Exception {
-		FilasB2.prestamo(17203);
+		FilasCreditos.prestamo(17203);
 		row("cat_estatus_dev", "id_cat_estatus_dev", 1, "id_estatus_dev", 1, "descripcion", "B2 DEV 1", "eliminado", "0");
 		jdbc.update("DELETE FROM devolucion WHERE id_devolucion IN (17201, 17203) OR num_renrivan = 17203");
 		row("devolucion", "id_devolucion", 17203, "num_renrivan", 17203, "capital", 80.0, "id_cat_estatus_dev", 1, "fecha", new java.sql.Date(System.currentTimeMillis()));
 		row("devolucion", "id_devolucion", 17201, "id_credito_otorgado", 17201, "num_renrivan", 17201, "capital", 90.0, "id_cat_estatus_dev", 1,
 				"num_folio", "7217201100422026", "fecha", new java.sql.Date(System.currentTimeMillis()));
-		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		DevolucionBeanLocal bean = FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class);
 		List<Devolucion> sinPrestamo = bean.consultarDevolucionesSinPrestamo(17203);
 		assertEquals(1, sinPrestamo.size());
 		assertEquals(80.0, sinPrestamo.get(0).getCapital(), 0);
@@ -516,18 +516,18 @@ public class DerechohabienteDocumentosTest {
 	/** Past folio 1042 of a filter and year, the next folio counts on to 1043. */
 	@Test
 	public void theNextFolioCountsOnPastAThousand() throws Exception {
-		FilasB2.prestamo(17203);
+		FilasCreditos.prestamo(17203);
 		row("cat_estatus_dev", "id_cat_estatus_dev", 1, "id_estatus_dev", 1, "descripcion", "B2 DEV 1", "eliminado", "0");
 		row("devolucion", "id_devolucion", 17205, "num_renrivan", 17203, "capital", 80.0, "id_cat_estatus_dev", 1,
 				"num_folio", "7217201210422026", "fecha", new java.sql.Date(System.currentTimeMillis()));
-		assertEquals("7217201210432026", FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).generarConsecutivo("72172012", 2026));
+		assertEquals("7217201210432026", FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class).generarConsecutivo("72172012", 2026));
 	}
 
 	/** Holder 17201 by his number, and his e-mail by his social security number. */
 	@Test
 	public void aHolderAndHisMail() throws Exception {
 		jdbc.update("UPDATE derechohabiente SET correo_electronico = 'b2.17201@localhost' WHERE num_renrivan = 17201");
-		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		ConsultarAVBeanLocal bean = FilasCreditos.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
 		assertEquals("B2C17201", bean.buscarDerechohabiente(17201).getCurp());
 		assertEquals("b2.17201@localhost", bean.consultaCorreoElectronico("B2N17201"));
 	}
@@ -535,7 +535,7 @@ public class DerechohabienteDocumentosTest {
 	/** Holder 17201's payroll office by ramo and pagaduria, and his plazas in the user's delegation. */
 	@Test
 	public void aHoldersPayrollOfficeAndPlazas() throws Exception {
-		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		ConsultarAVBeanLocal bean = FilasCreditos.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
 		assertEquals("B2 PAGADURIA", bean.consultarRamoPagaduria(17201, "72P", 17201).getDescripcion());
 		DataUserVO usuario = new DataUserVO();
 		usuario.setIdDelegacion(17201);
@@ -556,7 +556,7 @@ public class DerechohabienteDocumentosTest {
 	/** Holder 17501's plaza is in ramo 17501 of modalidad 1 (pagaduria 75P of delegacion 17501), which gives the right to credit; ramo 17502 is of modalidad 3. */
 	@Test
 	public void theRightToCreditFollowsTheRamosModalidad() throws Exception {
-		FilasB2.prestamo(17501);
+		FilasCreditos.prestamo(17501);
 		row("cat_modalidad", "id_cat_modalidad", 1, "descripcion", "B2 MODALIDAD 1");
 		row("cat_modalidad", "id_cat_modalidad", 3, "descripcion", "B2 MODALIDAD 3");
 		row("cat_ramo", "id_cat_ramo", 17501, "denominacion", "B2 RAMO 1", "id_cat_modalidad", 1);
@@ -567,7 +567,7 @@ public class DerechohabienteDocumentosTest {
 		row("appuser.cat_pagaduria", "id_cat_pagaduria", "75P", "id_cat_ramo", 17501, "id_cat_delegacion", 17501, "id_cat_entidad_fed", "72",
 				"descripcion", "B2 PAGADURIA 75");
 		row("plaza", "id_plaza", 17501, "num_renrivan", 17501, "id_cat_pagaduria", "75P", "id_cat_ramo", 17501, "id_cat_t_nombramient", 17201);
-		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		ConsultarAVBeanLocal bean = FilasCreditos.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
 		assertTrue(bean.vericarDerechoCredito(17501, 0));
 		assertFalse(bean.vericarDerechoCredito(0, 17502));
 	}
@@ -576,7 +576,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void aHolderIsSavedReadAndUpdated() throws Exception {
 		jdbc.update("DELETE FROM derechohabiente WHERE num_renrivan = 17298");
-		DerechohabienteBeanLocal bean = FilasB2.bean("DerechohabienteBean", DerechohabienteBeanLocal.class);
+		DerechohabienteBeanLocal bean = FilasCreditos.bean("DerechohabienteBean", DerechohabienteBeanLocal.class);
 		Derechohabiente derechohabiente = new Derechohabiente();
 		derechohabiente.setNumRenrivan(17298);
 		derechohabiente.setRfc("B2R17298");
@@ -607,15 +607,15 @@ public class DerechohabienteDocumentosTest {
 
 	/** Refund of loan n (capital 300, interest 30) registered by the bean, read back with delegacion 17201's user. */
 	private static net.evdator.application.vo.DevolucionVO registrada(int n) throws Exception {
-		FilasB2.prestamo(n);
+		FilasCreditos.prestamo(n);
 		for (int i = 1; i <= 3; i++) {
 			row("cat_estatus_dev", "id_cat_estatus_dev", i, "id_estatus_dev", i, "descripcion", "B2 DEV " + i, "eliminado", "0");
 		}
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
 		// the service takes statuses 58 and 59 by their code (another class gives catalog row 58 another code)
-		FilasB2.catalogoEstatus(58);
-		FilasB2.catalogoEstatus(59);
-		FilasB2.estatus(n, 17201);
+		FilasCreditos.catalogoEstatus(58);
+		FilasCreditos.catalogoEstatus(59);
+		FilasCreditos.estatus(n, 17201);
 		jdbc.update("DELETE FROM devolucion WHERE id_credito_otorgado = ?", n);
 		net.evdator.application.vo.DevolucionVO vo = new net.evdator.application.vo.DevolucionVO();
 		vo.setDevolucion(new Devolucion());
@@ -630,7 +630,7 @@ public class DerechohabienteDocumentosTest {
 		vo.getDataUserVO().setIdDelegacion(98);
 		vo.getDataUserVO().setIdUnidadAdministrativa(97);
 		vo.getDataUserVO().setIdOficina(96);
-		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		DevolucionBeanLocal bean = FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class);
 		String folio = bean.registrarDevolucion(vo);
 		assertTrue(folio, folio.startsWith("72989796"));
 		vo.setDevolucion(bean.consultarDevolucionGeneral((double) n, n, 0).get(0));
@@ -673,7 +673,7 @@ public class DerechohabienteDocumentosTest {
 	public void aRefundIsAuthorized() throws Exception {
 		net.evdator.application.vo.DevolucionVO vo = registrada(17223);
 		presupuesto(100, 0);
-		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).autorizarDevolucion(vo));
+		assertTrue(FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class).autorizarDevolucion(vo));
 		assertEquals(400.0, presupuesto("presupuesto_comprometido"), 0);
 		assertEquals(2, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", vo.getDevolucion().getIdDevolucion()));
 		assertEquals(59, ultimoEstatus(17223));
@@ -684,7 +684,7 @@ public class DerechohabienteDocumentosTest {
 	public void aRefundIsCancelled() throws Exception {
 		net.evdator.application.vo.DevolucionVO vo = registrada(17224);
 		presupuesto(1000, 0);
-		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).cancelarDevolucion(vo));
+		assertTrue(FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class).cancelarDevolucion(vo));
 		assertEquals(700.0, presupuesto("presupuesto_comprometido"), 0);
 		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_dev FROM devolucion WHERE id_devolucion = ?", vo.getDevolucion().getIdDevolucion()));
 		assertEquals(17201, ultimoEstatus(17224));
@@ -695,7 +695,7 @@ public class DerechohabienteDocumentosTest {
 	public void aRefundIsChargedToTheBudget() throws Exception {
 		net.evdator.application.vo.DevolucionVO vo = registrada(17225);
 		presupuesto(0, 50);
-		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).afectarPresupuestoEjercido(17201, 0, vo.getDevolucion().getIdDevolucion()));
+		assertTrue(FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class).afectarPresupuestoEjercido(17201, 0, vo.getDevolucion().getIdDevolucion()));
 		assertEquals(380.0, presupuesto("presupuesto_ejercido"), 0);
 	}
 
@@ -703,7 +703,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void theRefundsListView() throws Exception {
 		net.evdator.application.vo.DevolucionVO vo = registrada(17226);
-		List<net.evdator.application.vo.VistaDevolucionVO> vista = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class)
+		List<net.evdator.application.vo.VistaDevolucionVO> vista = FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class)
 				.consultarDevolucionesVista(17226.0, 17226);
 		assertEquals(1, vista.size());
 		assertEquals(vo.getDevolucion().getNumFolio(), vista.get(0).getNumFolio());
@@ -715,7 +715,7 @@ public class DerechohabienteDocumentosTest {
 
 	/** Loans 17501 and 17502's refunds registered, as the batch screens pass them; the first one's VO (delegacion 17201's user). */
 	private static net.evdator.application.vo.DevolucionVO lote(List<Devolucion> devoluciones) throws Exception {
-		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		DevolucionBeanLocal bean = FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class);
 		net.evdator.application.vo.DevolucionVO vo = registrada(17501);
 		registrada(17502);
 		devoluciones.addAll(Arrays.asList(bean.consultarDevolucionGeneral(17501.0, 17501, 0).get(0), bean.consultarDevolucionGeneral(17502.0, 17502, 0).get(0)));
@@ -728,7 +728,7 @@ public class DerechohabienteDocumentosTest {
 		List<Devolucion> devoluciones = new java.util.ArrayList<Devolucion>();
 		net.evdator.application.vo.DevolucionVO vo = lote(devoluciones);
 		presupuesto(100, 0);
-		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).autorizarDevoluciones(devoluciones, vo));
+		assertTrue(FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class).autorizarDevoluciones(devoluciones, vo));
 		assertEquals(700.0, presupuesto("presupuesto_comprometido"), 0);
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_credito_otorgado IN (17501, 17502) AND id_cat_estatus_dev = 2"));
 		assertEquals(59, ultimoEstatus(17501));
@@ -741,7 +741,7 @@ public class DerechohabienteDocumentosTest {
 		List<Devolucion> devoluciones = new java.util.ArrayList<Devolucion>();
 		net.evdator.application.vo.DevolucionVO vo = lote(devoluciones);
 		presupuesto(1000, 0);
-		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).cancelarDevoluciones(devoluciones, vo));
+		assertTrue(FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class).cancelarDevoluciones(devoluciones, vo));
 		assertEquals(400.0, presupuesto("presupuesto_comprometido"), 0);
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_credito_otorgado IN (17501, 17502) AND id_cat_estatus_dev = 3"));
 		assertEquals(17201, ultimoEstatus(17501));
@@ -751,15 +751,15 @@ public class DerechohabienteDocumentosTest {
 	/** Loan 17505, of status 17201 and then 58 (a refund registered), goes back to status 17201 with a new entry. */
 	@Test
 	public void aLoanReturnsToItsStatusBeforeTheRefund() throws Exception {
-		FilasB2.prestamo(17505);
+		FilasCreditos.prestamo(17505);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
-		FilasB2.estatus(17505, 17201);
+		FilasCreditos.estatus(17505, 17201);
 		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
-				+ " SELECT MAX(id_estatus_prestamo) + 1000, 17505, ?, DATE '2026-02-01' FROM estatus_prestamo", FilasB2.catalogoEstatus(58));
+				+ " SELECT MAX(id_estatus_prestamo) + 1000, 17505, ?, DATE '2026-02-01' FROM estatus_prestamo", FilasCreditos.catalogoEstatus(58));
 		Devolucion devolucion = new Devolucion();
 		devolucion.setCreditoOtorgado(new CreditoOtorgado());
 		devolucion.getCreditoOtorgado().setIdCreditoOtorgado(17505);
-		assertTrue(FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class).regresarEstatusPrestamo(devolucion));
+		assertTrue(FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class).regresarEstatusPrestamo(devolucion));
 		assertEquals(17201, ultimoEstatus(17505));
 		assertEquals(3, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_prestamo WHERE id_credito_otorgado = 17505"));
 	}
@@ -769,7 +769,7 @@ public class DerechohabienteDocumentosTest {
 	public void refundsMoveToAnotherStatusInABatch() throws Exception {
 		List<Devolucion> devoluciones = new java.util.ArrayList<Devolucion>();
 		lote(devoluciones);
-		DevolucionBeanLocal bean = FilasB2.bean("DevolucionBean", DevolucionBeanLocal.class);
+		DevolucionBeanLocal bean = FilasCreditos.bean("DevolucionBean", DevolucionBeanLocal.class);
 		assertTrue(bean.actualizarEstadoDevoluciones(devoluciones, 2));
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM devolucion WHERE id_credito_otorgado IN (17501, 17502) AND id_cat_estatus_dev = 2"));
 	}
@@ -779,7 +779,7 @@ public class DerechohabienteDocumentosTest {
 	public void aHoldersPersonalData() throws Exception {
 		row("cat_estado_civil", "id_cat_estado_civil", "Z", "descripcion", "B2 CIVIL");
 		jdbc.update("UPDATE derechohabiente SET id_cat_estado_civil = 'Z' WHERE num_renrivan = 17201");
-		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		ConsultarAVBeanLocal bean = FilasCreditos.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
 		assertEquals(Arrays.asList(17201), bean.obtenerRenrivan("B2N17201", "B2C17201", "B2R17201", "", "", ""));
 		assertEquals("B2C17201", bean.consultaDatosPersonalesDerechohabiente(17201, "", "", "", "", "", "").getCurp());
 		assertEquals("B2R17201", bean.consultaDatosPersonalesDerechohabienteBusqueda(0, 17201, "", "", "").getRfc());
@@ -795,7 +795,7 @@ public class DerechohabienteDocumentosTest {
 	/** Holder 17202, who has no civil status, still has his personal data. */
 	@Test
 	public void aHoldersPersonalDataWithoutCivilStatus() throws Exception {
-		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		ConsultarAVBeanLocal bean = FilasCreditos.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
 		assertEquals("B2C17202", bean.consultaDatosPersonalesDerechohabiente(17202, "", "", "", "", "", "").getCurp());
 	}
 
@@ -803,7 +803,7 @@ public class DerechohabienteDocumentosTest {
 	@Test
 	public void aHoldersWorkData() throws Exception {
 		jdbc.update("UPDATE plaza SET sueldo_sar = 8000 WHERE id_plaza = 17201");
-		ConsultarAVBeanLocal bean = FilasB2.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
+		ConsultarAVBeanLocal bean = FilasCreditos.bean("ConsultarAVBean", ConsultarAVBeanLocal.class);
 		assertEquals("72P", bean.consultaAfiliadosVigentes("B2N17201").getPagaduria());
 		List<net.evdator.application.vo.GeneralesDatosLaborales> laborales = bean.consultaDatosLaboralesDerechohabienteBusqueda(0, 17201, "", "", "");
 		assertEquals(1, laborales.size());
@@ -827,14 +827,14 @@ public class DerechohabienteDocumentosTest {
 	/** Issued document 17217 of loan 17229 is reissued as number 17232: the old one cancelled (reason REEXPEDIR), the new one of status 4. */
 	@Test
 	public void aDocumentIsReissued() throws Exception {
-		FilasB2.prestamo(17229);
+		FilasCreditos.prestamo(17229);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 17201, "id_estatus_pres", 17201, "descripcion_estatus", "B2 17201", "eliminado", "0");
-		FilasB2.estatus(17229, 17201);
+		FilasCreditos.estatus(17229, 17201);
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento IN (SELECT id_documento FROM documento WHERE id_credito_otorgado = 17229)");
 		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = 17229");
 		documento(17217, 17229);
 		row("cat_mot_can_doc", "id_cat_mot_can_doc", 17202, "descripcion", "REEXPEDIR", "eliminado", "0");
-		FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).reexpedirDocumentoList(17232, Arrays.asList(documentoDe(17217, 17229)));
+		FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).reexpedirDocumentoList(17232, Arrays.asList(documentoDe(17217, 17229)));
 		assertEquals(3, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_documento = 17217"));
 		assertEquals(4, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_credito_otorgado = 17229 AND numero_documento = 17232"));
 	}
@@ -845,8 +845,8 @@ public class DerechohabienteDocumentosTest {
 		documento(17241, 17201);
 		documento(17242, 17202);
 		jdbc.update("UPDATE documento SET numero_documento = id_documento WHERE id_documento IN (17241, 17242)");
-		ReporteVO reporte = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).reimprimirDocumentos(17241, 2, true,
+		ReporteVO reporte = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).reimprimirDocumentos(17241, 2, true,
 				new net.evdator.application.vo.ClientInfoVO());
-		assertTrue(new java.io.File(FilasB2.exportPath() + reporte.getNombre()).length() > 0);
+		assertTrue(new java.io.File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
 	}
 }

@@ -1,7 +1,7 @@
 package net.evdator.application.remote;
 
-import static net.evdator.application.remote.FilasB2.jdbc;
-import static net.evdator.application.remote.FilasB2.row;
+import static net.evdator.application.remote.FilasCreditos.jdbc;
+import static net.evdator.application.remote.FilasCreditos.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Loans' documents printed (FilasB2 rows, loans 17261 to 17263 starting this quincena, each given by
+ * Loans' documents printed (FilasCreditos rows, loans 17261 to 17263 starting this quincena, each given by
  * its id): one loan's document and a batch, each written as a new document (status 1, "not issued")
  * and read back by the print in the same call.
  */
@@ -33,7 +33,7 @@ public class DocumentoImpresionTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		FilasB2.start();
+		FilasCreditos.start();
 		for (int i = 1; i <= 6; i++) {
 			row("cat_estatus_doc", "id_cat_estatus_doc", i, "descripcion", "ESTATUS " + i, "eliminado", "0");
 		}
@@ -47,12 +47,12 @@ public class DocumentoImpresionTest {
 
 	@AfterClass
 	public static void stop() {
-		FilasB2.main.close();
+		FilasCreditos.main.close();
 	}
 
 	/** Loan n starting this quincena, without documents or discount orders, given by its id (as the document screens name it). */
 	private static CreditoOtorgado prestamo(int n) throws Exception {
-		FilasB2.prestamo(n);
+		FilasCreditos.prestamo(n);
 		jdbc.update("DELETE FROM documento WHERE id_credito_otorgado = ?", n);
 		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = ?", n);
 		jdbc.update("UPDATE credito_otorgado SET anio_inicial = ?, quincena_inicial = ? WHERE id_credito_otorgado = ?",
@@ -64,7 +64,7 @@ public class DocumentoImpresionTest {
 
 	/** The exported report names each document number it prints. */
 	private static void imprime(ReporteVO reporte, int... numeros) throws Exception {
-		String texto = new String(Files.readAllBytes(new File(FilasB2.exportPath() + reporte.getNombre()).toPath()), "UTF-8");
+		String texto = new String(Files.readAllBytes(new File(FilasCreditos.exportPath() + reporte.getNombre()).toPath()), "UTF-8");
 		for (int numero : numeros) {
 			assertTrue(texto.contains(String.valueOf(numero)));
 		}
@@ -74,7 +74,7 @@ public class DocumentoImpresionTest {
 	@Test
 	public void aLoansDocumentIsPrinted() throws Exception {
 		CreditoOtorgado credito = prestamo(17261);
-		ReporteVO reporte = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class).imprimirDocumento(172610, credito, true, new ClientInfoVO());
+		ReporteVO reporte = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class).imprimirDocumento(172610, credito, true, new ClientInfoVO());
 		assertEquals(1, jdbc.queryForInt("SELECT id_cat_estatus_doc FROM documento WHERE id_credito_otorgado = 17261 AND numero_documento = 172610"));
 		imprime(reporte, 172610);
 	}
@@ -88,7 +88,7 @@ public class DocumentoImpresionTest {
 		List<CreditoOtorgado> creditos = new ArrayList<CreditoOtorgado>();
 		creditos.add(prestamo(17262));
 		creditos.add(prestamo(17263));
-		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		DocumentoBeanLocal bean = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class);
 		ReporteVO reporte = bean.imprimirDocumentoLote(172620, creditos, true, new ClientInfoVO());
 		assertEquals(172621, jdbc.queryForInt("SELECT numero_documento FROM documento WHERE id_credito_otorgado = 17263 AND id_cat_estatus_doc = 1"));
 		imprime(reporte, 172620, 172621);
@@ -106,7 +106,7 @@ public class DocumentoImpresionTest {
 				"descripcion_unidad_administrativa", "B2 UNIDAD 17379", "eliminado", "0");
 		List<CreditoOtorgado> primero = Arrays.asList(prestamo(17371)), segundo = Arrays.asList(prestamo(17372));
 		jdbc.update("UPDATE credito_otorgado SET id_cat_unidad_admin = 17371 WHERE id_credito_otorgado IN (17371, 17372)");
-		DocumentoBeanLocal bean = FilasB2.bean("DocumentoBean", DocumentoBeanLocal.class);
+		DocumentoBeanLocal bean = FilasCreditos.bean("DocumentoBean", DocumentoBeanLocal.class);
 		assertNotNull(bean.imprimirDocumentoLote(173710, primero, true, new ClientInfoVO()));
 		assertNull(bean.imprimirDocumentoLote(173710, segundo, true, new ClientInfoVO()));
 		assertEquals(1, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE numero_documento = 173710"));

@@ -1,7 +1,7 @@
 package net.evdator.application.remote;
 
-import static net.evdator.application.remote.FilasB2.jdbc;
-import static net.evdator.application.remote.FilasB2.row;
+import static net.evdator.application.remote.FilasCreditos.jdbc;
+import static net.evdator.application.remote.FilasCreditos.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The statuses of loans 17201 and 17202 (FilasB2), each with a status 17201 and an alternate
+ * The statuses of loans 17201 and 17202 (FilasCreditos), each with a status 17201 and an alternate
  * status 17201 of 1999-07-11 and 1999-07-12: the latest status and alternate status of a loan
  * are changed by its number and read back, and the status history is listed (two loans' new
  * alternate status on one day, cambiarEstatusPrestamos, is ContextoNegocioTest's); loans 17501 to
@@ -28,13 +28,13 @@ public class EstatusTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		FilasB2.start();
+		FilasCreditos.start();
 		for (int estatus : new int[] { 17201, 17202, 17203 }) {
 			row("cat_estatus_pres", "id_cat_estatus_pres", estatus, "id_estatus_pres", estatus, "descripcion_estatus", "B2 " + estatus,
 					"eliminado", "0");
 		}
 		for (int n : new int[] { 17201, 17202 }) {
-			FilasB2.prestamo(n);
+			FilasCreditos.prestamo(n);
 			jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ? OR id_estatus_prestamo = ?", n, n);
 			jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = ? OR id_estatus_alt_cred = ?", n, n);
 			row("estatus_prestamo", "id_estatus_prestamo", n, "id_credito_otorgado", n, "id_cat_estatus_pres", 17201, "fecha_estatus",
@@ -46,12 +46,12 @@ public class EstatusTest {
 
 	@AfterClass
 	public static void stop() {
-		FilasB2.main.close();
+		FilasCreditos.main.close();
 	}
 
 	@Test
 	public void theLatestStatusOfALoanIsChangedByItsNumber() throws Exception {
-		EstatusCreditoBeanLocal bean = FilasB2.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
+		EstatusCreditoBeanLocal bean = FilasCreditos.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
 		assertTrue(bean.actualizarEstatusPrestamo(17201.0, 17202));
 		assertEquals(17202, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_estatus_prestamo = 17201"));
 		assertTrue(bean.actualizarEstatusAlternoPrestamo(17201.0, 17203));
@@ -60,7 +60,7 @@ public class EstatusTest {
 
 	@Test
 	public void theStatusHistoryOfALoan() throws Exception {
-		List<EstatusPrestamo> lista = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class).consultaEstatusPrestamo(17202.0);
+		List<EstatusPrestamo> lista = FilasCreditos.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class).consultaEstatusPrestamo(17202.0);
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(17202), lista.get(0).getIdEstatusPrestamo());
 	}
@@ -68,11 +68,11 @@ public class EstatusTest {
 	/** A status of loan 17217 is saved, read, changed and found by its loan. */
 	@Test
 	public void aLoanStatusIsSavedReadAndUpdated() throws Exception {
-		FilasB2.prestamo(17217);
+		FilasCreditos.prestamo(17217);
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 17217");
 		// above the ids the program numbers its own status rows from
 		int id = jdbc.queryForInt("SELECT COALESCE(MAX(id_estatus_prestamo), 0) + 1000 FROM estatus_prestamo");
-		EstatusPrestamoBeanLocal bean = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class);
+		EstatusPrestamoBeanLocal bean = FilasCreditos.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class);
 		EstatusPrestamo estatus = new EstatusPrestamo();
 		estatus.setIdEstatusPrestamo(id);
 		estatus.setCreditoOtorgado(new CreditoOtorgado());
@@ -101,9 +101,9 @@ public class EstatusTest {
 	/** An alternate status of loan 17217 is saved (numbered by the program), found by its loan, read and changed. */
 	@Test
 	public void anAlternateStatusIsSavedReadAndUpdated() throws Exception {
-		FilasB2.prestamo(17217);
+		FilasCreditos.prestamo(17217);
 		jdbc.update("DELETE FROM estatus_alt_cred WHERE id_credito_otorgado = 17217");
-		EstatusAlternoPrestamoBeanLocal bean = FilasB2.bean("EstatusAlternoPrestamoBean", EstatusAlternoPrestamoBeanLocal.class);
+		EstatusAlternoPrestamoBeanLocal bean = FilasCreditos.bean("EstatusAlternoPrestamoBean", EstatusAlternoPrestamoBeanLocal.class);
 		EstatusAltCred estatus = new EstatusAltCred();
 		estatus.setCreditoOtorgado(new CreditoOtorgado());
 		estatus.getCreditoOtorgado().setIdCreditoOtorgado(17217);
@@ -140,12 +140,12 @@ public class EstatusTest {
 	 */
 	@Test
 	public void aLoanIsAuthorizedOrRejected() throws Exception {
-		int siete = FilasB2.catalogoEstatus(7);
+		int siete = FilasCreditos.catalogoEstatus(7);
 		row("cat_estatus_pres", "id_cat_estatus_pres", 5, "id_estatus_pres", 745005, "descripcion_estatus", "ESTATUS H4A 5");
-		int cinco = FilasB2.catalogoEstatus(5);
-		EstatusPrestamoBeanLocal bean = FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class);
+		int cinco = FilasCreditos.catalogoEstatus(5);
+		EstatusPrestamoBeanLocal bean = FilasCreditos.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class);
 		for (int n : new int[] { 17501, 17502 }) {
-			FilasB2.prestamo(n);
+			FilasCreditos.prestamo(n);
 			jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", n);
 			EstatusPrestamo estatus = new EstatusPrestamo();
 			estatus.setIdEstatusPrestamo(0);
@@ -162,7 +162,7 @@ public class EstatusTest {
 	@Test
 	public void theCreditHistorysLatestStatuses() throws Exception {
 		for (int n : new int[] { 17503, 17504 }) {
-			FilasB2.prestamo(n);
+			FilasCreditos.prestamo(n);
 			jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = ?", n);
 		}
 		row("estatus_prestamo", "id_estatus_prestamo", 17503, "id_credito_otorgado", 17503, "id_cat_estatus_pres", 17201, "fecha_estatus", Date.valueOf("1999-10-01"));
@@ -175,7 +175,7 @@ public class EstatusTest {
 			historial.add(historico);
 		}
 		List<Integer> ultimos = new java.util.ArrayList<Integer>();
-		for (EstatusPrestamo estatus : FilasB2.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class).consultaHistorialCrediticio(historial)) {
+		for (EstatusPrestamo estatus : FilasCreditos.bean("EstatusPrestamoBean", EstatusPrestamoBeanLocal.class).consultaHistorialCrediticio(historial)) {
 			ultimos.add(estatus.getCatEstatusPres().getIdCatEstatusPres());
 		}
 		assertEquals(java.util.Arrays.asList(17202, 17203), ultimos);
@@ -184,10 +184,10 @@ public class EstatusTest {
 	/** Loan 17218's status and alternate status are changed by the catalog's description (any case). */
 	@Test
 	public void aLoansStatusesAreChangedByTheirDescription() throws Exception {
-		FilasB2.prestamo(17218);
-		FilasB2.estatus(17218, 17201);
-		FilasB2.estatus("estatus_alt_cred", 17218, 17201);
-		EstatusCreditoBeanLocal bean = FilasB2.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
+		FilasCreditos.prestamo(17218);
+		FilasCreditos.estatus(17218, 17201);
+		FilasCreditos.estatus("estatus_alt_cred", 17218, 17201);
+		EstatusCreditoBeanLocal bean = FilasCreditos.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
 		assertTrue(bean.actualizarEstatusPrestamo(17218.0, "b2 17203"));
 		assertEquals(17203, jdbc.queryForInt("SELECT id_cat_estatus_pres FROM estatus_prestamo WHERE id_credito_otorgado = 17218"));
 		assertTrue(bean.actualizarEstatusAlternoPrestamo(17218.0, "B2 17202"));
@@ -203,11 +203,11 @@ public class EstatusTest {
 		archivo.write("17219\n17220\n");
 		archivo.close();
 		for (int n : new int[] { 17219, 17220 }) {
-			FilasB2.prestamo(n);
-			FilasB2.estatus(n, 17201);
-			FilasB2.estatus("estatus_alt_cred", n, 17201);
+			FilasCreditos.prestamo(n);
+			FilasCreditos.estatus(n, 17201);
+			FilasCreditos.estatus("estatus_alt_cred", n, 17201);
 		}
-		EstatusCreditoBeanLocal bean = FilasB2.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
+		EstatusCreditoBeanLocal bean = FilasCreditos.bean("EstatusCreditoBean", EstatusCreditoBeanLocal.class);
 		assertTrue(bean.actualizarEstatusPrestamo("b2-lote.txt", 17203));
 		assertTrue(bean.actualizarEstatusAlternoPrestamo("b2-lote.txt", 17202));
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM estatus_prestamo WHERE id_credito_otorgado IN (17219, 17220) AND id_cat_estatus_pres = 17203"));

@@ -40,7 +40,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The jobs of the business beans A to B, each through its Local view on the rows of
- * FilasB1: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
+ * FilasPrestamoVigente: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
  */
 public class NegocioAaBTest {
 
@@ -57,10 +57,10 @@ public class NegocioAaBTest {
 		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
 		ejemplo.firmar(ejemplo.registrarUsuario());
 		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
-		FilasB1.catalogos(jdbc);
-		FilasB1.prestamo(jdbc, P1, 10000);
-		FilasB1.prestamo(jdbc, P2, 5000);
-		FilasB1.prestamo(jdbc, P3, 2000);
+		FilasPrestamoVigente.catalogos(jdbc);
+		FilasPrestamoVigente.prestamo(jdbc, P1, 10000);
+		FilasPrestamoVigente.prestamo(jdbc, P2, 5000);
+		FilasPrestamoVigente.prestamo(jdbc, P3, 2000);
 	}
 
 	@AfterClass
@@ -156,8 +156,8 @@ public class NegocioAaBTest {
 	@Test
 	public void reservaSumsTheOverduePortfolioOfEveryLoan() throws Exception {
 		cartera();
-		FilasB1.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", 2, "descripcion", "VENCIDA", "eliminado", "0");
-		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81002, '2030-03-20', 2, ?)", FilasB1.CAT);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", 2, "descripcion", "VENCIDA", "eliminado", "0");
+		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81002, '2030-03-20', 2, ?)", FilasPrestamoVigente.CAT);
 		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
 				+ " interes_moratorio) VALUES (81002, 81002, ?, 500, 0, 0), (81005, 81002, ?, 240, 10, 0)", P2, P3);
 		File carpeta = new File("work/reserva");
@@ -178,8 +178,8 @@ public class NegocioAaBTest {
 	@Test
 	public void reservaSumsThePreviousMonthsOverduePortfolio() throws Exception {
 		cartera();
-		FilasB1.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", 2, "descripcion", "VENCIDA", "eliminado", "0");
-		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81003, '2030-02-20', 2, ?)", FilasB1.CAT);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", 2, "descripcion", "VENCIDA", "eliminado", "0");
+		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81003, '2030-02-20', 2, ?)", FilasPrestamoVigente.CAT);
 		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
 				+ " interes_moratorio) VALUES (81003, 81003, ?, 500, 0, 0), (81006, 81003, ?, 240, 10, 0)", P2, P3);
 		File carpeta = new File("work/reserva");
@@ -219,7 +219,7 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void reservaSumsTheMonthsRecoveries() throws Exception {
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, id_cat_tipo_pag_caja, anio_inicio,"
 				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81022, ?, '0', 5.25, '2033-06-06', 41, 2024, 24, 2024, 24),"
 				+ " (81023, ?, '0', 6.5, '2033-06-06', 41, 2024, 24, 2024, 24)", P2, P3);
@@ -237,11 +237,11 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void reservaSplitsTheTermsByTheMonthsLeft() throws Exception {
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
-		FilasB1.prestamo(jdbc, 81020, 1000);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		FilasPrestamoVigente.prestamo(jdbc, 81020, 1000);
 		jdbc.update("UPDATE orden_descuento SET anio_fin = 2035 WHERE id_orden_descuento = 81020");
-		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81020, '2033-06-20', ?, ?)", FilasB1.CAT,
-				FilasB1.CAT);
+		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81020, '2033-06-20', ?, ?)", FilasPrestamoVigente.CAT,
+				FilasPrestamoVigente.CAT);
 		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
 				+ " interes_moratorio) VALUES (81020, 81020, 81020, 500, 5, 0), (81021, 81020, ?, 300, 3, 0)", P2);
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, id_cat_tipo_pag_caja, anio_inicio,"
@@ -293,7 +293,7 @@ public class NegocioAaBTest {
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo = 81010");
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, anio_inicio,"
 				+ " quincena_inicio, anio_fin, quincena_fin, fecha) VALUES (81010, ?, ?, ?, '0', 50000, 2024, 2, 2024, 2, '2024-01-31')", P2,
-				FilasB1.PAGADURIA, FilasB1.CAT);
+				FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		assertFalse(saldo.validarCreditoSaldado(Double.valueOf(P1)));
 		assertTrue(saldo.validarCreditoSaldado(Double.valueOf(P2)));
 	}
@@ -314,7 +314,7 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void actualizarSaldosStoresTheLoansBalance() throws Exception {
-		FilasB1.prestamo(jdbc, 81006, 6000);
+		FilasPrestamoVigente.prestamo(jdbc, 81006, 6000);
 		bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class).actualizarSaldos(81006.0);
 		assertEquals(6000.0, jdbc.queryForObject("SELECT capital_real FROM saldo WHERE id_saldo = 81006", Double.class), 0.001);
 		assertTrue(jdbc.queryForObject("SELECT interes_real FROM saldo WHERE id_saldo = 81006", Double.class) > 0);
@@ -329,15 +329,15 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void estadoDeCuentaPrintsTheLoanAndItsBalance() throws Exception {
-		FilasB1.prestamo(jdbc, 81729, 10000);
+		FilasPrestamoVigente.prestamo(jdbc, 81729, 10000);
 		for (int quincena = 2; quincena <= 3; quincena++) {
-			FilasB1.fila(jdbc, "pago_prestamo", "id_pago_prestamo", 81529 + 100 * quincena, "id_credito_otorgado", 81729, "id_cat_pagaduria",
-					FilasB1.PAGADURIA, "id_cat_ramo", FilasB1.CAT, "cancelado", "0", "monto", 600.0, "anio_inicio", 2024, "quincena_inicio", quincena,
+			FilasPrestamoVigente.fila(jdbc, "pago_prestamo", "id_pago_prestamo", 81529 + 100 * quincena, "id_credito_otorgado", 81729, "id_cat_pagaduria",
+					FilasPrestamoVigente.PAGADURIA, "id_cat_ramo", FilasPrestamoVigente.CAT, "cancelado", "0", "monto", 600.0, "anio_inicio", 2024, "quincena_inicio", quincena,
 					"anio_fin", 2024, "quincena_fin", quincena, "fecha", java.sql.Date.valueOf("2024-01-31"));
 		}
 		net.evdator.application.vo.ReporteVO reporte = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class).estadoDeCuenta(81729.0);
 		assertNotNull(reporte);
-		String html = new String(Files.readAllBytes(new File(FilasB2.exportPath() + reporte.getNombre().replace(".pdf", ".html")).toPath()),
+		String html = new String(Files.readAllBytes(new File(FilasCreditos.exportPath() + reporte.getNombre().replace(".pdf", ".html")).toPath()),
 				StandardCharsets.UTF_8);
 		assertTrue(html, html.contains("81729") && html.contains("9200.48") && html.contains("31/01/2024"));
 	}
@@ -352,7 +352,7 @@ public class NegocioAaBTest {
 		ActualizarSaldoETLBeanLocal saldos = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class);
 		double[] montos = new double[2];
 		for (int i = 0; i < 2; i++) {
-			FilasB1.prestamo(jdbc, 81520 + i, 6000 / (i + 1));
+			FilasPrestamoVigente.prestamo(jdbc, 81520 + i, 6000 / (i + 1));
 			saldos.actualizarSaldos(81520.0 + i);
 			montos[i] = jdbc.queryForObject("SELECT SUM(monto) FROM interes_moratorio WHERE id_credito_otorgado = ? AND interes_moratorio = 'D'",
 					Double.class, 81520 + i);
@@ -424,7 +424,7 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void theScheduleOfALoanIsSimulatedFromItsDeferral() throws Exception {
-		FilasB1.prestamo(jdbc, 81518, 10000);
+		FilasPrestamoVigente.prestamo(jdbc, 81518, 10000);
 		jdbc.update("UPDATE credito_otorgado SET tasa_iva = 0.16 WHERE id_credito_otorgado = 81518");
 		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(81518.0);
 		ActualizarSaldoETLBeanLocal saldos = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class);
@@ -447,7 +447,7 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void theIdealBalanceOfALoanPaidOnTime() throws Exception {
-		FilasB1.prestamo(jdbc, 81519, 10000);
+		FilasPrestamoVigente.prestamo(jdbc, 81519, 10000);
 		jdbc.update("UPDATE credito_otorgado SET tasa_iva = 0.16, plazo = 2 WHERE id_credito_otorgado = 81519");
 		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(81519.0);
 		net.evdator.application.vo.SaldoIdealVO ideal = bean("ActualizarSaldoETLBean", ActualizarSaldoETLBeanLocal.class)
@@ -464,10 +464,10 @@ public class NegocioAaBTest {
 	 */
 	private static int proyectable() {
 		int prestamo = 81515;
-		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
-		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P16", "id_cat_ramo", 81500, "id_cat_delegacion", FilasB1.CAT,
-				"id_cat_entidad_fed", FilasB1.ENTIDAD, "descripcion", "B1 PAGADURIA 16");
-		FilasB1.prestamo(jdbc, prestamo, 1500);
+		FilasPrestamoVigente.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
+		FilasPrestamoVigente.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P16", "id_cat_ramo", 81500, "id_cat_delegacion", FilasPrestamoVigente.CAT,
+				"id_cat_entidad_fed", FilasPrestamoVigente.ENTIDAD, "descripcion", "B1 PAGADURIA 16");
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 1500);
 		jdbc.update("UPDATE credito_otorgado SET id_cat_pagaduria = 'B1P16', id_cat_ramo = 81500 WHERE id_credito_otorgado = ?", prestamo);
 		jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = 'B1P16', id_cat_ramo = 81500 WHERE id_orden_descuento = ?", prestamo);
 		int diferimiento = 1 + jdbc.queryForInt("SELECT COALESCE(MAX(parametro), 2) FROM cat_par_general WHERE tipo_parametro = 'R'");
@@ -497,13 +497,13 @@ public class NegocioAaBTest {
 		AcumuladorDevolucionesEjercidasBeanLocal acumulador = bean("AcumuladorDevolucionesEjercidasBean", AcumuladorDevolucionesEjercidasBeanLocal.class);
 		Calendar hoy = Calendar.getInstance();
 		int anio = hoy.get(Calendar.YEAR), mes = hoy.get(Calendar.MONTH) + 1;
-		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = ?", FilasB1.CAT);
+		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = ?", FilasPrestamoVigente.CAT);
 		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_ejercido, proyeccion, id_cat_delegacion, id_cat_entidad_fed)"
-				+ " VALUES (81001, ?, ?, 100, 500, ?, ?), (81002, ?, ?, 70, 500, ?, ?)", anio, mes, FilasB1.CAT, FilasB1.ENTIDAD, anio - 1, mes,
-				FilasB1.CAT, FilasB1.ENTIDAD);
-		assertTrue(acumulador.incrementaAcumuladorEjercidos(FilasB1.CAT, 50));
+				+ " VALUES (81001, ?, ?, 100, 500, ?, ?), (81002, ?, ?, 70, 500, ?, ?)", anio, mes, FilasPrestamoVigente.CAT, FilasPrestamoVigente.ENTIDAD, anio - 1, mes,
+				FilasPrestamoVigente.CAT, FilasPrestamoVigente.ENTIDAD);
+		assertTrue(acumulador.incrementaAcumuladorEjercidos(FilasPrestamoVigente.CAT, 50));
 		assertEquals(150.0, ejercido(81001), 0.001);
-		assertTrue(acumulador.decrementacumuladorEjercidos(FilasB1.CAT, 30));
+		assertTrue(acumulador.decrementacumuladorEjercidos(FilasPrestamoVigente.CAT, 30));
 		assertEquals(120.0, ejercido(81001), 0.001);
 		assertEquals(70.0, ejercido(81002), 0.001);
 		assertEquals(500.0, jdbc.queryForObject("SELECT proyeccion FROM proy_devolucion WHERE id_proy_devolucion = 81001", Double.class), 0.001);
@@ -525,10 +525,10 @@ public class NegocioAaBTest {
 	@Test
 	public void citatorioKeepsTheLoansOfTheUsersPlace() throws Exception {
 		DataUserVO usuario = new DataUserVO();
-		usuario.setIdDelegacion(FilasB1.CAT);
+		usuario.setIdDelegacion(FilasPrestamoVigente.CAT);
 		usuario.setIdEntidad(81);
-		usuario.setIdOficina(FilasB1.CAT);
-		usuario.setIdUnidadAdministrativa(FilasB1.CAT);
+		usuario.setIdOficina(FilasPrestamoVigente.CAT);
+		usuario.setIdUnidadAdministrativa(FilasPrestamoVigente.CAT);
 		List<CreditoOtorgado> creditos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).validarNumPrestamos(
 				new ArrayList<Double>(Arrays.asList(Double.valueOf(P1), Double.valueOf(P2), 81999.0)), usuario);
 		List<Double> numeros = new ArrayList<Double>();
@@ -543,10 +543,10 @@ public class NegocioAaBTest {
 	@Test
 	public void citatorioSummonsAHolder() throws Exception {
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 10") == 0) {
-			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CITATORIO 1",
+			FilasPrestamoVigente.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CITATORIO 1",
 					"eliminado", "0");
 		}
-		FilasB1.prestamo(jdbc, P2, 5000);
+		FilasPrestamoVigente.prestamo(jdbc, P2, 5000);
 		DerechohabienteVO derechohabiente = new DerechohabienteVO();
 		derechohabiente.setNumPrestamo(String.valueOf(P2));
 		assertTrue(bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).generarCitatorio(derechohabiente, 1));
@@ -561,8 +561,8 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void citatorioLoadsTheCandidatesForAFirstSummons() throws Exception {
-		FilasB1.prestamo(jdbc, 81509, 900);
-		FilasB1.prestamo(jdbc, 81510, 1000);
+		FilasPrestamoVigente.prestamo(jdbc, 81509, 900);
+		FilasPrestamoVigente.prestamo(jdbc, 81510, 1000);
 		jdbc.update("INSERT INTO citatorio (id_citatorio, id_credito_otorgado, fecha, num_citatorio) VALUES (81510, 81510, CURRENT_DATE, '1')");
 		List<DerechohabienteVO> candidatos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).cargarCandidatosPrestamos(
 				new ArrayList<Double>(Arrays.asList(81509.0, 81510.0)), 1, usuarioDelLugar());
@@ -577,7 +577,7 @@ public class NegocioAaBTest {
 	@Test
 	public void citatorioSummonsABatchOfLoans() throws Exception {
 		estatusCitatorio();
-		FilasB1.prestamo(jdbc, 81511, 1100);
+		FilasPrestamoVigente.prestamo(jdbc, 81511, 1100);
 		DataUserVO supervisor = usuarioDelLugar();
 		supervisor.setCveUsuario(1);
 		java.util.Map<?, ?> resultado = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).generarCitatorioLote(
@@ -594,9 +594,9 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void citatorioSummonsTheLoansOfAFile() throws Exception {
-		FilasB1.prestamo(jdbc, 81512, 1200);
-		FilasB1.prestamo(jdbc, 81513, 1300);
-		FilasB1.fila(jdbc, "cat_oficina", "id_cat_oficina", 81500, "id_cat_unidad_admin", FilasB1.CAT, "descripcion", "B1 OFICINA 81500", "eliminado", "0");
+		FilasPrestamoVigente.prestamo(jdbc, 81512, 1200);
+		FilasPrestamoVigente.prestamo(jdbc, 81513, 1300);
+		FilasPrestamoVigente.fila(jdbc, "cat_oficina", "id_cat_oficina", 81500, "id_cat_unidad_admin", FilasPrestamoVigente.CAT, "descripcion", "B1 OFICINA 81500", "eliminado", "0");
 		jdbc.update("UPDATE credito_otorgado SET id_cat_oficina = 81500 WHERE id_credito_otorgado = 81513");
 		File archivo = new File("target/b1-citatorios.txt");
 		Files.write(archivo.toPath(), Arrays.asList("81512", "81513"), StandardCharsets.UTF_8);
@@ -618,13 +618,13 @@ public class NegocioAaBTest {
 	@Test
 	public void citatorioWaitsSixtyDaysFromTheEndOfTheQuincenaPaid() throws Exception {
 		for (int prestamo = 81531; prestamo <= 81532; prestamo++) {
-			FilasB1.prestamo(jdbc, prestamo, 1500);
+			FilasPrestamoVigente.prestamo(jdbc, prestamo, 1500);
 			Calendar pago = Calendar.getInstance();
 			pago.add(Calendar.DATE, prestamo == 81531 ? -90 : -59);
 			int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(pago.getTime());
 			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
 					+ " quincena_inicio, anio_fin, quincena_fin) VALUES (?, ?, ?, ?, '0', 90, CURRENT_DATE, ?, ?, ?, ?)", prestamo, prestamo,
-					FilasB1.PAGADURIA, FilasB1.CAT, pago.get(Calendar.YEAR), quincena, pago.get(Calendar.YEAR), quincena);
+					FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT, pago.get(Calendar.YEAR), quincena, pago.get(Calendar.YEAR), quincena);
 		}
 		File archivo = new File("target/b1-citatorios-pagados.txt");
 		Files.write(archivo.toPath(), Arrays.asList("81531", "81532"), StandardCharsets.UTF_8);
@@ -645,12 +645,12 @@ public class NegocioAaBTest {
 		estatusCitatorio();
 		Calendar hoy = Calendar.getInstance();
 		for (int prestamo = 81522; prestamo <= 81523; prestamo++) {
-			FilasB1.prestamo(jdbc, prestamo, 1500);
+			FilasPrestamoVigente.prestamo(jdbc, prestamo, 1500);
 		}
 		int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(hoy.getTime());
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
 				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81522, 81522, ?, ?, '0', 90, '2024-03-05', 2024, 5, 2024, 5),"
-				+ " (81523, 81523, ?, ?, '0', 90, CURRENT_DATE, ?, ?, ?, ?)", FilasB1.PAGADURIA, FilasB1.CAT, FilasB1.PAGADURIA, FilasB1.CAT,
+				+ " (81523, 81523, ?, ?, '0', 90, CURRENT_DATE, ?, ?, ?, ?)", FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT, FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT,
 				hoy.get(Calendar.YEAR), quincena, hoy.get(Calendar.YEAR), quincena);
 		AdministrarCitatorioBeanLocal citatorios = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class);
 		ArrayList<Double> prestamos = new ArrayList<Double>(Arrays.asList(81522.0, 81523.0));
@@ -673,12 +673,12 @@ public class NegocioAaBTest {
 	@Test
 	public void citatorioLeavesOutOfTheSecondSummonsALoanPaidToday() throws Exception {
 		for (int prestamo = 81524; prestamo <= 81525; prestamo++) {
-			FilasB1.prestamo(jdbc, prestamo, 1500);
+			FilasPrestamoVigente.prestamo(jdbc, prestamo, 1500);
 			jdbc.update("INSERT INTO citatorio (id_citatorio, id_credito_otorgado, fecha, num_citatorio) VALUES (?, ?, CURRENT_DATE - 40, '1')", prestamo,
 					prestamo);
 		}
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
-				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81525, 81525, ?, ?, '0', 90, CURRENT_DATE, 2024, 5, 2024, 5)", FilasB1.PAGADURIA, FilasB1.CAT);
+				+ " quincena_inicio, anio_fin, quincena_fin) VALUES (81525, 81525, ?, ?, '0', 90, CURRENT_DATE, 2024, 5, 2024, 5)", FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		List<DerechohabienteVO> candidatos = bean("AdministrarCitatorioBean", AdministrarCitatorioBeanLocal.class).cargarCandidatosPrestamos(
 				new ArrayList<Double>(Arrays.asList(81524.0, 81525.0)), 2, usuarioDelLugar());
 		assertEquals(1, candidatos.size());
@@ -695,12 +695,12 @@ public class NegocioAaBTest {
 	public void citatorioSummonsASecondTimeTheCurrentLoansUnpaid() throws Exception {
 		estatusCitatorio();
 		for (int prestamo = 81526; prestamo <= 81527; prestamo++) {
-			FilasB1.prestamo(jdbc, prestamo, 1500);
+			FilasPrestamoVigente.prestamo(jdbc, prestamo, 1500);
 			jdbc.update("INSERT INTO citatorio (id_citatorio, id_credito_otorgado, fecha, num_citatorio) VALUES (?, ?, CURRENT_DATE - 40, '1')", prestamo,
 					prestamo);
 			jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, cancelado, monto, fecha, anio_inicio,"
 					+ " quincena_inicio, anio_fin, quincena_fin) VALUES (?, ?, ?, ?, '0', 90, '2024-03-05', 2024, 5, 2024, 5)", prestamo, prestamo,
-					FilasB1.PAGADURIA, FilasB1.CAT);
+					FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		}
 		jdbc.update("INSERT INTO estatus_prestamo (id_estatus_prestamo, id_credito_otorgado, id_cat_estatus_pres, fecha_estatus)"
 				+ " SELECT 81528, 81527, id_cat_estatus_pres, DATE '2024-06-01' FROM cat_estatus_pres WHERE id_estatus_pres = 10");
@@ -712,16 +712,16 @@ public class NegocioAaBTest {
 
 	private static DataUserVO usuarioDelLugar() {
 		DataUserVO usuario = new DataUserVO();
-		usuario.setIdDelegacion(FilasB1.CAT);
+		usuario.setIdDelegacion(FilasPrestamoVigente.CAT);
 		usuario.setIdEntidad(81);
-		usuario.setIdOficina(FilasB1.CAT);
-		usuario.setIdUnidadAdministrativa(FilasB1.CAT);
+		usuario.setIdOficina(FilasPrestamoVigente.CAT);
+		usuario.setIdUnidadAdministrativa(FilasPrestamoVigente.CAT);
 		return usuario;
 	}
 
 	private static void estatusCitatorio() {
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 10") == 0) {
-			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CITATORIO 1",
+			FilasPrestamoVigente.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CITATORIO 1",
 					"eliminado", "0");
 		}
 	}
@@ -745,7 +745,7 @@ public class NegocioAaBTest {
 	/** Cancelling the orders of loan 81002 leaves its order with status 0. */
 	@Test
 	public void bajaCancelsTheOrderOfALoan() throws Exception {
-		FilasB1.prestamo(jdbc, P2, 5000);
+		FilasPrestamoVigente.prestamo(jdbc, P2, 5000);
 		assertTrue(bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).bajaOrdenDescuento(Double.valueOf(P2)));
 		assertEquals(0, jdbc.queryForInt("SELECT estatus FROM orden_descuento WHERE id_credito_otorgado = ?", P2));
 	}
@@ -757,15 +757,15 @@ public class NegocioAaBTest {
 	@Test
 	public void aNewOrderReplacesTheBegunOnes() throws Exception {
 		int prestamo = 81012;
-		FilasB1.prestamo(jdbc, prestamo, 1600);
-		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 1600);
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
 		jdbc.update("UPDATE orden_descuento SET id_cat_estatus_od = 1 WHERE id_orden_descuento = ?", prestamo);
 		OrdenDescuento orden = new OrdenDescuento();
 		orden.setCreditoOtorgado(new CreditoOtorgado());
 		orden.getCreditoOtorgado().setIdCreditoOtorgado(prestamo);
 		orden.setCatPagaduria(new CatPagaduria());
-		orden.getCatPagaduria().setId(new CatPagaduriaId(FilasB1.PAGADURIA, FilasB1.CAT));
+		orden.getCatPagaduria().setId(new CatPagaduriaId(FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT));
 		orden.setCatEstatusOd(new CatEstatusOd());
 		orden.getCatEstatusOd().setIdCatEstatusOd(1);
 		orden.setImporte(80.0);
@@ -781,7 +781,7 @@ public class NegocioAaBTest {
 	/** An order read through the bean is changed: its amount becomes 700. */
 	@Test
 	public void anOrderIsChanged() throws Exception {
-		FilasB1.prestamo(jdbc, 81012, 1600);
+		FilasPrestamoVigente.prestamo(jdbc, 81012, 1600);
 		AdministrarOrdenDescuentoBeanLocal ordenes = bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class);
 		OrdenDescuento orden = ordenes.consultarOrdenDescuento(1, 81012.0).get(0);
 		orden.setImporte(700.0);
@@ -795,17 +795,17 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void theOrdersFileOfAQuincena() throws Exception {
-		FilasB1.prestamo(jdbc, 81012, 1600);
-		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
+		FilasPrestamoVigente.prestamo(jdbc, 81012, 1600);
+		FilasPrestamoVigente.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
 		// an order of type "alta" (1) of a ramo with its modality, as the control totals ask
-		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_modalidad_r", "id_cat_modalidad_r", FilasB1.CAT, "descripcion", "B1 MODALIDAD", "eliminado", "0");
-		jdbc.update("UPDATE cat_ramo SET id_cat_modalidad_r = ? WHERE id_cat_ramo = ?", FilasB1.CAT, FilasB1.CAT);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_modalidad_r", "id_cat_modalidad_r", FilasPrestamoVigente.CAT, "descripcion", "B1 MODALIDAD", "eliminado", "0");
+		jdbc.update("UPDATE cat_ramo SET id_cat_modalidad_r = ? WHERE id_cat_ramo = ?", FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT);
 		jdbc.update("UPDATE orden_descuento SET id_concepto_od = 3, id_cat_tipo_od = (SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1), anio_inicio = 2032, quincena_ini = 5 WHERE id_orden_descuento = 81012");
-		FilasB1.fila(jdbc, "cat_orden_od", "id_cat_orden_od", 3, "id_orden", 3, "nombre_campo", "PAGADURIA", "num_posiciones", 5, "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_orden_od", "id_cat_orden_od", 3, "id_orden", 3, "nombre_campo", "PAGADURIA", "num_posiciones", 5, "eliminado", "0");
 		DataUserVO usuario = new DataUserVO();
-		usuario.setRamo(FilasB1.CAT);
-		usuario.setPagaduria(FilasB1.PAGADURIA);
+		usuario.setRamo(FilasPrestamoVigente.CAT);
+		usuario.setPagaduria(FilasPrestamoVigente.PAGADURIA);
 		File zip = bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).crearArchivoAltasBajas(usuario, 2032, 5, "simulacion", 1, 0);
 		java.util.zip.ZipFile archivo = new java.util.zip.ZipFile(zip);
 		java.util.zip.ZipEntry prestamos = archivo.getEntry("simulacionPrestamo81000B1P81203205.txt");
@@ -817,7 +817,7 @@ public class NegocioAaBTest {
 	/** A loan's rejected order: the order of loan 81508 goes to status 3. */
 	@Test
 	public void aLoansRejectedOrderIsMarked() throws Exception {
-		FilasB1.prestamo(jdbc, 81508, 1600);
+		FilasPrestamoVigente.prestamo(jdbc, 81508, 1600);
 		assertTrue(bean("AdministrarOrdenDescuentoBean", AdministrarOrdenDescuentoBeanLocal.class).actualizarODRechazadas(81508.0, 1));
 		assertEquals(3, jdbc.queryForInt("SELECT estatus FROM orden_descuento WHERE id_orden_descuento = 81508"));
 	}
@@ -829,9 +829,9 @@ public class NegocioAaBTest {
 	@Test
 	public void theDatesOfAQuincenasOrderPackage() throws Exception {
 		// a ramo of its own: the distribution quincenas of ramo 81000 are another test's
-		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
-		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P15", "id_cat_ramo", 81500, "id_cat_delegacion", FilasB1.CAT,
-				"id_cat_entidad_fed", FilasB1.ENTIDAD, "descripcion", "B1 PAGADURIA 15");
+		FilasPrestamoVigente.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
+		FilasPrestamoVigente.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P15", "id_cat_ramo", 81500, "id_cat_delegacion", FilasPrestamoVigente.CAT,
+				"id_cat_entidad_fed", FilasPrestamoVigente.ENTIDAD, "descripcion", "B1 PAGADURIA 15");
 		jdbc.update("DELETE FROM cat_cont_dist_od WHERE id_cat_cont_dist_od = 81501");
 		jdbc.update("DELETE FROM cal_anual_od_det WHERE id_cal_anual_od_det = 81501");
 		jdbc.update("DELETE FROM cal_anual_od WHERE id_cal_anual_od = 81501");
@@ -859,15 +859,15 @@ public class NegocioAaBTest {
 	public void theOrdersPackageOfTodaysWindow() throws Exception {
 		int prestamo = 81516, anio = Calendar.getInstance().get(Calendar.YEAR);
 		// a ramo of modality 1, whose package reports the discount orders
-		FilasB1.fila(jdbc, "cat_modalidad_r", "id_cat_modalidad_r", 1, "descripcion", "ORDENES DE DESCUENTO", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
+		FilasPrestamoVigente.fila(jdbc, "cat_modalidad_r", "id_cat_modalidad_r", 1, "descripcion", "ORDENES DE DESCUENTO", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_ramo", "id_cat_ramo", 81500, "denominacion", "B1 RAMO 81500");
 		jdbc.update("UPDATE cat_ramo SET id_cat_modalidad_r = 1 WHERE id_cat_ramo = 81500");
-		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P17", "id_cat_ramo", 81500, "id_cat_delegacion", FilasB1.CAT,
-				"id_cat_entidad_fed", FilasB1.ENTIDAD, "descripcion", "B1 PAGADURIA 17");
-		FilasB1.prestamo(jdbc, prestamo, 1600);
-		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
-		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_orden_od", "id_cat_orden_od", 3, "id_orden", 3, "nombre_campo", "PAGADURIA", "num_posiciones", 5, "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "B1P17", "id_cat_ramo", 81500, "id_cat_delegacion", FilasPrestamoVigente.CAT,
+				"id_cat_entidad_fed", FilasPrestamoVigente.ENTIDAD, "descripcion", "B1 PAGADURIA 17");
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 1600);
+		FilasPrestamoVigente.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_orden_od", "id_cat_orden_od", 3, "id_orden", 3, "nombre_campo", "PAGADURIA", "num_posiciones", 5, "eliminado", "0");
 		jdbc.update("UPDATE credito_otorgado SET id_cat_pagaduria = 'B1P17', id_cat_ramo = 81500 WHERE id_credito_otorgado = ?", prestamo);
 		jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = 'B1P17', id_cat_ramo = 81500, id_concepto_od = 3, id_cat_tipo_od = (SELECT id_cat_tipo_od"
 				+ " FROM cat_tipo_od WHERE id_tipo_od = 1), anio_inicio = ?, quincena_ini = 20 WHERE id_orden_descuento = ?", anio, prestamo);
@@ -991,11 +991,11 @@ public class NegocioAaBTest {
 	public void aFoliosDataComeFromItsApplication() throws Exception {
 		Folio folio = bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class).consultarInformacionFolio(P1);
 		assertEquals(81, folio.getEntidad());
-		assertEquals(FilasB1.CAT, folio.getDelegacion());
-		assertEquals(FilasB1.CAT, folio.getUnidadAdministrativa());
-		assertEquals(FilasB1.CAT, folio.getTipoPrestamo());
-		assertEquals(FilasB1.CAT, folio.getNombramiento());
-		assertEquals(Integer.valueOf(FilasB1.CAT), folio.getRamo());
+		assertEquals(FilasPrestamoVigente.CAT, folio.getDelegacion());
+		assertEquals(FilasPrestamoVigente.CAT, folio.getUnidadAdministrativa());
+		assertEquals(FilasPrestamoVigente.CAT, folio.getTipoPrestamo());
+		assertEquals(FilasPrestamoVigente.CAT, folio.getNombramiento());
+		assertEquals(Integer.valueOf(FilasPrestamoVigente.CAT), folio.getRamo());
 		assertEquals(2024, folio.getAnio());
 		assertEquals(1, folio.getMes());
 		assertNull(bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class).consultarInformacionFolio(81999));
@@ -1012,9 +1012,9 @@ public class NegocioAaBTest {
 	@Test
 	public void theFoliosOfAHoldersPlazas() throws Exception {
 		List<Integer> numeros = new ArrayList<Integer>();
-		for (Folio folio : bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class).buscarFolioDisponible(P1, FilasB1.CAT)) {
+		for (Folio folio : bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class).buscarFolioDisponible(P1, FilasPrestamoVigente.CAT)) {
 			numeros.add(folio.getNumFolio());
-			assertEquals(FilasB1.PAGADURIA, folio.getCatPagaduria().getId().getIdCatPagaduria());
+			assertEquals(FilasPrestamoVigente.PAGADURIA, folio.getCatPagaduria().getId().getIdCatPagaduria());
 		}
 		assertTrue(numeros.toString(), numeros.containsAll(Arrays.asList(P1, P2)));
 	}
@@ -1024,7 +1024,7 @@ public class NegocioAaBTest {
 	public void theFoliosOfAPlace() throws Exception {
 		BuscaFolioDisponibleBeanLocal folios = bean("BuscaFolioDisponibleBean", BuscaFolioDisponibleBeanLocal.class);
 		List<Integer> delLugar = new ArrayList<Integer>(), deOtro = new ArrayList<Integer>();
-		for (Folio folio : folios.buscarFolio(81, FilasB1.CAT, FilasB1.CAT, FilasB1.CAT, FilasB1.PAGADURIA)) {
+		for (Folio folio : folios.buscarFolio(81, FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT, FilasPrestamoVigente.PAGADURIA)) {
 			delLugar.add(folio.getNumFolio());
 		}
 		for (Folio folio : folios.buscarFolio(81, 83, 0, 0, "")) {
@@ -1053,8 +1053,8 @@ public class NegocioAaBTest {
 	@Test
 	public void aRefundIsFoundAndAuthorized() throws Exception {
 		int prestamo = 81501;
-		FilasB1.prestamo(jdbc, prestamo, 1500);
-		FilasB1.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 81500, "id_cat_entidad_fed", FilasB1.ENTIDAD, "id_cat_banco", FilasB1.CAT,
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 1500);
+		FilasPrestamoVigente.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 81500, "id_cat_entidad_fed", FilasPrestamoVigente.ENTIDAD, "id_cat_banco", FilasPrestamoVigente.CAT,
 				"descripcion", "B1 DELEGACION 81500", "eliminado", "0");
 		jdbc.update("UPDATE credito_otorgado SET id_cat_delegacion = 81500 WHERE id_credito_otorgado = ?", prestamo);
 		for (int codigo = 1; codigo <= 2; codigo++) {
@@ -1063,13 +1063,13 @@ public class NegocioAaBTest {
 			}
 		}
 		// the status code 59 under its own number, as other classes look it up
-		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 59, "id_estatus_pres", 59, "descripcion_estatus", "B1 DEV. ESP. CHEQUE", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 59, "id_estatus_pres", 59, "descripcion_estatus", "B1 DEV. ESP. CHEQUE", "eliminado", "0");
 		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, capital, interes, fecha, id_cat_estatus_dev)"
 				+ " VALUES (81501, ?, 100, 20, '2024-02-01', (SELECT MIN(id_cat_estatus_dev) FROM cat_estatus_dev WHERE id_estatus_dev = 1))", prestamo);
 		Calendar hoy = Calendar.getInstance();
 		jdbc.update("DELETE FROM proy_devolucion WHERE id_cat_delegacion = 81500");
 		jdbc.update("INSERT INTO proy_devolucion (id_proy_devolucion, anio, mes, presupuesto_comprometido, proyeccion, id_cat_delegacion, id_cat_entidad_fed)"
-				+ " VALUES (81501, ?, ?, 300, 1000, 81500, ?)", hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1, FilasB1.ENTIDAD);
+				+ " VALUES (81501, ?, ?, 300, 1000, 81500, ?)", hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH) + 1, FilasPrestamoVigente.ENTIDAD);
 		BuscarPrestamoBeanLocal busqueda = bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class);
 		List<PrestamoVO> devoluciones = busqueda.buscarPrestamoWorkspaceView(filtro(prestamo, null, null));
 		assertEquals(1, devoluciones.size());
@@ -1100,8 +1100,8 @@ public class NegocioAaBTest {
 	@Test
 	public void theUsersLoansAwaitingAuthorization() throws Exception {
 		int prestamo = 81517;
-		FilasB1.prestamo(jdbc, prestamo, 1700);
-		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B1 ORIGEN", "eliminado", "0");
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 1700);
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 1, "id_estatus_pres", 1, "descripcion_estatus", "B1 ORIGEN", "eliminado", "0");
 		jdbc.update("UPDATE estatus_prestamo SET id_cat_estatus_pres = (SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = 1)"
 				+ " WHERE id_estatus_prestamo = ?", prestamo);
 		PrestamoVO filtro = filtro(prestamo, null, null);
@@ -1120,11 +1120,11 @@ public class NegocioAaBTest {
 	@Test
 	public void theLoansToCancelOfADelegacion() throws Exception {
 		int prestamo = 81502;
-		FilasB1.prestamo(jdbc, prestamo, 2500);
-		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 12, "id_estatus_pres", 12, "descripcion_estatus", "B1 POR CANCELAR", "eliminado", "0");
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 2500);
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 12, "id_estatus_pres", 12, "descripcion_estatus", "B1 POR CANCELAR", "eliminado", "0");
 		jdbc.update("UPDATE estatus_prestamo SET id_cat_estatus_pres = 12 WHERE id_estatus_prestamo = ?", prestamo);
 		PrestamoVO filtro = new PrestamoVO();
-		filtro.setIdDelegacion(FilasB1.CAT);
+		filtro.setIdDelegacion(FilasPrestamoVigente.CAT);
 		List<Double> numeros = numeros(bean("BuscarPrestamoBean", BuscarPrestamoBeanLocal.class).buscarPrestamoCancelar(filtro));
 		assertTrue(numeros.toString(), numeros.contains(Double.valueOf(prestamo)));
 		assertFalse(numeros.contains(Double.valueOf(P1)));
@@ -1204,11 +1204,11 @@ public class NegocioAaBTest {
 	public void continuaShowsTheOriginalDataOfARenewedLoan() throws Exception {
 		jdbc.update("DELETE FROM cred_refinanciado WHERE id_cred_refinanciado BETWEEN 81501 AND 81503");
 		jdbc.update("DELETE FROM documento WHERE id_documento = 81504");
-		FilasB1.prestamo(jdbc, 81503, 3500);
-		FilasB1.prestamo(jdbc, 81504, 4500);
+		FilasPrestamoVigente.prestamo(jdbc, 81503, 3500);
+		FilasPrestamoVigente.prestamo(jdbc, 81504, 4500);
 		jdbc.update("INSERT INTO cred_refinanciado (id_cred_refinanciado, id_credito_otorgado_anterior, id_credito_otorgado_nuevo, capital, interes)"
 				+ " VALUES (81501, 81503, 81504, 100, 10), (81502, 81503, 81504, 200, 20), (81503, 81504, 81503, 50, 5)");
-		FilasB1.fila(jdbc, "cat_estatus_doc", "id_cat_estatus_doc", 1, "descripcion", "EMITIDO", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_doc", "id_cat_estatus_doc", 1, "descripcion", "EMITIDO", "eliminado", "0");
 		jdbc.update("INSERT INTO documento (id_documento, id_credito_otorgado, id_cat_estatus_doc, estatus, monto, fecha_entrega) VALUES (81504, 81504, 1, 0, 4500, '2024-01-15')");
 		PrestamoVO datos = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosOriginalesPrestamo(81504.0);
 		assertEquals(330.0, datos.getMontoRefinanciamiento(), 0.001);
@@ -1220,7 +1220,7 @@ public class NegocioAaBTest {
 	/** The payments of loan 81504 that are not cancelled: 150, not the cancelled 99. */
 	@Test
 	public void continuaListsALoansPayments() throws Exception {
-		FilasB1.prestamo(jdbc, 81505, 5500);
+		FilasPrestamoVigente.prestamo(jdbc, 81505, 5500);
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, anio_inicio, quincena_inicio, anio_fin, quincena_fin)"
 				+ " VALUES (81505, 81505, '0', 150, '2024-02-05', 2024, 3, 2024, 3), (81506, 81505, '1', 99, '2024-02-06', 2024, 3, 2024, 3)");
 		List<net.evdator.application.integration.entity.PagoPrestamo> pagos = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class)
@@ -1245,8 +1245,8 @@ public class NegocioAaBTest {
 
 	/** Three updates of table B1_SALDO, the first two of a real-balance module, the last of a projection module. */
 	private static void bitacoras() {
-		FilasB1.fila(jdbc, "cat_modulo", "id_cat_modulo", 81500, "nombre_modulo", "B1 SALDO REAL", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_modulo", "id_cat_modulo", 81501, "nombre_modulo", "B1 Proyeccion", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_modulo", "id_cat_modulo", 81500, "nombre_modulo", "B1 SALDO REAL", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_modulo", "id_cat_modulo", 81501, "nombre_modulo", "B1 Proyeccion", "eliminado", "0");
 		jdbc.update("DELETE FROM bitacora WHERE id_bitacora BETWEEN 81501 AND 81503");
 		jdbc.update("INSERT INTO bitacora (id_bitacora, id_cat_modulo, fecha, id_tabla_afectada, nombre_tabla, id_usuario) VALUES"
 				+ " (81501, 81500, '2030-05-05', 81504, 'B1_SALDO', 1), (81502, 81500, '2031-05-05', 81504, 'B1_SALDO', 1),"
@@ -1259,7 +1259,7 @@ public class NegocioAaBTest {
 	@Test
 	public void aLoanMovesToTheHistoryAndBack() throws Exception {
 		BuscarPrestamoInicialBeanLocal inicial = bean("BuscarPrestamoInicialBean", BuscarPrestamoInicialBeanLocal.class);
-		FilasB1.prestamo(jdbc, 81003, 3000);
+		FilasPrestamoVigente.prestamo(jdbc, 81003, 3000);
 		// a loan without discount orders or statuses (the rows that name it keep it in production)
 		jdbc.update("DELETE FROM orden_descuento WHERE id_credito_otorgado = 81003");
 		jdbc.update("DELETE FROM estatus_prestamo WHERE id_credito_otorgado = 81003");
@@ -1276,9 +1276,9 @@ public class NegocioAaBTest {
 	@Test
 	public void inicialGivesTheHoldersDeduction() throws Exception {
 		jdbc.update("DELETE FROM deduccion WHERE id_deducciones = 81506");
-		FilasB1.prestamo(jdbc, 81506, 6500);
+		FilasPrestamoVigente.prestamo(jdbc, 81506, 6500);
 		jdbc.update("INSERT INTO deduccion (id_deducciones, id_plaza, id_cat_pagaduria, id_cat_ramo, quincena, deduccion_personal) VALUES (81506, 81506, ?, ?, 4, 640)",
-				FilasB1.PAGADURIA, FilasB1.CAT);
+				FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		assertEquals(640.0, bean("BuscarPrestamoInicialBean", BuscarPrestamoInicialBeanLocal.class).consultaDeduccionDerechohabiente(81506).getDeduccionPersonal(), 0.001);
 	}
 
@@ -1288,8 +1288,8 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void inicialGivesALoansRefund() throws Exception {
-		FilasB1.prestamo(jdbc, 81507, 7500);
-		FilasB1.prestamo(jdbc, 81514, 6500);
+		FilasPrestamoVigente.prestamo(jdbc, 81507, 7500);
+		FilasPrestamoVigente.prestamo(jdbc, 81514, 6500);
 		jdbc.update("INSERT INTO devolucion (id_devolucion, id_credito_otorgado, capital, interes) VALUES (81507, 81507, 77, 0), (81514, 81514, 66, 0)");
 		BuscarPrestamoInicialBeanLocal inicial = bean("BuscarPrestamoInicialBean", BuscarPrestamoInicialBeanLocal.class);
 		List<net.evdator.application.integration.entity.Devolucion> devoluciones = inicial.consultaDevolucionGeneral(81514);
@@ -1323,16 +1323,16 @@ public class NegocioAaBTest {
 	 */
 	@Test
 	public void aPaidFopiBecomesAPaymentOfTheLoan() throws Exception {
-		FilasB1.prestamo(jdbc, 81004, 4000);
+		FilasPrestamoVigente.prestamo(jdbc, 81004, 4000);
 		// the payment form (2) and cash type (1) that the process gives its payments
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 1, "id_tipo_pag_caja", 1, "descripcion", "B1 CAJA 1", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 1, "id_tipo_pag_caja", 1, "descripcion", "B1 CAJA 1", "eliminado", "0");
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM forma_pago WHERE id_forma_pag = 2") == 0) {
 			jdbc.update("INSERT INTO forma_pago (id_forma_pag, descripcion, id_forma_pago) VALUES (2, 'CAJA', 2)");
 		}
 		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'B1FOPI81004'");
 		jdbc.update("INSERT INTO paso_fopi (llave, estatus_sit, estatus_sipe, loan_nbr, num_renrivan, num_folio, importe_sit, pagaduria, ramo,"
-				+ " cve_dele, pago_sit) VALUES ('B1FOPI81004', 2, 1, 81004, ' 81004 ', 8100401, 250, ?, ?, ?, '2024-03-20')", FilasB1.PAGADURIA,
-				String.valueOf(FilasB1.CAT), FilasB1.ENTIDAD);
+				+ " cve_dele, pago_sit) VALUES ('B1FOPI81004', 2, 1, 81004, ' 81004 ', 8100401, 250, ?, ?, ?, '2024-03-20')", FilasPrestamoVigente.PAGADURIA,
+				String.valueOf(FilasPrestamoVigente.CAT), FilasPrestamoVigente.ENTIDAD);
 		bean("BusquedaFOPIsPagadosBean", BusquedaFOPIsPagadosBeanLocal.class).buscarIncorporarFopisPagados();
 		assertEquals(3.0, jdbc.queryForObject("SELECT estatus_sipe FROM paso_fopi WHERE llave = 'B1FOPI81004'", Double.class), 0.001);
 		assertEquals(250.0, jdbc.queryForObject("SELECT SUM(monto) FROM pago_prestamo WHERE id_credito_otorgado = 81004", Double.class), 0.001);
@@ -1341,16 +1341,16 @@ public class NegocioAaBTest {
 	private static void cartera() {
 		jdbc.update("DELETE FROM cartera_detalle WHERE id_cartera_detalle = 81001");
 		jdbc.update("DELETE FROM cartera WHERE id_cartera = 81001");
-		FilasB1.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", FilasB1.CAT, "descripcion", "B1 CARTERA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_cartera", "id_cat_tipo_cartera", FilasPrestamoVigente.CAT, "descripcion", "B1 CARTERA", "eliminado", "0");
 		jdbc.update("INSERT INTO cartera (id_cartera, fecha, id_cat_tipo_cartera, id_cat_tipo_prestamo) VALUES (81001, '2030-03-20', ?, ?)",
-				FilasB1.CAT, FilasB1.CAT);
+				FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT);
 		jdbc.update("INSERT INTO cartera_detalle (id_cartera_detalle, id_cartera, id_credito_otorgado, saldo_capital, int_dev_no_pagado,"
 				+ " interes_moratorio) VALUES (81001, 81001, ?, 1000, 20, 3)", P1);
 	}
 
 	private static void pagos() {
 		// the query names the cash types by catalog id (41); the type number, unique, may be another class's
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 41, "id_tipo_pag_caja", 81041, "descripcion", "B1 CAJA 41", "eliminado", "0");
 		jdbc.update("DELETE FROM pago_prestamo WHERE id_pago_prestamo IN (81011, 81012)");
 		// of quincena 24 of 2024, the year of the loan's order
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, cancelado, monto, fecha, anio_inicio, quincena_inicio, anio_fin,"

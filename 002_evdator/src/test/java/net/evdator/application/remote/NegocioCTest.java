@@ -54,7 +54,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 
 /**
  * The jobs of the business beans C to Conc, each through its Local view on the rows of
- * FilasB1: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
+ * FilasPrestamoVigente: loan 81001 of 10000 and loan 81002 of 5000, both granted on 2024-01-10.
  */
 public class NegocioCTest {
 
@@ -70,9 +70,9 @@ public class NegocioCTest {
 		ClienteEjemplo ejemplo = new ClienteEjemplo(main);
 		ejemplo.firmar(ejemplo.registrarUsuario());
 		jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
-		FilasB1.catalogos(jdbc);
-		FilasB1.prestamo(jdbc, P1, 10000);
-		FilasB1.prestamo(jdbc, P2, 5000);
+		FilasPrestamoVigente.catalogos(jdbc);
+		FilasPrestamoVigente.prestamo(jdbc, P1, 10000);
+		FilasPrestamoVigente.prestamo(jdbc, P2, 5000);
 	}
 
 	@AfterClass
@@ -127,7 +127,7 @@ public class NegocioCTest {
 	public void ccrgPaysOffALoanFromTheReserve() throws Exception {
 		int prestamo = 81010;
 		ccrgCatalogos();
-		FilasB1.prestamo(jdbc, prestamo, 900);
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 900);
 		jdbc.update("UPDATE saldo SET interes_real = 10, iva_real = 1.6, fecha_real = '2024-03-05' WHERE id_saldo = ?", prestamo);
 		Ccrg ccrg = new Ccrg();
 		ccrg.setNumeroPrestamo("" + prestamo);
@@ -149,21 +149,21 @@ public class NegocioCTest {
 	public void ccrgPaysOffTheSmallOldBalances() throws Exception {
 		int prestamo = 81011;
 		ccrgCatalogos();
-		FilasB1.fila(jdbc, "cat_salarios_min", "id_cat_salarios_min", 81001, "salario_diario", 1, "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_salarios_min", "id_cat_salarios_min", 81001, "salario_diario", 1, "eliminado", "0");
 		jdbc.update("UPDATE cat_salarios_min SET salario_diario = 1 WHERE id_cat_salarios_min = 81001");
-		FilasB1.prestamo(jdbc, prestamo, 4);
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 4);
 		Quincena vencida = DateUtil.getQuincenaVencida();
 		jdbc.update("UPDATE saldo SET interes_real = 0.5, iva_real = 0.08, fecha_real = ? WHERE id_saldo = ?",
 				new java.sql.Date(DateUtil.getDateFromQuincena(vencida.getQuincena(), vencida.getAnio()).getTime()), prestamo);
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, id_cat_pagaduria, id_cat_ramo, monto, anio_inicio, quincena_inicio,"
-				+ " anio_fin, quincena_fin, cancelado, fecha) VALUES (81211, ?, ?, ?, 1, 2024, 5, 2024, 5, '0', '2024-03-05')", prestamo, FilasB1.PAGADURIA,
-				FilasB1.CAT);
+				+ " anio_fin, quincena_fin, cancelado, fecha) VALUES (81211, ?, ?, ?, 1, 2024, 5, 2024, 5, '0', '2024-03-05')", prestamo, FilasPrestamoVigente.PAGADURIA,
+				FilasPrestamoVigente.CAT);
 		bean("CCRGBean", CCRGBeanLocal.class).ccrgPrestamosConTipoDePago44();
 		ccrgCancelado(prestamo, 4.58);
 	}
 
 	private static void ccrgCatalogos() {
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 81044, "id_tipo_pag_caja", 44, "descripcion", "B1 INCOBRABLE", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 81044, "id_tipo_pag_caja", 44, "descripcion", "B1 INCOBRABLE", "eliminado", "0");
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '1' AND descripcion LIKE 'INCOBRABILIDAD%'") == 0) {
 			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81044, '1', 'INCOBRABILIDAD B1')");
 		}
@@ -189,13 +189,13 @@ public class NegocioCTest {
 	/** A user of a pensioners' ramo (81100) is a pensioner, one of ramo 81000 is not. */
 	@Test
 	public void calendarioTellsAPensionersRamo() throws Exception {
-		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 81100, "denominacion", "B1 PENSIONADOS");
-		FilasB1.fila(jdbc, "cat_r_pensionado", "id_cat_r_pensionado", 81100, "id_cat_ramo", 81100, "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_ramo", "id_cat_ramo", 81100, "denominacion", "B1 PENSIONADOS");
+		FilasPrestamoVigente.fila(jdbc, "cat_r_pensionado", "id_cat_r_pensionado", 81100, "id_cat_ramo", 81100, "eliminado", "0");
 		CalendarioDependenciaBeanLocal calendario = bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class);
 		DataUserVO usuario = new DataUserVO();
 		usuario.setRamo(81100);
 		assertTrue(calendario.esPensionado(usuario));
-		usuario.setRamo(FilasB1.CAT);
+		usuario.setRamo(FilasPrestamoVigente.CAT);
 		assertFalse(calendario.esPensionado(usuario));
 	}
 
@@ -206,11 +206,11 @@ public class NegocioCTest {
 		int[] quincenas = { 3, 4, 3 };
 		for (int i = 0; i < quincenas.length; i++) {
 			jdbc.update("INSERT INTO cat_cont_dist_od (id_cat_cont_dist_od, eliminado, quincena_distribucion, id_cat_pagaduria, id_cat_ramo, fecha)"
-					+ " VALUES (?, '0', ?, ?, ?, '2024-01-01')", 81001 + i, quincenas[i], FilasB1.PAGADURIA, FilasB1.CAT);
+					+ " VALUES (?, '0', ?, ?, ?, '2024-01-01')", 81001 + i, quincenas[i], FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		}
 		DataUserVO usuario = new DataUserVO();
-		usuario.setRamo(FilasB1.CAT);
-		usuario.setPagaduria(FilasB1.PAGADURIA);
+		usuario.setRamo(FilasPrestamoVigente.CAT);
+		usuario.setPagaduria(FilasPrestamoVigente.PAGADURIA);
 		List<Integer> leidas = new ArrayList<Integer>();
 		for (CatContDistOd quincena : bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class).obtenListaQuincenas(usuario)) {
 			leidas.add(quincena.getQuincenaDistribucion());
@@ -227,7 +227,7 @@ public class NegocioCTest {
 		calendario.setFecha(new java.util.Date());
 		calendario.setEliminado("0");
 		calendario.setCatPagaduria(new CatPagaduria());
-		calendario.getCatPagaduria().setId(new CatPagaduriaId(FilasB1.PAGADURIA, FilasB1.CAT));
+		calendario.getCatPagaduria().setId(new CatPagaduriaId(FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT));
 		List<CalAnualOdDet> fechas = new ArrayList<CalAnualOdDet>();
 		for (int i = 0; i < 12; i++) {
 			fechas.add(new CalAnualOdDet());
@@ -235,7 +235,7 @@ public class NegocioCTest {
 		}
 		assertTrue(bean("CalendarioDependenciaBean", CalendarioDependenciaBeanLocal.class).guardarCalendarioDependencia(new DataUserVO(), calendario,
 				fechas));
-		int id = jdbc.queryForInt("SELECT MAX(id_cal_anual_od) FROM cal_anual_od WHERE id_cat_pagaduria = ? AND anio = 2031", FilasB1.PAGADURIA);
+		int id = jdbc.queryForInt("SELECT MAX(id_cal_anual_od) FROM cal_anual_od WHERE id_cat_pagaduria = ? AND anio = 2031", FilasPrestamoVigente.PAGADURIA);
 		assertEquals(Arrays.asList(12, 1, 12), Arrays.asList(jdbc.queryForInt("SELECT COUNT(*) FROM cal_anual_od_det WHERE id_cal_anual_od = ? AND nota = 'M'", id),
 				jdbc.queryForInt("SELECT MIN(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id),
 				jdbc.queryForInt("SELECT MAX(quincena) FROM cal_anual_od_det WHERE id_cal_anual_od = ?", id)));
@@ -263,13 +263,13 @@ public class NegocioCTest {
 	@Test
 	public void cargarArchivoStopsAtTheFirstFailure() throws Exception {
 		otraDelegacion();
-		FilasB1.prestamo(jdbc, P2, 5000);
-		FilasB1.prestamo(jdbc, 81006, 6000);
+		FilasPrestamoVigente.prestamo(jdbc, P2, 5000);
+		FilasPrestamoVigente.prestamo(jdbc, 81006, 6000);
 		CambioDelegacionBeanLocal cambio = bean("CambioDelegacionBean", CambioDelegacionBeanLocal.class);
 		assertFalse(cambio.cargarArchivoCambioDelegacion(archivo("b1-carga1.txt", "81006|81|83|830|83", "81999|81|83|830|83",
 				P2 + "|81|83|830|83")));
 		assertEquals(Arrays.asList(83, 830, 83), lugar(81006));
-		assertEquals(Arrays.asList(FilasB1.CAT, FilasB1.CAT, FilasB1.CAT), lugar(P2));
+		assertEquals(Arrays.asList(FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT), lugar(P2));
 		assertTrue(cambio.cargarArchivoCambioDelegacion(archivo("b1-carga2.txt", P2 + "|81|83|830|83")));
 		assertEquals(Arrays.asList(83, 830, 83), lugar(P2));
 	}
@@ -278,7 +278,7 @@ public class NegocioCTest {
 	@Test
 	public void aBatchFileOfTheUploadFolderIsApplied() throws Exception {
 		otraDelegacion();
-		FilasB1.prestamo(jdbc, 81006, 6000);
+		FilasPrestamoVigente.prestamo(jdbc, 81006, 6000);
 		File carpeta = new File("work/solucioninteractiva");
 		carpeta.mkdirs();
 		Files.write(new File(carpeta, "b1-lote.txt").toPath(), Arrays.asList("81006|81|83|830|83"), StandardCharsets.UTF_8);
@@ -292,11 +292,11 @@ public class NegocioCTest {
 	}
 
 	private static void otraDelegacion() {
-		FilasB1.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 83, "id_cat_entidad_fed", FilasB1.ENTIDAD, "id_cat_banco", FilasB1.CAT,
+		FilasPrestamoVigente.fila(jdbc, "cat_delegacion", "id_cat_delegacion", 83, "id_cat_entidad_fed", FilasPrestamoVigente.ENTIDAD, "id_cat_banco", FilasPrestamoVigente.CAT,
 				"descripcion", "B1 DELEGACION 83", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_unidad_admin", "id_cat_unidad_admin", 830, "id_unidad_admin", 830, "id_cat_delegacion", 83, "id_cat_entidad_fed",
-				FilasB1.ENTIDAD, "descripcion_unidad_administrativa", "B1 UNIDAD 830", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_oficina", "id_cat_oficina", 83, "id_cat_unidad_admin", 830, "descripcion", "B1 OFICINA 83", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_unidad_admin", "id_cat_unidad_admin", 830, "id_unidad_admin", 830, "id_cat_delegacion", 83, "id_cat_entidad_fed",
+				FilasPrestamoVigente.ENTIDAD, "descripcion_unidad_administrativa", "B1 UNIDAD 830", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_oficina", "id_cat_oficina", 83, "id_cat_unidad_admin", 830, "descripcion", "B1 OFICINA 83", "eliminado", "0");
 	}
 
 	private static List<Integer> lugar(int prestamo) {
@@ -338,8 +338,8 @@ public class NegocioCTest {
 	@Test
 	public void aCancellationRecordIsStoredFoundAndChanged() throws Exception {
 		int prestamo = 81601;
-		FilasB1.prestamo(jdbc, prestamo, 1600);
-		FilasB1.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81601, "cargo_reserva_garantia", "1", "descripcion", "B1 MOTIVO 81601");
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 1600);
+		FilasPrestamoVigente.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81601, "cargo_reserva_garantia", "1", "descripcion", "B1 MOTIVO 81601");
 		CancelacionPrestamoBeanLocal cancelacion = bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class);
 		CancelaPrestamo cancela = new CancelaPrestamo();
 		cancela.setIdCancelaPrestamo(81601);
@@ -373,7 +373,7 @@ public class NegocioCTest {
 	 */
 	@Test
 	public void aLoanWithoutACancelledDocumentIsNotCancelled() throws Exception {
-		FilasB1.prestamo(jdbc, 81009, 9000);
+		FilasPrestamoVigente.prestamo(jdbc, 81009, 9000);
 		CreditoOtorgado credito = new CreditoOtorgado();
 		credito.setIdCreditoOtorgado(81009);
 		try {
@@ -395,31 +395,31 @@ public class NegocioCTest {
 		int prestamo = 81013;
 		jdbc.update("DELETE FROM doc_cancelado WHERE id_documento = ?", prestamo);
 		jdbc.update("DELETE FROM documento WHERE id_documento = ?", prestamo);
-		FilasB1.prestamo(jdbc, prestamo, 1300);
-		FilasB1.fila(jdbc, "cat_estatus_doc", "id_cat_estatus_doc", 3, "descripcion", "CANCELADO", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_mot_can_doc", "id_cat_mot_can_doc", FilasB1.CAT, "descripcion", "B1 MOTIVO", "eliminado", "0");
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 1300);
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_doc", "id_cat_estatus_doc", 3, "descripcion", "CANCELADO", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_mot_can_doc", "id_cat_mot_can_doc", FilasPrestamoVigente.CAT, "descripcion", "B1 MOTIVO", "eliminado", "0");
 		jdbc.update("INSERT INTO documento (id_documento, id_credito_otorgado, id_cat_estatus_doc, estatus, monto) VALUES (?, ?, 3, 0, 1300)", prestamo, prestamo);
-		jdbc.update("INSERT INTO doc_cancelado (id_documento, id_cat_mot_can_doc, estatus, fecha) VALUES (?, ?, '0', CURRENT_DATE)", prestamo, FilasB1.CAT);
+		jdbc.update("INSERT INTO doc_cancelado (id_documento, id_cat_mot_can_doc, estatus, fecha) VALUES (?, ?, '0', CURRENT_DATE)", prestamo, FilasPrestamoVigente.CAT);
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_estatus_pres WHERE id_estatus_pres = 10") == 0) {
-			FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CANCELADO", "eliminado", "0");
+			FilasPrestamoVigente.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", 81010, "id_estatus_pres", 10, "descripcion_estatus", "B1 CANCELADO", "eliminado", "0");
 		}
 		if (jdbc.queryForInt("SELECT COUNT(*) FROM cat_mot_can_pres WHERE cargo_reserva_garantia = '0'") == 0) {
 			jdbc.update("INSERT INTO cat_mot_can_pres (id_cat_mot_can_pres, cargo_reserva_garantia, descripcion) VALUES (81001, '0', 'B1 SIN CARGO')");
 		}
 		// the loan's "alta" order (type 1, status 1), with its office, register type and concept
-		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 2, "id_tipo_od", 2, "descripcion", "BAJA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_tipo_reg_od", "id_cat_tipo_reg_od", FilasB1.CAT, "id_tipo_reg_od", FilasB1.CAT, "descripcion", "B1 REG", "eliminado", "0");
-		FilasB1.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_od", "id_cat_tipo_od", 2, "id_tipo_od", 2, "descripcion", "BAJA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 1, "descripcion", "ACTIVA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_od", "id_cat_estatus_od", 2, "descripcion", "BAJA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_reg_od", "id_cat_tipo_reg_od", FilasPrestamoVigente.CAT, "id_tipo_reg_od", FilasPrestamoVigente.CAT, "descripcion", "B1 REG", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "concepto_od", "id_concepto_od", 3, "descripcion", "PRESTAMO", "id_concepto", 3);
 		jdbc.update("UPDATE orden_descuento SET id_cat_tipo_od = (SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1),"
 				+ " id_cat_estatus_od = 1, id_cat_oficina = ?, id_cat_tipo_reg_od = ?, id_concepto_od = 3, dato_seguridad = 'B1' WHERE id_orden_descuento = ?",
-				FilasB1.CAT, FilasB1.CAT, prestamo);
+				FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT, prestamo);
 		int quincena = net.evdator.application.integration.utils.Quincena.getQuincena(new java.util.Date());
 		jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 81013");
 		jdbc.update("INSERT INTO cat_excepcion_dif (id_cat_excepcion_dif, diferimiento, eliminado, quincena, id_cat_pagaduria, id_cat_ramo) VALUES (81013, 2, '0', ?, ?, ?)",
-				quincena, FilasB1.PAGADURIA, FilasB1.CAT);
+				quincena, FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		CreditoOtorgado credito = bean("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(Double.valueOf(prestamo));
 		assertTrue(bean("CancelacionPrestamoBean", CancelacionPrestamoBeanLocal.class).cancelarPrestamos(credito, new DataUserVO()));
 		assertEquals(10, jdbc.queryForInt("SELECT c.id_estatus_pres FROM estatus_prestamo e JOIN cat_estatus_pres c ON c.id_cat_estatus_pres = e.id_cat_estatus_pres"
@@ -447,7 +447,7 @@ public class NegocioCTest {
 		CapturaBancosVO cuenta = new CapturaBancosVO();
 		cuenta.set_id_cuenta_bancaria(81001);
 		cuenta.set_num_Renrivan(P1);
-		cuenta.set_id_cat_banco(FilasB1.CAT);
+		cuenta.set_id_cat_banco(FilasPrestamoVigente.CAT);
 		cuenta.set_num_cta_bancaria("0081001");
 		cuenta.set_sucursal("CENTRO");
 		cuenta.set_clabe("012180000081001001");
@@ -477,7 +477,7 @@ public class NegocioCTest {
 			CapturaBancosVO cuenta = new CapturaBancosVO();
 			cuenta.set_id_cuenta_bancaria(0);
 			cuenta.set_num_Renrivan(P2);
-			cuenta.set_id_cat_banco(FilasB1.CAT);
+			cuenta.set_id_cat_banco(FilasPrestamoVigente.CAT);
 			cuenta.set_num_cta_bancaria(numero);
 			assertTrue(bancos.save(cuenta));
 		}
@@ -499,11 +499,11 @@ public class NegocioCTest {
 		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 81001");
 		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (81001, 'b1')");
 		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (81001, 2024, 3, 81001, ?, ?, '0')",
-				FilasB1.PAGADURIA, FilasB1.CAT);
+				FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta)"
 				+ " VALUES (81001, 81001, ?, 250, '2024-02-01', '2024-03-20')", P1);
 		List<PagoRamoManualDescuentoVO> descuentos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
-				.obtenerDescuentosRamoManual(P1, FilasB1.CAT, FilasB1.PAGADURIA, Long.valueOf(P1));
+				.obtenerDescuentosRamoManual(P1, FilasPrestamoVigente.CAT, FilasPrestamoVigente.PAGADURIA, Long.valueOf(P1));
 		assertEquals(1, descuentos.size());
 		PagoRamoManualDescuentoVO descuento = descuentos.get(0);
 		assertEquals(Integer.valueOf(81001), descuento.getIdNominaDetalle());
@@ -530,11 +530,11 @@ public class NegocioCTest {
 		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 81002");
 		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (81002, 'b1')");
 		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (81002, 2024, 3, 81002, ?, ?, '0')",
-				FilasB1.PAGADURIA, FilasB1.CAT);
+				FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT);
 		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta)"
 				+ " VALUES (81002, 81002, ?, 250, '2024-02-01', '2024-03-10'), (81003, 81002, ?, 250, '2024-02-01', '2024-02-10')", P2, P2);
 		List<PagoRamoManualDescuentoVO> descuentos = bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
-				.obtenerDescuentosRamoManual(P2, FilasB1.CAT, FilasB1.PAGADURIA, Long.valueOf(P2));
+				.obtenerDescuentosRamoManual(P2, FilasPrestamoVigente.CAT, FilasPrestamoVigente.PAGADURIA, Long.valueOf(P2));
 		assertEquals(Arrays.asList(3, 1), Arrays.asList(descuentos.get(0).getQuincenas(), descuentos.get(1).getQuincenas()));
 		assertEquals(750.0, descuentos.get(0).getTotal(), 0.001);
 	}
@@ -546,16 +546,16 @@ public class NegocioCTest {
 	@Test
 	public void aManualRamoPaymentIsStoredAndChanged() throws Exception {
 		int holder = 81602;
-		FilasB1.prestamo(jdbc, holder, 1600);
+		FilasPrestamoVigente.prestamo(jdbc, holder, 1600);
 		jdbc.update("UPDATE plaza SET sueldo_sar = 5000 WHERE id_plaza = ?", holder);
 		// the load's status and payroll type (catalog rows 1) that the service gives every manual payroll (status code 1 is NominaServiceTest's)
-		FilasB1.fila(jdbc, "cat_estatus_nom", "id_cat_estatus_nom", 1, "id_estatus_nomina", 81601, "descripcion", "B1 CARGADA", "eliminado", "0");
-		FilasB1.fila(jdbc, "cat_tipo_nomina", "id_cat_tipo_nomina", 1, "id_tipo_nomina", 1, "descripcion", "B1 ORDINARIA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_nom", "id_cat_estatus_nom", 1, "id_estatus_nomina", 81601, "descripcion", "B1 CARGADA", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_nomina", "id_cat_tipo_nomina", 1, "id_tipo_nomina", 1, "descripcion", "B1 ORDINARIA", "eliminado", "0");
 		jdbc.update("DELETE FROM nomina_detalle WHERE renrivan = ?", holder);
 		net.evdator.application.vo.GuardarPagoRamoManualVO pago = new net.evdator.application.vo.GuardarPagoRamoManualVO();
 		pago.setNumissste(holder);
-		pago.setRamo(FilasB1.CAT);
-		pago.setPagaduria(FilasB1.PAGADURIA);
+		pago.setRamo(FilasPrestamoVigente.CAT);
+		pago.setPagaduria(FilasPrestamoVigente.PAGADURIA);
 		pago.setNombre("NOMBRE" + holder);
 		pago.setApellidoPaterno("APELLIDO" + holder);
 		pago.setApellidoMaterno("B1");
@@ -571,7 +571,7 @@ public class NegocioCTest {
 		pagos.guardarPagosRamosManuales(pago);
 		java.util.Map<String, Object> fila = jdbc.queryForMap("SELECT d.id_nomina_detalle, d.desc_personal, d.sueldo, n.id_nomina, n.anio, n.quincena, n.id_cat_pagaduria"
 				+ " FROM nomina_detalle d JOIN nomina n ON n.id_nomina = d.fk_nomina WHERE d.renrivan = ?", holder);
-		assertEquals(Arrays.asList(300.0, 5000.0, 2031, 3, FilasB1.PAGADURIA), Arrays.asList(((Number) fila.get("desc_personal")).doubleValue(),
+		assertEquals(Arrays.asList(300.0, 5000.0, 2031, 3, FilasPrestamoVigente.PAGADURIA), Arrays.asList(((Number) fila.get("desc_personal")).doubleValue(),
 				((Number) fila.get("sueldo")).doubleValue(),
 				((Number) fila.get("anio")).intValue(), ((Number) fila.get("quincena")).intValue(), fila.get("id_cat_pagaduria")));
 		pago.setIdNominaDetalle(((Number) fila.get("id_nomina_detalle")).intValue());
@@ -601,13 +601,13 @@ public class NegocioCTest {
 	public void theHoldersOfAManualRamosPagaduria() throws Exception {
 		PagoRamoManualVO leido = null;
 		for (PagoRamoManualVO prestamo : bean("CapturarPagosRamosManualesBean", CapturarPagosRamosManualesBeanLocal.class)
-				.cargaDerechohabientesPrestamos(FilasB1.CAT, FilasB1.PAGADURIA)) {
+				.cargaDerechohabientesPrestamos(FilasPrestamoVigente.CAT, FilasPrestamoVigente.PAGADURIA)) {
 			if (prestamo.getNumPrestamo().longValue() == P1) {
 				leido = prestamo;
 			}
 		}
 		assertEquals("BUNO" + P1, leido.getRfc());
-		assertEquals(Integer.valueOf(FilasB1.CAT), leido.getRamo());
+		assertEquals(Integer.valueOf(FilasPrestamoVigente.CAT), leido.getRamo());
 		assertEquals(1, leido.getListaPagoRamoManualRegularizaciones().size());
 		assertEquals(625.0 * 24, leido.getListaPagoRamoManualRegularizaciones().get(0).getMontoPrestado(), 0.001);
 	}
@@ -622,9 +622,9 @@ public class NegocioCTest {
 	 */
 	private static CarteraEstadoFinancieroBeanLocal cartera() throws Exception {
 		sinCartera();
-		FilasB1.fila(jdbc, "cat_tipo_prestamo", "id_cat_tipo_prestamo", CARTERA, "descripcion", "CARTERA TIPO", "eliminado", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_prestamo", "id_cat_tipo_prestamo", CARTERA, "descripcion", "CARTERA TIPO", "eliminado", "0");
 		for (int prestamo = 76001; prestamo <= 76002; prestamo++) {
-			FilasB1.prestamo(jdbc, prestamo, prestamo == 76001 ? 10000 : 5000);
+			FilasPrestamoVigente.prestamo(jdbc, prestamo, prestamo == 76001 ? 10000 : 5000);
 			jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = ?", CARTERA, prestamo);
 			jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2036-07-10' WHERE id_credito_otorgado = ?", prestamo);
 			jdbc.update("UPDATE estatus_prestamo SET fecha_estatus = '2036-07-10' WHERE id_estatus_prestamo = ?", prestamo);
@@ -634,9 +634,9 @@ public class NegocioCTest {
 
 	/** A status of loan n on the date, under the catalog row of the code (76000 + code if none has it). */
 	private static void estatus(int id, int prestamo, String fecha, int codigo) {
-		FilasB1.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", CARTERA + codigo, "id_estatus_pres", codigo, "descripcion_estatus",
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus_pres", "id_cat_estatus_pres", CARTERA + codigo, "id_estatus_pres", codigo, "descripcion_estatus",
 				"CARTERA " + codigo, "eliminado", "0");
-		FilasB1.fila(jdbc, "estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", prestamo, "fecha_estatus",
+		FilasPrestamoVigente.fila(jdbc, "estatus_prestamo", "id_estatus_prestamo", id, "id_credito_otorgado", prestamo, "fecha_estatus",
 				java.sql.Date.valueOf(fecha), "id_cat_estatus_pres", jdbc.queryForInt("SELECT id_cat_estatus_pres FROM cat_estatus_pres WHERE id_estatus_pres = ?", codigo));
 	}
 
@@ -645,7 +645,7 @@ public class NegocioCTest {
 		jdbc.update("DELETE FROM cred_refinanciado WHERE id_credito_otorgado_anterior BETWEEN 76001 AND 76003"
 				+ " OR id_credito_otorgado_nuevo BETWEEN 76001 AND 76003");
 		for (int prestamo = 76001; prestamo <= 76003; prestamo++) {
-			FilasB1.borrarPrestamo(jdbc, prestamo);
+			FilasPrestamoVigente.borrarPrestamo(jdbc, prestamo);
 		}
 		jdbc.update("DELETE FROM cartera WHERE id_cartera BETWEEN 76001 AND 76010");
 		jdbc.update("DELETE FROM cat_estatus_pres WHERE id_cat_estatus_pres IN (76010, 76030)");
@@ -656,8 +656,8 @@ public class NegocioCTest {
 
 	/** Portfolio row n of the date (of loan type 76000, as the balance update writes one a loan) with its detail for the loan. */
 	private static void filaCartera(int n, String fecha, int prestamo, double saldoCapital, double interes, double iva, double noPagado) {
-		FilasB1.fila(jdbc, "cartera", "id_cartera", n, "id_cat_tipo_prestamo", CARTERA, "fecha", java.sql.Date.valueOf(fecha));
-		FilasB1.fila(jdbc, "cartera_detalle", "id_cartera_detalle", n, "id_cartera", n, "id_credito_otorgado", prestamo, "saldo_capital",
+		FilasPrestamoVigente.fila(jdbc, "cartera", "id_cartera", n, "id_cat_tipo_prestamo", CARTERA, "fecha", java.sql.Date.valueOf(fecha));
+		FilasPrestamoVigente.fila(jdbc, "cartera_detalle", "id_cartera_detalle", n, "id_cartera", n, "id_credito_otorgado", prestamo, "saldo_capital",
 				saldoCapital, "interes_devengado", interes, "iva_devengado", iva, "int_dev_no_pagado", noPagado);
 	}
 
@@ -691,8 +691,8 @@ public class NegocioCTest {
 	@Test
 	public void theStatementTotalsTheMonthsPaymentsByCashAndPayroll() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", CARTERA, "id_tipo_pag_caja", CARTERA, "descripcion", "CARTERA CAJA");
-		FilasB1.fila(jdbc, "nomina", "id_nomina", CARTERA);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", CARTERA, "id_tipo_pag_caja", CARTERA, "descripcion", "CARTERA CAJA");
+		FilasPrestamoVigente.fila(jdbc, "nomina", "id_nomina", CARTERA);
 		Object[][] pagos = { { 76001, "2036-07-15", CARTERA, null, 300.0, 90.0 }, { 76002, "2036-07-31", null, CARTERA, 200.0, 60.0 },
 				{ 76003, "2036-08-01", CARTERA, null, 700.0, 10.0 } };
 		for (Object[] pago : pagos) {
@@ -750,11 +750,11 @@ public class NegocioCTest {
 	@Test
 	public void theStatementTotalsTheMonthsRefinancing() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
-		FilasB1.prestamo(jdbc, 76003, 2000);
+		FilasPrestamoVigente.prestamo(jdbc, 76003, 2000);
 		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = 76003", CARTERA);
 		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2035-02-10', importe_liquido = 1900, prima_garantia = 0.02,"
 				+ " prima_renovacion = 0.01 WHERE id_credito_otorgado = 76003");
-		FilasB1.fila(jdbc, "cred_refinanciado", "id_cred_refinanciado", 76001, "id_credito_otorgado_anterior", 76003,
+		FilasPrestamoVigente.fila(jdbc, "cred_refinanciado", "id_cred_refinanciado", 76001, "id_credito_otorgado_anterior", 76003,
 				"id_credito_otorgado_nuevo", 76001, "capital", 1200.0, "interes", 300.0);
 		estatus(76013, 76003, "2036-07-10", 10);
 		java.sql.Date julio = java.sql.Date.valueOf("2036-07-25");
@@ -790,8 +790,8 @@ public class NegocioCTest {
 	@Test
 	public void theStatementSumsEachLinesIndividualChanges() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
-		FilasB1.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", CARTERA, "id_tipo_pag_caja", CARTERA, "descripcion", "CARTERA CAJA");
-		FilasB1.fila(jdbc, "nomina", "id_nomina", CARTERA);
+		FilasPrestamoVigente.fila(jdbc, "cat_tipo_pag_caja", "id_cat_tipo_pag_caja", CARTERA, "id_tipo_pag_caja", CARTERA, "descripcion", "CARTERA CAJA");
+		FilasPrestamoVigente.fila(jdbc, "nomina", "id_nomina", CARTERA);
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, fecha, id_cat_tipo_pag_caja, id_nomina, capital, interes,"
 				+ " cancelado) VALUES (76001, 76001, '2036-07-15', ?, null, 300, 90, '0'), (76002, 76002, '2036-07-31', null, ?, 200, 60, '0')",
 				CARTERA, CARTERA);
@@ -833,11 +833,11 @@ public class NegocioCTest {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
 		Object[][] ordenes = { { 76011, 76001, 500.0, 100.0, 2037, 24 }, { 76012, 76002, 300.0, 50.0, 2036, 13 } };
 		for (Object[] orden : ordenes) {
-			FilasB1.fila(jdbc, "orden_descuento", "id_orden_descuento", orden[0], "id_credito_otorgado", orden[1], "id_cat_pagaduria",
-					FilasB1.PAGADURIA, "id_cat_ramo", FilasB1.CAT, "id_cat_tipo_od", FilasB1.CAT, "importe", orden[2], "interes", orden[3],
+			FilasPrestamoVigente.fila(jdbc, "orden_descuento", "id_orden_descuento", orden[0], "id_credito_otorgado", orden[1], "id_cat_pagaduria",
+					FilasPrestamoVigente.PAGADURIA, "id_cat_ramo", FilasPrestamoVigente.CAT, "id_cat_tipo_od", FilasPrestamoVigente.CAT, "importe", orden[2], "interes", orden[3],
 					"anio_inicio", 2036, "quincena_ini", 13, "anio_fin", orden[4], "quincena_fin", orden[5], "plazo", 24, "estatus", 1);
 		}
-		FilasB1.fila(jdbc, "nomina", "id_nomina", CARTERA);
+		FilasPrestamoVigente.fila(jdbc, "nomina", "id_nomina", CARTERA);
 		jdbc.update("INSERT INTO pago_prestamo (id_pago_prestamo, id_credito_otorgado, fecha, id_nomina, capital, interes, cancelado)"
 				+ " VALUES (76001, 76002, '2036-07-31', ?, 200, 60, '0')", CARTERA);
 		EstadoFinancieroTotalCapitalInteresVO ajuste = bean.ajustePorAplicacionPagoReal(java.sql.Date.valueOf("2036-07-20"), 0);
@@ -878,7 +878,7 @@ public class NegocioCTest {
 	@Test
 	public void theStatementsEarlierPeriodsCancellationsAreTheMonthsCancelledLoansOfEarlierYears() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
-		FilasB1.prestamo(jdbc, 76003, 2000);
+		FilasPrestamoVigente.prestamo(jdbc, 76003, 2000);
 		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = 76003", CARTERA);
 		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2035-02-10', tipo_iva = 'F' WHERE id_credito_otorgado = 76003");
 		estatus(76013, 76003, "2036-07-10", 10);
@@ -896,7 +896,7 @@ public class NegocioCTest {
 	@Test
 	public void theStatementsNetAccruedInterestLinesMatchTheirTotals() throws Exception {
 		CarteraEstadoFinancieroBeanLocal bean = cartera();
-		FilasB1.prestamo(jdbc, 76003, 2000);
+		FilasPrestamoVigente.prestamo(jdbc, 76003, 2000);
 		jdbc.update("UPDATE credito_sol SET id_cat_tipo_prestamo = ? WHERE id_credito_sol = 76003", CARTERA);
 		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = '2035-02-10', tipo_iva = 'F' WHERE id_credito_otorgado = 76003");
 		estatus(76013, 76003, "2036-07-10", 10);
@@ -946,8 +946,8 @@ public class NegocioCTest {
 	 */
 	@Test
 	public void theReserveIndicatorsOfAMonthAreStored() throws Exception {
-		FilasB1.prestamo(jdbc, 81007, 7000);
-		FilasB1.prestamo(jdbc, 81014, 3000);
+		FilasPrestamoVigente.prestamo(jdbc, 81007, 7000);
+		FilasPrestamoVigente.prestamo(jdbc, 81014, 3000);
 		jdbc.update("UPDATE credito_otorgado SET fecha_otorgamiento = CASE id_credito_otorgado WHEN 81007 THEN DATE '2031-06-15' ELSE DATE '2031-07-15' END,"
 				+ " prima_garantia = 0.02, prima_renovacion = 0.01 WHERE id_credito_otorgado IN (81007, 81014)");
 		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 6 AND anio = 2031");
@@ -963,10 +963,10 @@ public class NegocioCTest {
 	 */
 	@Test
 	public void theReserveIndicatorsSumThePremiumsOfTheLoansCancelled() throws Exception {
-		FilasB1.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81015, "descripcion", "B1 SIN CARGO", "cargo_reserva_garantia", "0");
-		FilasB1.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81016, "descripcion", "B1 CON CARGO", "cargo_reserva_garantia", "1");
+		FilasPrestamoVigente.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81015, "descripcion", "B1 SIN CARGO", "cargo_reserva_garantia", "0");
+		FilasPrestamoVigente.fila(jdbc, "cat_mot_can_pres", "id_cat_mot_can_pres", 81016, "descripcion", "B1 CON CARGO", "cargo_reserva_garantia", "1");
 		for (int prestamo = 81015; prestamo <= 81016; prestamo++) {
-			FilasB1.prestamo(jdbc, prestamo, prestamo == 81015 ? 7000 : 3000);
+			FilasPrestamoVigente.prestamo(jdbc, prestamo, prestamo == 81015 ? 7000 : 3000);
 			jdbc.update("INSERT INTO cancela_prestamo (id_cancela_prestamo, id_credito_otorgado, id_cat_mot_can_pres, fecha, estatus)"
 					+ " VALUES (?, ?, ?, '2034-09-20', '0')", prestamo, prestamo, prestamo);
 		}
@@ -975,8 +975,8 @@ public class NegocioCTest {
 		jdbc.update("DELETE FROM resultado_ccrg WHERE mes = 9 AND anio = 2034");
 		assertTrue(bean("CcrgIbgBean", CcrgIbgBeanLocal.class).calcularIndicadoresBasicosDeGestion(9, 2034));
 		double cancelaciones = jdbc.queryForObject("SELECT prima_cancelacion FROM resultado_ccrg WHERE mes = 9 AND anio = 2034", Double.class);
-		FilasB1.borrarPrestamo(jdbc, 81015);
-		FilasB1.borrarPrestamo(jdbc, 81016);
+		FilasPrestamoVigente.borrarPrestamo(jdbc, 81015);
+		FilasPrestamoVigente.borrarPrestamo(jdbc, 81016);
 		assertEquals(210.0, cancelaciones, 0.001);
 	}
 
@@ -1016,8 +1016,8 @@ public class NegocioCTest {
 	@Test
 	public void enterosAddEveryInvoicedOrderOfTheHolder() throws Exception {
 		int holder = facturaDelEntero();
-		FilasB1.fila(jdbc, "orden_descuento", "id_orden_descuento", 81030, "id_credito_otorgado", 81008, "id_cat_pagaduria", FilasB1.PAGADURIA,
-				"id_cat_ramo", FilasB1.CAT, "id_cat_tipo_od", FilasB1.CAT, "importe", 500.0, "interes", 100.0, "anio_inicio", 2024, "quincena_ini", 1,
+		FilasPrestamoVigente.fila(jdbc, "orden_descuento", "id_orden_descuento", 81030, "id_credito_otorgado", 81008, "id_cat_pagaduria", FilasPrestamoVigente.PAGADURIA,
+				"id_cat_ramo", FilasPrestamoVigente.CAT, "id_cat_tipo_od", FilasPrestamoVigente.CAT, "importe", 500.0, "interes", 100.0, "anio_inicio", 2024, "quincena_ini", 1,
 				"anio_fin", 2024, "quincena_fin", 24, "plazo", 24, "estatus", 1);
 		jdbc.update("INSERT INTO fac_real_dep (id_fac_real_dep, id_factura_real_dep, id_orden_descuento) VALUES (81030, 81008, 81030)");
 		try {
@@ -1059,19 +1059,19 @@ public class NegocioCTest {
 	/** The invoiced order of the entero of holder 11111135 (1000 + 333.90), returned. */
 	private static int facturaDelEntero() {
 		int holder = 11111135, prestamo = 81008;
-		FilasB1.fila(jdbc, "cat_ramo", "id_cat_ramo", 96, "denominacion", "RAMO 96");
-		FilasB1.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "100", "id_cat_ramo", 96, "id_cat_delegacion", FilasB1.CAT, "id_cat_entidad_fed",
-				FilasB1.ENTIDAD, "descripcion", "PAGADURIA 100");
+		FilasPrestamoVigente.fila(jdbc, "cat_ramo", "id_cat_ramo", 96, "denominacion", "RAMO 96");
+		FilasPrestamoVigente.fila(jdbc, "cat_pagaduria", "id_cat_pagaduria", "100", "id_cat_ramo", 96, "id_cat_delegacion", FilasPrestamoVigente.CAT, "id_cat_entidad_fed",
+				FilasPrestamoVigente.ENTIDAD, "descripcion", "PAGADURIA 100");
 		// the holder's status, civil status and regime, as the holders' lookup asks for them
-		FilasB1.fila(jdbc, "cat_estatus", "id_cat_estatus", "B1", "descripcion", "B1 ESTATUS");
-		FilasB1.fila(jdbc, "cat_estado_civil", "id_cat_estado_civil", "B", "descripcion", "B1 CIVIL");
-		FilasB1.fila(jdbc, "cat_regimen", "id_cat_regimen", "B1", "descripcion", "B1 REGIMEN");
-		FilasB1.fila(jdbc, "derechohabiente", "num_renrivan", holder, "nombre", "LUCIA", "primer_apellido", "Torres");
+		FilasPrestamoVigente.fila(jdbc, "cat_estatus", "id_cat_estatus", "B1", "descripcion", "B1 ESTATUS");
+		FilasPrestamoVigente.fila(jdbc, "cat_estado_civil", "id_cat_estado_civil", "B", "descripcion", "B1 CIVIL");
+		FilasPrestamoVigente.fila(jdbc, "cat_regimen", "id_cat_regimen", "B1", "descripcion", "B1 REGIMEN");
+		FilasPrestamoVigente.fila(jdbc, "derechohabiente", "num_renrivan", holder, "nombre", "LUCIA", "primer_apellido", "Torres");
 		jdbc.update("UPDATE derechohabiente SET id_cat_estatus = COALESCE(id_cat_estatus, 'B1'), id_cat_estado_civil = COALESCE(id_cat_estado_civil, 'B'),"
 				+ " id_cat_regimen = COALESCE(id_cat_regimen, 'B1') WHERE num_renrivan = ?", holder);
 		jdbc.update("DELETE FROM fac_real_dep WHERE id_fac_real_dep = 81008");
 		jdbc.update("DELETE FROM fac_real_dep_det WHERE id_factura_real_dep = 81008");
-		FilasB1.prestamo(jdbc, prestamo, 8000);
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 8000);
 		jdbc.update("UPDATE credito_otorgado SET num_renrivan = ? WHERE id_credito_otorgado = ?", holder, prestamo);
 		jdbc.update("UPDATE orden_descuento SET importe = 1000, interes = 333.90 WHERE id_orden_descuento = ?", prestamo);
 		jdbc.update("INSERT INTO fac_real_dep_det (id_factura_real_dep, id_cat_pagaduria, id_cat_ramo, quincena, anio) VALUES (81008, '100', 96, 23, 2024)");

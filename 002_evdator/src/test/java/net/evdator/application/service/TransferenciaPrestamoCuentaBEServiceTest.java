@@ -18,7 +18,7 @@ import net.evdator.application.integration.dao.ICreditoOtorgadoDAO;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.CuentaRenrivan;
 import net.evdator.application.integration.entity.Derechohabiente;
-import net.evdator.application.remote.FilasB1;
+import net.evdator.application.remote.FilasPrestamoVigente;
 import net.evdator.application.remote.TransferenciaPrestamoCuentaBeanLocal;
 import net.evdator.application.vo.PrestamoTransferenciaVO;
 import net.evdator.application.vo.TransferenciaPrestamoVO;
@@ -92,15 +92,15 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 		}
 	}
 
-	/** Loans 81701 and 81702 of holder 81701 (FilasB1) move to holder 81703, each with its history row. */
+	/** Loans 81701 and 81702 of holder 81701 (FilasPrestamoVigente) move to holder 81703, each with its history row. */
 	@Test
 	public void theListedLoansMoveToTheDestinationHolderWithTheirHistory() {
 		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
-		FilasB1.catalogos(jdbc);
+		FilasPrestamoVigente.catalogos(jdbc);
 		jdbc.update("DELETE FROM historial_cred WHERE id_credito_otorgado IN (81701, 81702)");
-		FilasB1.prestamo(jdbc, 81701, 1000);
-		FilasB1.prestamo(jdbc, 81702, 2000);
-		FilasB1.fila(jdbc, "derechohabiente", "num_renrivan", 81703, "rfc", "BUNO81703", "nombre", "DESTINO", "primer_apellido", "B1");
+		FilasPrestamoVigente.prestamo(jdbc, 81701, 1000);
+		FilasPrestamoVigente.prestamo(jdbc, 81702, 2000);
+		FilasPrestamoVigente.fila(jdbc, "derechohabiente", "num_renrivan", 81703, "rfc", "BUNO81703", "nombre", "DESTINO", "primer_apellido", "B1");
 		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 81701 WHERE id_credito_otorgado = 81702");
 
 		assertTrue(bean.transferirDatosPrestamo(transferencia(1, 81701, 81703, 81701, 81702)));
@@ -113,10 +113,10 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 	@Test
 	public void theListedLoansOfAFraudGoToTheInstitutionalAccount() {
 		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
-		FilasB1.catalogos(jdbc);
+		FilasPrestamoVigente.catalogos(jdbc);
 		jdbc.update("DELETE FROM prestamo_fraude WHERE id_credito_otorgado IN (81704, 81705)");
-		FilasB1.prestamo(jdbc, 81704, 1000);
-		FilasB1.prestamo(jdbc, 81705, 2000);
+		FilasPrestamoVigente.prestamo(jdbc, 81704, 1000);
+		FilasPrestamoVigente.prestamo(jdbc, 81705, 2000);
 		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 81704 WHERE id_credito_otorgado = 81705");
 		jdbc.update("INSERT INTO cuenta_renrivan (id_cuenta_renrivan, num_cuenta_renrivan) VALUES (93999990, '2') ON CONFLICT DO NOTHING");
 
@@ -130,11 +130,11 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 	@Test
 	public void theTransfersLogEntriesCarryTheHourOfTheDay() {
 		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
-		FilasB1.catalogos(jdbc);
+		FilasPrestamoVigente.catalogos(jdbc);
 		jdbc.update("DELETE FROM bitacora WHERE id_tabla_afectada IN (81708, 81709) AND nombre_tabla IN ('Credito_Otorgado', 'Historica Prestamo')");
 		jdbc.update("DELETE FROM historial_cred WHERE id_credito_otorgado IN (81708, 81709)");
-		FilasB1.prestamo(jdbc, 81708, 1000);
-		FilasB1.prestamo(jdbc, 81709, 2000);
+		FilasPrestamoVigente.prestamo(jdbc, 81708, 1000);
+		FilasPrestamoVigente.prestamo(jdbc, 81709, 2000);
 		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 81708 WHERE id_credito_otorgado = 81709");
 		TimeZone zona = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
@@ -149,16 +149,16 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 	}
 
 	/**
-	 * The update that the transfer makes of loans 81706 and 81707 (FilasB1) writes each one's new
+	 * The update that the transfer makes of loans 81706 and 81707 (FilasPrestamoVigente) writes each one's new
 	 * holder and discount to its row (it pasted the linked rows into its JPQL, which failed).
 	 */
 	@Test
 	public void aLoansUpdateWritesItsValues() {
 		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
-		FilasB1.catalogos(jdbc);
+		FilasPrestamoVigente.catalogos(jdbc);
 		ICreditoOtorgadoDAO dao = Main.businessContext().getBean("iCreditoOtorgadoDAO", ICreditoOtorgadoDAO.class);
 		for (int id = 81706; id <= 81707; id++) {
-			FilasB1.prestamo(jdbc, id, 1000);
+			FilasPrestamoVigente.prestamo(jdbc, id, 1000);
 		}
 		for (int id = 81706; id <= 81707; id++) {
 			CreditoOtorgado prestamo = dao.consultaDatosPrestamo((double) id);

@@ -7,14 +7,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * and loans numbered after the holder (ids 81001 and up), each with its application, balance,
  * status and plaza.
  */
-public final class FilasB1 {
+public final class FilasPrestamoVigente {
 
 	public static final int CAT = 81000;
 
 	/** The pagaduría id has five characters, as the payment DAO pads it to. */
 	public static final String ENTIDAD = "81", PAGADURIA = "B1P81";
 
-	private FilasB1() {
+	private FilasPrestamoVigente() {
 	}
 
 	/** A row of the table, kept if it is there from an earlier run. */

@@ -13,7 +13,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Loan 17201 (number 17201) of holder 17201, in delegacion 17201, with its request, balance and
  * catalogs; the request 17201 (folio 172010) is of type 17201, nombramiento 17201, forma de pago 17201.
  */
-public class FilasB2 {
+public class FilasCreditos {
 
 	static Main main;
 	static JdbcTemplate jdbc;
@@ -32,13 +32,13 @@ public class FilasB2 {
 	/** The folder of the exported reports (reports.exportPath of config.properties). */
 	static String exportPath() throws Exception {
 		java.util.Properties config = new java.util.Properties();
-		config.load(FilasB2.class.getResourceAsStream("/config.properties"));
+		config.load(FilasCreditos.class.getResourceAsStream("/config.properties"));
 		return config.getProperty("reports.exportPath");
 	}
 
 	/** A row of the table, kept if it is there from an earlier run. */
 	static void row(String table, Object... columnsAndValues) {
-		FilasB1.fila(jdbc, table, columnsAndValues);
+		FilasPrestamoVigente.fila(jdbc, table, columnsAndValues);
 	}
 
 	static void catalogos() {
