@@ -387,6 +387,7 @@ public class ReportesConsultaALTest {
 					creditoLugar(f, 734301, "RFCCIT734301", "2025-06-10");
 					f.put("cat_ramo_especial", "id_cat_ramo_especial", 734, "id_cat_pagaduria", "734", "id_cat_ramo", 734,
 							"id_cat_unidad_admin", 734, "eliminado", "0");
+					f.put("cat_tipo_od", "id_cat_tipo_od", 1, "id_tipo_od", 1, "descripcion", "ORDINARIA", "eliminado", "0");
 					f.put("orden_descuento", "id_orden_descuento", 734301, "id_credito_otorgado", 734301, "id_cat_tipo_od", 1,
 							"id_cat_pagaduria", "734", "id_cat_ramo", 734);
 					f.put("citatorio", "id_citatorio", 734301, "fecha", "2026-03-03", "num_citatorio", "2",
