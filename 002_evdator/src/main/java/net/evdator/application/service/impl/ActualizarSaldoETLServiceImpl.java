@@ -43,6 +43,7 @@ import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatRamo;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.CRUDCatalogoTasaInteresService;
@@ -606,7 +607,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		BigDecimal tasaIva 				= new BigDecimal(vo.credito.getTasaIva().doubleValue());
 		// The annual rate is spread over a 360-day year and rounded to 8 significant digits. For
 		// example, 0.24/360 = 0.00066666667, which times 15 is about 0.01 and times 30 about 0.02.
-		BigDecimal interesDiario 		= tasaInteres.divide(new BigDecimal(360),presicion);
+		BigDecimal interesDiario 		= tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO),presicion);
 		BigDecimal interesGanadoAcumulado = new BigDecimal(vo.saldo.getIntGanadoAcProy().doubleValue());
 		BigDecimal ivaGanadoAcumulado 	= new BigDecimal(vo.saldo.getIvaGanadoAcProy().doubleValue());
 		BigDecimal interesPagadoAcumulado = new BigDecimal(vo.saldo.getIntPagadoAcProy().doubleValue());
@@ -1187,7 +1188,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// The MathContext is required because divide without one throws ArithmeticException when
 		// the quotient does not terminate, as with any rate divided by 360 that leaves a factor of
 		// 3.
-		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(360), presicion); 
+		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO), presicion); 
 		
 		BigDecimal interesGanadoPeriodo = new BigDecimal(0.0);
 		BigDecimal ivaInteresPeriodo = new BigDecimal(0.0);
@@ -1508,7 +1509,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		// Annual rate over a 360-day year, kept to 8 significant digits by presicion. Example:
 		// tasaInteres 0.36 gives interesDiario 0.001, so tasaInteresQuincenal is 0.015 for 15-day
 		// periods and 0.03 for pensionados' 30-day periods.
-		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(360), presicion);
+		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO), presicion);
 
 		BigDecimal capitalDespuesPago = capital;
 		
@@ -1815,7 +1816,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				
 				// The daily and quincenal rates are only recalculated from a positive rate.
 				if (tasaInteres.compareTo(new BigDecimal(0d)) > 0) {
-					interesDiario = tasaInteres.divide(new BigDecimal(360), presicion);
+					interesDiario = tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO), presicion);
 					tasaInteresQuincenal = pensionado?interesDiario.multiply(new BigDecimal(30)):interesDiario.multiply(new BigDecimal(15));
 
 				}
@@ -2696,7 +2697,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		}
 
 		// Daily rate on a 360-day year; an annual 0.36 gives 0.001.
-		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(360),
+		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO),
 				this.presicion);
 		BigDecimal capitalDespuesPago = capital;
 		BigDecimal interesGanadoPeriodo = new BigDecimal(0);
@@ -3434,7 +3435,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				// Se obtiene la tasa de iva
 				double tasaIvaCredito = creditoOtorgado.getTasaIva();
 				BigDecimal tasaInteresQuincenal = null;
-				double interesDiario = (tasaInteres / 360);
+				double interesDiario = (tasaInteres / Constants.DIAS_ANIO);
 				int quincena = proyeccionVO.getNominaDetalle().getNomina()
 						.getQuincena();
 				int anio = proyeccionVO.getNominaDetalle().getNomina().getAnio();
@@ -4193,7 +4194,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 
     // This is the annual rate over a 360-day year. With tasaInteres 0.36 the daily rate is 0.001,
     // a 15-day quincena gives 0.015 and a 30-day period gives 0.03.
-    BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(360), presicion);
+    BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO), presicion);
     QuincenaPrestamo quincenaPres;
     // When res is true, interest is reduced for the current quincena. IVA and the ideal and real
     // amounts paid for it are forced to 0.
@@ -5007,7 +5008,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		}
 		// The annual rate is divided over a 360-day year. For example, 0.36 / 360 = 0.001 per day,
 		// giving 0.015 per quincena for 15 days or 0.03 for 30 days for pensioners.
-		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(360),presicion); 
+		BigDecimal interesDiario = tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO),presicion); 
 		BigDecimal capitalDespuesPago = capital;
 		BigDecimal interesOriginal = new BigDecimal(ot.getInteresOriginal().doubleValue());
 		BigDecimal interesGanadoPeriodo = new BigDecimal(0.0);
@@ -5336,7 +5337,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 					tasaInteres = respaldoTasa;
 
 				if(tasaInteres.compareTo(new BigDecimal(0.0))>0){
-					interesDiario = tasaInteres.divide(new BigDecimal(360),presicion); 
+					interesDiario = tasaInteres.divide(new BigDecimal(Constants.DIAS_ANIO),presicion); 
 					tasaInteresQuincenal = (pensionado)?interesDiario.multiply(new BigDecimal(30)):interesDiario.multiply(new BigDecimal(15));  
 				}
 				

@@ -86,6 +86,7 @@ import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.integration.entity.PlazaPensionista;
 import net.evdator.application.integration.entity.Saldo;
 import net.evdator.application.integration.entity.SolRechazada;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.CRUDCatalogoMunicipioDesastreService;
 import net.evdator.application.service.ConsultarAVService;
@@ -2749,7 +2750,7 @@ return false;
 			diasDelAnio = this.diasQuincenaService.getDiasAnio(
 					fechaActual.getYear());
 		} else {
-			diasDelAnio = 360;
+			diasDelAnio = Constants.DIAS_ANIO;
 		}
 
 		while (registroExaminado < numeroElementos) {

@@ -42,6 +42,7 @@ import net.evdator.application.integration.entity.ProyeccionRegul;
 import net.evdator.application.integration.entity.RegulFallida;
 import net.evdator.application.integration.entity.Regularizacion;
 import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.AdministrarOrdenDescuentoService;
 import net.evdator.application.service.BuscarPrestamoBeanService;
@@ -938,7 +939,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 				{
 					dp = 15;
 				}
-			cl = sdo * ( tasaInt * OperationUtil.dividir( dp, 360 ) ) * ( 1 + tasaIva );
+			cl = sdo * ( tasaInt * OperationUtil.dividir( dp, Constants.DIAS_ANIO ) ) * ( 1 + tasaIva );
 			if ( cp.getCp() > cl )
 				{
 					res = true;
