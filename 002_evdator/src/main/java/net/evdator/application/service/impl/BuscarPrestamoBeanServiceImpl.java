@@ -31,6 +31,7 @@ import net.evdator.application.integration.entity.EstatusAltCred;
 import net.evdator.application.integration.entity.EstatusPrestamo;
 import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.ProyDevolucion;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.BuscarPrestamoBeanService;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.PrestamoVO;
@@ -699,7 +700,7 @@ System.out.println("Rosalba dice: ya estoy en buscarprestamoAutorizar ");
 		}
 
 		CatEstatusDev catEstatusDev = new CatEstatusDev();
-		catEstatusDev.setIdEstatusDev(2);
+		catEstatusDev.setIdEstatusDev(Constants.ESTATUS_DEVOLUCION_AUTORIZADA);
 		Devolucion autorizar = prestamo.getDevolucion();
 
 		List<Object> catEstatusDevoluciones = iCatalogoEstatusDevolucionDAO

@@ -16,6 +16,7 @@ import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.Devolucion;
 import net.evdator.application.integration.entity.EstatusPrestamo;
 import net.evdator.application.integration.entity.ProyDevolucion;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.CRUDCatalogoEstatusPrestamoService;
 import net.evdator.application.service.DevolucionService;
 import net.evdator.application.service.EstatusPrestamoService;
@@ -211,7 +212,7 @@ public class DevolucionServiceImpl implements DevolucionService {
 				System.out.println("Resultado devo " + resultado);
 				 
 				// The log entry is written for status 3 even when the update returned false.
-				if (idEstatusDevolucion.intValue() == 3 /* Cancelada */){
+				if (idEstatusDevolucion.intValue() == Constants.ESTATUS_DEVOLUCION_CANCELADA /* Cancelada */){
 
 					BitacoraService.getInstance().registrarBitacora(
 												36,
@@ -422,7 +423,7 @@ public class DevolucionServiceImpl implements DevolucionService {
 				
 		try {
 					
-			CatEstatusDev catEstatusDev = catEstDevolucionesDAO.findByIdCatEstatusDev(1);
+			CatEstatusDev catEstatusDev = catEstDevolucionesDAO.findByIdCatEstatusDev(Constants.ESTATUS_DEVOLUCION_REGISTRADA);
 			
 			// Each id is padded to two digits, giving an eight-character filter ordered entity,
 			// delegation, unit, office. Ids 9, 3, 1 and 12 become "09030112".
