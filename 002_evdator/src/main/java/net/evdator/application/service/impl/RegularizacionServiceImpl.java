@@ -342,7 +342,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 								{
 									// When no loan is found, the code is 15. Validation is skipped
 									// and the request goes to the rejection branch.
-									motivoNoReg = 15;
+									motivoNoReg = Constants.NO_REGULARIZADO_NO_PRESTAMOS;
 								}
 							// Calcular CP y validar reglas de regularizacion
 							Double cp = 0.0;
@@ -787,29 +787,29 @@ public class RegularizacionServiceImpl implements RegularizacionService
 			//REGLA 10
 			if ( estatus == 10 )
 				{
-					return 10;
+					return Constants.NO_REGULARIZADO_CANCELADO;
 				}
 			//REGLA 7
 			if ( estatus == 30 || estatus == 50 || estatus == 20 )
 				{
-					return 7;
+					return Constants.NO_REGULARIZADO_SALDADO;
 				}
 			//REGLA 11
 			if ( estatus == 58 || estatus == 59 || estatus == 60 )
 				{
-					return 11;
+					return Constants.NO_REGULARIZADO_DEVOLUCION;
 				}
 			//REGLA 8
 			if ( cps.isEmpty() )
 				{
-					return 8;
+					return Constants.NO_REGULARIZADO_NO_PLAZA;
 				}
 			//REGLA 4
 			List<CreditoOtorgado> creditos = creditoOtorgado.consultaCreditosVigentes( numRenrivan.intValue() );
 			// Rule 4 rejects when the beneficiary has more than two current credits.
 			if ( creditos.size() > 2 )
 				{
-					return 4;
+					return Constants.NO_REGULARIZADO_CREDITOS_VIGENTES;
 				}
 			else
 				{
@@ -819,12 +819,12 @@ public class RegularizacionServiceImpl implements RegularizacionService
 							//REGLA 14
 							if ( cps.get( 0 ).isPensionado() )
 								{
-									return 14;
+									return Constants.NO_REGULARIZADO_PLAZA_PENSIONADO;
 								}
 							//REGLA 9
 							if (  cps.get( 0 ).isPensionado() && tipoPrestamo == 13 )
 								{
-									return 9;
+									return Constants.NO_REGULARIZADO_ADICIONAL_PENSIONADO_PERSONAL_VIGENTE;
 								}
 						}
 					// Only the last order returned is kept as the current order.
@@ -844,7 +844,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 									if ( ordenVigente.getImporte().doubleValue() == cp.getAdicional().doubleValue() || ordenVigente.getImporte().doubleValue() == cp.getPersonal().doubleValue() )
 										{
 											//REGLA 15
-											return 15;
+											return Constants.NO_REGULARIZADO_DSCTO_PLAZA;
 										}
 								}
 								
@@ -859,7 +859,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 					if ( cap == 0 )
 						{
 							// Rule 13 applies when the summed capacity is exactly zero.
-							return 13;
+							return Constants.NO_REGULARIZADO_INCAPACIDAD_PAGO;
 						}
 					else
 						{
@@ -907,13 +907,13 @@ public class RegularizacionServiceImpl implements RegularizacionService
 									
 									if ( totalPagoBD.compareTo( qnasByImporteOd ) == 0 )
 										{
-											return 5;
+											return Constants.NO_REGULARIZADO_PAGOS_PUNTUALES;
 										}
 								}
 							// Rule 7 is reached a second time when no real capital remains.
 							if ( prestamo.getCreditoOtorgado().getSaldo().getCapitalReal() <= 0.0 )
 								{
-									return 7;
+									return Constants.NO_REGULARIZADO_SALDADO;
 								}
 						}
 				}
