@@ -29,6 +29,7 @@ import net.evdator.application.integration.entity.FormaPago;
 import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.PagoPrestamo;
 import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.AdministrarOrdenDescuentoService;
 import net.evdator.application.service.CCRGBEService;
@@ -370,7 +371,7 @@ public class CCRGBEServiceImpl implements CCRGBEService {
 			// uses the same 41 threshold as obtenerMotivoCancelacion.
 			int estatusAlt = 0;
 			if(catTipoPagCaja.getIdTipoPagCaja() < 41)
-				estatusAlt = 81;
+				estatusAlt = Constants.ESTATUS_ALTERNO_CCRG;
 			else 
 				estatusAlt = 82;
 			

@@ -710,7 +710,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 															EstatusAltCred estatus = new EstatusAltCred();
 															estatus.setCreditoOtorgado( nv.getCreditoOtorgado() );
 															estatus.setFechaEstatus( new Date() );
-															estatus.setCatEstatusPres( obtenerEstatus( 80 ) );
+															estatus.setCatEstatusPres( obtenerEstatus( Constants.ESTATUS_ALTERNO_REGULARIZAR ) );
 															cEstatusAlternoPrestamoService.saveEstatusAltCred( estatus );
 									
 															// Almacena proyeccion
