@@ -49,6 +49,7 @@ import net.evdator.application.integration.entity.CatTipoRegOd;
 import net.evdator.application.integration.entity.ConceptoOd;
 import net.evdator.application.integration.entity.CreditoOtorgado;
 import net.evdator.application.integration.entity.OrdenDescuento;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.AdministrarOrdenDescuentoService;
 import net.evdator.application.service.ReportingServiceBeanService;
 import net.evdator.application.service.TableroControlBEService;
@@ -159,7 +160,7 @@ public class AdministrarOrdenDescuentoServiceImpl implements AdministrarOrdenDes
 		Quincena qna = DateUtil.getQuincenaByDate(new Date());
 		OrdenDescuento od = new OrdenDescuento();
 		CatEstatusOd catEstatusOd = new net.evdator.application.integration.entity.CatEstatusOd();
-		catEstatusOd.setIdCatEstatusOd(1);
+		catEstatusOd.setIdCatEstatusOd(Constants.ESTATUS_OD_ACTIVA);
 
 		od.setCreditoOtorgado(ordenDescuento.getCreditoOtorgado());
 		od.setCatEstatusOd(catEstatusOd);
@@ -176,7 +177,7 @@ public class AdministrarOrdenDescuentoServiceImpl implements AdministrarOrdenDes
 				// One CatEstatusOd instance is both the search example and the new status. After
 				// the first match it holds 2, and every matching order is merged pointing at that
 				// same instance.
-				catEstatusOd.setIdCatEstatusOd(2);
+				catEstatusOd.setIdCatEstatusOd(Constants.ESTATUS_OD_INACTIVA);
 				orden.setCatEstatusOd(catEstatusOd);
 				ordenesDescuentoDAO.merge(orden);
 			}
@@ -227,7 +228,7 @@ public class AdministrarOrdenDescuentoServiceImpl implements AdministrarOrdenDes
 		ordenDescuento.setCreditoOtorgado(creditoOtorgado);
 
 		CatTipoOd catTipoOdAlta = new CatTipoOd();
-		catTipoOdAlta.setIdTipoOd(1);
+		catTipoOdAlta.setIdTipoOd(Constants.ID_TIPO_OD_ALTA);
 		// If the catalog has no row, the example object with only the id set is used as the type.
 		List<Object> listCatTipoOdAlta = crudCatalogoTipoOdDAO.findByExample(catTipoOdAlta);
 		if (listCatTipoOdAlta != null && !listCatTipoOdAlta.isEmpty()) {
@@ -235,14 +236,14 @@ public class AdministrarOrdenDescuentoServiceImpl implements AdministrarOrdenDes
 		}
 
 		CatTipoOd catTipoOdBaja = new CatTipoOd();
-		catTipoOdBaja.setIdTipoOd(2);
+		catTipoOdBaja.setIdTipoOd(Constants.ID_TIPO_OD_BAJA);
 		List<Object> listCatTipoOdBaja = crudCatalogoTipoOdDAO.findByExample(catTipoOdBaja);
 		if (listCatTipoOdBaja != null && !listCatTipoOdBaja.isEmpty()) {
 			catTipoOdBaja = (CatTipoOd) listCatTipoOdBaja.get(0);
 		}
 
 		CatEstatusOd catEstatusOd = new CatEstatusOd();
-		catEstatusOd.setIdCatEstatusOd(1);
+		catEstatusOd.setIdCatEstatusOd(Constants.ESTATUS_OD_ACTIVA);
 
 		ordenDescuento.setCatTipoOd(catTipoOdAlta);
 		ordenDescuento.setCatEstatusOd(catEstatusOd);
@@ -319,7 +320,7 @@ public class AdministrarOrdenDescuentoServiceImpl implements AdministrarOrdenDes
 			// The baja order was inserted with this same status object while it held 1. It is
 			// switched to 2 only after that insert. Moving this step earlier would also store the
 			// baja order with status 2.
-			catEstatusOd.setIdCatEstatusOd(2);
+			catEstatusOd.setIdCatEstatusOd(Constants.ESTATUS_OD_INACTIVA);
 			ordenDescuento.setCatEstatusOd(catEstatusOd);
 			boolean actualizar = ordenesDescuentoDAO.modificarOrdenDescuento(ordenDescuento);
 			if (!actualizar) {

@@ -55,6 +55,7 @@ import net.evdator.application.integration.entity.Documento;
 import net.evdator.application.integration.entity.EstatusPrestamo;
 import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.Plaza;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.service.CRUDCatalogoEstatusODService;
 import net.evdator.application.service.CRUDCatalogoEstatusPrestamoService;
@@ -1385,7 +1386,7 @@ public boolean guardarOrdenDescuento(CreditoOtorgado credito, ClientInfoVO clien
 	
 	private CatEstatusOd obtenerEstatusOd(int tipoPrestamo){
 		CatEstatusOd catEstatusOd = new CatEstatusOd();
-		catEstatusOd.setIdCatEstatusOd(1);// Editar depsues este valor segun el tipo de préstamo
+		catEstatusOd.setIdCatEstatusOd(Constants.ESTATUS_OD_ACTIVA);// Editar depsues este valor segun el tipo de préstamo
 		List<CatEstatusOd> estatus = crudCatalogoEstatusODService.findCatEstatusOd(catEstatusOd);
 		for(CatEstatusOd estat : estatus){
 			catEstatusOd = estat;
@@ -1395,7 +1396,7 @@ public boolean guardarOrdenDescuento(CreditoOtorgado credito, ClientInfoVO clien
 	
 	private CatTipoRegOd obtenerTipoReg(int tipoPrestamo){
 		CatTipoRegOd catTipoRegOd = new CatTipoRegOd();
-		catTipoRegOd.setIdTipoRegOd(3);// Editar depsues este valor segun el tipo de préstamo
+		catTipoRegOd.setIdTipoRegOd(Constants.TIPO_REG_OD);// Editar depsues este valor segun el tipo de préstamo
 		List<CatTipoRegOd> tipos = crudCatalogoTipoRegistroODService.findCatTipoRegOd(catTipoRegOd);
 		for(CatTipoRegOd catTipoReg : tipos){
 			catTipoRegOd = catTipoReg;

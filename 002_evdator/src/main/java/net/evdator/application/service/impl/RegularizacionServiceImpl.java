@@ -1321,7 +1321,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 	private CatEstatusOd obtenerEstatusOd( int tipoPrestamo )
 		{
 			CatEstatusOd catEstatusOd = new CatEstatusOd();
-			catEstatusOd.setIdCatEstatusOd( 1 ); // Revisar identificador de
+			catEstatusOd.setIdCatEstatusOd( Constants.ESTATUS_OD_ACTIVA ); // Revisar identificador de
 			// orden
 			List<CatEstatusOd> estatus = crudCatalogoEstatusODService.findCatEstatusOd( catEstatusOd );
 			for ( CatEstatusOd estat : estatus )
@@ -1337,7 +1337,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 	private CatTipoRegOd obtenerTipoReg( int tipoPrestamo )
 		{
 			CatTipoRegOd catTipoRegOd = new CatTipoRegOd();
-			catTipoRegOd.setIdTipoRegOd( 3 );
+			catTipoRegOd.setIdTipoRegOd( Constants.TIPO_REG_OD );
 			List<CatTipoRegOd> tipos = crudCatalogoTipoRegistroODService.findCatTipoRegOd( catTipoRegOd );
 			for ( CatTipoRegOd tipo : tipos )
 				{

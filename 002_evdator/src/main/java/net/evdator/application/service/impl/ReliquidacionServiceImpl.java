@@ -36,6 +36,7 @@ import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.PagoPrestamo;
 import net.evdator.application.integration.entity.Reliquidacion;
 import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.DeduccionesService;
 import net.evdator.application.service.OtorgamientoCreditoService;
@@ -719,7 +720,7 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 			
 			tasaIvaActual=CreditoOtorgadoNuevo.getTasaIva();
 			
-			catEstatusOd=catalogoEstatusODDAO.findByIdCatEstatusOd(1);
+			catEstatusOd=catalogoEstatusODDAO.findByIdCatEstatusOd(Constants.ESTATUS_OD_ACTIVA);
 			
 			if(catEstatusOd==null)
 				throw ExceptionFactory.getInstance().createException(2166);
@@ -735,7 +736,7 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 			catTipoOd=(CatTipoOd)lstCatTipoOd.get(0);
 			
 			CatTipoRegOd catTipoRegOdBusqueda=new CatTipoRegOd();
-			catTipoRegOdBusqueda.setIdTipoRegOd(3);
+			catTipoRegOdBusqueda.setIdTipoRegOd(Constants.TIPO_REG_OD);
 			List<Object> lstCatTipoRegOd=catalogoTipoRegistroODDAO.findByExample(catTipoRegOdBusqueda);
 			if(lstCatTipoRegOd.isEmpty()){
 				Log.info("No se ha encontrado el estatus de O3\tTIPO 3 para reliquidacion en cat_tipo_reg_od");

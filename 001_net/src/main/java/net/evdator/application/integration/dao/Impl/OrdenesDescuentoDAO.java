@@ -10,6 +10,7 @@ import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.EstatusPrestamo;
 import net.evdator.application.integration.entity.OdRechazada;
 import net.evdator.application.integration.entity.OrdenDescuento;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.vo.PagoRamoManualFiltroVO;
 import net.evdator.common.gdao.GenericDao;
 import net.evdator.common.util.Log;
@@ -86,7 +87,7 @@ implements IOrdenesDescuentoDAO
 		OrdenDescuento od = lis.get(0);
 		// Status 0 marks the order as cancelled. Its id is copied into the caller's order after
 		// the update.
-		od.setEstatus(0);
+		od.setEstatus(Constants.ESTATUS_BAJA_ORDEN_DESCUENTO);
 		super.update(od);
 		ordenDescuento.setIdOrdenDescuento(od.getIdOrdenDescuento());
 		// Verificar que se aplico la baja
