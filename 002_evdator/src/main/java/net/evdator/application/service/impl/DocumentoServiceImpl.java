@@ -1371,7 +1371,7 @@ public boolean guardarOrdenDescuento(CreditoOtorgado credito, ClientInfoVO clien
 	
 	private CatTipoOd obtenerTipoOd(int tipoPrestamo){
 		CatTipoOd catTipoOd = new CatTipoOd();
-		if(tipoPrestamo == 13){
+		if(tipoPrestamo == Constants.TIPO_ADICIONALES){
 			catTipoOd.setIdTipoOd(8);// Editar depsues este valor segun el tipo de préstamo
 		}
 		else{
@@ -1406,7 +1406,7 @@ public boolean guardarOrdenDescuento(CreditoOtorgado credito, ClientInfoVO clien
 	
 	private ConceptoOd obtenerConceptoOd(int tipoPrestamo){
 		ConceptoOd conceptoOd = new ConceptoOd();
-		if(tipoPrestamo == 13){
+		if(tipoPrestamo == Constants.TIPO_ADICIONALES){
 			conceptoOd.setIdConceptoOd(8);
 		}else{
 			conceptoOd.setIdConceptoOd(3);// Editar depsues este valor segun el tipo de préstamo

@@ -37,6 +37,7 @@ import net.evdator.application.integration.entity.NominaDetalle;
 import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.entity.PagoPrestamo;
 import net.evdator.application.integration.entity.Plaza;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.service.ActualizarSaldoETLService;
 import net.evdator.application.service.ConsultarAVService;
 import net.evdator.application.service.EnviarCorreoService;
@@ -1071,7 +1072,7 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 														&& (credi1
 																.getCreditoSol()
 																.getCatTipoPrestamo()
-																.getIdCatTipoPrestamo() == 13)) {
+																.getIdCatTipoPrestamo() == Constants.TIPO_ADICIONALES)) {
 													/*** Donde hay adicional ***/
 
 													esPersonal = false;
@@ -1211,7 +1212,7 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 															if (credi1
 																	.getCreditoSol()
 																	.getCatTipoPrestamo()
-																	.getIdCatTipoPrestamo() == 13) {
+																	.getIdCatTipoPrestamo() == Constants.TIPO_ADICIONALES) {
 																if (descuentoAdicional == (objOrden
 																		.getImporte())) {
 																	encontro = true;
@@ -1288,7 +1289,7 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 																if (credi1
 																		.getCreditoSol()
 																		.getCatTipoPrestamo()
-																		.getIdCatTipoPrestamo() == 13) {
+																		.getIdCatTipoPrestamo() == Constants.TIPO_ADICIONALES) {
 																	if (descuentoAdicional == (objOrden
 																			.getImporte())) {
 																		encontro = true;
@@ -1492,7 +1493,7 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 											&& (credi1
 													.getCreditoSol()
 													.getCatTipoPrestamo()
-													.getIdCatTipoPrestamo() == 13)) {
+													.getIdCatTipoPrestamo() == Constants.TIPO_ADICIONALES)) {
 
 										Log.info("el descuento adicional."
 														+ descuentoAdicional);

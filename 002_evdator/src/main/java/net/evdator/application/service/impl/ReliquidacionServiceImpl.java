@@ -288,7 +288,7 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 		// list.
 		for (CreditoOtorgado currentCO : lstCreditos) {
 			if ((currentCO.getCreditoSol().getCatTipoPrestamo()
-					.getIdCatTipoPrestamo() != 13)
+					.getIdCatTipoPrestamo() != Constants.TIPO_ADICIONALES)
 					&& 
 					(currentCO.getCreditoSol().getCatTipoPrestamo()
 					.getIdCatTipoPrestamo() != 10)) {
@@ -450,7 +450,7 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 		double tasaInteresNueva=Double.MAX_VALUE;
 		
 		for(CreditoOtorgado currentCO:creditoOtorgadoList){
-			if (currentCO.getCreditoSol().getCatTipoPrestamo().getIdCatTipoPrestamo() != 13 && 
+			if (currentCO.getCreditoSol().getCatTipoPrestamo().getIdCatTipoPrestamo() != Constants.TIPO_ADICIONALES && 
 					currentCO.getCreditoSol().getCatTipoPrestamo().getIdCatTipoPrestamo() != 10){
 				if(currentCO.getTasaInteres()<tasaInteresNueva){
 					tasaInteresNueva=currentCO.getTasaInteres();

@@ -21,6 +21,7 @@ import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.integration.entity.PrestamoFraude;
 import net.evdator.application.integration.entity.Proveedor;
 import net.evdator.application.integration.entity.Saldo;
+import net.evdator.application.integration.utils.Constants;
 import net.evdator.application.integration.utils.DateToString;
 import net.evdator.application.vo.DerechohabienteVO;
 import net.evdator.application.vo.PrestamoVO;
@@ -693,7 +694,7 @@ return credito;
 	
 	public boolean guardarPrestamoOtorgado(CreditoOtorgado prestamo) {
 		if (prestamo.getCreditoSol().getCatTipoPrestamo()
-				.getIdCatTipoPrestamo() != 13
+				.getIdCatTipoPrestamo() != Constants.TIPO_ADICIONALES
 				&& (prestamo.getCatAfectacionP() == null)) {
 			throw ExceptionFactory.getInstance().createException(3035);
 		}
