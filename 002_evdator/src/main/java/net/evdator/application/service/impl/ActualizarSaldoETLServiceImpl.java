@@ -2315,13 +2315,13 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				}
 				ConceptoOd conceptoOD = new ConceptoOd();
 				if(tipoPrestamo == CREDITO_ADICIONAL){
-					conceptoOD.setIdConceptoOd(8);
+					conceptoOD.setIdConceptoOd(Constants.CONCEPTO_ORDEN_DESCUENTO_ADICIONAL);
 					List<ConceptoOd> concepto = conceptoODDAO.findByExample(conceptoOD);
 					if(!concepto.isEmpty()){
 						conceptoOD = concepto.get(0);
 					}
 				}else{
-					conceptoOD.setIdConceptoOd(3);
+					conceptoOD.setIdConceptoOd(Constants.CONCEPTO_ORDEN_DESCUENTO_PERSONAL);
 					List<ConceptoOd> concepto = conceptoODDAO.findByExample(conceptoOD);
 					if(!concepto.isEmpty()){
 						conceptoOD = concepto.get(0);

@@ -1407,9 +1407,9 @@ public boolean guardarOrdenDescuento(CreditoOtorgado credito, ClientInfoVO clien
 	private ConceptoOd obtenerConceptoOd(int tipoPrestamo){
 		ConceptoOd conceptoOd = new ConceptoOd();
 		if(tipoPrestamo == Constants.TIPO_ADICIONALES){
-			conceptoOd.setIdConceptoOd(8);
+			conceptoOd.setIdConceptoOd(Constants.CONCEPTO_ORDEN_DESCUENTO_ADICIONAL);
 		}else{
-			conceptoOd.setIdConceptoOd(3);// Editar depsues este valor segun el tipo de préstamo
+			conceptoOd.setIdConceptoOd(Constants.CONCEPTO_ORDEN_DESCUENTO_PERSONAL);// Editar depsues este valor segun el tipo de préstamo
 		}
 		List<ConceptoOd> conceptos = conceptoOdDAO.findByExample(conceptoOd);
 		for(ConceptoOd concepto : conceptos){
