@@ -3508,7 +3508,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 							}
 						}
 					} else {
-						if (++quincena > 24) {
+						if (++quincena > QUINCENAS_ANIO) {
 							quincena = 1;
 							anio++;
 						}
@@ -5690,7 +5690,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 			// The counter wraps after 12 periods a year for pensioners and after 24 for everyone
 			// else.
 			if(pensionado){
-				if(quincenaPrestamo < 12){
+				if(quincenaPrestamo < QUINCENAS_PENSIONADO){
 					quincenaPrestamo++;
 				}else{
 					quincenaPrestamo = 1;
@@ -5698,7 +5698,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 				}
 			}
 			else{
-				if(quincenaPrestamo < 24){
+				if(quincenaPrestamo < QUINCENAS_ANIO){
 					quincenaPrestamo++;
 				}else{
 					quincenaPrestamo = 1;
