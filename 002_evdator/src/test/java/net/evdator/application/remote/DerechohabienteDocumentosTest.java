@@ -849,4 +849,19 @@ public class DerechohabienteDocumentosTest {
 				new net.evdator.application.vo.ClientInfoVO());
 		assertTrue(new java.io.File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
 	}
+
+	/** Holder status B8 (live, eliminado 'F') is listed, found by example and by its id, then deleted (marked 'T') and no longer listed. */
+	@Test
+	public void theHoldersStatusCatalog() throws Exception {
+		jdbc.update("DELETE FROM cat_estatus WHERE id_cat_estatus = 'B8'");
+		row("cat_estatus", "id_cat_estatus", "B8", "descripcion", "B8 ESTATUS", "eliminado", "F");
+		net.evdator.application.integration.dao.ICatalogoEstatusDerechohabienteDAO dao = net.evdator.application.Main.businessContext()
+				.getBean("cICatalogoEstatusDerechohabienteDAO", net.evdator.application.integration.dao.ICatalogoEstatusDerechohabienteDAO.class);
+		net.evdator.application.integration.entity.CatEstatus estatus = new net.evdator.application.integration.entity.CatEstatus("B8", null);
+		assertTrue(dao.findAllCatEstatus().stream().anyMatch(e -> e.getIdCatEstatus().equals("B8")));
+		assertEquals(1, dao.findByExample(estatus).size());
+		assertEquals("B8 ESTATUS", dao.findByIdCatEstatus("B8").getDescripcion());
+		assertTrue(dao.deleteCatEstatus(estatus));
+		assertFalse(dao.findAllCatEstatus().stream().anyMatch(e -> e.getIdCatEstatus().equals("B8")));
+	}
 }

@@ -20,6 +20,7 @@ public class CatEstatus implements Serializable {
 	 */
 	private String idCatEstatus;
 	private String descripcion;
+	private String eliminado;
 
 	/**
 	 * The constructor
@@ -67,6 +68,21 @@ public class CatEstatus implements Serializable {
 	 */
 	public void setDescripcion(String descripcion) {
 		this.descripcion = descripcion;
+	}
+
+	/**
+	 * @return eliminado
+	 */
+	@Column(name = "eliminado", length = 1)
+	public String getEliminado() {
+		return eliminado;
+	}
+
+	/**
+	 * @param eliminado
+	 */
+	public void setEliminado(String eliminado) {
+		this.eliminado = eliminado;
 	}
 
 }

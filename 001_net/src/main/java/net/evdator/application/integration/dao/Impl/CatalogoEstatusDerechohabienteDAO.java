@@ -28,7 +28,7 @@ public class CatalogoEstatusDerechohabienteDAO extends GenericDao implements ICa
 		if (entity == null) {
 			return new ArrayList<Object>();
 		}
-		sql = " ent. = 'F' ";
+		sql = " ent.eliminado = 'F' ";
 		if(null != entity.getIdCatEstatus() ){
 			if(!entity.getIdCatEstatus().equals("") ){
 				sql += " AND ent.idCatEstatus LIKE '%" + entity.getIdCatEstatus().replace("'", "''") +"%' ";
@@ -50,14 +50,14 @@ public class CatalogoEstatusDerechohabienteDAO extends GenericDao implements ICa
 	
 	@Override
 	public List<CatEstatus> findAllCatEstatus() {
-		List<CatEstatus> entidades = super.executeFindQuery("select entidad from CatEstatus entidad WHERE entidad.='F'");
+		List<CatEstatus> entidades = super.executeFindQuery("select entidad from CatEstatus entidad WHERE entidad.eliminado='F'");
 		
 		return entidades;
 		
 	}
 	@Override
 	public CatEstatus findByIdCatEstatus(String id) {
-		List<CatEstatus> entidades = super.executeFindQuery("select entidad from CatEstatus entidad WHERE entidad.='F' AND entidad.idCatEstatus = id");
+		List<CatEstatus> entidades = super.executeFindQuery("select entidad from CatEstatus entidad WHERE entidad.eliminado='F' AND entidad.idCatEstatus = '" + id.replace("'", "''") + "'");
 		
 		CatEstatus entidad = entidades.get(0);
 		
@@ -67,7 +67,7 @@ public class CatalogoEstatusDerechohabienteDAO extends GenericDao implements ICa
 	@Override
 	public boolean deleteCatEstatus(CatEstatus entidad) {
 		boolean result = false;
-		int res = super.executeUpdateQuery("UPDATE CatEstatus entidad SET entidad. = 'T' WHERE entidad.idCatEstatus = "+entidad.getIdCatEstatus()+" AND entidad. = 'F'");
+		int res = super.executeUpdateQuery("UPDATE CatEstatus entidad SET entidad.eliminado = 'T' WHERE entidad.idCatEstatus = '"+entidad.getIdCatEstatus().replace("'", "''")+"' AND entidad.eliminado = 'F'");
 		if(res ==  1){
 			result = true;
 		}else{
