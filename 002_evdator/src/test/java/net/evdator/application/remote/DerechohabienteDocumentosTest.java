@@ -864,4 +864,19 @@ public class DerechohabienteDocumentosTest {
 		assertTrue(dao.deleteCatEstatus(estatus));
 		assertFalse(dao.findAllCatEstatus().stream().anyMatch(e -> e.getIdCatEstatus().equals("B8")));
 	}
+
+	/** Regime B8 (live, eliminado 'F') is listed, found by example and by its id, then deleted (marked 'T') and no longer listed. */
+	@Test
+	public void theRegimeCatalog() throws Exception {
+		jdbc.update("DELETE FROM cat_regimen WHERE id_cat_regimen = 'B8'");
+		row("cat_regimen", "id_cat_regimen", "B8", "descripcion", "B8 REGIMEN", "eliminado", "F");
+		net.evdator.application.integration.dao.ICatalogoRegimenDAO dao = net.evdator.application.Main.businessContext()
+				.getBean("cICatalogoRegimenDAO", net.evdator.application.integration.dao.ICatalogoRegimenDAO.class);
+		net.evdator.application.integration.entity.CatRegimen regimen = new net.evdator.application.integration.entity.CatRegimen("B8");
+		assertTrue(dao.findAllCatRegimen().stream().anyMatch(r -> r.getIdCatRegimen().equals("B8")));
+		assertEquals(1, dao.findByExample(regimen).size());
+		assertEquals("B8 REGIMEN", dao.findByIdCatRegimen("B8").getDescripcion());
+		assertTrue(dao.deleteCatRegimen(regimen));
+		assertFalse(dao.findAllCatRegimen().stream().anyMatch(r -> r.getIdCatRegimen().equals("B8")));
+	}
 }

@@ -20,6 +20,7 @@ public class CatRegimen implements Serializable {
      */
     private String idCatRegimen;
     private String descripcion;
+    private String eliminado;
 
     public CatRegimen() {
     }
@@ -54,5 +55,14 @@ public class CatRegimen implements Serializable {
 
     public void setDescripcion(String descripcion) {
         this.descripcion = descripcion;
+    }
+
+    @Column(name = "eliminado", length = 1)
+    public String getEliminado() {
+        return eliminado;
+    }
+
+    public void setEliminado(String eliminado) {
+        this.eliminado = eliminado;
     }
 }

@@ -22,7 +22,7 @@ public class CatalogoRegimenDAO extends GenericDao implements ICatalogoRegimenDA
 		if (entity == null)
 			return new ArrayList<Object>();
 
-		sql = " ent. = 'F' ";
+		sql = " ent.eliminado = 'F' ";
 
 		if (entity.getIdCatRegimen() != null
 				&& !entity.getIdCatRegimen().equals(""))
@@ -47,14 +47,15 @@ public class CatalogoRegimenDAO extends GenericDao implements ICatalogoRegimenDA
 	@Override
 	public List<CatRegimen> findAllCatRegimen() {
 		List<CatRegimen> entidades = (List<CatRegimen>) super
-				.executeFindQuery("select entidad from CatRegimen entidad WHERE entidad.='F'");
+				.executeFindQuery("select entidad from CatRegimen entidad WHERE entidad.eliminado='F'");
 		return entidades;
 	}
 
 	@Override
 	public CatRegimen findByIdCatRegimen(String id) {
 		List<CatRegimen> entidades = (List<CatRegimen>) super
-				.executeFindQuery("select entidad from CatRegimen entidad WHERE entidad.='F' AND entidad.idCatRegimen = id");
+				.executeFindQuery("select entidad from CatRegimen entidad WHERE entidad.eliminado='F' AND entidad.idCatRegimen = '"
+						+ literal(id) + "'");
 
 		CatRegimen entidad = entidades.get(0);
 		return entidad;
@@ -64,9 +65,9 @@ public class CatalogoRegimenDAO extends GenericDao implements ICatalogoRegimenDA
 	public boolean deleteCatRegimen(CatRegimen entidad) {
 		boolean result = false;
 		int res = super
-				.executeUpdateQuery("UPDATE CatRegimen entidad SET entidad. = 'T' WHERE entidad.idCatRegimen = '"
+				.executeUpdateQuery("UPDATE CatRegimen entidad SET entidad.eliminado = 'T' WHERE entidad.idCatRegimen = '"
 						+ literal(entidad.getIdCatRegimen())
-						+ "' AND entidad. = 'F'");
+						+ "' AND entidad.eliminado = 'F'");
 
 		if (res == 1) {
 
