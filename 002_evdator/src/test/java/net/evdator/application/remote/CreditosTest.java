@@ -584,4 +584,23 @@ public class CreditosTest {
 		assertEquals(Arrays.asList(17232, 17233), jdbc.queryForList("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17203"
 				+ " ORDER BY id_credito_otorgado", Integer.class));
 	}
+
+	/** Loans 17201 and 17202 are sent one after the other to firm B2 DESPACHO 8: two links, each with an id of its own. */
+	@Test
+	public void loansAreSentToAnExternalFirmOneByOne() throws Exception {
+		row("cat_desp_externo", "id_cat_desp_externo", 17209, "razon_social_despacho", "B2 DESPACHO 8", "eliminado", "0");
+		jdbc.update("DELETE FROM cred_despacho_ext WHERE id_cat_desp_externo = 17209");
+		final net.evdator.application.integration.dao.ICreditoDespachoExternoDAO dao = Main.businessContext()
+				.getBean("iCreditoDespachoExternoDAO", net.evdator.application.integration.dao.ICreditoDespachoExternoDAO.class);
+		final net.evdator.application.integration.entity.CatDespExterno despacho = new net.evdator.application.integration.entity.CatDespExterno();
+		despacho.setIdCatDespExterno(17209);
+		org.springframework.transaction.support.TransactionTemplate transaccion = new org.springframework.transaction.support.TransactionTemplate(
+				Main.businessContext().getBean("transactionManager", org.springframework.transaction.PlatformTransactionManager.class));
+		for (int n = 17201; n <= 17202; n++) {
+			final CreditoOtorgado credito = new CreditoOtorgado();
+			credito.setIdCreditoOtorgado(n);
+			assertTrue(transaccion.execute(estado -> dao.enviarCreditoDespacho(credito, despacho)));
+		}
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(DISTINCT id_cred_despacho_ext) FROM cred_despacho_ext WHERE id_cat_desp_externo = 17209"));
+	}
 }

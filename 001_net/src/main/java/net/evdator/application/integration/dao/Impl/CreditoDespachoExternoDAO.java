@@ -27,8 +27,8 @@ public class CreditoDespachoExternoDAO extends GenericDao implements ICreditoDes
         SimpleDateFormat smp= new SimpleDateFormat("yyyy-MM-dd");
         String fechaS= smp.format(fecha);
         cred.setFecha(java.sql.Date.valueOf(fechaS));
-        // Identificador fijo para el registro
-        cred.setIdCredDespachoExt(new Integer(18));
+        // Identificador 0: el generador asigna uno nuevo al guardar
+        cred.setIdCredDespachoExt(new Integer(0));
         System.out.println("fecha para insercion "+cred.getFecha());
         System.out.println("IdCatDespExterno() "+cred.getCatDespExterno().getIdCatDespExterno());
         System.out.println("getIdCredDespachoExt() "+cred.getIdCredDespachoExt());
