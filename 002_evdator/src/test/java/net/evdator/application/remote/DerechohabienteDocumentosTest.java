@@ -879,4 +879,23 @@ public class DerechohabienteDocumentosTest {
 		assertTrue(dao.deleteCatRegimen(regimen));
 		assertFalse(dao.findAllCatRegimen().stream().anyMatch(r -> r.getIdCatRegimen().equals("B8")));
 	}
+
+	/** Two new documents of loan 17201, saved in one transaction (as a service calls it), are written and numbered 17251 and 17252. */
+	@Test
+	public void newDocumentsAreSavedAndNumbered() throws Exception {
+		jdbc.update("DELETE FROM documento WHERE numero_documento IN (17251, 17252)");
+		final List<Documento> documentos = Arrays.asList(new Documento(), new Documento());
+		for (Documento documento : documentos) {
+			documento.setIdDocumento(0);
+			documento.setCreditoOtorgado(new CreditoOtorgado());
+			documento.getCreditoOtorgado().setIdCreditoOtorgado(17201);
+		}
+		final net.evdator.application.integration.dao.IDocumentoDAO dao = net.evdator.application.Main.businessContext()
+				.getBean("documentoDAO", net.evdator.application.integration.dao.IDocumentoDAO.class);
+		int guardados = new org.springframework.transaction.support.TransactionTemplate(net.evdator.application.Main.businessContext()
+				.getBean("transactionManager", org.springframework.transaction.PlatformTransactionManager.class))
+				.execute(estado -> dao.guardaDocumentos(documentos, 17251, 17252));
+		assertEquals(1, guardados);
+		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM documento WHERE id_credito_otorgado = 17201 AND numero_documento IN (17251, 17252)"));
+	}
 }

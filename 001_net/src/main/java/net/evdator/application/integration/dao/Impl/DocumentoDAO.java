@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Locale;
 
 import net.evdator.application.integration.dao.IDocumentoDAO;
-import net.evdator.application.integration.dao.IHistDocumentoDAO;
 import net.evdator.application.integration.entity.Documento;
 import net.evdator.application.integration.utils.DateToString;
 import net.evdator.common.gdao.GenericDao;
@@ -165,7 +164,8 @@ public class DocumentoDAO extends GenericDao implements IDocumentoDAO {
 	public int guardaDocumentos(List<Documento> documentosList, Integer rangoInferior, Integer rangoSuperior) {
 		// Guarda cada documento en el histórico y le asigna un número consecutivo a partir del rango inferior
 		int guarda=0;
-		IHistDocumentoDAO historico = null;
+		HistDocumentoDAO historico = new HistDocumentoDAO();
+		historico.setEntityManager(getEntityManager());
 		// rangoInferior must be non-null because it is unboxed here.
 		int numDoc = rangoInferior;
 		if (documentosList != null) {
