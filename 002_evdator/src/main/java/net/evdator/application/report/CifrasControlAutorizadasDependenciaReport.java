@@ -52,7 +52,7 @@ public class CifrasControlAutorizadasDependenciaReport extends Report implements
 		// value stays one SQL string literal.
 		if(datosFiltro.getIdRPagaduria() != null && !datosFiltro.getIdRPagaduria().equals(""))
 			condicion += " and t1.id_cat_pagaduria = '"+ datosFiltro.getIdRPagaduria().replace("'", "''") + "'";
-		if(datosFiltro.getQuincena()>0)
+		if(datosFiltro.getRamo()>0)
 			condicion += " and t1.id_cat_ramo = " + datosFiltro.getRamo()+" ";
 
 		// The replace below strips the trailing comma: fortnight 7 gives "(7,)" and then "(7)".

@@ -221,6 +221,18 @@ public class ReportesConsultaALTest {
 					f.put("nomina_detalle", "id_nomina_detalle", 731901, "fk_nomina", 731901, "renrivan", 731901,
 							"desc_personal", 731.25, "cotizacion_sar", 9000);
 				}, v -> { v.setQuincena(7); v.setRamo(731); v.setIdRPagaduria("P731"); }, "CIFRAS_AL.txt", "ORDINARIA AL", "731.25"),
+			// no ramo chosen: the fortnight alone narrows the rows
+			caso("CifrasControlAutorizadasDependenciaReport", f -> {
+					f.put("cat_ramo", "id_cat_ramo", 731, "denominacion", "RAMO AL");
+					f.put("cat_pagaduria", "id_cat_pagaduria", "P731", "id_cat_ramo", 731, "descripcion", "PAGADURIA AL");
+					f.put("cat_tipo_nomina", "id_cat_tipo_nomina", 731001, "descripcion", "ORDINARIA AL", "id_tipo_nomina", 731);
+					f.put("carga_nomina", "id_carga_nomina", 731902, "fecha_carga", "2026-04-17", "nombre_archivo", "CIFRAS_AL_8.txt",
+							"id_cat_tipo_nomina", 731001);
+					f.put("nomina", "id_nomina", 731902, "anio", 2026, "quincena", 8, "id_carga_nomina", 731902,
+							"id_cat_pagaduria", "P731", "id_cat_ramo", 731);
+					f.put("nomina_detalle", "id_nomina_detalle", 731902, "fk_nomina", 731902, "renrivan", 731902,
+							"desc_personal", 732.25, "cotizacion_sar", 9000);
+				}, v -> v.setQuincena(8), "CIFRAS_AL_8.txt", "732.25"),
 			caso("DetalladoDeOrdenesDeDescuentoRechazadas_Report", f -> {
 					credito(f, 732001, "RFCODR732001", "2026-01-10");
 					f.put("orden_descuento", "id_orden_descuento", 732001, "id_credito_otorgado", 732001, "quincena_ini", 9,
