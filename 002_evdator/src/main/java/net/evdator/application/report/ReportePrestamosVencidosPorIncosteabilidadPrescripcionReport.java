@@ -194,6 +194,14 @@ public class ReportePrestamosVencidosPorIncosteabilidadPrescripcionReport extend
 			e.printStackTrace();
 			// A failed query throws, so no report is filled from part of the rows.
 			throw ExceptionFactory.getInstance().createException(103, e);
+		} finally {
+			// Closing the statement also closes its result set; the connection stays open.
+			try {
+				if (stmtCVA != null)
+					stmtCVA.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return lista;
 	}
