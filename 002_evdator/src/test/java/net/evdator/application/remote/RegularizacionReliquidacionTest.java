@@ -27,6 +27,8 @@ import net.evdator.application.integration.entity.Reliquidacion;
 import net.evdator.application.service.ActualizarSaldoService;
 import net.evdator.application.service.OtorgamientoCreditoService;
 import net.evdator.application.service.ReliquidacionService;
+import net.evdator.application.service.impl.OtorgamientoCreditoProcesos;
+import net.evdator.application.vo.CalculaDescuentoVO;
 import net.evdator.application.vo.CalculoRegularizacionVO;
 import net.evdator.application.vo.CalendarioReduccionInteresesVO;
 import net.evdator.application.vo.ClientInfoVO;
@@ -519,6 +521,42 @@ public class RegularizacionReliquidacionTest {
 		} finally {
 			sinOtorgamiento();
 		}
+	}
+
+	/**
+	 * The discount of an additional loan on loan 81741 (FilasPrestamoVigente), whose interest
+	 * earned so far is past the original interest given (its IVA earned is not): the deferral earns
+	 * no more interest, so two unpaid quincenas of deferral give the discount of one.
+	 */
+	@Test
+	public void anAdditionalLoansDeferralEarnsNoInterestPastTheOriginalAlreadyEarned() throws Exception {
+		FilasPrestamoVigente.catalogos(jdbc);
+		FilasPrestamoVigente.prestamo(jdbc, 81741, 1000);
+		net.evdator.application.integration.utils.Quincena vencida = net.evdator.application.integration.utils.Quincena.getQuincenaVencida(false);
+		Saldo ganado = Main.businessContext().getBean("actualizarSaldo", net.evdator.application.service.ActualizarSaldoETLService.class)
+				.saldoHasta(81741.0, vencida.anio, vencida.numQuincena, new ClientInfoVO());
+		double interesOriginal = (ganado.getIntGanadoAcProy() + ganado.getIvaGanadoAcProy()) / 2;
+		double[] descuentos = new double[2];
+		for (int quincenas = 1; quincenas <= 2; quincenas++) {
+			CalculaDescuentoVO calculo = new CalculaDescuentoVO();
+			calculo.setIdTipoPrestamo(13);
+			calculo.setNumeroPrestamo(81741.0);
+			calculo.setCatPagaduria(new CatPagaduria(new CatPagaduriaId(FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT), null,
+					new net.evdator.application.integration.entity.CatRamo(FilasPrestamoVigente.CAT)));
+			calculo.setMontoOtorgado(1000.0);
+			calculo.setInteresMonto(0.36);
+			calculo.setIvaOtorgado(0.16);
+			calculo.setPlazoSolicitado(24);
+			calculo.setInteresOriginal(interesOriginal);
+			calculo.setIvaOriginal(interesOriginal * 0.16);
+			calculo.setProyeccionAdeudo(new java.util.HashMap<Integer, Double>());
+			for (int i = 0; i < quincenas; i++) {
+				calculo.getProyeccionAdeudo().put(i, 0.0);
+			}
+			descuentos[quincenas - 1] = Main.businessContext().getBean("otorgamientoCreditoProcesos", OtorgamientoCreditoProcesos.class)
+					.calculaDescuento(calculo).getDescuentoSolicitado();
+		}
+		assertEquals(descuentos[0], descuentos[1], 0.001);
 	}
 
 	/**

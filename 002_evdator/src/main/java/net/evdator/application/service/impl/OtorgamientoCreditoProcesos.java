@@ -1580,7 +1580,7 @@ if (!listaPlazo.isEmpty()) {
 			Saldo saldo = this.cActualizarSaldoETLService.saldoHasta(calculaDesc.getNumeroPrestamo(), q.anio, q.numQuincena, clientInfo);
 
 			ivaGanado = saldo.getIvaGanadoAcProy();
-			interesGanado = saldo.getIvaGanadoAcProy();
+			interesGanado = saldo.getIntGanadoAcProy();
 			
 			creditoOtorgado.setInteresOriginal(calculaDesc.getInteresOriginal());
 			creditoOtorgado.setIvaOriginal(calculaDesc.getIvaOriginal());
