@@ -171,6 +171,34 @@ public class TransferenciaPrestamoCuentaBEServiceTest {
 		}
 	}
 
+	/**
+	 * Holder 81731's current loans 81731 and 81732 (FilasPrestamoVigente) come first, then its one
+	 * historic credit, once.
+	 */
+	@Test
+	public void theCurrentLoansOfAHolderComeFirstThenEachHistoricCreditOnce() {
+		JdbcTemplate jdbc = new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class));
+		FilasPrestamoVigente.catalogos(jdbc);
+		for (int id = 81731; id <= 81733; id++) {
+			FilasPrestamoVigente.prestamo(jdbc, id, 1000);
+		}
+		jdbc.update("UPDATE credito_otorgado SET num_renrivan = 81731 WHERE id_credito_otorgado = 81732");
+		jdbc.update("INSERT INTO cred_ot_historico (id_cred_ot_historico, numero_prestamo, id_cat_afectacion_p, id_cat_delegacion, id_cat_entidad_fed,"
+				+ " id_cat_oficina, id_cat_pagaduria, id_cat_ramo, id_cat_unidad_admin, id_credito_sol, num_renrivan, id_proveedor)"
+				+ " VALUES (81733, 81733, ?, ?, ?, ?, ?, ?, ?, 81733, 81731, ?)", FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT,
+				FilasPrestamoVigente.ENTIDAD, FilasPrestamoVigente.CAT, FilasPrestamoVigente.PAGADURIA, FilasPrestamoVigente.CAT,
+				FilasPrestamoVigente.CAT, FilasPrestamoVigente.CAT);
+
+		List<CreditoOtorgado> creditos = bean.findByExample(81731);
+		List<Double> numeros = new ArrayList<Double>();
+		for (Object credito : creditos) {
+			numeros.add(((net.evdator.application.integration.entity.Credito) credito).getNumeroPrestamo());
+		}
+		assertEquals(3, numeros.size());
+		assertEquals(81731.0 + 81732.0, numeros.get(0) + numeros.get(1), 0.0);
+		assertEquals(81733.0, numeros.get(2), 0.0);
+	}
+
 	/** The transfer of account type tipoCuenta of the loans numbered from primero to ultimo. */
 	private static TransferenciaPrestamoVO transferencia(int tipoCuenta, int origen, int destino, double primero, double ultimo) {
 		TransferenciaPrestamoVO transferencia = new TransferenciaPrestamoVO();

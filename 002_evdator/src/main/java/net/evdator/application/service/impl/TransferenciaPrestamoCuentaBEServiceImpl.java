@@ -133,16 +133,15 @@ public class TransferenciaPrestamoCuentaBEServiceImpl implements TransferenciaPr
     public List<CreditoOtorgado> findByExample(Integer numRenrivan) {
         List<CreditoOtorgado> listaGral = new ArrayList<CreditoOtorgado>();
         List<CreditoOtorgado> listaCredOtorg = creditoOtorgadoDAO.consultaCreditosVigentes(numRenrivan);
-        List<CreditoOtorgado> listaCredHist = credOtHistoricoDAO.findAll(numRenrivan);
+        List<CreditoOtorgado> listaCredHist = credOtHistoricoDAO.findByProperty("derechohabiente.numRenrivan", numRenrivan);
 
         if (!listaCredOtorg.isEmpty()) {
             for (CreditoOtorgado listaOtorgado : listaCredOtorg) {
                 listaGral.add(listaOtorgado);
-                if (!listaCredHist.isEmpty()) {
-                    for (CreditoOtorgado listaHisto : listaCredHist) {
-                        listaGral.add(listaHisto);
-                    }
-                }
+            }
+            // The historic rows are CredOtHistorico, listed as they are after the current credits.
+            if (!listaCredHist.isEmpty()) {
+                listaGral.addAll(listaCredHist);
             }
         } else {
             throw ExceptionFactory.getInstance().createException(2098);
