@@ -224,6 +224,21 @@ public class NominaProcesosTest {
 	}
 
 	@Test
+	public void aQueryFileChangesNothingInTheDatabase() throws Exception {
+		jdbc.execute("DROP SEQUENCE IF EXISTS secuencia_b4");
+		jdbc.execute("CREATE SEQUENCE secuencia_b4");
+		FileUtils.writeStringToFile(new File(CARPETA + "secuencia_b4.txt"), "SELECT nextval('secuencia_b4')", "UTF-8");
+		ProcesoLoteLocal bean = main.lookup("ProcesoLoteBean", ProcesoLoteLocal.class);
+		try {
+			bean.ejecutaArchivoQuery("secuencia_b4.txt");
+			fail("the sequence was advanced");
+		} catch (EJBException e) {
+			assertEquals(2, ((SiicException) e.getCause()).getCodigo());
+		}
+		assertEquals(1, jdbc.queryForInt("SELECT nextval('secuencia_b4')"));
+	}
+
+	@Test
 	public void aRejectionFileOfLinesOf180CharactersIsConsistent() throws Exception {
 		String linea = String.format("%0180d", 984);
 		FileUtils.writeLines(new File(CARPETA + "rechazos_b4.txt"), Arrays.asList(linea, linea));

@@ -138,13 +138,15 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 			
 			if(nombre.equals(""))
 				throw ExceptionFactory.getInstance().createException(2045);
-			// The file comes from the QUERY_UP folder; only a SELECT runs, and each row's first
-			// column comes back as text (a number without its decimals, as loan numbers are shown).
+			// The file comes from the QUERY_UP folder; only one SELECT runs, in a read-only
+			// transaction, and each row's first column comes back as text (a number without its
+			// decimals, as loan numbers are shown).
 			query = leerArchivoQuery(nombre);
 					
 			Log.info("****query: " + query);
 			if(!validaQuery(query.trim()))
 				throw ExceptionFactory.getInstance().createException(2048);
+			creditoOtorgadoDAO.getEntityManager().createNativeQuery("SET TRANSACTION READ ONLY").executeUpdate();
 			List<String> filas = new ArrayList<String>();
 			for(Object fila : creditoOtorgadoDAO.getEntityManager().createNativeQuery(query).getResultList()){
 				Object valor = fila instanceof Object[] ? ((Object[]) fila)[0] : fila;
@@ -712,6 +714,10 @@ public class ProcesoLoteServiceImpl implements ProcesoLoteService {
 		if(query.toUpperCase().contains("DELETE") || query.toUpperCase().contains("INSERT") || query.toUpperCase().contains("CREATE") || query.toUpperCase().contains("DROP")
 		   || query.toUpperCase().contains("ALTER") || query.toUpperCase().contains("RENAME")|| query.toUpperCase().contains("GRANT")|| query.toUpperCase().contains("REVOKE")
 		   || query.toUpperCase().contains("INSERT") || query.toUpperCase().contains("UPDATE") || query.toUpperCase().contains("ADD"))
+			return false;
+		
+		// A ';' may end the query but not separate it from a second statement.
+		if(query.replaceFirst(";\\s*$", "").contains(";"))
 			return false;
 		
 		return true;
