@@ -1,5 +1,7 @@
 package net.evdator.application.service.impl;
 
+import java.util.ResourceBundle;
+
 import javax.jws.WebService;
 
 import net.evdator.application.service.IntercambioTesoreriaBEService;
@@ -16,8 +18,8 @@ public class IntercambioTesoreriaBEServiceImpl implements IntercambioTesoreriaBE
 	{
 		String respuesta = "Exito";
 		
-		// Any key other than the one compared here yields "Fail"; the method never throws.
-		if(llave==1983)
+		// Any key other than tesoreria.llave of config.properties yields "Fail".
+		if(String.valueOf(llave).equals(ResourceBundle.getBundle("config").getString("tesoreria.llave")))
 			return respuesta;
 
 		respuesta = "Fail";
