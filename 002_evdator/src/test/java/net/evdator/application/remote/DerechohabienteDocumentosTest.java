@@ -14,6 +14,7 @@ import java.util.List;
 import javax.ejb.EJBException;
 
 import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.dao.IPlazaDAO;
 import net.evdator.application.integration.entity.CatBanco;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatEstatusDev;
@@ -439,6 +440,28 @@ public class DerechohabienteDocumentosTest {
 			deducciones.add(una.getIdDeducciones());
 		}
 		assertTrue(deducciones.toString(), deducciones.contains(17201));
+	}
+
+	/** Plaza 17277 of holder 17277, read with its holder, appointment and pagaduria, is updated. */
+	@Test
+	public void aPlazaReadWithItsAssociationsIsUpdated() throws Exception {
+		plaza17277();
+		IPlazaDAO dao = net.evdator.application.Main.businessContext().getBean("plazaDAO", IPlazaDAO.class);
+		Plaza plaza = dao.findByIdPlaza(17277);
+		plaza.setFechaAlta(java.sql.Date.valueOf("2020-01-16"));
+		plaza.setEstatus("A");
+		plaza.setSueldoSar(7277.5);
+		assertTrue(dao.updatePlaza(plaza));
+		assertEquals("A", jdbc.queryForObject("SELECT estatus FROM plaza WHERE id_plaza = 17277", String.class));
+		assertEquals(7277.5, jdbc.queryForObject("SELECT sueldo_sar FROM plaza WHERE id_plaza = 17277", Double.class), 0);
+	}
+
+	/** Holder 17277's plaza 17277, in a pagaduria 72U of its own (no other test counts it). */
+	private static void plaza17277() {
+		row("derechohabiente", "num_renrivan", 17277, "rfc", "B2R17277");
+		row("appuser.cat_pagaduria", "id_cat_pagaduria", "72U", "id_cat_ramo", 17201, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+				"descripcion", "B2 PAGADURIA PLAZA");
+		row("plaza", "id_plaza", 17277, "num_renrivan", 17277, "id_cat_pagaduria", "72U", "id_cat_ramo", 17201, "id_cat_t_nombramient", 17201);
 	}
 
 	/** Documents 17211 and 17212 of delegacion 17201 are found by their numbers and renumbered 17221 and 17222. */

@@ -182,17 +182,23 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
         String fechaAltaStr = ( new SimpleDateFormat( "yyyy-MM-dd" ) ).format( fechaAlta ).toString();
         String fechaBajaStr = fechaBaja != null ? "'" + ( new SimpleDateFormat( "yyyy-MM-dd" ) ).format( fechaBaja ).toString() + "'" : "NULL";
         /** Actualiza el objeto usando su llave primaria **/
-		int res = super.executeUpdateQuery("UPDATE Plaza entidad SET " +
+		int res = getEntityManager().createQuery("UPDATE Plaza entidad SET " +
                                                         " entidad.idPlaza = " + entidad.getIdPlaza() +
-                                                        " ,  entidad.derechohabiente = " + entidad.getDerechohabiente() +
-                                                        " ,  entidad.catTNombramient = " + entidad.getCatTNombramient() +
-                                                        " ,  entidad.catPagaduria = " + entidad.getCatPagaduria() +
+                                                        " ,  entidad.derechohabiente = :derechohabiente" +
+                                                        " ,  entidad.catTNombramient = :catTNombramient" +
+                                                        " ,  entidad.catPagaduria.id.idCatPagaduria = :idCatPagaduria ,  entidad.catPagaduria.id.idCatRamo = :idCatRamo" +
                                                         " ,  entidad.fechaAlta='" + fechaAltaStr +"' ,  " +
                                                         " entidad.fechaBaja=" + fechaBajaStr +" ,  "+
                                                         " entidad.sueldoSar = " + entidad.getSueldoSar() +
                                                         " ,  entidad.remuneracionTotal = " + entidad.getRemuneracionTotal() +
-                                                        " ,  entidad.estatus = " + entidad.getEstatus() +
-                                                        " WHERE entidad.idPlaza = " + entidad.getIdPlaza() );
+                                                        " ,  entidad.estatus = :estatus" +
+                                                        " WHERE entidad.idPlaza = " + entidad.getIdPlaza() )
+                                                        .setParameter( "derechohabiente", entidad.getDerechohabiente() )
+                                                        .setParameter( "catTNombramient", entidad.getCatTNombramient() )
+                                                        .setParameter( "idCatPagaduria", entidad.getCatPagaduria().getId().getIdCatPagaduria() )
+                                                        .setParameter( "idCatRamo", entidad.getCatPagaduria().getId().getIdCatRamo() )
+                                                        .setParameter( "estatus", entidad.getEstatus() )
+                                                        .executeUpdate();
 
 		if ( res == 1 ) {
 			result = true;
