@@ -14,6 +14,7 @@ import java.util.List;
 import javax.ejb.EJBException;
 
 import net.evdator.application.exception.SiicException;
+import net.evdator.application.integration.dao.IDeduccionesDAO;
 import net.evdator.application.integration.dao.IPlazaDAO;
 import net.evdator.application.integration.entity.CatBanco;
 import net.evdator.application.integration.entity.CatDelegacion;
@@ -454,6 +455,18 @@ public class DerechohabienteDocumentosTest {
 		assertTrue(dao.updatePlaza(plaza));
 		assertEquals("A", jdbc.queryForObject("SELECT estatus FROM plaza WHERE id_plaza = 17277", String.class));
 		assertEquals(7277.5, jdbc.queryForObject("SELECT sueldo_sar FROM plaza WHERE id_plaza = 17277", Double.class), 0);
+	}
+
+	/** Deduction 17277, read with its plaza 17277 and pagaduria, is updated through its DAO. */
+	@Test
+	public void aDeductionReadWithItsPlazaIsUpdated() throws Exception {
+		plaza17277();
+		row("deduccion", "id_deducciones", 17277, "id_plaza", 17277, "id_cat_pagaduria", "72U", "id_cat_ramo", 17201, "quincena", 5);
+		IDeduccionesDAO dao = net.evdator.application.Main.businessContext().getBean("cDeduccionesDAO", IDeduccionesDAO.class);
+		Deduccion deduccion = dao.findByIdDeduccion(17277);
+		deduccion.setDeduccionPersonal(950.0);
+		assertTrue(dao.updateDeduccion(deduccion));
+		assertEquals(950.0, jdbc.queryForObject("SELECT deduccion_personal FROM deduccion WHERE id_deducciones = 17277", Double.class), 0);
 	}
 
 	/** Holder 17277's plaza 17277, in a pagaduria 72U of its own (no other test counts it). */

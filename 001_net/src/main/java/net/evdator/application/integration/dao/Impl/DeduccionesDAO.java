@@ -80,15 +80,13 @@ public class DeduccionesDAO extends GenericDao implements IDeduccionesDAO {
 
 	public boolean updateDeduccion(Deduccion entidad) {
 		boolean result = false;
-		int res = super
-				.executeUpdateQuery("UPDATE Deduccion entidad SET  entidad.idDeducciones = "
+		int res = getEntityManager()
+				.createQuery("UPDATE Deduccion entidad SET  entidad.idDeducciones = "
 						+ entidad.getIdDeducciones()
 						+ " , "
-						+ " entidad.plaza = "
-						+ entidad.getPlaza()
+						+ " entidad.plaza = :plaza"
 						+ " , "
-						+ " entidad.catPagaduria = "
-						+ entidad.getCatPagaduria()
+						+ " entidad.catPagaduria.id.idCatPagaduria = :idCatPagaduria , entidad.catPagaduria.id.idCatRamo = :idCatRamo"
 						+ " , "
 						+ " entidad.quincena = "
 						+ entidad.getQuincena()
@@ -106,7 +104,11 @@ public class DeduccionesDAO extends GenericDao implements IDeduccionesDAO {
 						+ entidad.getPensionAlimenticia()
 						+ "  "
 						+ " WHERE entidad.idDeducciones = "
-						+ entidad.getIdDeducciones());
+						+ entidad.getIdDeducciones())
+				.setParameter("plaza", entidad.getPlaza())
+				.setParameter("idCatPagaduria", entidad.getCatPagaduria().getId().getIdCatPagaduria())
+				.setParameter("idCatRamo", entidad.getCatPagaduria().getId().getIdCatRamo())
+				.executeUpdate();
 		if (res == 1)
 			result = true;
 		else
