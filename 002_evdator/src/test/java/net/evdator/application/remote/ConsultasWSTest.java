@@ -13,6 +13,7 @@ import javax.sql.DataSource;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.dao.IHistoricoCreditoDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatDelegacionId;
 import net.evdator.application.integration.entity.CredOtHistorico;
@@ -97,6 +98,24 @@ public class ConsultasWSTest {
 		historial = bean.findByExample(ejemplo);
 		assertEquals(1, historial.size());
 		assertEquals(1002.0, historial.get(0).getImporteLiquido(), 0.001);
+	}
+
+	/** History row 984003, read with its request, holder and catalogues, is updated. */
+	@Test
+	public void aCreditHistoryRowIsUpdated() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_presto (id_cat_tipo_presto, descripcion, eliminado, id_tipo_presto) VALUES (984, 'TIPO B4', '0', 984) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_afectacion_p (id_cat_afectacion_p, descripcion, eliminado, id_cat_tipo_presto) VALUES (984, 'AFECTACION B4', '0', 984) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO proveedor (id_proveedor, razon_social) VALUES (984, 'PROVEEDOR HISTORIAL B4') ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM cred_ot_historico WHERE id_cred_ot_historico = 984003");
+		jdbc.update("INSERT INTO cred_ot_historico (id_cred_ot_historico, numero_prestamo, importe_liquido, id_cat_afectacion_p, id_cat_delegacion,"
+				+ " id_cat_entidad_fed, id_cat_oficina, id_cat_pagaduria, id_cat_ramo, id_cat_unidad_admin, id_credito_sol, num_renrivan, id_proveedor,"
+				+ " fecha_otorgamiento) VALUES (984003, 9840030, 1003, 984, ?, ?, ?, ?, ?, ?, 984003, 984002, 984, DATE '2026-01-10')",
+				FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD, FilasNegocio.OFICINA, FilasNegocio.PAGADURIA, FilasNegocio.RAMO, FilasNegocio.UNIDAD);
+		IHistoricoCreditoDAO dao = Main.businessContext().getBean("iHistoricoCreditoDAO", IHistoricoCreditoDAO.class);
+		CredOtHistorico historico = dao.findByIdCredOtHistorico(984003);
+		historico.setImporteLiquido(1503.0);
+		assertTrue(dao.updateCredOtHistorico(historico));
+		assertEquals(1503.0, jdbc.queryForObject("SELECT importe_liquido FROM cred_ot_historico WHERE id_cred_ot_historico = 984003", Double.class), 0);
 	}
 
 	@Test

@@ -278,19 +278,19 @@ public class HistoricoCreditoDAO extends GenericDao implements IHistoricoCredito
 		Date fechaOtorgamiento = entidad.getFechaOtorgamiento();
 		String fechaOtorgamientoStr = new SimpleDateFormat("yyyy-MM-dd").format(fechaOtorgamiento).toString();
 
-		int res = super.executeUpdateQuery(
+		int res = getEntityManager().createQuery(
 				"UPDATE CredOtHistorico entidad"
 				+ " SET " 
 				+ " entidad.idCredOtHistorico = " + entidad.getIdCredOtHistorico() +  " , "
-				+ " entidad.creditoSol = " + entidad.getCreditoSol() +  " , "
-				+ " entidad.derechohabiente = " + entidad.getDerechohabiente() +  " , "
-				+ " entidad.catOficina = " + entidad.getCatOficina() +  " , "
-				+ " entidad.catAfectacionP = " + entidad.getCatAfectacionP() +  " , "
-				+ " entidad.proveedor = " + entidad.getProveedor() +  " , "
-				+ " entidad.catDelegacion = " + entidad.getCatDelegacion() +  " , "
-				+ " entidad.saldo = " + entidad.getSaldo() +  " , "
-				+ " entidad.catUnidadAdmin = " + entidad.getCatUnidadAdmin() +  " , "
-				+ " entidad.catPagaduria = " + entidad.getCatPagaduria() +  " , "
+				+ " entidad.creditoSol = :creditoSol , "
+				+ " entidad.derechohabiente = :derechohabiente , "
+				+ " entidad.catOficina = :catOficina , "
+				+ " entidad.catAfectacionP = :catAfectacionP , "
+				+ " entidad.proveedor = :proveedor , "
+				+ " entidad.catDelegacion.id.idCatDelegacion = :idCatDelegacion , entidad.catDelegacion.id.idCatEntidadFed = :idCatEntidadFed , "
+				+ " entidad.saldo = :saldo , "
+				+ " entidad.catUnidadAdmin = :catUnidadAdmin , "
+				+ " entidad.catPagaduria.id.idCatPagaduria = :idCatPagaduria , entidad.catPagaduria.id.idCatRamo = :idCatRamo , "
 				+ " entidad.codigoAutorizacion = " + entidad.getCodigoAutorizacion() +  " , "
 				+ " entidad.fechaOtorgamiento=" + "'" + fechaOtorgamientoStr + "' ,  " 
 				+ " entidad.importeLiquido = " + entidad.getImporteLiquido() +  " , "
@@ -311,7 +311,19 @@ public class HistoricoCreditoDAO extends GenericDao implements IHistoricoCredito
 				+ " entidad.primaGarantia = " + entidad.getPrimaGarantia() +  " , "
 				+ " entidad.primaRenovacion = " + entidad.getPrimaRenovacion() +  "  "
 				+ " WHERE entidad.idCredOtHistorico = " + entidad.getIdCredOtHistorico()
-				);
+				)
+				.setParameter("creditoSol", entidad.getCreditoSol())
+				.setParameter("derechohabiente", entidad.getDerechohabiente())
+				.setParameter("catOficina", entidad.getCatOficina())
+				.setParameter("catAfectacionP", entidad.getCatAfectacionP())
+				.setParameter("proveedor", entidad.getProveedor())
+				.setParameter("idCatDelegacion", entidad.getCatDelegacion().getId().getIdCatDelegacion())
+				.setParameter("idCatEntidadFed", entidad.getCatDelegacion().getId().getIdCatEntidadFed())
+				.setParameter("saldo", entidad.getSaldo())
+				.setParameter("catUnidadAdmin", entidad.getCatUnidadAdmin())
+				.setParameter("idCatPagaduria", entidad.getCatPagaduria().getId().getIdCatPagaduria())
+				.setParameter("idCatRamo", entidad.getCatPagaduria().getId().getIdCatRamo())
+				.executeUpdate();
 
 		if ( res == 1 )
 			result = true;
