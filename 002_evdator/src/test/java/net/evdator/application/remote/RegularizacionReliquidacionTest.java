@@ -13,6 +13,7 @@ import javax.sql.DataSource;
 import net.evdator.application.Main;
 import net.evdator.application.vo.CreditoOtorgadoAuxVo;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.dao.IRegularizacionDAO;
 import net.evdator.application.integration.entity.CatFormaReg;
 import net.evdator.application.integration.entity.CatPagaduria;
 import net.evdator.application.integration.entity.CatPagaduriaId;
@@ -167,6 +168,20 @@ public class RegularizacionReliquidacionTest {
 		assertEquals(2000.0, jdbc.queryForObject("SELECT SUM(capital) FROM regularizacion WHERE id_credito_otorgado IN (984031, 984032)"
 				+ " AND id_cat_forma_reg = 984", Double.class), 0.001);
 		assertEquals(auditados + 2, jdbc.queryForInt(BITACORA, 14, 9, usuario));
+	}
+
+	/** Regularization 984072, read with its form, loan and pagaduria, is updated. */
+	@Test
+	public void aRegularizationIsUpdated() throws Exception {
+		jdbc.update("INSERT INTO cat_forma_reg (id_cat_forma_reg, descripcion, eliminado, id_forma_reg) VALUES (984, 'FORMA B4', '0', 984) ON CONFLICT DO NOTHING");
+		jdbc.update("DELETE FROM regularizacion WHERE id_regularizacion = 984072");
+		jdbc.update("INSERT INTO regularizacion (id_regularizacion, capital, id_cat_forma_reg, id_cat_pagaduria, id_cat_ramo, id_credito_otorgado, fecha_regularizacion)"
+				+ " VALUES (984072, 5000, 984, ?, ?, 984036, DATE '2026-06-15')", FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		IRegularizacionDAO dao = Main.businessContext().getBean("regularizacionDAO", IRegularizacionDAO.class);
+		Regularizacion regularizacion = dao.findByIdRegularizacion(984072);
+		regularizacion.setCapital(5200.0);
+		assertTrue(dao.updateRegularizacion(regularizacion));
+		assertEquals(5200.0, jdbc.queryForObject("SELECT capital FROM regularizacion WHERE id_regularizacion = 984072", Double.class), 0);
 	}
 
 	@Test

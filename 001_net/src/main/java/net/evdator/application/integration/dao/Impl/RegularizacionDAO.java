@@ -113,11 +113,11 @@ public class RegularizacionDAO extends GenericDao implements IRegularizacionDAO{
 		boolean result=false;
 			Date fechaRegularizacion=entidad.getFechaRegularizacion(); 
 			String fechaRegularizacionStr=new SimpleDateFormat("yyyy-MM-dd").format(fechaRegularizacion).toString();
-			int res=super.executeUpdateQuery("UPDATE Regularizacion entidad "
+			int res=getEntityManager().createQuery("UPDATE Regularizacion entidad "
 					+ "SET  entidad.idRegularizacion = " + entidad.getIdRegularizacion() + " , "
-					+ " entidad.catFormaReg = " + entidad.getCatFormaReg() + " , "
-					+ " entidad.creditoOtorgado = " + entidad.getCreditoOtorgado() + " , "
-					+ " entidad.catPagaduria = " + entidad.getCatPagaduria() + " , "
+					+ " entidad.catFormaReg = :catFormaReg , "
+					+ " entidad.creditoOtorgado = :creditoOtorgado , "
+					+ " entidad.catPagaduria.id.idCatPagaduria = :idCatPagaduria , entidad.catPagaduria.id.idCatRamo = :idCatRamo , "
 					+ " entidad.saldo = " + entidad.getSaldo() + " , "
 					+ " entidad.orden = " + entidad.getOrden() + " , "
 					+ " entidad.descuento = " + entidad.getDescuento() + " , "
@@ -126,7 +126,12 @@ public class RegularizacionDAO extends GenericDao implements IRegularizacionDAO{
 					+ " entidad.interes = " + entidad.getInteres() + " , "
 					+ " entidad.iva = " + entidad.getIva() + " , "
 					+ " entidad.fechaRegularizacion='" + fechaRegularizacionStr + "'   "
-					+ " WHERE entidad.idRegularizacion = " + entidad.getIdRegularizacion());
+					+ " WHERE entidad.idRegularizacion = " + entidad.getIdRegularizacion())
+					.setParameter("catFormaReg", entidad.getCatFormaReg())
+					.setParameter("creditoOtorgado", entidad.getCreditoOtorgado())
+					.setParameter("idCatPagaduria", entidad.getCatPagaduria() == null ? null : entidad.getCatPagaduria().getId().getIdCatPagaduria())
+					.setParameter("idCatRamo", entidad.getCatPagaduria() == null ? null : entidad.getCatPagaduria().getId().getIdCatRamo())
+					.executeUpdate();
 					if(res==1)
 						result=true;
 				else
