@@ -455,6 +455,11 @@ public class DerechohabienteDocumentosTest {
 		assertTrue(dao.updatePlaza(plaza));
 		assertEquals("A", jdbc.queryForObject("SELECT estatus FROM plaza WHERE id_plaza = 17277", String.class));
 		assertEquals(7277.5, jdbc.queryForObject("SELECT sueldo_sar FROM plaza WHERE id_plaza = 17277", Double.class), 0);
+		Plaza ejemplo = new Plaza();
+		ejemplo.setIdPlaza(17277);
+		ejemplo.setEstatus("A");
+		assertEquals(1, FilasCreditos.bean("CRUDCatalogoCertificadorBean", CRUDCatalogoCertificadorBeanLocal.class)
+				.getPlazaByEample(ejemplo).size());
 	}
 
 	/** Deduction 17277, read with its plaza 17277 and pagaduria, is updated through its DAO. */

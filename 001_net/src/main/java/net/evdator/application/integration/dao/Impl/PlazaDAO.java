@@ -43,7 +43,7 @@ public class PlazaDAO extends GenericDao implements IPlazaDAO {
             }
             if ( entity.getEstatus() != null &&
                     !entity.getEstatus().equals( "" ) ) {
-                sql += " AND ent.estatus = " + entity.getEstatus();
+                sql += " AND ent.estatus = '" + entity.getEstatus().replace( "'", "''" ) + "'";
             }
             if ( entity.getSueldoSar() != null &&
                     entity.getSueldoSar() > 0 ) {
