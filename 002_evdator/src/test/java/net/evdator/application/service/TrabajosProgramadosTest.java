@@ -313,6 +313,23 @@ public class TrabajosProgramadosTest {
 		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'QZ96444'");
 	}
 
+	/** a pending FOPI whose payment is refused (its loan's earlier cash payment has no pagaduria: 2064) stays pending */
+	@Test
+	public void busquedaFOPIsPagadosLeavesPendingAFopiWhosePaymentFails() throws Exception {
+		filas.put("cat_tipo_pag_caja", "id_cat_tipo_pag_caja", 1);
+		filas.put("cat_forma_pago", "id_cat_forma_pago", 2);
+		credito(96445, 96405);
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado = 96445");
+		filas.put("pago_prestamo", "id_pago_prestamo", 96445, "id_credito_otorgado", 96445, "id_forma_pag", 2, "cancelado", "0", "monto", 100.0,
+				"anio_inicio", 2026, "quincena_inicio", 5, "anio_fin", 2026, "quincena_fin", 5);
+		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'QZ96445'");
+		filas.put("paso_fopi", "llave", "QZ96445", "estatus_sit", 2.0, "estatus_sipe", 1.0, "loan_nbr", 96445.0, "num_renrivan", "96445",
+				"num_folio", 96445.0, "importe_sit", 100.0, "pagaduria", "96405", "ramo", "96405", "cve_dele", "64", "pago_sit", "2026-03-20");
+		ejecutar("busquedaFOPIsPagadosJob");
+		assertEquals(1.0, jdbc.queryForObject("SELECT estatus_sipe FROM paso_fopi WHERE llave = 'QZ96445'", Double.class), 0.0);
+		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'QZ96445'");
+	}
+
 	/**
 	 * rejected orders without a solution ('X') whose loan has no payments are closed ('C'); a recent
 	 * rejection read first (96450) waits, and the others are still evaluated

@@ -88,8 +88,8 @@ public class BusquedaFOPIsPagadosServiceImpl extends EJBSuper implements Busqued
 		boolean valRet = false;
 		
 		// Failures in the update, payment and balance steps are logged and the loop continues.
-		// Number parsing is not caught and aborts the whole batch. A row with no matching loan goes
-		// back to status 1 and the loop continues.
+		// Number parsing is not caught and aborts the whole batch. A row with no matching loan, or
+		// whose payment fails, goes back to status 1 and the loop continues.
 		for(PasoFopi pasoFopiAux : listaFopi) {
 			CreditoOtorgado creditoOtorgado = new CreditoOtorgado();
 			Derechohabiente derechohabiente = new Derechohabiente();
@@ -198,13 +198,15 @@ public class BusquedaFOPIsPagadosServiceImpl extends EJBSuper implements Busqued
 			/* FIN Obtener datos conexion */
 
 			
+			// Status 3 once the payment is stored. When incorporarPago throws, the row goes back to
+			// status 1, as with no matching loan, and is left for a later run.
 			try {
 			movimientoPagosBEService.incorporarPago(numPrestamo, numRecibo, pago, entidad, delegacion, unidadAdministrativa, formaPago, tipoPagoCaja, fechaPago, quincenaInicio, quincenaFin, ramo, pagaduria, clientInfoVO);
+			pasoFopiAux.setEstatusSipe(3.0);
 			}catch(Exception e) {
 				Log.info("No se puede incorporar el pago");
+				pasoFopiAux.setEstatusSipe(1.0);
 			}
-			// Status 3 is written whether or not incorporarPago threw.
-			pasoFopiAux.setEstatusSipe(3.0);
 		try {			
 			// valRet is overwritten on every row, so the result reflects only the last row's
 			// update.
