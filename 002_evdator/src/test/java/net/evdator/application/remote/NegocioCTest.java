@@ -140,6 +140,25 @@ public class NegocioCTest {
 		ccrgCancelado(prestamo, 911.60);
 	}
 
+	/** A cancellation that cannot be stored (its oficio is longer than the 25 its column holds) leaves no payment of the balance. */
+	@Test
+	public void ccrgLeavesNoPaymentWhenTheCancellationFails() throws Exception {
+		int prestamo = 81017;
+		ccrgCatalogos();
+		FilasPrestamoVigente.prestamo(jdbc, prestamo, 900);
+		jdbc.update("UPDATE saldo SET fecha_real = '2024-03-05' WHERE id_saldo = ?", prestamo);
+		Ccrg ccrg = new Ccrg();
+		ccrg.setNumeroPrestamo("" + prestamo);
+		ccrg.setFecha(java.sql.Date.valueOf("2024-03-20"));
+		ccrg.setOficio("OFICIO DG/SUBDIR/2024/00081017");
+		ccrg.setTipoPagoCaja(44);
+		ccrg.setIdUsuario(1);
+		ccrg.setIp("127.0.0.1");
+		ccrg.setIdCatTipoPagCaja(jdbc.queryForInt("SELECT id_cat_tipo_pag_caja FROM cat_tipo_pag_caja WHERE id_tipo_pag_caja = 44"));
+		assertFalse(bean("CCRGBean", CCRGBeanLocal.class).altaCCRG(ccrg));
+		assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM pago_prestamo WHERE id_credito_otorgado = ?", prestamo));
+	}
+
 	/**
 	 * The quincenal job pays off from the reserve a loan with a payment of 2024 and a balance of
 	 * 4 + 0.50 + 0.08, under ten minimum wages (of 1). Its candidates' query failed before, and

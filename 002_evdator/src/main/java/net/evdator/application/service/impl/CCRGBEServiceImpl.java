@@ -381,11 +381,12 @@ public class CCRGBEServiceImpl implements CCRGBEService {
 			dataUser.setCveUsuario(clientInfo.getIdUser());
 			
 			// Cancellation, alternate status, balance recompute and bitácora entry run in this
-			// order. Any exception returns false, but this method does not undo the payment stored
-			// above.
+			// order. Any exception returns false. A payment whose cancellation was not stored is
+			// deleted, so the loan keeps its balance.
 			try{
 				System.out.println("Cancelando prestamo "+cancelacion.getCreditoOtorgado().getNumeroPrestamo());
 				cancelacionPrestamoDAO.merge(cancelacion);
+				cancelacionCorrespondiente = true;
 				cEstatusAlternoPrestamoService.saveEstatusAltCred(estatus);
 				Quincena qna = DateUtil.getQuincenaVencida();
 				
@@ -400,11 +401,12 @@ public class CCRGBEServiceImpl implements CCRGBEService {
 						"CANCELA_PRESTAMO", clientInfo);
 				
 				// true only when all four steps in the try block completed.
-				cancelacionCorrespondiente = true;
 				altaCCRG = cancelacionCorrespondiente;
 			}
 			catch(Exception ex){
 				ex.printStackTrace(); 				
+				if(!cancelacionCorrespondiente)
+					movimientoPagosDAO.delete(pagoPrestamo);
 				altaCCRG = false;
 			}
 		}
