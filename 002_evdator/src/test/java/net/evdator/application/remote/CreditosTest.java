@@ -545,6 +545,21 @@ public class CreditosTest {
 		assertEquals(17227, jdbc.queryForInt("SELECT id_credito_otorgado FROM cred_despacho_ext WHERE id_cat_desp_externo = 17201"));
 	}
 
+	/** Loan 17234's case handed to a firm the catalog lacks is refused (2102), not answered as handed over. */
+	@Test
+	public void aCaseForAFirmNotInTheCatalogIsRefused() throws Exception {
+		expediente(17234, 4);
+		CreditoOtorgado credito = new CreditoOtorgado();
+		credito.setIdCreditoOtorgado(17234);
+		try {
+			FilasCreditos.bean("DespachosExternosBean", DespachosExternosBeanLocal.class).subirExpedienteDE(Arrays.asList(credito), "B2 DESPACHO SIN ALTA",
+					new net.evdator.application.vo.ClientInfoVO());
+			org.junit.Assert.fail("handed to a firm the catalog lacks");
+		} catch (javax.ejb.EJBException e) {
+			assertEquals(2102, ((net.evdator.application.exception.SiicException) e.getCause()).getCodigo());
+		}
+	}
+
 	/** Loan 17228's case file for firm B2 DESPACHO 1 is written (one line of the loan in arrears) and the case handed over. */
 	@Test
 	public void aCaseFileIsBuilt() throws Exception {

@@ -191,6 +191,10 @@ public class ReportesArchivosTest {
 		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 97003, "id_estatus_pres", 3, "descripcion_estatus", "REPB VENCIDO");
 		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 747061, "id_estatus_pres", 61, "descripcion_estatus",
 				"DESPACHO H5");
+		// the firm the batch is handed to, and the alternate status its loans take then
+		filas.put("cat_desp_externo", "id_cat_desp_externo", 747001, "razon_social_despacho", "DESPACHO H5", "eliminado", "0");
+		filas.put("cat_estatus_pres", "id_cat_estatus_pres", 747030, "id_estatus_pres", 747030, "descripcion_estatus",
+				"CREDITO VIGENTE", "eliminado", "0");
 		int enCobranza = estatusDeCodigo(3);
 		int despacho = estatusDeCodigo(61);
 		filas.put("estatus_prestamo", "id_estatus_prestamo", 747301, "fecha_estatus", "2026-04-01", "id_cat_estatus_pres",

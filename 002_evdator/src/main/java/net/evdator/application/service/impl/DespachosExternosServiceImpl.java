@@ -150,7 +150,7 @@ public class DespachosExternosServiceImpl implements DespachosExternosService{
 	 * For each loan, its first alternate status record is switched to the "CREDITO VIGENTE"
 	 * catalog entry, then a dated link to the firm is stored. The result is the outcome of the
 	 * last status update only. It is false for a null or empty list. Exceptions are printed and
-	 * swallowed, so loans handled before a failure keep their changes.
+	 * rethrown as error 2102; loans handled before a failure keep their changes.
 	 */
 	public boolean subirExpedienteDE(List<CreditoOtorgado> Prestamos, String despachoExterno, ClientInfoVO clientInfo) {
 		
@@ -226,6 +226,8 @@ public class DespachosExternosServiceImpl implements DespachosExternosService{
 			
 		} catch (Exception e) {
 		System.out.println(">>>>>>Error subirExpedienteDE: ---->"+e);
+			throw ExceptionFactory.getInstance().createException(
+					2102, e);
 		}
 		System.out.print("\t bandera> "+bandera);
 		return bandera;
@@ -233,8 +235,8 @@ public class DespachosExternosServiceImpl implements DespachosExternosService{
 
 	/**
 	 * Sets the loans, firm and fixed report name on the caller's filter, which stays changed after
-	 * the call. The upload runs only after the report is obtained. Its boolean result is ignored,
-	 * so upload errors never reach the caller. Report failures are rethrown as error 2102.
+	 * the call. The upload runs only after the report is obtained. Its boolean result is ignored.
+	 * Report and upload failures are rethrown as error 2102.
 	 */
 	public ReporteVO generarExpedienteDE(List<CreditoOtorgado> Prestamos, String despachoExterno, FiltroVO filtro , ClientInfoVO clientInfo) {
 		ReporteVO reporteVO = null;
