@@ -15,7 +15,9 @@ import javax.ejb.EJBException;
 
 import net.evdator.application.exception.SiicException;
 import net.evdator.application.integration.dao.IDeduccionesDAO;
+import net.evdator.application.integration.dao.IHistDocumentoDAO;
 import net.evdator.application.integration.dao.IPlazaDAO;
+import net.evdator.application.integration.dao.Impl.HistDocumentoDAO;
 import net.evdator.application.integration.entity.CatBanco;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatEstatusDev;
@@ -30,6 +32,7 @@ import net.evdator.application.integration.entity.Derechohabiente;
 import net.evdator.application.integration.entity.Devolucion;
 import net.evdator.application.integration.entity.Documento;
 import net.evdator.application.integration.entity.DocumentoCambio;
+import net.evdator.application.integration.entity.HistDocumento;
 import net.evdator.application.integration.entity.Plaza;
 import net.evdator.application.vo.DataUserVO;
 import net.evdator.application.vo.FiltroVO;
@@ -472,6 +475,20 @@ public class DerechohabienteDocumentosTest {
 		deduccion.setDeduccionPersonal(950.0);
 		assertTrue(dao.updateDeduccion(deduccion));
 		assertEquals(950.0, jdbc.queryForObject("SELECT deduccion_personal FROM deduccion WHERE id_deducciones = 17277", Double.class), 0);
+	}
+
+	/** History row 17278 of loan 17201's document, read with its bank, payment form and status, is updated through its DAO. */
+	@Test
+	public void aDocumentHistoryRowReadWithItsCatalogsIsUpdated() throws Exception {
+		row("cat_estatus_doc", "id_cat_estatus_doc", 2, "descripcion", "ESTATUS 2", "eliminado", "0");
+		row("hist_documento", "id_hist_documento", 17278, "id_cat_banco", 17201, "id_cat_forma_pago", 17201, "id_cat_estatus_doc", 2,
+				"id_credito_otorgado", 17201, "monto", 500.0, "num_documento", 17278);
+		IHistDocumentoDAO dao = (IHistDocumentoDAO) net.evdator.application.Main.businessContext().getAutowireCapableBeanFactory()
+				.createBean(HistDocumentoDAO.class);
+		HistDocumento historia = dao.findByIdHistDocumento(17278);
+		historia.setMonto(780.0);
+		assertTrue(dao.updateHistDocumento(historia));
+		assertEquals(780.0, jdbc.queryForObject("SELECT monto FROM hist_documento WHERE id_hist_documento = 17278", Double.class), 0);
 	}
 
 	/** Holder 17277's plaza 17277, in a pagaduria 72U of its own (no other test counts it). */

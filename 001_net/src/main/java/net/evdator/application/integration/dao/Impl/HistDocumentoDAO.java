@@ -160,13 +160,13 @@ public class HistDocumentoDAO extends GenericDao implements IHistDocumentoDAO {
 		Date fechaImpresion = entidad.getFechaImpresion();
 		String fechaImpresionStr = fechaImpresion == null ? "null" : "'" + new SimpleDateFormat("yyyy-MM-dd").format(fechaImpresion).toString() + "'";
 
-		int res = super.executeUpdateQuery(
+		int res = getEntityManager().createQuery(
 				"UPDATE HistDocumento entidad"
 				+ " SET " 
 				+ " entidad.idHistDocumento = " + entidad.getIdHistDocumento() +  " , "
-				+ " entidad.catBanco = " + entidad.getCatBanco() +  " , "
-				+ " entidad.catFormaPago = " + entidad.getCatFormaPago() +  " , "
-				+ " entidad.catEstatusDoc = " + entidad.getCatEstatusDoc() +  " , "
+				+ " entidad.catBanco = :catBanco , "
+				+ " entidad.catFormaPago = :catFormaPago , "
+				+ " entidad.catEstatusDoc = :catEstatusDoc , "
 				+ " entidad.monto = " + entidad.getMonto() +  " , "
 				+ " entidad.fechaEntrega=" + fechaEntregaStr + " ,  " 
 				+ " entidad.caja = " + entidad.getCaja() +  " , "
@@ -176,7 +176,11 @@ public class HistDocumentoDAO extends GenericDao implements IHistDocumentoDAO {
 				+ " entidad.numDocumento = " + entidad.getNumDocumento() +  " , "
 				+ " entidad.fechaImpresion=" + fechaImpresionStr + "   " 
 				+ " WHERE entidad.idHistDocumento = " + entidad.getIdHistDocumento()
-				);
+				)
+				.setParameter("catBanco", entidad.getCatBanco())
+				.setParameter("catFormaPago", entidad.getCatFormaPago())
+				.setParameter("catEstatusDoc", entidad.getCatEstatusDoc())
+				.executeUpdate();
 
 		if ( res == 1 )
 			result = true;
