@@ -17,6 +17,7 @@ import java.util.stream.Collectors;
 
 import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
+import net.evdator.application.integration.dao.ICatalogoRangoDAO;
 import net.evdator.application.integration.entity.CatActividad;
 import net.evdator.application.integration.entity.CatIndicador;
 import net.evdator.application.integration.entity.CatNombramiento;
@@ -33,6 +34,7 @@ import net.evdator.application.integration.entity.CatRCatorcenal;
 import net.evdator.application.integration.entity.CatRPensionado;
 import net.evdator.application.integration.entity.CatRamo;
 import net.evdator.application.integration.entity.CatRamoEspecial;
+import net.evdator.application.integration.entity.CatRango;
 import net.evdator.application.integration.entity.CatRechazo;
 import net.evdator.application.integration.entity.CatRechazoOd;
 import net.evdator.application.integration.entity.CatReduccionInt;
@@ -225,6 +227,18 @@ public class CatalogosNaZTest {
 				.correr(id, (i, n) -> armar(CatPagaduria.class, "id", new CatPagaduriaId(String.format("Q%04d", i), 9150),
 						"catDelegacion", CicloCatalogo.delegacion(), "catRamo", CicloCatalogo.ramo(), "descripcion", "PAGADURIA " + n),
 						CatPagaduria::getDescripcion, p -> Integer.valueOf(p.getId().getIdCatPagaduria().substring(1)), "NONE");
+	}
+
+	/** Ranges searched by their state: the reference state's range comes back, a range of no state does not. */
+	@Test
+	public void rangesAreSearchedByTheirState() throws Exception {
+		int rango = siguiente("cat_rango", "id_cat_rango");
+		jdbc().update("INSERT INTO cat_rango (id_cat_rango, rango_inferior, rango_superior, eliminado) VALUES (?, 18, 99, '0')", rango);
+		CatRango ejemplo = new CatRango();
+		ejemplo.setCatEntidadFed(CicloCatalogo.entidadFed());
+		List<Integer> rangos = Main.businessContext().getBean("crudCatalogoRangoDAO", ICatalogoRangoDAO.class).findByExample(ejemplo).stream()
+				.map(r -> ((CatRango) r).getIdCatRango()).collect(Collectors.toList());
+		assertTrue(rangos.toString(), rangos.contains(9150) && !rangos.contains(rango));
 	}
 
 	@Test

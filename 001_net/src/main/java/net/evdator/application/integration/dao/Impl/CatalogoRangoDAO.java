@@ -37,7 +37,7 @@ public class CatalogoRangoDAO extends GenericDao implements ICatalogoRangoDAO{
                 
                 if(entity.getCatEntidadFed()!=null)
                     sql+= 
-                        " AND ent.catEntidadFed = " + entity.getCatEntidadFed();
+                        " AND ent.catEntidadFed.idCatEntidadFed = " + entity.getCatEntidadFed().getIdCatEntidadFed();
                 
                 if(entity.getRangoInferior()!=null && entity.getRangoInferior().intValue()>0)
                     sql+= 
