@@ -14,10 +14,13 @@ import net.evdator.application.Main;
 import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.dao.ICatalogoDelegacionesDAO;
 import net.evdator.application.integration.dao.ICatalogoEstatusDocumentosDAO;
+import net.evdator.application.integration.dao.IFacturaRealDetalleDAO;
 import net.evdator.application.integration.entity.CatDelegacion;
 import net.evdator.application.integration.entity.CatEstatusDoc;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.DepositoDeleg;
+import net.evdator.application.integration.entity.FacRealDepDet;
+import net.evdator.application.integration.entity.OrdenDescuento;
 import net.evdator.application.integration.utils.Quincena;
 import net.evdator.application.remote.ConciliacionesTesoreriaBeanLocal;
 import net.evdator.application.remote.DispersionMontosDelegacionBeanLocal;
@@ -203,6 +206,42 @@ public class TesoreriaTest {
 				conciliaciones.conciliacionFacturaRealAcreditado(new CatPagaduriaId(PAGADURIA, RAMO), 10, 2090),
 				"ACREDITADO 96341 80.0 96341 TES96341 PRESTAMO TESORERIA 80.0 0.0",
 				"ACREDITADO 96342 90.0 96342 TES96342 PRESTAMO TESORERIA 85.0 -5.0");
+	}
+
+	/** The pagaduria's invoice detail of quincena 16, read with its pagaduria, is updated through its DAO. */
+	@Test
+	public void anInvoiceDetailReadWithItsPagaduriaIsUpdated() throws Exception {
+		filas.put("fac_real_dep_det", "id_factura_real_dep", 96343, "anio", 2090, "quincena", 16, "id_cat_ramo", RAMO, "id_cat_pagaduria",
+				PAGADURIA, "capital", 100.0, "fecha_proceso", "2090-08-15", "descargada", "N");
+		IFacturaRealDetalleDAO dao = Main.businessContext().getBean("facturaRealDetalleDAO", IFacturaRealDetalleDAO.class);
+		FacRealDepDet detalle = dao.findByIdFacRealDepDet(96343);
+		detalle.setCapital(160.0);
+		assertTrue(dao.updateFacRealDepDet(detalle));
+		assertEquals(160.0, new JdbcTemplate(Main.businessContext().getBean("dataSource", DataSource.class)).queryForObject(
+				"SELECT capital FROM fac_real_dep_det WHERE id_factura_real_dep = 96343", Double.class), 0);
+	}
+
+	/** The invoice detail of quincena 17 answers the pagaduria's discount orders, each once; a quincena without invoice none. */
+	@Test
+	public void theInvoiceDetailOfAQuincenaAnswersThePagaduriasDiscountOrders() throws Exception {
+		filas.put("fac_real_dep_det", "id_factura_real_dep", 96344, "anio", 2090, "quincena", 17, "id_cat_ramo", RAMO, "id_cat_pagaduria",
+				PAGADURIA, "capital", 40.0);
+		filas.put("fac_real_dep_det", "id_factura_real_dep", 96345, "anio", 2090, "quincena", 17, "id_cat_ramo", RAMO, "id_cat_pagaduria",
+				PAGADURIA, "capital", 50.0);
+		filas.put("cat_tipo_prestamo", "id_cat_tipo_prestamo", 96341, "descripcion", "PRESTAMO TESORERIA");
+		filas.put("derechohabiente", "num_renrivan", 96344, "nombre", "ACREDITADO 96344", "rfc", "TES96344");
+		filas.put("credito_sol", "id_credito_sol", 96344, "num_renrivan", 96344, "id_cat_tipo_prestamo", 96341);
+		filas.put("credito_otorgado", "id_credito_otorgado", 96344, "numero_prestamo", 96344, "num_renrivan", 96344, "id_credito_sol", 96344,
+				"id_cat_ramo", RAMO, "id_cat_pagaduria", PAGADURIA);
+		filas.put("orden_descuento", "id_orden_descuento", 96344, "id_credito_otorgado", 96344, "id_cat_pagaduria", PAGADURIA,
+				"id_cat_ramo", RAMO, "importe", 40.0);
+		IFacturaRealDetalleDAO dao = Main.businessContext().getBean("facturaRealDetalleDAO", IFacturaRealDetalleDAO.class);
+		List<Integer> ordenes = new ArrayList<Integer>();
+		for (OrdenDescuento orden : dao.conciliacionFacturaDetalleTesoreria(new CatPagaduriaId(PAGADURIA, RAMO), 17)) {
+			ordenes.add(orden.getIdOrdenDescuento());
+		}
+		assertEquals(ordenes.toString(), 1, java.util.Collections.frequency(ordenes, 96344));
+		assertTrue(dao.conciliacionFacturaDetalleTesoreria(new CatPagaduriaId(PAGADURIA, RAMO), 18).isEmpty());
 	}
 
 	/**

@@ -247,8 +247,7 @@ public class FacturaRealDetalleDAO extends GenericDao
 				+ " entidad.idFacturaRealDep = "
 				+ entidad.getIdFacturaRealDep()
 				+ " , "
-				+ " entidad.catPagaduria = "
-				+ entidad.getCatPagaduria()
+				+ " entidad.catPagaduria.id.idCatPagaduria = :idCatPagaduria , entidad.catPagaduria.id.idCatRamo = :idCatRamo"
 				+ " , "
 				+ " entidad.fechaProceso='"
 				+ fechaProcesoStr
@@ -298,7 +297,10 @@ public class FacturaRealDetalleDAO extends GenericDao
 				+ " WHERE entidad.idFacturaRealDep = "
 				+ entidad.getIdFacturaRealDep();
 
-		int res = super.executeUpdateQuery(sql);
+		int res = getEntityManager().createQuery(sql)
+				.setParameter("idCatPagaduria", entidad.getCatPagaduria() == null ? null : entidad.getCatPagaduria().getId().getIdCatPagaduria())
+				.setParameter("idCatRamo", entidad.getCatPagaduria() == null ? null : entidad.getCatPagaduria().getId().getIdCatRamo())
+				.executeUpdate();
 
 		if (res == 1) {
 			result = true;
@@ -379,7 +381,7 @@ public class FacturaRealDetalleDAO extends GenericDao
 	 *            identificador de pagaduria.
 	 * @param quincena
 	 *            quincena de la conciliacion.
-	 * @return lista de facturas.
+	 * @return lista de ordenes de descuento.
 	 */
 	@Override
 	public List<OrdenDescuento> conciliacionFacturaDetalleTesoreria(
@@ -392,18 +394,24 @@ public class FacturaRealDetalleDAO extends GenericDao
 				|| idCatPagaduria.getIdCatRamo() == 0 || quincena == 0) {
 			throw ExceptionFactory.getInstance().createException(507);
 		}
-		// get facturas
+		// get ordenes de descuento
 		try {
 			return super
-					.executeFindQuery("SELECT fac FROM FacRealDepDet fac, OrdenDescuento descu,CreditoOtorgado cred, Derechohabiente der,CreditoSol credsol, CatTipoPrestamo tipo "
-							+ "left join fetch fac.catPagaduria catpagaduria "
+					.executeFindQuery("SELECT DISTINCT descu FROM FacRealDepDet fac, OrdenDescuento descu,CreditoOtorgado cred, Derechohabiente der,CreditoSol credsol, CatTipoPrestamo tipo "
+							+ "left join fetch descu.catPagaduria catpagaduria "
 							+ "WHERE fac.catPagaduria.id.idCatPagaduria='"
 							+ idCatPagaduria.getIdCatPagaduria()
 							+ "' "
 							+ "AND fac.catPagaduria.id.idCatRamo='"
 							+ idCatPagaduria.getIdCatRamo()
 							+ "' "
-							+ "AND fac.quincena='" + quincena + "'");
+							+ "AND fac.quincena='" + quincena + "' "
+							+ "AND descu.catPagaduria.id.idCatPagaduria=fac.catPagaduria.id.idCatPagaduria "
+							+ "AND descu.catPagaduria.id.idCatRamo=fac.catPagaduria.id.idCatRamo "
+							+ "AND descu.creditoOtorgado.idCreditoOtorgado=cred.idCreditoOtorgado "
+							+ "AND cred.derechohabiente.numRenrivan=der.numRenrivan "
+							+ "AND credsol.idCreditoSol=cred.creditoSol.idCreditoSol "
+							+ "AND credsol.catTipoPrestamo.idCatTipoPrestamo=tipo.idCatTipoPrestamo");
 		} catch (Exception e) {
 			// Throw a new exception if any error occurs here
 			Log.info(e);
