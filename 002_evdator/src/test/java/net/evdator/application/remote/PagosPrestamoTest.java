@@ -2,6 +2,7 @@ package net.evdator.application.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
@@ -272,6 +273,14 @@ public class PagosPrestamoTest {
 		}
 		assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM paso_fopi WHERE llave LIKE 'B28FOPI%' AND pago_sipe IS NULL AND pago_sit IS NULL"));
 		assertEquals(300.0, jdbc.queryForObject("SELECT SUM(importe) FROM paso_fopi WHERE llave LIKE 'B28FOPI%'", Double.class), 0.0);
+	}
+
+	/** A format key with no stored row has no URL (asked of the DAO, as the bean waits 50 s first). */
+	@Test
+	public void aFormatKeyWithNoRowHasNoUrl() throws Exception {
+		jdbc.update("DELETE FROM paso_fopi WHERE llave = 'B28SINFOPI'");
+		IPagoFopiDAO dao = Main.businessContext().getBean("pagoFopiDAO", IPagoFopiDAO.class);
+		assertNull(dao.consultarURLFormatoFOPI("B28SINFOPI"));
 	}
 
 	/** Loan 918090918: 10000 granted on 2026-01-10 at 36% a year, collected by one order of 600 a quincena, with the balance parameters. */

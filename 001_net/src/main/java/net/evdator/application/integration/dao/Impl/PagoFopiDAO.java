@@ -396,7 +396,7 @@ public class PagoFopiDAO extends SimpleJdbcDaoSupport  implements IPagoFopiDAO{
 			pasoFopiResult = pago;
 		}
 		
-		return pasoFopiResult.getUrl();
+		return pasoFopiResult == null ? null : pasoFopiResult.getUrl();
 	}
 	
 	public String guardarFOPITesoreria(PasoFopi pasoFopi){
