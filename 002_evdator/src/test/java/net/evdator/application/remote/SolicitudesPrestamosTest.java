@@ -207,6 +207,19 @@ public class SolicitudesPrestamosTest {
 		assertEquals(1, bean.verificarFolioDisponible(918059).intValue());
 	}
 
+	/** Loan types 9186 and 9187 have grant settings of their own, with a least amount of 918 and of 1. */
+	@Test
+	public void theMinimumAmountToGrantARequestIsThatOfItsLoanType() throws Exception {
+		jdbc.update("INSERT INTO cat_tipo_prestamo (id_cat_tipo_prestamo, descripcion, eliminado) VALUES (9186, 'PRESTAMO B3 A', '0'), (9187, 'PRESTAMO B3 B', '0')"
+				+ " ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_parametros_ot (id_cat_parametros_ot, descripcion, eliminado, monto_minimo_otorgamiento, id_cat_tipo_prestamo)"
+				+ " VALUES (9186, 'MINIMO B3 A', '0', 918, 9186), (9187, 'MINIMO B3 B', '0', 1, 9187) ON CONFLICT DO NOTHING");
+		CreditoSol solicitud = new CreditoSol();
+		solicitud.setCatTipoPrestamo(new CatTipoPrestamo(9186));
+
+		assertEquals(918.0, main.lookup("otorgamientoCreditoBean", OtorgamientoCreditoLocal.class).obtieneMontoMinimo(solicitud), 0.0);
+	}
+
 	@Test
 	public void theSimulationCarriesTheRatesOfTheLoanTypeAndTheIva() throws Exception {
 		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, anio_inicio, quincena_inicio, descripcion, eliminado, porcentaje_tipo_iva, tipo_iva)"

@@ -172,8 +172,10 @@ public class CatalogoParametrosOtorgamientoDAO extends GenericDao implements ICa
 	@Override
 	public double findMontoMin(CreditoSol creditoSol) {
 		List<Double> valorMinimo = new ArrayList<Double>();
-		valorMinimo = super.executeFindQuery("select min(entidad.montoMinimoOtorgamiento) from CatParametrosOt entidad" 
-					+ " WHERE entidad.eliminado='0'");
+		valorMinimo = getEntityManager().createQuery("select min(entidad.montoMinimoOtorgamiento) from CatParametrosOt entidad" 
+					+ " WHERE entidad.eliminado='0'"
+					+ " AND entidad.catTipoPrestamo = :catTipoPrestamo")
+					.setParameter("catTipoPrestamo", creditoSol.getCatTipoPrestamo()).getResultList();
 		return valorMinimo.get(0);
 	}
 
