@@ -2,7 +2,6 @@ package net.evdator.application.integration.dao;
 
 import java.util.List;
 
-import net.evdator.application.integration.entity.CalAnualOd;
 import net.evdator.application.integration.entity.CalAnualOdDet;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.common.gdao.IGenericDao;
@@ -13,21 +12,17 @@ import net.evdator.common.gdao.IGenericDao;
  */
 public interface ICalAnualOdDetDAO extends IGenericDao {
 
-	/**
-	 * The six queries above buscarFechasPaqueteOD return CalAnualOd rows; only the last two return
-	 * CalAnualOdDet rows.
-	 */
-	public List<CalAnualOd> busquedaPor15Na(Integer numPeriodo);
+	public List<CalAnualOdDet> busquedaPor15Na(Integer numPeriodo);
 
-	public List<CalAnualOd> busquedaPorFechaSimulacion(String fechaSim);
+	public List<CalAnualOdDet> busquedaPorFechaSimulacion(String fechaSim);
 
-	public List<CalAnualOd> busquedaPorFechaAplicacionReal(String fecApliPago);
+	public List<CalAnualOdDet> busquedaPorFechaAplicacionReal(String fecApliPago);
 
-	public List<CalAnualOd> busquedaApartirde15Na(Integer numPeriodo);
+	public List<CalAnualOdDet> busquedaApartirde15Na(Integer numPeriodo);
 
-	public List<CalAnualOd> busquedaApartirFechaSimulacion(String fechaSim);
+	public List<CalAnualOdDet> busquedaApartirFechaSimulacion(String fechaSim);
 
-	public List<CalAnualOd> busquedaApartirFechaAplicacionReal(String fecApliPago);
+	public List<CalAnualOdDet> busquedaApartirFechaAplicacionReal(String fecApliPago);
 
 	public List<CalAnualOdDet> buscarFechasPaqueteOD(CatPagaduriaId idPagaduria, Integer anio, Integer quincena);
 	

@@ -3,7 +3,6 @@ package net.evdator.application.integration.dao.Impl;
 import java.util.List;
 
 import net.evdator.application.integration.dao.ICalAnualOdDetDAO;
-import net.evdator.application.integration.entity.CalAnualOd;
 import net.evdator.application.integration.entity.CalAnualOdDet;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.common.gdao.GenericDao;
@@ -15,28 +14,28 @@ public class CalAnualOdDetDAO extends GenericDao implements ICalAnualOdDetDAO {
 	}
 	
 	@Override
-	public List<CalAnualOd> busquedaPor15Na(Integer quincena) {
+	public List<CalAnualOdDet> busquedaPor15Na(Integer quincena) {
 		return executeFindQuery("select calAnualOdDet from CalAnualOdDet calAnualOdDet where calAnualOdDet.quincena ='"+quincena+"'");		
 	}
 	@Override
-	public List<CalAnualOd> busquedaPorFechaAplicacionReal(String fechaAplicacionReal) {
+	public List<CalAnualOdDet> busquedaPorFechaAplicacionReal(String fechaAplicacionReal) {
 		return executeFindQuery("select calAnualOdDet from CalAnualOdDet calAnualOdDet where calAnualOdDet.fechaAplicacionReal ='"+String.valueOf(fechaAplicacionReal).replace("'", "''")+"'");		
 	}
 
 	@Override
-	public List<CalAnualOd> busquedaPorFechaSimulacion(String fechaSimulacio) {
+	public List<CalAnualOdDet> busquedaPorFechaSimulacion(String fechaSimulacio) {
 		return executeFindQuery("select calAnualOdDet from CalAnualOdDet calAnualOdDet where calAnualOdDet.fechaSimulacion = '"+String.valueOf(fechaSimulacio).replace("'", "''")+"'");		
 	}
 	@Override
-	public List<CalAnualOd> busquedaApartirde15Na(Integer quincena) {
+	public List<CalAnualOdDet> busquedaApartirde15Na(Integer quincena) {
 		return executeFindQuery("select calAnualOdDet from CalAnualOdDet calAnualOdDet where calAnualOdDet.quincena >='"+quincena+"'");		
 	}
 	@Override
-	public List<CalAnualOd> busquedaApartirFechaAplicacionReal(String fechaAplicacionReal) {
+	public List<CalAnualOdDet> busquedaApartirFechaAplicacionReal(String fechaAplicacionReal) {
 		return executeFindQuery("select calAnualOdDet from CalAnualOdDet calAnualOdDet where calAnualOdDet.fechaAplicacionReal >='"+String.valueOf(fechaAplicacionReal).replace("'", "''")+"'");		
 	}
 	@Override
-	public List<CalAnualOd> busquedaApartirFechaSimulacion(String fechaSimulacion) {
+	public List<CalAnualOdDet> busquedaApartirFechaSimulacion(String fechaSimulacion) {
 		return executeFindQuery("select calAnualOdDet from CalAnualOdDet calAnualOdDet where calAnualOdDet.fechaSimulacion >='"+String.valueOf(fechaSimulacion).replace("'", "''")+"'");		
 	}
 
