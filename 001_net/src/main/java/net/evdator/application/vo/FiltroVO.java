@@ -1715,8 +1715,7 @@ public class FiltroVO implements Serializable {
 					// InvocationTargetException. A key that equals a Mapa Generico key replaces
 					// that entry. getSaldo, getCatPagaduria, getOrdenesDescuento and the
 					// getCreditoOtorgadoPlazo/Quincena getters rewrite their own key with the
-					// value they just read, whereas getCreditoOtorgado puts the creditoOtorgado
-					// field under "CreditoOtorgado", the key setOtorgamientoSaldos uses.
+					// value they just read.
 					map.put(key, methods[i].invoke(this, null));
 				}
 			}
@@ -1754,16 +1753,15 @@ public class FiltroVO implements Serializable {
 	/********************* Mapa Generico *****************************/
 
 	public void setOtorgamientoSaldos(CreditoOtorgado ot) {
-		// Stored under "CreditoOtorgado". toMap later writes the creditoOtorgado field under the
-		// same key, so after toMap runs, getOtorgamientoSaldos returns that field's value. Values
-		// in this map are serialized together with the object.
-		attributes.put("CreditoOtorgado", ot);
+		// Stored under "OtorgamientoSaldos", the key toMap derives from getOtorgamientoSaldos.
+		// Values in this map are serialized together with the object.
+		attributes.put("OtorgamientoSaldos", ot);
 	}
 
 	public CreditoOtorgado getOtorgamientoSaldos() {
 		// Returns null when the key was never set. Like every getter in this group, it casts to
 		// the type its setter stores.
-		return (CreditoOtorgado) attributes.get("CreditoOtorgado");
+		return (CreditoOtorgado) attributes.get("OtorgamientoSaldos");
 	}
 
 	/**
