@@ -79,7 +79,7 @@ public class RegularizadosDescuentoFOVISSTEReport  extends Report implements IRe
 		query.append("AND J.id_cat_pagaduria=B.id_cat_pagaduria ");
 		query.append("AND J.num_renrivan=B.num_renrivan ");
 		query.append("AND G.num_renrivan=B.num_renrivan ");
-		query.append("AND M.id_cat_pagaduria=B.id_cat_pagaduria ");
+		query.append("AND M.id_credito_otorgado=B.id_credito_otorgado ");
 		query.append("AND N.id_cat_tipo_prestamo=H.id_cat_tipo_prestamo ");
 		query.append("AND C.id_cat_entidad_fed=F.id_cat_entidad_fed ");
 		query.append("AND D.id_cat_delegacion=F.id_cat_delegacion ");

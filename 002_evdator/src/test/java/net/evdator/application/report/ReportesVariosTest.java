@@ -284,4 +284,42 @@ public class ReportesVariosTest {
 		contiene("RegularizadosDescuentoFOVISSTEReport", servicio.consultaReporte("RegularizadosDescuentoFOVISSTEReport", filtro),
 				"H3B PAGADURIA", "HTRB440101", "H3BNOMBRE H3BPRIMERO H3BSEGUNDO", "H3B TIPO", "372.0", "5.0");
 	}
+
+	/**
+	 * loan 744003 of pagaduria 744P under ramo 744002, with its order and FOVISSSTE deduction, was never
+	 * regularized: it stays out, though a loan of pagaduria 744P was
+	 */
+	@Test
+	public void regularizadosConDescuentoFovisssteDejaFueraElPrestamoNoRegularizado() throws Exception {
+		filas.put("cat_ramo_especial", "id_cat_ramo_especial", 744001, "id_cat_pagaduria", "744P", "id_cat_ramo", 744001,
+				"id_cat_unidad_admin", 744001, "eliminado", "0");
+		filas.put("deduccion", "id_deducciones", 744001, "id_cat_pagaduria", "744P", "id_cat_ramo", 744001, "id_plaza", 744001,
+				"deduccion_fovissste", 372.0);
+		filas.put("regularizacion", "id_regularizacion", 744001, "id_cat_pagaduria", "744P", "id_cat_ramo", 744001,
+				"id_credito_otorgado", 744001, "fecha_regularizacion", "1993-03-12");
+		// a ramo of its own, so the orders of ramo 744001 that the other cases count stay as they are
+		filas.put("cat_ramo", "id_cat_ramo", 744002, "denominacion", "H3B RAMO DOS", "id_cat_modalidad_r", 744001);
+		filas.put("cat_pagaduria", "id_cat_pagaduria", "744P", "id_cat_ramo", 744002, "descripcion", "H3B PAGADURIA",
+				"id_cat_delegacion", 744001, "id_cat_entidad_fed", "44");
+		filas.put("cat_ramo_especial", "id_cat_ramo_especial", 744003, "id_cat_pagaduria", "744P", "id_cat_ramo", 744002,
+				"id_cat_unidad_admin", 744001, "eliminado", "0");
+		filas.put("derechohabiente", "num_renrivan", 744003, "rfc", "HTRB440103", "curp", "CURP744003", "nombre", "H3BSINREG");
+		filas.put("plaza", "id_plaza", 744003, "num_renrivan", 744003, "id_cat_ramo", 744002, "id_cat_pagaduria", "744P",
+				"id_cat_t_nombramient", 744001, "sueldo_sar", 7440.0);
+		filas.put("deduccion", "id_deducciones", 744003, "id_cat_pagaduria", "744P", "id_cat_ramo", 744002, "id_plaza", 744003,
+				"deduccion_fovissste", 372.0);
+		filas.put("credito_sol", "id_credito_sol", 744003, "num_renrivan", 744003, "id_cat_tipo_prestamo", 744001);
+		filas.put("credito_otorgado", "id_credito_otorgado", 744003, "numero_prestamo", 744003, "id_credito_sol", 744003,
+				"num_renrivan", 744003, "id_cat_entidad_fed", "44", "id_cat_delegacion", 744001, "id_cat_unidad_admin", 744001,
+				"id_cat_oficina", 744001, "id_cat_ramo", 744002, "id_cat_pagaduria", "744P", "fecha_otorgamiento", "1994-03-10");
+		filas.put("orden_descuento", "id_orden_descuento", 744003, "id_credito_otorgado", 744003, "id_cat_ramo", 744002,
+				"id_cat_pagaduria", "744P", "id_concepto_od", 744001, "id_cat_tipo_od",
+				jdbc.queryForObject("SELECT id_cat_tipo_od FROM cat_tipo_od WHERE id_tipo_od = 1", Integer.class), "anio_inicio", 1994,
+				"quincena_ini", 5, "importe", 372.125);
+		FiltroVO filtro = filtro();
+		filtro.setIdRPagaduria("744P");
+		String texto = contiene("RegularizadosDescuentoFOVISSTEReport",
+				servicio.consultaReporte("RegularizadosDescuentoFOVISSTEReport", filtro), "HTRB440101");
+		assertFalse(texto, texto.contains("HTRB440103"));
+	}
 }
