@@ -192,8 +192,8 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 					System.out.print("[BBH] Fecha Final : " + fechaFinal);
 					
 					// The dd/MM/yyyy text from dateFormatter matches the '%d/%m/%Y' pattern given
-					// to to_date. BETWEEN is inclusive, so a payment dated on a boundary counts in
-					// both adjacent periods.
+					// to to_date. BETWEEN is inclusive; later periods leave out their start date, so
+					// a payment dated on a due date counts only in the period that ends on it.
 					query.append(" and pp.fecha between to_date( '").append(fechaInicial).append("' , '%d/%m/%Y') ");
 					query.append(" and to_date( '").append(fechaFinal).append("', '%d/%m/%Y' ) ");
 				}
@@ -204,8 +204,8 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 					System.out.print("[BBH] Fecha Inicial : " + fechaInicial);
 					System.out.print("[BBH] Fecha Final : " + fechaFinal);
 					
-					query.append(" and pp.fecha between to_date( '").append(fechaInicial).append("' , '%d/%m/%Y') ");
-					query.append(" and to_date( '").append(fechaFinal).append("', '%d/%m/%Y' ) ");
+					query.append(" and pp.fecha > to_date( '").append(fechaInicial).append("' , '%d/%m/%Y') ");
+					query.append(" and pp.fecha <= to_date( '").append(fechaFinal).append("', '%d/%m/%Y' ) ");
 				}
 				
 				try {

@@ -347,6 +347,19 @@ public class ReportesConsultaALTest {
 					f.put("pago_prestamo", "id_pago_prestamo", 733605, "id_credito_otorgado", 733604, "id_forma_pag", 2,
 							"monto", 200.25, "fecha", "1983-04-10");
 				}, v -> v.setNumPrestamo("733604"), "815.5", "615.25"),
+			// a payment on the first due date (1983-03-01) counts in the first month only: the second owes 815.5 - 200.25
+			caso("CalendarioPagosReduccionInteresesMoratoriosReport", f -> {
+					f.put("saldo", "id_saldo", 733606, "capital_real", 1000, "interes_real", 100, "iva_real", 16);
+					credito(f, 733606, "RFCCAL733606", "2025-06-10", null, 731001, "id_saldo", 733606);
+					f.put("conv_red_int_mor", "id_conv_red_int_mor", 733606, "plazo", 2, "monto", 558, "fecha", "1983-01-05",
+							"id_credito_otorgado", 733606);
+					f.put("cal_pag_red_mor", "id_cat_pag_red_mor", 733606, "fecha_pago_prog", "1983-02-01",
+							"id_conv_red_int_mor", 733606);
+					f.put("pago_prestamo", "id_pago_prestamo", 733606, "id_credito_otorgado", 733606, "id_forma_pag", 2,
+							"monto", 300.5, "fecha", "1983-03-01");
+					f.put("pago_prestamo", "id_pago_prestamo", 733607, "id_credito_otorgado", 733606, "id_forma_pag", 2,
+							"monto", 200.25, "fecha", "1983-03-20");
+				}, v -> v.setNumPrestamo("733606"), "815.5", "615.25"),
 			caso("CarterasRamoTipoPrestamoReport", f -> {
 					credito(f, 732801, "RFCRTP732801", "2025-06-10");
 					f.put("cat_tipo_cartera", "id_cat_tipo_cartera", 3, "descripcion", "MOROSA");
