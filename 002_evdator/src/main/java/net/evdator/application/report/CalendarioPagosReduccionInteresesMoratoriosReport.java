@@ -102,8 +102,9 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 		query.append(" and s.id_saldo = co.id_saldo");
 		query.append(" and co.numero_prestamo = ? ");
 		
+		PreparedStatement prepStatement = null;
 		try {
-			PreparedStatement prepStatement = connection.prepareStatement(query.toString());
+			prepStatement = connection.prepareStatement(query.toString());
 			prepStatement.setBigDecimal(1, new BigDecimal(datosFiltro.getNumPrestamo()));
 			System.out.print(query.toString());
 			ResultSet result = prepStatement.executeQuery();
@@ -129,6 +130,14 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 			e.printStackTrace();
 			System.out.print("[BBH] error en la consulta 1");
 			return null;
+		} finally {
+			// Closing the statement also closes its result set; the connection stays open.
+			try {
+				if (prepStatement != null)
+					prepStatement.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return calendario;
@@ -244,6 +253,14 @@ public class CalendarioPagosReduccionInteresesMoratoriosReport extends Report
 					System.out.print("[BBH] Entro al catch de la segunda consulta");
 			 		// Unlike findFechaPlazo, a failure here aborts the whole report by throwing.
 			 		throw ExceptionFactory.getInstance().createException(103, e);
+				} finally {
+					// Closing the statement also closes its result set; the connection stays open.
+					try {
+						if (statement != null)
+							statement.close();
+					} catch (SQLException e) {
+						e.printStackTrace();
+					}
 				}
 				
 				
