@@ -148,28 +148,32 @@ public class DisponibilidadFondoPrestamosIndicadoresBasicosGestionReport extends
 		.append("from  ")
 		.append("disponibilidad as t0,  ")
 		.append("(select sum(importe_liquido) as prestamos_otorgados from credito_otorgado where Month(fecha_otorgamiento)=? and Year(fecha_otorgamiento)=?) as t1,  ")
-		.append("(select sum(monto + monto_corto_plazo) as iva from modifica_sal_ind where id_cat_concepto_edo=26 and id_cat_desglose_sald=25) as t2,  ")
+		.append("(select sum(monto + monto_corto_plazo) as iva from modifica_sal_ind where id_cat_concepto_edo=26 and id_cat_desglose_sald=25 and mes=? and anio=?) as t2,  ")
 		.append("(select sum(capital + interes) as ddi from devolucion where Month(fecha)=? and Year(fecha)=? and id_cat_estatus_dev=4) as t3,  ")
 		.append("(select sum(monto+monto_corto_plazo) as interes_mes  ")
 		.append("from  ")
 		.append("modifica_sal_ind  ")
 		.append("where  ")
-		.append("id_cat_concepto_edo=8)as t4  ")
+		.append("id_cat_concepto_edo=8 and mes=? and anio=?)as t4  ")
 		.append("where  ")
 		.append("t0.mes=?  ")
 		.append("and t0.anio=?  ");
 
 		try {
 			preparedStatement = connection.prepareStatement(queryDisponibilidad.toString());
-			// Placeholders 1–4 bind the filter's own month (as text) and year to the t1 and t3
-			// subqueries. Placeholders 5–6 bind the previous month and year to t0, so the binding
-			// order must follow the query text.
+			// Placeholders 1–8 bind the filter's own month (as text for t1 and t3) and year to the
+			// t1, t2, t3 and t4 subqueries. Placeholders 9–10 bind the previous month and year to t0,
+			// so the binding order must follow the query text.
 			preparedStatement.setString(1,  datosFiltro.getMes());
 			preparedStatement.setInt(2,  datosFiltro.getAnio());
-			preparedStatement.setString(3,  datosFiltro.getMes());
+			preparedStatement.setInt(3,  Integer.parseInt(datosFiltro.getMes()));
 			preparedStatement.setInt(4,  datosFiltro.getAnio());
-			preparedStatement.setInt(5, mesPasado);
-			preparedStatement.setInt(6, anioMesPasado);
+			preparedStatement.setString(5,  datosFiltro.getMes());
+			preparedStatement.setInt(6,  datosFiltro.getAnio());
+			preparedStatement.setInt(7,  Integer.parseInt(datosFiltro.getMes()));
+			preparedStatement.setInt(8,  datosFiltro.getAnio());
+			preparedStatement.setInt(9, mesPasado);
+			preparedStatement.setInt(10, anioMesPasado);
 			resultSet 	= preparedStatement.executeQuery();
 
 			// Only the first row is read, even if t0 holds several rows for that month.

@@ -166,6 +166,24 @@ public class ReportesRecursosTest {
 	}
 
 	@Test
+	public void disponibilidadFondoPrestamosTakesOnlyThisMonthsInterestAndIva() throws Exception {
+		// August 1748: interest of 41 in August; interest of 19 and IVA of 60 in July, which stay out
+		jdbc.update("DELETE FROM rptuser.disponibilidad WHERE anio = 1748");
+		jdbc.update("INSERT INTO rptuser.disponibilidad (id_tabla, mes, anio, disponibilidad) VALUES (746021, 7, 1748, 5000000)");
+		filas.put("modifica_sal_ind", "id_modifica_sal_ind", 746021, "id_cat_concepto_edo", 8, "anio", 1748, "mes", 8, "monto", 40000.0);
+		filas.put("modifica_sal_ind", "id_modifica_sal_ind", 746022, "id_cat_concepto_edo", 8, "anio", 1748, "mes", 7, "monto", 18000.0);
+		filas.put("modifica_sal_ind", "id_modifica_sal_ind", 746023, "id_cat_concepto_edo", 26, "anio", 1748, "mes", 7, "monto", 60000.0);
+		jdbc.update("UPDATE modifica_sal_ind SET monto_corto_plazo = 1000 WHERE id_modifica_sal_ind IN (746021, 746022)");
+		jdbc.update("UPDATE modifica_sal_ind SET monto_corto_plazo = 0, id_cat_desglose_sald = 25 WHERE id_modifica_sal_ind = 746023");
+		FiltroVO filtro = filtro();
+		filtro.setAnio(1748);
+		filtro.setMes("8");
+		genera("DisponibilidadFondoprestamos", filtro, "AGOSTO", "JULIO");
+		assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT count(*) FROM rptuser.disponibilidad WHERE anio = 1748 AND mes = 8"
+				+ " AND interes = 41 AND pago_iva = 0", Integer.class));
+	}
+
+	@Test
 	public void recuperacionDeCreditoShowsThisMonthsCashAndRenewals() throws Exception {
 		filas.put("paso_fopi", "llave", "H4B746001", "importe_sit", 746123.0);
 		jdbc.update("UPDATE paso_fopi SET pago_sit = ? WHERE llave = 'H4B746001'", new Date(System.currentTimeMillis()));
