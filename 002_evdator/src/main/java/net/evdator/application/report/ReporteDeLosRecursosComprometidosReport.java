@@ -103,11 +103,12 @@ public class ReporteDeLosRecursosComprometidosReport extends Report implements I
 		query.append("AND L.entidad_origen=B.id_cat_entidad_fed ");
 		query.append("AND L.delegacion_origen=B.id_cat_delegacion ");
 		query.append("AND H.id_credito_sol=B.id_credito_sol ");
-		// Only the month number is compared, quoted as a literal, and no year is checked.
+		// The month number and the year are compared, each quoted as a literal.
 		query.append("AND month(A.fecha)="
 				+ "'"
 				+ mes
 				+ "'");
+		query.append(" AND year(A.fecha)='" + datosFiltro.getAnio() + "'");
 
 		// A zero id means no delegación filter, and the same holds for unidad admin below. The
 		// same filters are repeated in every subquery so all four cover the same scope, so a
@@ -148,6 +149,7 @@ public class ReporteDeLosRecursosComprometidosReport extends Report implements I
 		query.append("AND A.id_documento is null ");
 		query.append("AND month(A.fecha)=" + "'"
 				+ mes + "'");
+		query.append(" AND year(A.fecha)='" + datosFiltro.getAnio() + "'");
 
 		if (datosFiltro.getIdCatDelegacion() != 0) {
 			query.append(" AND B.id_cat_delegacion="
@@ -192,6 +194,7 @@ public class ReporteDeLosRecursosComprometidosReport extends Report implements I
 		query.append("AND A.id_documento is not null ");
 		query.append("AND month(A.fecha)=" + "'"
 				+ mes + "'");
+		query.append(" AND year(A.fecha)='" + datosFiltro.getAnio() + "'");
 
 		if (datosFiltro.getIdCatDelegacion() != 0) {
 			query.append(" AND B.id_cat_delegacion="
@@ -236,6 +239,7 @@ public class ReporteDeLosRecursosComprometidosReport extends Report implements I
 				+ "'"
 				+ mes
 				+ "'");
+		query.append(" AND year(A.fecha)='" + datosFiltro.getAnio() + "'");
 
 		if (datosFiltro.getIdCatDelegacion() != 0) {
 			query.append(" AND B.id_cat_delegacion="
