@@ -528,6 +528,23 @@ public class NominaProcesosTest {
 		}
 	}
 
+	/** A line that matches no holder (name, RFC and CURP of nobody) is stored as an inconsistency of the payroll (error 8). */
+	@Test
+	public void aLineThatCannotBeHomologatedIsStoredAsAnInconsistency() throws Exception {
+		titulares();
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM n_inconsistencias WHERE id_nomina = 984055");
+		try {
+			procesarNomina(984055, 2026, 16, "NADIE NINGUNOD OTROD");
+			assertEquals(Arrays.asList("8 NADIE NINGUNOD OTROD"), jdbc.queryForList("SELECT id_cat_error || ' ' || nombre FROM n_inconsistencias"
+					+ " WHERE id_nomina = 984055", String.class));
+		} finally {
+			jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+			jdbc.update("DELETE FROM n_inconsistencias WHERE id_nomina = 984055");
+			sinNomina(984055);
+		}
+	}
+
 	private static void sinNomina(int id) {
 		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina = ?", id);
 		jdbc.update("DELETE FROM nomina WHERE id_nomina = ?", id);
@@ -536,9 +553,9 @@ public class NominaProcesosTest {
 
 	/**
 	 * Payroll id of the quincena of the year, loaded (status 3) with the lines of holders 984041 and
-	 * 984042 (a personal discount of 500 each), processed by ProcesoNominaBean.ejecutar.
+	 * 984042 (a personal discount of 500 each) and of the names of nobody given, processed by ProcesoNominaBean.ejecutar.
 	 */
-	private static boolean procesarNomina(int id, int anio, int quincena) throws Exception {
+	private static boolean procesarNomina(int id, int anio, int quincena, String... nadie) throws Exception {
 		sinNomina(id);
 		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, complementaria, nombre_archivo, id_usuario, id_cat_estatus_nom, id_cat_tipo_nomina)"
 				+ " VALUES (?, '0', 'nom_b28.txt', 1, (SELECT id_cat_estatus_nom FROM cat_estatus_nom WHERE id_estatus_nomina = 3),"
@@ -549,6 +566,9 @@ public class NominaProcesosTest {
 				+ " VALUES (?, ?, 0, ?, ?, ?, '00000000000', 9000, 500, 0, 1)";
 		jdbc.update(detalle, id * 10 + 1, id, "ROSA DIAZD LEOND", "DILR840410AB1", "DILR840410MDFZZZ01");
 		jdbc.update(detalle, id * 10 + 2, id, "JUAN DIAZD LEOND", "DILJ840410AB2", "DILJ840410HDFZZZ02");
+		for (int i = 0; i < nadie.length; i++) {
+			jdbc.update(detalle, id * 10 + 3 + i, id, nadie[i], "NANO840410AB" + i, "NANO840410HDFZZZ0" + i);
+		}
 		Nomina ejemplo = new Nomina();
 		CatPagaduria pagaduria = new CatPagaduria();
 		pagaduria.setId(new CatPagaduriaId(FilasNegocio.PAGADURIA, FilasNegocio.RAMO));

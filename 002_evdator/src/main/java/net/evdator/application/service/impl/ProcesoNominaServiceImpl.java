@@ -227,8 +227,8 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 		guardarNomina(data);
 		boolean valido = validarConsistencia();
 		
-		// validarConsistencia starts a fresh listNinconsistencias. What is saved here are the
-		// entries collected from that point on, by validarConsistencia and nominaEsDoble.
+		// What is saved here are the entries this run collected, by homologar,
+		// validarConsistencia and nominaEsDoble.
 		guardaListaInconsistencias(listNinconsistencias);
 
 		if (valido) {
@@ -318,9 +318,11 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 				return false;
 			} else {
 				// Clears the rejected and the homologated rows so the 3% check, the storage and the
-				// payments only see this run's rows (the service outlives one payroll).
+				// payments only see this run's rows (the service outlives one payroll), and the
+				// inconsistency entries so only this run's are saved.
 				this.listNominaInconsistencias = new ArrayList<NominaDetalle>();
 				this.nominaDetHomologada = new ArrayList<NominaDetalle>();
+				this.listNinconsistencias = new ArrayList<NInconsistencias>();
 				return true;
 			}
 		} else {
@@ -583,8 +585,6 @@ public class ProcesoNominaServiceImpl implements ProcesoNominaService {
 
 		// mapa para ver si existe otro registro con el mismo renrivan
 		HashMap<Integer, NominaDetalle> mapaNomina = new HashMap<Integer, NominaDetalle>();
-
-		listNinconsistencias = new ArrayList<NInconsistencias>();
 
 		// Each row goes through every check in turn. The first row with a given RENRIVAN number is
 		// kept, and later rows with the same number are rejected with id 9.
