@@ -48,8 +48,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * resettlement saved with its audit row and listed back, one registered (alta), one updated and
  * listed among all; a regularization registered with its audit row, refused for want of payment
  * capacity (rule 8), assessed for holder 984121's loans of one and two payroll payments, refused
- * for those whose last payment paid their order (rule 5), and a projection of one paid in full
- * settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest reduction proposal,
+ * for those whose last payment paid their order (rule 5), a pensioner's loan counted from the
+ * current month, and a projection of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest reduction proposal,
  * an agreement's conditions computed and accepted, and an agreement's candidacy by its payments
  * (ReduccionInteresesBean); the traditional grant's
  * look-ups of holder 984061's requests: the requests found, their plaza's paying office and the
@@ -289,6 +289,67 @@ public class RegularizacionReliquidacionTest {
 		} finally {
 			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento IN (984121, 984122)");
 			sinTitular984121();
+		}
+	}
+
+	/**
+	 * Loan 984131 of pensioner 984131, granted and discounted in pension ramo 984131 (paying office
+	 * 98413), who earns 20000 there and 20000 on a plaza of paying office 91800: its regularization
+	 * counts its periods from the current month, as a pensioner's, not from the current quincena.
+	 */
+	@Test
+	public void aPensionersLoanIsRegularizedFromTheCurrentMonth() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984131, "EVA", "SOTOD", "RUIZD", "SORE984131");
+		jdbc.update("INSERT INTO cat_ramo (id_cat_ramo, denominacion) VALUES (984131, 'RAMO PENSION B47') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO appuser.cat_pagaduria (id_cat_pagaduria, id_cat_ramo, descripcion, id_cat_delegacion, id_cat_entidad_fed)"
+				+ " VALUES ('98413', 984131, 'PAGADURIA PENSION B47', ?, ?) ON CONFLICT DO NOTHING", FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD);
+		jdbc.update("INSERT INTO cat_r_pensionado (id_cat_r_pensionado, eliminado, id_cat_ramo) VALUES (984131, '0', 984131) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984121, 'NOMBRAMIENTO B28') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) VALUES (984121, 'NOMBRAMIENTO B28', '0', 1,"
+				+ " 984121) ON CONFLICT DO NOTHING");
+		String plaza = "INSERT INTO plaza (id_plaza, estatus, remuneracion_total, sueldo_sar, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan)"
+				+ " VALUES (?, '1', 20000, 20000, ?, ?, 984121, 984131) ON CONFLICT DO NOTHING";
+		jdbc.update(plaza, 984131, "98413", 984131);
+		jdbc.update(plaza, 984132, FilasNegocio.PAGADURIA, FilasNegocio.RAMO);
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
+				+ " VALUES (984131, 'N', 'IVA B47', '0', 0.16, 2026, 1) ON CONFLICT DO NOTHING");
+		FilasPrestamo.prestamo(jdbc, 984131, 984131, 984131001.0, 6000, 5000);
+		jdbc.update("UPDATE credito_otorgado SET id_cat_pagaduria = '98413', id_cat_ramo = 984131 WHERE id_credito_otorgado = 984131");
+		jdbc.update("UPDATE saldo SET cap_antes_pag_proy = 5000, int_ganado_ac_proy = 0, iva_ganado_ac_proy = 0, int_pagado_ac_proy = 0, iva_pagado_ac_proy = 0"
+				+ " WHERE id_saldo = 984131");
+		vigente(984131);
+		FilasPrestamo.orden(jdbc, 984131);
+		jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = '98413', id_cat_ramo = 984131 WHERE id_orden_descuento = 984131");
+		// a deferral of two quincenas (one month) in this quincena, and the pensioner's last payroll
+		jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 984131");
+		jdbc.update("INSERT INTO cat_excepcion_dif (id_cat_excepcion_dif, diferimiento, eliminado, quincena, id_cat_pagaduria, id_cat_ramo) VALUES (984131, 2, '0', ?, '98413', 984131)",
+				net.evdator.application.integration.utils.Quincena.getQuincena(new java.util.Date()));
+		jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle = 984131");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 984131");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 984131");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (984131, 'b47')");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (984131, 2026, 1, 984131, '98413', 984131, '0')");
+		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta) VALUES (984131, 984131, 984131, 500,"
+				+ " '2026-01-01', '2026-01-31')");
+		try {
+			CalculoRegularizacionVO calculo = new CalculoRegularizacionVO();
+			calculo.setCreditoOtorgado(main.lookup("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(984131001.0));
+			calculo.setDerechohabiente(new Derechohabiente());
+			calculo.getDerechohabiente().setNumRenrivan(984131);
+			calculo.setSaldo(calculo.getCreditoOtorgado().getSaldo());
+			calculo.setFormaRegularizar(new CatFormaReg(1, 1));
+			calculo.setImport_desc(0.0);
+			calculo.setPorc_desc(0.0);
+			NuevasCondicionesVO condiciones = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class).calculaNuevasCondicionesReg(calculo,
+					new ClientInfoVO(1, "127.0.0.1"));
+			net.evdator.application.vo.Quincena mes = net.evdator.application.utils.DateUtil.getMesByDate(new java.util.Date());
+			assertEquals(Integer.parseInt(mes.getAnio() + "" + mes.getQuincena()), condiciones.getMes_o_quin_inicio_dif());
+		} finally {
+			jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle = 984131");
+			jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 984131");
+			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento = 984131");
+			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984131");
+			jdbc.update("DELETE FROM plaza WHERE id_plaza IN (984131, 984132)");
 		}
 	}
 

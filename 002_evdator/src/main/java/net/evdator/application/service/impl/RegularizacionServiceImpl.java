@@ -332,6 +332,7 @@ public class RegularizacionServiceImpl implements RegularizacionService
 										}
 									System.out.println( "Estatus del prestamo " + prestamo.getEstatusPrestamo().getCatEstatusPres().getIdEstatusPres() );
 									tipoPrestamo = prestamo.getCreditoOtorgado().getCreditoSol().getCatTipoPrestamo().getIdCatTipoPrestamo();
+									pensionado = prestamo.getPensionado();
 									numPrestamo = nv.getCreditoOtorgado().getNumeroPrestamo();
 									numRenrivan = nv.getDerechohabiente().getNumRenrivan();
 									// Saldo real: capital mas interes
