@@ -46,10 +46,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Resettlements, regularizations and reductions of loans of holder 984031 (FilasPrestamo): a
  * resettlement saved with its audit row and listed back, one registered (alta), one updated and
- * listed among all; a regularization registered with its audit row, refused for want of payment
- * capacity (rule 8), assessed for holder 984121's loans of one and two payroll payments, refused
- * for those whose last payment paid their order (rule 5), a pensioner's loan counted from the
- * current month, and a projection of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest reduction proposal,
+ * listed among all, and the terms of merging holder 984141's two loans; a regularization
+ * registered with its audit row, refused for want of payment capacity (rule 8), assessed for
+ * holder 984121's loans of one and two payroll payments, refused for those whose last payment
+ * paid their order (rule 5), a pensioner's loan counted from the current month, and a projection
+ * of one paid in full settled (RegularizacionBean, RegularizacionLogicaBean); a loan's interest reduction proposal,
  * an agreement's conditions computed and accepted, and an agreement's candidacy by its payments
  * (ReduccionInteresesBean); the traditional grant's
  * look-ups of holder 984061's requests: the requests found, their plaza's paying office and the
@@ -154,6 +155,64 @@ public class RegularizacionReliquidacionTest {
 		ninguna.setCreditoOtorgadoByIdCreditoOtorgadoReliquidado(credito(984039));
 		servicio.consultaReliquidacion(ninguna);
 		assertNull(ninguna.getIdReliquidacion());
+	}
+
+	/**
+	 * Loans 984141 and 984142 of holder 984141 (paying office 98414, a discount of 500 each, a
+	 * balance of 5000 each) merged: the new loan discounts 1000, and the first loan, which the merge
+	 * pays off, keeps its own id, discount and balance.
+	 */
+	@Test
+	public void theTermsOfMergingTwoLoansLeaveTheFirstLoanAsItWas() throws Exception {
+		FilasNegocio.derechohabiente(jdbc, 984141, "ANA", "VEGAD", "RIOSD", "VERA984141");
+		jdbc.update("INSERT INTO cat_ramo (id_cat_ramo, denominacion) VALUES (984141, 'RAMO B45') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO appuser.cat_pagaduria (id_cat_pagaduria, id_cat_ramo, descripcion, id_cat_delegacion, id_cat_entidad_fed)"
+				+ " VALUES ('98414', 984141, 'PAGADURIA B45', ?, ?) ON CONFLICT DO NOTHING", FilasNegocio.DELEGACION, FilasNegocio.ENTIDAD);
+		jdbc.update("INSERT INTO cat_t_nombramient (id_cat_t_nombramient, descripcion) VALUES (984121, 'NOMBRAMIENTO B28') ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO cat_nombramiento (id_cat_nombramiento, descripcion, eliminado, id_nombramiento, id_nombramiento_av) VALUES (984121, 'NOMBRAMIENTO B28', '0', 1,"
+				+ " 984121) ON CONFLICT DO NOTHING");
+		jdbc.update("INSERT INTO plaza (id_plaza, estatus, remuneracion_total, sueldo_sar, id_cat_pagaduria, id_cat_ramo, id_cat_t_nombramient, num_renrivan)"
+				+ " VALUES (984141, '1', 20000, 20000, '98414', 984141, 984121, 984141) ON CONFLICT DO NOTHING");
+		// the IVA of the holder's postal code (none: type "N") from this quincena
+		net.evdator.application.vo.Quincena hoy = net.evdator.application.utils.DateUtil.getQuincenaByDate(new java.util.Date());
+		jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984141");
+		jdbc.update("INSERT INTO cat_tipo_iva (id_cat_tipo_iva, tipo_iva, descripcion, eliminado, porcentaje_tipo_iva, anio_inicio, quincena_inicio)"
+				+ " VALUES (984141, 'N', 'IVA B45', '0', 0.16, ?, ?)", hoy.getAnio(), hoy.getQuincena());
+		// a deferral of one quincena in this quincena, and the holder's last payroll
+		jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 984141");
+		jdbc.update("INSERT INTO cat_excepcion_dif (id_cat_excepcion_dif, diferimiento, eliminado, quincena, id_cat_pagaduria, id_cat_ramo) VALUES (984141, 1, '0', ?, '98414', 984141)",
+				hoy.getQuincena());
+		jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle = 984141");
+		jdbc.update("DELETE FROM nomina WHERE id_nomina = 984141");
+		jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = 984141");
+		jdbc.update("INSERT INTO carga_nomina (id_carga_nomina, nombre_archivo) VALUES (984141, 'b45')");
+		jdbc.update("INSERT INTO nomina (id_nomina, anio, quincena, id_carga_nomina, id_cat_pagaduria, id_cat_ramo, eliminado) VALUES (984141, 2026, 1, 984141, '98414', 984141, '0')");
+		jdbc.update("INSERT INTO nomina_detalle (id_nomina_detalle, fk_nomina, renrivan, desc_personal, fecha_desde, fecha_hasta) VALUES (984141, 984141, 984141, 500,"
+				+ " '2026-01-01', '2026-01-14')");
+		List<CreditoOtorgado> creditos = new java.util.ArrayList<CreditoOtorgado>();
+		try {
+			for (int id = 984141; id <= 984142; id++) {
+				FilasPrestamo.prestamo(jdbc, id, 984141, id * 1000.0 + 1, 6000, 5000);
+				jdbc.update("UPDATE credito_otorgado SET id_cat_pagaduria = '98414', id_cat_ramo = 984141 WHERE id_credito_otorgado = ?", id);
+				jdbc.update("UPDATE saldo SET cap_antes_pag_proy = 5000, int_ganado_ac_proy = 0, iva_ganado_ac_proy = 0, int_pagado_ac_proy = 0, iva_pagado_ac_proy = 0"
+						+ " WHERE id_saldo = ?", id);
+				FilasPrestamo.orden(jdbc, id);
+				jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = '98414', id_cat_ramo = 984141 WHERE id_orden_descuento = ?", id);
+				creditos.add(main.lookup("BuscarPrestamoContinuaBean", BuscarPrestamoContinuaBeanLocal.class).consultaDatosPrestamo(id * 1000.0 + 1));
+			}
+			NuevasCondicionesVO condiciones = Main.businessContext().getBean("cReliquidacionService", ReliquidacionService.class).nuevasCondicionesCredito(creditos);
+
+			assertEquals(1000.0, condiciones.getCreditoOtorgado().getDescuento(), 0.001);
+			CreditoOtorgado primero = condiciones.getLstCreditosAnteriores().get(0);
+			assertEquals(Integer.valueOf(984141), primero.getIdCreditoOtorgado());
+			assertEquals(500.0, primero.getDescuento(), 0.001);
+			assertEquals(5000.0, primero.getSaldo().getCapitalReal(), 0.001);
+		} finally {
+			jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle = 984141");
+			jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 984141");
+			jdbc.update("DELETE FROM orden_descuento WHERE id_orden_descuento IN (984141, 984142)");
+			jdbc.update("DELETE FROM cat_tipo_iva WHERE id_cat_tipo_iva = 984141");
+		}
 	}
 
 	@Test
@@ -319,7 +378,9 @@ public class RegularizacionReliquidacionTest {
 				+ " WHERE id_saldo = 984131");
 		vigente(984131);
 		FilasPrestamo.orden(jdbc, 984131);
-		jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = '98413', id_cat_ramo = 984131 WHERE id_orden_descuento = 984131");
+		// in this year, as the projection asks of the order it projects
+		jdbc.update("UPDATE orden_descuento SET id_cat_pagaduria = '98413', id_cat_ramo = 984131, anio_inicio = ?, anio_fin = ? WHERE id_orden_descuento = 984131",
+				Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR));
 		// a deferral of two quincenas (one month) in this quincena, and the pensioner's last payroll
 		jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 984131");
 		jdbc.update("INSERT INTO cat_excepcion_dif (id_cat_excepcion_dif, diferimiento, eliminado, quincena, id_cat_pagaduria, id_cat_ramo) VALUES (984131, 2, '0', ?, '98413', 984131)",

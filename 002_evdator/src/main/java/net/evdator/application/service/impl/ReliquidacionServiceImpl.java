@@ -368,11 +368,10 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 			
 			
 			
-			// This reuses the first credit object from lstCreditos rather than the empty one built
-			// above, so the setters below change that credit itself. They run only after the loops
-			// above have read its discount and projected balance, so moving them earlier would
-			// feed the new figures into those sums.
-			creditoNuevo=lstCreditos.get(0);
+			// The new credit starts as a copy of the first credit of lstCreditos, with a balance of
+			// its own, so the setters below leave that credit, which is paid off, as it was.
+			org.springframework.beans.BeanUtils.copyProperties(lstCreditos.get(0), creditoNuevo);
+			creditoNuevo.setSaldo(new Saldo());
 			creditoNuevo.setDescuento(descTotal);
 			
 			prestamo.setCreditoOtorgado(creditoNuevo);
