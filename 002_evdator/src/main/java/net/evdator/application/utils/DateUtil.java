@@ -398,12 +398,12 @@ public class DateUtil {
 	 */
 	public static Date[] getIntervaloFechasPorQuincena(int qna, int anio) {
 		Date[] fechas = new Date[2];
-		// Example: quincena 7 covers 1 to 15 April, and quincena 6 runs from 15 March to the 31st.
+		// Example: quincena 7 covers 1 to 15 April, and quincena 6 runs from 16 March to the 31st.
 		if ((qna % 2) == 0) {			
 			Calendar fecha1 = Calendar.getInstance();
 			fecha1.set(Calendar.YEAR, anio);
 			fecha1.set(Calendar.MONTH, (qna / 2) - 1);
-			fecha1.set(Calendar.DAY_OF_MONTH, 15);
+			fecha1.set(Calendar.DAY_OF_MONTH, 16);
 		
 			Calendar fecha2 = Calendar.getInstance();
 			// dia 1 para que el cambio de mes no se desborde al mes siguiente

@@ -20,6 +20,14 @@ public class DateUtilTest {
 	}
 
 	@Test
+	public void aSecondHalfQuincenaRunsFromThe16th() {
+		java.util.Date[] fechas = DateUtil.getIntervaloFechasPorQuincena(6, 2024);
+		java.text.SimpleDateFormat dia = new java.text.SimpleDateFormat("yyyy-MM-dd");
+		assertEquals("2024-03-16", dia.format(fechas[0]));
+		assertEquals("2024-03-31", dia.format(fechas[1]));
+	}
+
+	@Test
 	public void addingAndRemovingQuincenasCrossesTheYear() {
 		assertEquals("202502", DateUtil.addQuincenas("202423", 3));
 		assertEquals("202323", DateUtil.deleteQuincenas(2, 2024, 3));
