@@ -90,6 +90,9 @@ public class ViewCairngen extends CairngenTask {
 		int index;
 		System.out.println("Sacnning files: " + dir.getPath());
 		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
 		for (int i = 0; i < files.length; i++) {
 			// Every directory entry whose name contains "View.mxml" counts, and "UserView.mxml"
 			// gives "UserView".

@@ -132,6 +132,18 @@ public class CairngenTaskTest {
 	}
 
 	@Test
+	public void viewRewritesTheLocatorWhenTheProjectHasNoViewFolder() throws IOException {
+		task("cairngen-structure").execute();
+		deleteTree(new File(root, PROJECT + "view"));
+		write(INFRA + "view/UIComponentLocator.as", "stale");
+		write(INFRA + "view/MainView.mxml", "");
+		task("cairngen-view").execute();
+		String as = read(INFRA + "view/UIComponentLocator.as");
+		assertFalse(as.contains("stale"));
+		assertTrue(as.contains("\t\tprivate var mainView:MainView;"));
+	}
+
+	@Test
 	public void flexVoWritesAValueObjectForTheClassAndItsFieldTypes() throws Exception {
 		FlexVoCairngen vo = (FlexVoCairngen) task("cairngen-flexvo");
 		vo.setClasspath(new File(Loan.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath());
