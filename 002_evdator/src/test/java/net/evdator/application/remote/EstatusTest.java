@@ -120,11 +120,10 @@ public class EstatusTest {
 		leido.setFechaEstatus(Date.valueOf("1999-08-03"));
 		assertTrue(bean.updateEstatusAltCred(leido));
 		assertEquals(Date.valueOf("1999-08-03"), jdbc.queryForObject("SELECT fecha_estatus FROM estatus_alt_cred WHERE id_estatus_alt_cred = ?", Date.class, id));
-		// read into the given record (asked of the service: the bean's view passes the record by value)
+		// read into the given record (the bean's local view passes the record by reference)
 		EstatusAltCred consulta = new EstatusAltCred();
 		consulta.setIdEstatusAltCred(id);
-		net.evdator.application.Main.businessContext().getBean("cEstatusAlternoPrestamoService",
-				net.evdator.application.service.EstatusAlternoPrestamoService.class).consultaEstatusAlterno(consulta);
+		bean.consultaEstatusAlterno(consulta);
 		assertEquals(Integer.valueOf(17217), consulta.getCreditoOtorgado().getIdCreditoOtorgado());
 		assertEquals(Integer.valueOf(17202), consulta.getCatEstatusPres().getIdCatEstatusPres());
 		List<Integer> ids = new java.util.ArrayList<Integer>();
