@@ -221,7 +221,7 @@ public class DateUtil {
 	 * @return
 	 */
 	public static  Quincena getMesByDate(Date fecha) {
-		// Only the year comes from the date. The quincena field is always 3.
+		// The month of the date is returned in the quincena field, as addMes does.
 		Calendar cal = new java.util.GregorianCalendar();
 		cal.setTime(fecha);
 		int anio = 0;
@@ -229,7 +229,7 @@ public class DateUtil {
 		anio = cal.get(Calendar.YEAR);
 		Quincena qna = new Quincena();
 		qna.setAnio(anio);
-		qna.setQuincena(3);
+		qna.setQuincena(cal.get(Calendar.MONTH) + 1);
 		return qna;
 	}
 	

@@ -403,8 +403,9 @@ public class RegularizacionReliquidacionTest {
 			calculo.setPorc_desc(0.0);
 			NuevasCondicionesVO condiciones = main.lookup("RegularizacionBean", RegularizacionBeanLocal.class).calculaNuevasCondicionesReg(calculo,
 					new ClientInfoVO(1, "127.0.0.1"));
-			net.evdator.application.vo.Quincena mes = net.evdator.application.utils.DateUtil.getMesByDate(new java.util.Date());
-			assertEquals(Integer.parseInt(mes.getAnio() + "" + mes.getQuincena()), condiciones.getMes_o_quin_inicio_dif());
+			// this month, not a quincena
+			Calendar hoy = Calendar.getInstance();
+			assertEquals(Integer.parseInt(hoy.get(Calendar.YEAR) + "" + (hoy.get(Calendar.MONTH) + 1)), condiciones.getMes_o_quin_inicio_dif());
 		} finally {
 			jdbc.update("DELETE FROM nomina_detalle WHERE id_nomina_detalle = 984131");
 			jdbc.update("DELETE FROM cat_excepcion_dif WHERE id_cat_excepcion_dif = 984131");
