@@ -16,6 +16,7 @@ import net.evdator.application.example.ClienteEjemplo;
 import net.evdator.application.integration.dao.IRegularizacionDAO;
 import net.evdator.application.integration.entity.CatFormaReg;
 import net.evdator.application.integration.entity.CatPagaduria;
+import net.evdator.application.integration.entity.CatTipoPrestamo;
 import net.evdator.application.integration.entity.CatPagaduriaId;
 import net.evdator.application.integration.entity.CredSolPlaza;
 import net.evdator.application.integration.entity.CreditoOtorgado;
@@ -270,9 +271,9 @@ public class RegularizacionReliquidacionTest {
 		CredSolPlaza plaza = bean.obtenRamoPagaduria(solicitud);
 		assertEquals(FilasNegocio.PAGADURIA, plaza.getPlaza().getCatPagaduria().getId().getIdCatPagaduria());
 		assertEquals(Integer.valueOf(FilasNegocio.RAMO), plaza.getPlaza().getCatPagaduria().getCatRamo().getIdCatRamo());
-		// the least minimum amount of the grant settings in force
-		assertEquals(jdbc.queryForObject("SELECT MIN(monto_minimo_otorgamiento) FROM cat_parametros_ot WHERE eliminado = '0'", Double.class),
-				bean.obtieneMontoMinimo(solicitud), 0.001);
+		// the least minimum amount of the grant settings in force for the request's loan type
+		solicitud.setCatTipoPrestamo(new CatTipoPrestamo(984));
+		assertEquals(984.0, bean.obtieneMontoMinimo(solicitud), 0.001);
 	}
 
 	@Test
