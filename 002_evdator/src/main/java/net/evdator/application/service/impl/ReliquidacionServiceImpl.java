@@ -664,6 +664,7 @@ public class ReliquidacionServiceImpl implements ReliquidacionService {
 			pagarPrestamo.setCapital(saldoAdeudado.getCapitalReal());
 			pagarPrestamo.setCatPagaduria(creditoOtorgado.getCatPagaduria());
 			pagarPrestamo.setCatTipoPagCaja(catTipoPagCaja);
+			pagarPrestamo.setCreditoOtorgado(creditoOtorgado);
 			pagarPrestamo.setComentario("");
 			pagarPrestamo.setFecha(fechaFormateada);
 			pagarPrestamo.setFormaPago(formaPago);
