@@ -1,6 +1,5 @@
 package net.evdator.application.report;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,7 +52,7 @@ public class OficioSuperRenrivanReport extends Report implements IReport {
 		Properties prop = new Properties();
 		InputStream is = null;
 		try {
-			is = new FileInputStream("c:/elArchivo.properties");
+			is = getClass().getResourceAsStream("/reports/elArchivo.properties");
 			prop.load(is);
 			propiedadesCargadas = true;
 		} catch (FileNotFoundException e1) {

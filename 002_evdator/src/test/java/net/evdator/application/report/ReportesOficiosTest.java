@@ -37,7 +37,7 @@ public class ReportesOficiosTest extends ReporteServicioSupport {
 			}
 			TITULARES[i] = jdbc.queryForList(TITULAR, String.class, PUESTOS[i]).get(0);
 		}
-		// OficioSuperRenrivanReport and OficioCACRGIContaduriaReport open this fixed path
+		// OficioCACRGIContaduriaReport opens this fixed path
 		File archivo = new File("c:/elArchivo.properties");
 		archivo.getParentFile().mkdirs();
 		InputStream in = Report.class.getResourceAsStream("/reports/elArchivo.properties");
@@ -74,12 +74,20 @@ public class ReportesOficiosTest extends ReporteServicioSupport {
 		genera(nombre, periodo(2), TITULARES[3], "1997-01-01", "1997-01-15");
 	}
 
+	/** its texts come with the application: no copy of the file on the server's drive is needed */
 	@Test
 	public void superRenrivanCarriesThePeriodAndTheFileTexts() throws Exception {
 		FiltroVO filtro = filtro();
 		filtro.setAnio(1997);
 		filtro.setQuincena(13);
-		genera("OficioSuperRenrivanReport", filtro, "1997", "13", "SUPERISSSTE");
+		File archivo = new File("c:/elArchivo.properties");
+		File aparte = new File("c:/elArchivo.properties.aparte");
+		Files.move(archivo.toPath(), aparte.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		try {
+			genera("OficioSuperRenrivanReport", filtro, "1997", "13", "OFICIO No.", "SUPERISSSTE");
+		} finally {
+			Files.move(aparte.toPath(), archivo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
 	}
 
 	@Test
