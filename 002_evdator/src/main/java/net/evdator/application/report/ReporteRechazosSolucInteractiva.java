@@ -263,6 +263,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			while(resultSet.next()){
 				rechazadas = new Integer(resultSet.getInt(3));
 			}		
+			prepara.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw ExceptionFactory.getInstance().createException(103);
@@ -359,6 +360,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			while(resultSet.next()){
 				reguralizada = new Integer(resultSet.getInt(3));
 			}
+			prepara.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw ExceptionFactory.getInstance().createException(103);
@@ -393,6 +395,7 @@ public class ReporteRechazosSolucInteractiva extends Report implements IReport{
 			while(resultSet.next()){
 				emitidas = new Integer(resultSet.getInt(3));
 			}
+			prepara.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw ExceptionFactory.getInstance().createException(103);
