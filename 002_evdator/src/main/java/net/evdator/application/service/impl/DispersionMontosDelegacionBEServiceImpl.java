@@ -480,10 +480,11 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 					    		for(int j=0; j <listaDevoluciones.size(); j++)
 								{
 					    			// A refund counts only when its document has the waiting
-					    			// status. Each plaza of the refund's holder adds a full pass
-					    			// over the latest oficio's deposits, so amounts repeat per
-					    			// document, plaza and matching pagaduria.
-					    			if(listaDevoluciones.get(j).getDocumento().getIdDocumento().equals(listaDocumento.get(n).getIdDocumento()))
+					    			// status and this pass's payment form. Each plaza of the refund's
+					    			// holder adds a full pass over the latest oficio's deposits, so
+					    			// amounts repeat per document, plaza and matching pagaduria.
+					    			if(listaDevoluciones.get(j).getDocumento().getIdDocumento().equals(listaDocumento.get(n).getIdDocumento())
+					    					&& listaDocumento.get(n).getCatFormaPago().getIdCatFormaPago().equals(formaPago))
 									{
 					    				Integer numRenrivan=listaDevoluciones.get(j).getNumRenrivan();
 					    				plaza.setDerechohabiente(derechohabiente);
@@ -580,7 +581,8 @@ public class DispersionMontosDelegacionBEServiceImpl implements DispersionMontos
 							{
 					    		for(int n=0; n<listaDocumento.size(); n++ )
 								{
-					        		if(listaDevoluciones.get(j).getDocumento().getIdDocumento().equals(listaDocumento.get(n).getIdDocumento()))
+					        		if(listaDevoluciones.get(j).getDocumento().getIdDocumento().equals(listaDocumento.get(n).getIdDocumento())
+					        				&& listaDocumento.get(n).getCatFormaPago().getIdCatFormaPago().equals(formaPago))
 									{
 					        			Integer numRenrivan=listaDevoluciones.get(j).getNumRenrivan();
 					        			listaPlaza = beanConsultarAVServiceImpl.consultarPlazasList(numRenrivan, null, null, null, null, null, null);
