@@ -1,6 +1,5 @@
 package net.evdator.application.report;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,7 +75,7 @@ public class OficioCACRGIContaduriaReport extends Report implements IReport {
 		propiedadesCargadas = false;
 
 		try {
-			is = new FileInputStream("c:/elArchivo.properties");
+			is = getClass().getResourceAsStream("/reports/elArchivo.properties");
 			prop.load(is);
 			propiedadesCargadas = true;
 		} catch (FileNotFoundException ex) {

@@ -1,10 +1,5 @@
 package net.evdator.application.report;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
 import net.evdator.application.vo.FiltroVO;
 
 import org.junit.AfterClass;
@@ -13,7 +8,8 @@ import org.junit.Test;
 
 /**
  * The oficios reached through consultaReporte: their texts come from the report's .properties file
- * and the names of the officials holding the positions those texts name (cat_funcionario).
+ * and the names of the officials holding the positions those texts name (cat_funcionario). The texts
+ * come with the application: no copy of the file on the server's drive is needed.
  */
 public class ReportesOficiosTest extends ReporteServicioSupport {
 
@@ -37,12 +33,6 @@ public class ReportesOficiosTest extends ReporteServicioSupport {
 			}
 			TITULARES[i] = jdbc.queryForList(TITULAR, String.class, PUESTOS[i]).get(0);
 		}
-		// OficioCACRGIContaduriaReport opens this fixed path
-		File archivo = new File("c:/elArchivo.properties");
-		archivo.getParentFile().mkdirs();
-		InputStream in = Report.class.getResourceAsStream("/reports/elArchivo.properties");
-		Files.copy(in, archivo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		in.close();
 	}
 
 	/** Other tests look officials up by the same positions: this test's own leave with it. */
@@ -74,20 +64,12 @@ public class ReportesOficiosTest extends ReporteServicioSupport {
 		genera(nombre, periodo(2), TITULARES[3], "1997-01-01", "1997-01-15");
 	}
 
-	/** its texts come with the application: no copy of the file on the server's drive is needed */
 	@Test
 	public void superRenrivanCarriesThePeriodAndTheFileTexts() throws Exception {
 		FiltroVO filtro = filtro();
 		filtro.setAnio(1997);
 		filtro.setQuincena(13);
-		File archivo = new File("c:/elArchivo.properties");
-		File aparte = new File("c:/elArchivo.properties.aparte");
-		Files.move(archivo.toPath(), aparte.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		try {
-			genera("OficioSuperRenrivanReport", filtro, "1997", "13", "OFICIO No.", "SUPERISSSTE");
-		} finally {
-			Files.move(aparte.toPath(), archivo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
+		genera("OficioSuperRenrivanReport", filtro, "1997", "13", "OFICIO No.", "SUPERISSSTE");
 	}
 
 	@Test
