@@ -450,6 +450,34 @@ public class NominaProcesosTest {
 				String.class, FilasNegocio.RAMO));
 	}
 
+	/** The control figures of a loaded file are stored for the paying office and ramo of the control board. */
+	@Test
+	public void theControlFiguresOfALoadedFileBelongToTheBoardsPayingOffice() throws Exception {
+		titulares();
+		jdbc.update("DELETE FROM pago_prestamo WHERE id_credito_otorgado IN (984041, 984042)");
+		jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026)", FilasNegocio.RAMO);
+		jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026", FilasNegocio.RAMO);
+		FileUtils.writeLines(new File("work/nomina/nom_b4_2622.txt"), Arrays.asList(linea("DILR840410AB1", "DILR840410MDFZZZ01", "ROSA DIAZD LEOND", 9000, 500)));
+		try {
+			main.lookup("NominaBean", NominaBeanLocal.class).cargarNomina(1, "nom_b4_2622.txt", new TableroControlVO(984, FilasNegocio.RAMO,
+					FilasNegocio.PAGADURIA, FilasNegocio.DELEGACION, Integer.parseInt(FilasNegocio.ENTIDAD)), false, false, 1, 984, new java.util.Date(),
+					new java.util.Date(), 2026, 22, 2026, 22, new ClientInfoVO(1, "127.0.0.1"));
+			assertEquals(Arrays.asList(FilasNegocio.PAGADURIA + " " + FilasNegocio.RAMO), jdbc.queryForList("SELECT c.id_cat_pagaduria || ' ' || c.id_cat_ramo"
+					+ " FROM cifras_ctrl_nom c JOIN nomina n ON n.id_carga_nomina = c.id_carga_nomina WHERE n.id_cat_ramo = ? AND n.anio = 2026 AND n.quincena = 22",
+					String.class, FilasNegocio.RAMO));
+		} finally {
+			// the load's numbers follow the highest load id, so no load of this case is left to take another case's fixed id
+			List<Integer> cargas = jdbc.queryForList("SELECT id_carga_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026 AND quincena = 22", Integer.class,
+					FilasNegocio.RAMO);
+			jdbc.update("DELETE FROM nomina_detalle WHERE fk_nomina IN (SELECT id_nomina FROM nomina WHERE id_cat_ramo = ? AND anio = 2026 AND quincena = 22)", FilasNegocio.RAMO);
+			jdbc.update("DELETE FROM nomina WHERE id_cat_ramo = ? AND anio = 2026 AND quincena = 22", FilasNegocio.RAMO);
+			for (Integer carga : cargas) {
+				jdbc.update("DELETE FROM cifras_ctrl_nom WHERE id_carga_nomina = ?", carga);
+				jdbc.update("DELETE FROM carga_nomina WHERE id_carga_nomina = ?", carga);
+			}
+		}
+	}
+
 	@Test
 	public void aStoredPayrollIsTakenAndProcessedUntilItsDiscountsPayTheLoans() throws Exception {
 		titulares();

@@ -298,6 +298,8 @@ public class NominaServiceImpl implements NominaService {
 			int quincenaDesde, int anioHasta, int quincenaHasta, ClientInfoVO client) throws IOException {
 		System.out.println("----------INICIA CARGA DE ARCHIVO------------");
 		init();
+		this.ramo = data.getRamo();
+		this.pagaduria = data.getPagaduria();
 		boolean ejecutarexitoso = true;
 		cargaNomina = generaObjetoCargaNomina(1, usuario, archivoNomina,
 				complementaria, tipoNomina, medio_recepcion);
