@@ -845,7 +845,7 @@ public class NegocioCTest {
 	/**
 	 * Loan 76001's order (500 + 100 a quincena to 2037) covers both quincenas of July 2036 and loan
 	 * 76002's (300 + 50) the first: the month's ordered discounts less its payroll payment (200 + 60),
-	 * both short term as obtenTipoPlazo reckons it (under 12 months from the order's end to today).
+	 * both short term as obtenTipoPlazo reckons it (under 12 months from the order's end to the period).
 	 */
 	@Test
 	public void theStatementsPaymentAdjustmentIsTheMonthsOrdersLessItsPayrollPayments() throws Exception {
@@ -862,6 +862,22 @@ public class NegocioCTest {
 		EstadoFinancieroTotalCapitalInteresVO ajuste = bean.ajustePorAplicacionPagoReal(java.sql.Date.valueOf("2036-07-20"), 0);
 		assertEquals(1100.0, linea(ajuste).getCapital(), 0.001);
 		assertEquals(190.0, linea(ajuste).getInteres(), 0.001);
+		sinCartera();
+	}
+
+	/**
+	 * An order (500 + 100 a quincena) that ended with July 2023 is short term in July 2023's
+	 * statement: the term is reckoned from the period asked, not from the day the report runs.
+	 */
+	@Test
+	public void thePaymentAdjustmentOfAPastPeriodReckonsTheTermFromThatPeriod() throws Exception {
+		CarteraEstadoFinancieroBeanLocal bean = cartera();
+		FilasPrestamoVigente.fila(jdbc, "orden_descuento", "id_orden_descuento", 76011, "id_credito_otorgado", 76001, "id_cat_pagaduria",
+				FilasPrestamoVigente.PAGADURIA, "id_cat_ramo", FilasPrestamoVigente.CAT, "id_cat_tipo_od", FilasPrestamoVigente.CAT, "importe", 500.0, "interes", 100.0,
+				"anio_inicio", 2023, "quincena_ini", 13, "anio_fin", 2023, "quincena_fin", 14, "plazo", 2, "estatus", 1);
+		EstadoFinancieroTotalCapitalInteresVO ajuste = bean.ajustePorAplicacionPagoReal(java.sql.Date.valueOf("2023-07-20"), 0);
+		assertEquals(1000.0, linea(ajuste).getCapital(), 0.001);
+		assertEquals(200.0, linea(ajuste).getInteres(), 0.001);
 		sinCartera();
 	}
 

@@ -61,8 +61,8 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 			// Every row must be an EstadoFinancieroCapitalInteresVO or the cast throws
 			// ClassCastException. The same holds for the casts in the other methods.
 			resultFinal = (EstadoFinancieroCapitalInteresVO) ajustePagoReal.get(i);
-			resultFinal.setCapital(sumPropertyTipoPlazo(ajustePagoReal.subList(i, i + 1),tipoPlazo, "importe"));
-			resultFinal.setInteres(sumPropertyTipoPlazo(ajustePagoReal.subList(i, i + 1),tipoPlazo, "interes"));
+			resultFinal.setCapital(sumPropertyTipoPlazo(ajustePagoReal.subList(i, i + 1),tipoPlazo, "importe", periodoConsulta));
+			resultFinal.setInteres(sumPropertyTipoPlazo(ajustePagoReal.subList(i, i + 1),tipoPlazo, "interes", periodoConsulta));
 		}
 		totalCapital.setTotalCapital(sumProperty(ajustePagoReal, "capital"));
 		totalCapital.setTotalInteres(sumProperty(ajustePagoReal, "interes"));
@@ -1031,7 +1031,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		}
 	}
 
-	public Double sumPropertyTipoPlazo(List<EstadoFinancieroVO> data, Integer plazo, String property) {
+	public Double sumPropertyTipoPlazo(List<EstadoFinancieroVO> data, Integer plazo, String property, Date periodoConsulta) {
 		// A null or empty list returns null rather than 0.
 		if (data == null || data.isEmpty())
 			return null;
@@ -1042,10 +1042,10 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 		for (EstadoFinancieroVO estado : data) {
 			// Every OrdenDescuento of each row is classified.
 			for (OrdenDescuento ordenDesc : estado.getOrdenDescuento()) {
-				// true means at least 12 thirty-day months have passed since the order's final
-				// quincena, and the amounts go to the long-term (Lp) sums. Otherwise they go to the
-				// short-term (Cp) sums.
-				if (obtenTipoPlazo(ordenDesc.getQuincenaFin(), ordenDesc.getAnioFin())) {
+				// true means at least 12 thirty-day months have passed from the order's final
+				// quincena to the query period, and the amounts go to the long-term (Lp) sums.
+				// Otherwise they go to the short-term (Cp) sums.
+				if (obtenTipoPlazo(ordenDesc.getQuincenaFin(), ordenDesc.getAnioFin(), periodoConsulta)) {
 					sumaLpImporte += ordenDesc.getImporte();
 					sumaLpInteres += ordenDesc.getInteres();
 				} else {
@@ -1080,20 +1080,23 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 	}
 	
 	/**
-	 * Indica si han pasado al menos 12 meses (de 30 dias) desde la quincena final dada hasta hoy.
+	 * Indica si han pasado al menos 12 meses (de 30 dias) desde la quincena final dada hasta el
+	 * periodo consultado.
 	 */
-	public boolean obtenTipoPlazo(Integer quincenaFin, Integer anioFin){
+	public boolean obtenTipoPlazo(Integer quincenaFin, Integer anioFin, Date periodoConsulta){
 		
 		boolean tipoPlazo = false;
 		
 		Calendar fechaGeneracion = Calendar.getInstance();
+		fechaGeneracion.setTime(periodoConsulta);
 		Calendar f = Calendar.getInstance();
+		f.setTime(periodoConsulta);
 		int mes = 0;
 		// Quincenas are numbered within the year. Odd ones start on day 1 and even ones on day 16
 		// of the same month, and Calendar months are zero-based. So quincena 1 gives month 0 day
 		// 1, quincena 2 gives month 0 day 16, and quincena 24 gives month 11 day 16. A negative
-		// quincena leaves a remainder of -1 and matches neither case, so f stays at the current
-		// instant, the difference is 0 and the result is false. A null quincenaFin or anioFin
+		// quincena leaves a remainder of -1 and matches neither case, so f stays at the query
+		// period, the difference is 0 and the result is false. A null quincenaFin or anioFin
 		// throws on unboxing.
 		switch(quincenaFin%2){
 			case 0:
@@ -1101,7 +1104,7 @@ public class CarteraEstadoFinancieroServiceImpl implements CarteraEstadoFinancie
 				// value. The minus one is what keeps an even quincena in the same month as the odd
 				// one before it.
 				mes = (int)Math.floor(quincenaFin/2)-1;
-				// set(year, month, day) keeps the hour, minute and second of the current time in
+				// set(year, month, day) keeps the hour, minute and second of the query period in
 				// f, so the difference to fechaGeneracion is close to a whole number of days.
 				f.set(anioFin, mes, 16);
 			break;
