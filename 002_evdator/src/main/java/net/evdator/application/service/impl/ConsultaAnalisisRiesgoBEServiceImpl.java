@@ -923,10 +923,9 @@ public class ConsultaAnalisisRiesgoBEServiceImpl implements ConsultaAnalisisRies
 			int numQuincenas = calcularQuincenasOrdenDescuento(primerOrden, ultimaOrden, isPensionado);
 			List<QuincenaVO> quincenas = crearQuincenasOrdenDescuento(odCredito, numQuincenas, isPensionado);
 			List<PagoPrestamoDAOVO> pagos = pagosPrestamo.get(credito.getNumeroPrestamo());
-			// j comes from the size of the orders map, which holds one entry per credit, not from
-			// the credit index. Every credit gets the same per-quincena deduction of j*0.2; for
-			// example, three credits deduct 0.4 per quincena.
-			int j = ordenesDescuento.size()-1;
+			// j is the credit index, so each quincena of a credit is deducted j*0.2: nothing for
+			// the first, 0.2 for the second and 0.4 for the third.
+			int j = i;
 			double sumaPrestamosAnt = 0.0;
 			int cantidadPagosCaja = 0;
 			boolean hasPagosAd = false;
