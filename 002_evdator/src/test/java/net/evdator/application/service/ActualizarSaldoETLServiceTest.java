@@ -207,6 +207,21 @@ public class ActualizarSaldoETLServiceTest {
 		assertEquals(0.0, saldo.getInteresReal(), 0.001);
 	}
 
+	/**
+	 * With the payment breakdown in force from 2020, the balance asked in quincena 2 of 2025, past
+	 * the order's last quincena (24 of 2024), is broken down over the quincenas without an order
+	 * too: capital 9574.87 is still owed, not the 0 of a loan paid off.
+	 */
+	@Test
+	public void theBreakdownPastTheOrdersEndStillOwesTheCapital() {
+		jdbc.update("UPDATE cat_par_general SET fecha = DATE '2020-01-01' WHERE parametro = 4 AND fecha = DATE '2999-12-31'");
+		try {
+			assertEquals(9574.87, servicio.saldoHasta(PRESTAMO, 2025, 2, new ClientInfoVO()).getCapitalReal(), 0.001);
+		} finally {
+			jdbc.update("UPDATE cat_par_general SET fecha = DATE '2999-12-31' WHERE parametro = 4 AND fecha = DATE '2020-01-01'");
+		}
+	}
+
 	private static CatPagaduria pagaduria(int ramo) {
 		CatRamo catRamo = new CatRamo();
 		catRamo.setIdCatRamo(ramo);

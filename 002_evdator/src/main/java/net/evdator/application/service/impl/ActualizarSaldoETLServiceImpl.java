@@ -1750,7 +1750,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		System.out.println(" FECHA DESGLOSE PAGOS " + inicioVigenciaDesglosePagos );
 		// Credits granted on or after the payment-breakdown start date are computed entirely by
 		// desglosePagos, and the quincena loop below is skipped. If desglosePagos throws, the
-		// empty VO built just before stays in place and is what the results are read from.
+		// error is raised as code 2 and no balance is read from the empty VO built just before.
 		if (ot.getFechaOtorgamiento().compareTo(inicioVigenciaDesglosePagos) >= 0){
 			System.out.println("-------APLICA DESGLOSE DE PAGOS");
 			aplicaDesglosePagos = true;
@@ -1760,7 +1760,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 						banderaCancelado, cancelacion, fechaQuincenFinal, inicioVigenciaBloquesInteres, numQuincenas, dias,  periodoDiario,  pensionado, 
 						presicion,reduccionInteres,reducciones);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw ExceptionFactory.getInstance().createException(2, e);
 			}
 		} else {
 			for (int i = 0; i < numQuincenas; i++) {
@@ -4204,9 +4204,9 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
       quincenaPres = null;
       quincenaPres = quincenasPrestamo.get(i);
       res = false;
-      if (quincenaPres != null) {
-          // The pensionado argument is replaced on every quincena that has an entry. A missing
-          // quincena keeps the value from the previous one.
+      if (quincenaPres != null && quincenaPres.ordenDescuento != null) {
+          // The pensionado argument is replaced on every quincena that has an order. A missing
+          // quincena, or one past the orders, keeps the value from the previous one.
           pensionado = isPensionado((quincenaPres.ordenDescuento.getCatPagaduria().getCatRamo()));
       }
       if (quincenaPres != null) {
@@ -4280,7 +4280,8 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 
           System.out.println("montoPago:" + quincenaPres.montoPago);
           double monto = quincenaPres.montoPago;
-          double montoIdeal = quincenaPres.ordenDescuento.getImporte();
+          // A quincena past the orders expects nothing, as in the quincena loop.
+          double montoIdeal = quincenaPres.ordenDescuento != null ? quincenaPres.ordenDescuento.getImporte() : 0d;
           montoPagado = montoPagado.add(new BigDecimal(monto), presicion);
           montoAPagar = montoAPagar.add(new BigDecimal(montoIdeal), presicion);
           // The ideal payment runs through index plazo + quincenasDiferimiento inclusive. With
@@ -5271,8 +5272,8 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 		System.out.println(" FECHA DESGLOSE PAGOS " + inicioVigenciaDesglosePagos);
 		
 		// From the desglose start date on, desglosePagos computes everything and the per-quincena
-		// loop below does not run. If it throws, desglosePagosVO keeps the empty instance created
-		// just above, and its values are still copied at line 807.
+		// loop below does not run. If it throws, the error is raised as code 2 and the values of
+		// the empty instance created just above are not copied.
 		if(ot.getFechaOtorgamiento().compareTo(inicioVigenciaDesglosePagos)>=0){
 			System.out.println("-------APLICA DESGLOSE DE PAGOS");
 			aplicaDesglosePagos = true;
@@ -5282,7 +5283,7 @@ public class ActualizarSaldoETLServiceImpl implements ActualizarSaldoETLService 
 						isCancelado, tipoPrestamo, banderaCancelado, cancelacion, fechaQuincenFinal, 
 						inicioVigenciaBloquesInteres, numQuincenas, dias, periodoDiario, pensionado, presicion, reduccionInteres, reducciones);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw ExceptionFactory.getInstance().createException(2, e);
 			}
 		}else{
 	
