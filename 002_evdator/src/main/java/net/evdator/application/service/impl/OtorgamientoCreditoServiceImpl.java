@@ -944,7 +944,9 @@ public class OtorgamientoCreditoServiceImpl implements
 	/**
 	 * Validates one request, then grants and saves a credit for each CredSolPlaza row found for
 	 * it. Returns true once any of them was saved. Errors go to ot.manejaExcepcionOtorgamiento,
-	 * except the 3053 amount check and the 3043 credit-in-process check, which are thrown.
+	 * except the 3053 amount check and the 3043 credit-in-process check, which are thrown, and a
+	 * failure to store the saldo, the credit or (but for a StaleStateException) the follow-up
+	 * writes, which is thrown as 100.
 	 */
 	@Override
 	public boolean iniciaOtorgamientoGeneral(CreditoSol creditoSol) {
@@ -1636,9 +1638,7 @@ public class OtorgamientoCreditoServiceImpl implements
 													}
 
 												} catch (Exception e) {
-													e.getStackTrace();
-													Log.debug(100);
-
+													throw ExceptionFactory.getInstance().createException(100, e);
 												}
 
 											} else {
