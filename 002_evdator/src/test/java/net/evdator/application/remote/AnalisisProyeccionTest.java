@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,47 @@ public class AnalisisProyeccionTest {
 		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
 		ReporteVO reporte = FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class).consultaAnalisisRiesgoAcreditado(17201);
 		assertTrue(new File(FilasCreditos.exportPath() + reporte.getNombre()).length() > 0);
+	}
+
+	/**
+	 * Holder 17251's two loans (17251, 17252), neither paid in its four quincenas of 2020: with each loan
+	 * weighing 1 (AR_PA_C2A1, AR_PA_C2A2) and only the history counting (AR_POND_PA, AR_PON_HC 1), the first
+	 * loan loses nothing a quincena and the second 0.2, so the total score is -0.2.
+	 */
+	@Test
+	public void theCreditHistoryDeductsByEachLoansPlace() throws Exception {
+		row("cat_rango", "id_cat_rango", 17201, "id_cat_entidad_fed", 72, "rango_inferior", 0, "rango_superior", 150, "eliminado", "0");
+		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 17201, "id_cat_rango", 17201, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
+		row("cat_estatus", "id_cat_estatus", "B5", "descripcion", "A", "eliminado", "0");
+		row("derechohabiente", "num_renrivan", 17251, "rfc", "B2R17251", "nombre", "B2HISTORIAL", "sexo", "M", "fecha_nacimiento",
+				Date.valueOf("1980-05-05"), "id_cat_estatus", "B5");
+		for (int n = 17251; n <= 17252; n++) {
+			row("saldo", "id_saldo", n);
+			row("credito_sol", "id_credito_sol", n, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72", "id_cat_tipo_prestamo", 17201,
+					"id_cat_unidad_admin", 17201, "num_renrivan", 17251);
+			row("credito_otorgado", "id_credito_otorgado", n, "numero_prestamo", (double) n, "id_cat_delegacion", 17201, "id_cat_entidad_fed", "72",
+					"id_cat_oficina", 17201, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "id_cat_unidad_admin", 17201, "id_credito_sol", n,
+					"num_renrivan", 17251, "id_saldo", n, "fecha_otorgamiento", Date.valueOf("2020-01-0" + (n - 17250)), "plazo", 4,
+					"anio_inicial", 2020, "quincena_inicial", 1, "anio_final", 2020, "quincena_final", 5);
+			row("orden_descuento", "id_orden_descuento", n, "id_credito_otorgado", n, "id_cat_pagaduria", "72P", "id_cat_ramo", 17201, "importe",
+					100.0, "plazo", 4, "estatus", 1, "anio_inicio", 2020, "quincena_ini", 1, "anio_fin", 2020, "quincena_fin", 5);
+		}
+		String[] pesos = { "AR_PA_C2A1", "AR_PA_C2A2", "AR_POND_PA", "AR_PON_HC" };
+		for (int i = 0; i < pesos.length; i++) {
+			row("cat_variable", "id_cat_variable", 17251 + i, "identificador", pesos[i], "valor", 1.0, "eliminado", "0");
+		}
+		try {
+			ReporteVO reporte = FilasCreditos.bean("ConsultaAnalisisRiesgoBean", ConsultaAnalisisRiesgoBeanLocal.class).consultaAnalisisRiesgoAcreditado(17251);
+			String nombre = reporte.getNombre();
+			assertTrue(new String(Files.readAllBytes(new File(FilasCreditos.exportPath() + nombre.substring(0, nombre.lastIndexOf('.')) + ".html").toPath()),
+					StandardCharsets.UTF_8).contains(">-0.2<"));
+		} finally {
+			jdbc.update("DELETE FROM cat_variable WHERE id_cat_variable BETWEEN 17251 AND 17254");
+			// the two loans, which the other analyses of delegacion 17201 don't expect
+			for (String tabla : new String[] { "orden_descuento", "credito_otorgado", "credito_sol", "saldo" }) {
+				jdbc.update("DELETE FROM " + tabla + " WHERE id_" + tabla + " BETWEEN 17251 AND 17252");
+			}
+		}
 	}
 
 	/** Holder 17201 found by his RFC and name, and through his plaza in pagaduria 72P; the analysis of pagaduria 72001 (the report reads its id as a number). */

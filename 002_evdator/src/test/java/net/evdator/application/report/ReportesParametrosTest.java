@@ -15,10 +15,6 @@ import net.evdator.application.vo.ReporteVO;
 import net.evdator.application.vo.ReporteMovHistorialCuentaVO;
 
 import org.junit.Test;
-import org.springframework.security.GrantedAuthority;
-import org.springframework.security.GrantedAuthorityImpl;
-import org.springframework.security.context.SecurityContextHolder;
-import org.springframework.security.providers.UsernamePasswordAuthenticationToken;
 
 /**
  * Reports whose data travels in the filter (and the settings the class reads), reached through
@@ -35,51 +31,6 @@ public class ReportesParametrosTest extends ReporteServicioSupport {
 		filtro.setCstatus(97322);
 		filtro.setVPlazoPrestamo(97333);
 		genera("ReporteAcreditadoReport", filtro, "97001", "97311", "97322", "97333");
-	}
-
-	/**
-	 * Holder 97501's two loans (97501, 97502), neither paid in its four quincenas of 2020: with each loan
-	 * weighing 1 (AR_PA_C2A1, AR_PA_C2A2) and only the history counting (AR_POND_PA, AR_PON_HC 1), the first
-	 * loan loses nothing a quincena and the second 0.2, so the total score is -0.2.
-	 */
-	@Test
-	public void acreditadoHistoryDeductsByEachLoansPlace() throws Exception {
-		row("cat_estatus", "id_cat_estatus", "R5", "descripcion", "A", "eliminado", "0");
-		row("derechohabiente", "num_renrivan", 97501, "rfc", "REPB975010", "nombre", "REPBHISTORIAL", "sexo", "M", "fecha_nacimiento",
-				java.sql.Date.valueOf("1980-05-05"), "id_cat_estatus", "R5");
-		row("cat_rango", "id_cat_rango", 97501, "id_cat_entidad_fed", 97, "rango_inferior", 0, "rango_superior", 150, "eliminado", "0");
-		row("cat_ind_mortalidad", "id_cat_ind_mortalidad", 97501, "id_cat_rango", 97501, "sexo", "M", "porcentaje", 0.1, "eliminado", "0");
-		for (int n = 97501; n <= 97502; n++) {
-			row("saldo", "id_saldo", n);
-			row("credito_sol", "id_credito_sol", n, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97", "id_cat_tipo_prestamo", 97018,
-					"id_cat_unidad_admin", 97001, "num_renrivan", 97501);
-			row("credito_otorgado", "id_credito_otorgado", n, "numero_prestamo", n, "id_cat_delegacion", 97001, "id_cat_entidad_fed", "97",
-					"id_cat_oficina", 97001, "id_cat_pagaduria", "97P", "id_cat_ramo", 97001, "id_cat_unidad_admin", 97001, "id_credito_sol", n,
-					"num_renrivan", 97501, "id_saldo", n, "fecha_otorgamiento", java.sql.Date.valueOf("2020-01-0" + (n - 97500)), "plazo", 4,
-					"anio_inicial", 2020, "quincena_inicial", 1, "anio_final", 2020, "quincena_final", 5);
-			row("orden_descuento", "id_orden_descuento", n, "id_credito_otorgado", n, "id_cat_pagaduria", "97P", "id_cat_ramo", 97001, "importe",
-					100.0, "plazo", 4, "estatus", 1, "anio_inicio", 2020, "quincena_ini", 1, "anio_fin", 2020, "quincena_fin", 5);
-		}
-		String[] pesos = { "AR_PA_C2A1", "AR_PA_C2A2", "AR_POND_PA", "AR_PON_HC" };
-		for (int i = 0; i < pesos.length; i++) {
-			row("cat_variable", "id_cat_variable", 97501 + i, "identificador", pesos[i], "valor", 1.0, "eliminado", "0");
-		}
-		// the analysis wants a signed-in user
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("historial", "historial",
-				new GrantedAuthority[] { new GrantedAuthorityImpl("ROLE_USER") }));
-		try {
-			ReporteVO vo = ((net.evdator.application.service.ConsultaAnalisisRiesgoBEService) net.evdator.application.Main.businessContext()
-					.getBean("ConsultaAnalisisRiesgoService")).consultaAnalisisRiesgoAcreditado(97501);
-			String html = texto(vo);
-			assertTrue(html.contains(">-0.2<") ? "" : html.substring(html.indexOf("V_CALIFICACION_RIESGO_TOTAL")), html.contains(">-0.2<"));
-		} finally {
-			SecurityContextHolder.clearContext();
-			jdbc.update("DELETE FROM cat_variable WHERE id_cat_variable BETWEEN 97501 AND 97504");
-			// the two loans, which the other reports of delegation 97001 don't expect
-			for (String tabla : new String[] { "orden_descuento", "credito_otorgado", "credito_sol", "saldo" }) {
-				jdbc.update("DELETE FROM " + tabla + " WHERE id_" + tabla + " BETWEEN 97501 AND 97502");
-			}
-		}
 	}
 
 	@Test
